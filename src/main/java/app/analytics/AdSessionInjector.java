@@ -1,0 +1,17 @@
+package app.analytics;
+
+import tracking.TrackingContext;
+
+/**
+ * Static helpers that write straight to the tracker's fields; a later call overwrites the earlier
+ * value.
+ */
+public final class AdSessionInjector implements bm.a_2<HeartbeatVideoTracker> {
+    public static void injectState(HeartbeatVideoTracker instance, TagQueryRegistry state) {
+        instance.trackingState = state;
+    }
+
+    public static void injectHandler(HeartbeatVideoTracker instance, TrackingContext handler) {
+        instance.trackingContext = handler;
+    }
+}

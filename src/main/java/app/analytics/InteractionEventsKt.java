@@ -1,0 +1,160 @@
+package app.analytics;
+
+import com.elrito.android.mobileapi.MobileAPIError;
+
+import kotlin.collections.MapsKt;
+import tracking.ContextData;
+import tracking.Event;
+import tracking.TrackingContext;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class InteractionEventsKt {
+
+    /**
+     * Dispatches a tap interaction, as CustomEvent when custom is true and ErrorEvent2 otherwise.
+     * interaction must be non-null, because its text is read on every path.
+     */
+    public static final void trackInteraction(TrackingContext dispatchCustomEvent, ContextData contextData, OmnitureTracker.PageDestination pageDestination, String userId, OmnitureTracker.ActionTag interaction, String interactionText, boolean custom) {
+        // Prepare event params
+        Class<? extends Event> eventClass = custom ? CustomEvent.class : ErrorEvent2.class;
+        ContextData eventParams;
+
+        // Copy the given context data without its page view id
+        Map<String, Object> mapCopyValues = contextData == null ? null : contextData.copyValues();
+        // The page view id is left out of the interaction params. minus builds a new map, so the
+        // caller's context data keeps the id.
+        Map<String, Object> mapWithoutViewId = mapCopyValues == null ? null : MapsKt.minus(mapCopyValues, OmnitureTracker.DataKey.PageViewGUID.toString());
+        if (mapWithoutViewId != null) {
+            eventParams = new ContextData(mapWithoutViewId);
+        } else {
+            // Without context data, the params start from a ContextData built with its default
+            // arguments.
+            eventParams = new ContextData(null, 1, null);
+        }
+
+        if (pageDestination != null) {
+            ContextData pageParams;
+            // With a user id, the Settings destination builds user page params for pageDestination
+            // in place of its plain page params.
+            if (userId != null) {
+                pageParams = new ContextData(OmnitureTracker.PageDestination.Settings.toUserPageParams(pageDestination, userId));
+            } else {
+                pageParams = new ContextData(pageDestination.toPageParams());
+            }
+
+            eventParams.merge(pageParams);
+        }
+
+        eventParams.put(OmnitureTracker.DataKey.CustomLink.toString(), OmnitureTracker.InteractionAction.Tap.toString());
+        String interactionKey = OmnitureTracker.DataKey.Interaction.toString();
+        // Falls back to the bare action text when no text is given or withParams yields null.
+        String interactionValue = interactionText == null ? null : interaction.withParams(interactionText);
+        if (interactionValue == null) {
+            interactionValue = interaction.getText();
+        }
+        eventParams.put(interactionKey, interactionValue);
+
+        // Dispatch event
+        dispatchCustomEvent.dispatch(eventClass, eventParams);
+    }
+
+    /**
+     * Default-argument entry point: mask bits 1, 2, 4, 16 and 32 reset contextData,
+     * pageDestination, userId, interactionText and custom. Bit 8, interaction, has no default.
+     */
+    public static /* synthetic */ void trackInteraction$default(TrackingContext trackingContext, ContextData contextData, OmnitureTracker.PageDestination pageDestination, String str, OmnitureTracker.ActionTag actionTag, String str2, boolean z, int i,
+                                                               Object obj) {
+        if ((i & 1) != 0) {
+            contextData = null;
+        }
+        if ((i & 2) != 0) {
+            pageDestination = null;
+        }
+        if ((i & 4) != 0) {
+            str = null;
+        }
+        if ((i & 16) != 0) {
+            str2 = null;
+        }
+        if ((i & 32) != 0) {
+            z = false;
+        }
+        trackInteraction(trackingContext, contextData, pageDestination, str, actionTag, str2, z);
+    }
+
+    /**
+     * Reports at most one form error: the first code, in the set's iteration order, that maps to
+     * an action tag. A null set, or one with only unmapped codes, dispatches nothing.
+     */
+    public static final void trackFormError(TrackingContext dispatchCustomEvent, Set<? extends MobileAPIError.ErrorCode> errorCodes, Class<? extends Event> eventClass) {
+        // Prepare interaction action tag
+        OmnitureTracker.ActionTag interaction = null;
+        if (errorCodes != null) {
+            for (MobileAPIError.ErrorCode errorCode : errorCodes) {
+                switch (errorCode) {
+                    case EmailInvalid:
+                        interaction = OmnitureTracker.ActionTag.EmailInvalid;
+                        break;
+                    case PasswordInvalid:
+                        interaction = OmnitureTracker.ActionTag.PasswordInvalid;
+                        break;
+                    case PasswordWrong:
+                        interaction = OmnitureTracker.ActionTag.PasswordWrong;
+                        break;
+                    case UserNameInvalid:
+                        interaction = OmnitureTracker.ActionTag.UsernameInvalid;
+                        break;
+                    case UserNameInUse:
+                        interaction = OmnitureTracker.ActionTag.UsernameTaken;
+                        break;
+                    default:
+                        // continue moves on to the next error code; the break below ends the loop
+                        // once a code has mapped.
+                        continue;
+                }
+                break;
+            }
+
+            // Dispatch interaction event
+            if (interaction != null) {
+                ContextData eventParams = new ContextData(null, 1, null);
+                eventParams.put(OmnitureTracker.DataKey.CustomLink.toString(), OmnitureTracker.InteractionAction.EnterData.toString());
+                eventParams.put(OmnitureTracker.DataKey.Interaction.toString(), interaction.toString());
+                dispatchCustomEvent.dispatch(eventClass, eventParams);
+            }
+        }
+    }
+
+    /**
+     * Uses the same text fallback as trackInteraction, but is tagged as data entry rather than
+     * tap.
+     */
+    public static final void trackEnterData(TrackingContext dispatchCustomEvent, OmnitureTracker.ActionTag type, String text, Class<? extends Event> eventClass) {
+        ContextData eventParams = new ContextData(null, 1, null);
+        eventParams.put(OmnitureTracker.DataKey.CustomLink.toString(), OmnitureTracker.InteractionAction.EnterData.toString());
+
+        String key = OmnitureTracker.DataKey.Interaction.toString();
+        String string = null;
+        if (text != null) {
+            string = type.withParams(text);
+        }
+        if (string == null) {
+            string = type.getText();
+        }
+        eventParams.put(key, string);
+        dispatchCustomEvent.dispatch(eventClass, eventParams);
+    }
+
+    /**
+     * Mask bit 2 resets text to null; the other arguments have no default.
+     */
+    public static /* synthetic */ void trackEnterData$default(TrackingContext trackingContext, OmnitureTracker.ActionTag actionTag, String str, Class cls, int i, Object obj) {
+        if ((i & 2) != 0) {
+            str = null;
+        }
+
+        trackEnterData(trackingContext, actionTag, str, cls);
+    }
+}

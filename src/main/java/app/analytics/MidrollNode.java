@@ -1,0 +1,14 @@
+package app.analytics;
+
+import org.jetbrains.annotations.NotNull;
+
+import tracking.Event;
+
+/**
+ * Event subtype marked as an AdNode; the name goes to Event unchanged.
+ */
+public final class MidrollNode extends Event implements AdNode {
+    public MidrollNode(@NotNull String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,13 @@
+package app.analytics;
+
+import androidx.annotation.NonNull;
+
+import tracking.Event;
+
+public final class SearchEvent extends Event implements AdNode {
+    
+    public SearchEvent(@NonNull String name) {
+        // As an AdNode, this event makes updateTagsQuery consume a held VideoPlaylist tag.
+        super(name);
+    }
+}

@@ -1,0 +1,279 @@
+package app.auth3
+
+import app.debug.DebugLogging
+import apiclient.ServiceClient
+import auth2.authenticate
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import logging.Logger
+import logging.filters.ConsoleHandler
+import logging.filters.LevelFilter
+import multiplatform.uds.cnet.UDS
+import multiplatform.uds.model.UDSTokenInterface
+
+internal class UdsUserAuthService(
+    private val uds: UDS,
+    private val apigeeClient: ServiceClient,
+    private val legacyFirebaseClient: LegacyFirebaseClient,
+    private val userAuthDelegate: AuthRepository,
+    debugOn: Boolean,
+) : AuthService {
+
+    /**
+     * Debug logging is enabled according to FeatureFlags.isFlagOff().
+     */
+    constructor(
+        uds: UDS,
+        apigeeClient: ServiceClient,
+        legacyFirebaseClient: LegacyFirebaseClient,
+        userAuthDelegate: AuthRepository,
+    ) : this(uds, apigeeClient, legacyFirebaseClient, userAuthDelegate, FeatureFlags.isFlagOff())
+
+    /**
+     * The logger is built on first use, after debugOn is known.
+     */
+    private val logger: Logger by lazy {
+        Logger(
+            Logger.Source("com.belreren.services.user", "UdsUserAuthService"),
+            listOf(DebugLogging.defaultHandler()),
+            if (debugOn) {
+                // In debug mode, messages at DEBUG and above also go to the console.
+                listOf(ConsoleHandler.create(), LevelFilter.atLeast(Logger.Level.DEBUG))
+            } else {
+                // Otherwise only ERROR and above pass.
+                listOf(LevelFilter.atLeast(Logger.Level.ERROR))
+            },
+            emptyList(),
+        )
+    }
+    private val userProfileState = MutableStateFlow<UserProfile?>(null)
+
+    override suspend fun resetPassword(email: String): Boolean {
+        logger.i(
+            msg = { "resetPassword -> email: $email" },
+        )
+        return createRetryPolicy().retryIfNeeded {
+            logger.i(
+                msg = { "resetPassword -> userAuthDelegate.resetPassword -> email: $email" },
+            )
+            userAuthDelegate.resetPassword(email)
+        }
+    }
+
+    override suspend fun renewCredentials(): UserAuthData? {
+        logger.i(
+            msg = { "renewCredentials" },
+        )
+        return try {
+            logger.i(
+                msg = { "renewCredentials -> hasValidCredentials: ${userAuthDelegate.hasValidCredentials()}" },
+            )
+            // This throws before the retry starts, so invalid credentials go straight to the catch
+            // below, which logs out and returns null.
+            if (!userAuthDelegate.hasValidCredentials()) {
+                throw AuthException.InvalidCredentialsError("Credentials are invalid!", null)
+            }
+
+            createRetryPolicy().retryIfNeeded {
+                logger.i(
+                    msg = { "renewCredentials -> userAuthDelegate.renewCredentials" },
+                )
+                userAuthDelegate.renewCredentials()?.also { userAuthData ->
+                    coroutineScope {
+                        // The profile fetch and the UDS login run concurrently, and coroutineScope
+                        // waits for both. fetchUserProfile swallows AuthException, so a thrown
+                        // failure comes from loginToUds, which cancels the sibling and propagates
+                        // into the retry. A false return from loginToUds does not stop
+                        // userAuthData being returned.
+                        listOf(
+                            async { fetchUserProfile(userAuthData) },
+                            async { loginToUds(userAuthData) },
+                        ).awaitAll()
+                    }
+                }
+            }
+        } catch (e: AuthException) {
+            logger.e(
+                e,
+                msg = { "renewCredentials" },
+            )
+            logout(false)
+            null
+        }.also {
+            logger.i(
+                msg = { "renewCredentials -> result: $it" },
+            )
+        }
+    }
+
+    override suspend fun signUp(email: String, password: String): UserAuthData? {
+        logger.i(
+            msg = { "signUp -> email: $email" },
+        )
+        return createRetryPolicy().retryIfNeeded {
+            logger.i(
+                msg = { "signUp -> signUp -> email: $email" },
+            )
+            val userAuthData = userAuthDelegate.signUp(
+                email,
+                password,
+            )
+            userAuthData?.also {
+                coroutineScope {
+                    listOf(
+                        async { fetchUserProfile(userAuthData) },
+                        async { loginToUds(userAuthData) },
+                    ).awaitAll()
+                }
+            }
+        }
+    }
+
+    override suspend fun login(email: String, password: String): UserAuthData? {
+        logger.i(
+            msg = { "login -> email: $email" },
+        )
+        return createRetryPolicy().retryIfNeeded {
+            logger.i(
+                msg = { "login -> login -> email: $email" },
+            )
+            val userAuthData = userAuthDelegate.login(
+                email,
+                password,
+            )
+            userAuthData?.also {
+                coroutineScope {
+                    listOf(
+                        async { fetchUserProfile(userAuthData) },
+                        async { loginToUds(userAuthData) },
+                    ).awaitAll()
+                }
+            }
+        }
+    }
+
+    override suspend fun logout(explicit: Boolean): Boolean {
+        logger.i(
+            msg = { "logout -> START explicit: $explicit | isAuthenticated: ${isAuthenticated()}" },
+        )
+        // Revoke and clear each get their own retry, and revoke always runs first.
+        createRetryPolicy().retryIfNeeded {
+            logger.i(
+                msg = { "logout -> userAuthDelegate.revokeCredentials -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" },
+            )
+            userAuthDelegate.revokeCredentials()
+        }
+        createRetryPolicy().retryIfNeeded {
+            logger.i(
+                msg = { "logout -> userAuthDelegate.clearCredentials -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" },
+            )
+            userAuthDelegate.clearCredentials()
+        }
+
+        logger.i(
+            msg = { "logout -> uds.auth.logout -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" },
+        )
+        val isUdsAuthCleared = uds.auth.logout(explicit)
+        // The legacy client is logged out only when UDS reports its auth cleared.
+        if (isUdsAuthCleared) {
+            legacyFirebaseClient.logout()
+        }
+
+        // Observers of observeProfile see null once logout completes.
+        userProfileState.value = null
+        logger.i(
+            msg = { "logout -> DONE explicit: $explicit | isAuthenticated: ${isAuthenticated()}" },
+        )
+        // The result is always true, whatever the steps above returned.
+        return true
+    }
+
+    override fun observeProfile(): StateFlow<UserProfile?> {
+        return userProfileState
+    }
+
+    override fun isAuthenticated()= userAuthDelegate.hasValidCredentials()
+
+    private suspend fun fetchUserProfile(userAuthData: UserAuthData) {
+        logger.i(
+            msg = { "fetchUserProfile -> userAuthData: $userAuthData" },
+        )
+        try {
+            userAuthDelegate.fetchProfile(userAuthData.userId)?.also {
+                // A null profile leaves the previous state value untouched.
+                userProfileState.value = it
+            }
+        } catch (e: AuthException) {
+            logger.e(
+                e,
+                msg = { "fetchUserProfile" },
+            )
+        }
+    }
+
+    /**
+     * Each operation gets its own RetryHandler.
+     */
+    private fun createRetryPolicy(): RetryHandler = RetryHandler()
+
+    private suspend fun loginToUds(udsUser: UserAuthData): Boolean {
+        logger.i(
+            msg = { "loginToUds -> userAuthData: $udsUser" },
+        )
+        return try {
+            val response = apigeeClient.authenticate(udsUser.accessToken)
+            // A null response gives false without throwing, so no logout happens on this path.
+            if (response == null) {
+                false
+            } else {
+                logger.i(
+                    msg = { "loginToUds -> apigeeClient.authenticate -> response: $response" },
+                )
+                // Both validity and a non-null token are required before anything is handed to
+                // UDS.
+                if (!response.data.item.isValid() || response.data.item.token == null) {
+                    throw AuthException.IdTokenValidationError(
+                        "Authentication token is invalid, please try again later.",
+                        null,
+                    )
+                } else {
+                    val isUdsLoggedIn = uds.auth.login(
+                        token = object : UDSTokenInterface {
+                            // The token was checked non-null above, and the same response is read
+                            // here.
+                            override fun getToken() = response.data.item.token!!
+                            override fun getUid(): String = udsUser.userId
+                        },
+                        writeToDisk = true,
+                    )
+
+                    // The legacy client is authenticated only after UDS accepts the token, keeping
+                    // the two in step.
+                    if (isUdsLoggedIn) {
+                        legacyFirebaseClient.authenticate(response.data)
+                    }
+                    isUdsLoggedIn
+                }
+            }
+        } catch (e: Throwable) {
+            logger.e(
+                e,
+                msg = { "loginToUds" },
+            )
+            // This logout runs before rethrowing, so a failed UDS login leaves no stored
+            // credentials. Errors that are not AuthException are wrapped in UnknownAuthError so
+            // callers catching AuthException, such as renewCredentials, still handle them.
+            logout(false) // Make sure to clear any credentials if there is an error when trying to login to UDS
+            when (e) {
+                is AuthException -> throw e
+                else -> throw AuthException.UnknownAuthError(
+                    cause = e,
+                    message = "Oops! Something went wrong. Please try again later.",
+                )
+            }
+        }
+    }
+}

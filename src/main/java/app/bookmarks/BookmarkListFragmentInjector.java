@@ -1,0 +1,21 @@
+package app.bookmarks;
+
+import bm.MembersInjector;
+
+import app.sync.RealmApiClient;
+
+import io.realm.Realm;
+
+public final class BookmarkListFragmentInjector implements MembersInjector<BookmarkListFragment> {
+
+    public static void injectMobileAPIClient(BookmarkListFragment instance, RealmApiClient mobileAPIClient) {
+        // This client backs both getListApi and getItemApi.
+        instance.mobileAPIClient = mobileAPIClient;
+    }
+
+    public static void injectRealmProvider(BookmarkListFragment instance, so.a_2<Realm> realmProvider) {
+        // Must run before the first getRealm call. The lazy Realm reads this provider only once.
+        instance.realmProvider = realmProvider;
+    }
+
+}

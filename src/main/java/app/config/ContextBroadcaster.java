@@ -1,0 +1,56 @@
+package app.config;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import ip.j_2;
+import ip.r_2;
+
+/**
+ * App Context related functionality.
+ */
+public abstract class ContextBroadcaster {
+
+    public static final Companion Companion = new Companion((j_2) null);
+    public final Context appContext;
+
+    /**
+     * Keeps the context as given; nothing here converts it to the application context.
+     */
+    public ContextBroadcaster(final Context context) {
+        r_2.g(context, "context");
+
+        this.appContext = context;
+    }
+
+    public final void broadcast(final Intent intent) {
+        r_2.g(intent, "intent");
+
+        // Each broadcast is logged at verbose level before it is sent.
+        Log.v("ContextService", "broadcast -> intent: " + intent);
+        this.getLocalBroadcastManager().d(intent);
+    }
+
+    public final Context getContext() {
+        return this.appContext;
+    }
+
+    /**
+     * Looked up on every call rather than stored in a field.
+     */
+    public final y1.a_2 getLocalBroadcastManager() {
+        y1.a_2 instance = y1.a_2.b(this.appContext);
+        r_2.f(instance, "getInstance(context)");
+        return instance;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(j_2 marker) {
+            this();
+        }
+    }
+}

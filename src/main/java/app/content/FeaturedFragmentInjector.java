@@ -1,0 +1,15 @@
+package app.content;
+
+import com.elrito.android.mobileapi.model.Content;
+import io.realm.RealmResults;
+
+/**
+ * Sets featuredData, which createAdapter and setupViewPager both read.
+ */
+public final class FeaturedFragmentInjector implements bm.a_2<FeaturedFragment> {
+
+  public static void injectFeaturedData(FeaturedFragment instance,
+      RealmResults<Content> featuredData) {
+    instance.featuredData = featuredData;
+  }
+}

@@ -1,0 +1,57 @@
+package app.content;
+
+import com.elrito.android.mobileapi.model.Content;
+
+import app.content2.ContentPageFragment;
+import app.content2.ContentPagerFragment;
+import app.feed.FeedBaseScreen;
+import io.realm.RealmResults;
+
+public final class RiverFragment extends FeedBaseScreen {
+
+    public RealmResults<Content> riverData;
+
+    public RealmResults<Content> getRiverData() {
+        RealmResults<Content> realmResults = this.riverData;
+        if (realmResults == null) {
+            ip.r_2.x("riverData");
+        }
+        return realmResults;
+    }
+
+    public RiverFragment() {
+        // Only the provider object is built here; RiverPagerAdapter, which reads riverData and the
+        // child fragment manager, is created only when invoke runs.
+        adapter = vo.m_2.a(new PagerAdapterProvider());
+    }
+    final   class PagerAdapterProvider extends ip.t_2<RiverPagerAdapter> implements hp.a_2<RiverPagerAdapter> {
+        PagerAdapterProvider() {
+            super(0);
+        }
+
+        @Override
+        public final RiverPagerAdapter invoke() {
+            return new RiverPagerAdapter();
+        }
+    }
+
+    public final vo.l_2 adapter;
+
+    @Override
+    public  RiverPagerAdapter createAdapter() {
+        return (RiverPagerAdapter) this.adapter.getValue();
+    }
+
+    public final class RiverPagerAdapter extends ContentPagerFragment.ContentPagerAdapter {
+        public RiverPagerAdapter() {
+            // getRiverData is read here, so riverData must be injected before the adapter is first
+            // requested.
+            super(RiverFragment.this.getChildFragmentManager(), RiverFragment.this.getRiverData(), true);
+        }
+
+        @Override
+        public ContentPageFragment createFragment() {
+            return new RiverPageFragment();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.content;
+
+import com.elrito.android.mobileapi.model.Content;
+import io.realm.RealmResults;
+
+/**
+ * Sets riverData, which RiverPagerAdapter reads when it is constructed.
+ */
+public final class RiverFragmentInjector implements bm.a_2<RiverFragment> {
+
+  public static void injectRiverData(RiverFragment instance, RealmResults<Content> riverData) {
+    instance.riverData = riverData;
+  }
+}

@@ -1,0 +1,31 @@
+package app.content.module;
+
+import app.zalmeren.AsyncTask;
+import app.sync.RealmApiClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ContentRepositoryFactory implements Factory<AsyncTask>
+{
+    public final ContentModule module;
+    public final Provider<RealmApiClient> realmApiClientProvider;
+
+    public ContentRepositoryFactory(final ContentModule module, final Provider<RealmApiClient> realmApiClientProvider) {
+        this.module = module;
+        this.realmApiClientProvider = realmApiClientProvider;
+    }
+
+    public static AsyncTask provideContentRepository(final ContentModule contentModule, final RealmApiClient realmApiClient) {
+        // Builds the task via createNoRefreshTask; a null result throws instead of being injected.
+        return Preconditions.checkNotNullFromProvides(contentModule.createNoRefreshTask(realmApiClient));
+    }
+
+    @Override
+    public AsyncTask get() {
+        // The API client is resolved from its provider on every get.
+        return provideContentRepository(this.module, this.realmApiClientProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package app.content.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.realm.Realm;
+
+public final class QuaternaryRealmFactory implements Factory<Realm>
+{
+    public final RealmModule2 module;
+    
+    public QuaternaryRealmFactory(final RealmModule2 module) {
+        this.module = module;
+    }
+    
+    public static QuaternaryRealmFactory create(final RealmModule2 realmModule) {
+        return new QuaternaryRealmFactory(realmModule);
+    }
+    
+    public static Realm provideQuaternaryRealm(final RealmModule2 realmModule) {
+        // Each call asks the module again via openSearchResultsRealm; a null Realm throws instead
+        // of being injected.
+        return Preconditions.checkNotNullFromProvides(realmModule.openSearchResultsRealm());
+    }
+    
+    @Override
+    public Realm get() {
+        return provideQuaternaryRealm(this.module);
+    }
+}

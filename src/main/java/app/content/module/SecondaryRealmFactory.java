@@ -1,0 +1,30 @@
+package app.content.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.realm.Realm;
+
+public final class SecondaryRealmFactory implements Factory<Realm>
+{
+    public final RealmModule2 module;
+    
+    public SecondaryRealmFactory(final RealmModule2 module) {
+        this.module = module;
+    }
+    
+    public static SecondaryRealmFactory create(final RealmModule2 realmModule) {
+        return new SecondaryRealmFactory(realmModule);
+    }
+    
+    public static Realm provideSecondaryRealm(final RealmModule2 realmModule) {
+        // Each call asks the module again via openProductsRealm; a null Realm throws instead of
+        // being injected.
+        return Preconditions.checkNotNullFromProvides(realmModule.openProductsRealm());
+    }
+    
+    @Override
+    public Realm get() {
+        return provideSecondaryRealm(this.module);
+    }
+}

@@ -1,0 +1,33 @@
+package app.content.module;
+
+import app.content2.UdsClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import multiplatform.uds.cnet.UDS;
+
+/**
+ * Wraps the UDS from inputProvider in a UdsClient through ServiceModule.provideUdsWrapper.
+ */
+public final class UdsClientFactory implements Factory<UdsClient> {
+    public final ServiceModule module;
+
+    public final Provider<UDS> inputProvider;
+
+    public UdsClientFactory(ServiceModule module, Provider<UDS> inputProvider) {
+        this.module = module;
+        this.inputProvider = inputProvider;
+    }
+
+    @Override
+    public UdsClient get() {
+        return provideUdsClient(module, inputProvider.get());
+    }
+
+    /**
+     * Throws NullPointerException if the wrapper is null.
+     */
+    public static UdsClient provideUdsClient(ServiceModule instance, UDS uds) {
+        return Preconditions.checkNotNullFromProvides(instance.provideUdsWrapper(uds));
+    }
+}

@@ -1,0 +1,57 @@
+package app.content.module;
+
+import android.content.Context;
+import app.auth3.AuthRepository;
+import app.auth3.UserAuthService;
+import apiclient.ServiceClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import multiplatform.uds.cnet.UDS;
+
+/**
+ * Factory for UserAuthService from ServiceModule. The ServiceClient dependency is held as
+ * tokenStoreProvider and reaches the module as its tokenStore argument.
+ */
+public final class UserAuthServiceFactory implements Factory<UserAuthService> {
+    public final ServiceModule module;
+
+    public final Provider<Context> contextProvider;
+
+    public final Provider<UDS> udsProvider;
+
+    public final Provider<ServiceClient> tokenStoreProvider;
+
+    public final Provider<AuthRepository> authRepositoryProvider;
+
+    public UserAuthServiceFactory(ServiceModule module, Provider<Context> contextProvider,
+            Provider<UDS> udsProvider, Provider<ServiceClient> tokenStoreProvider,
+            Provider<AuthRepository> authRepositoryProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.udsProvider = udsProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.authRepositoryProvider = authRepositoryProvider;
+    }
+
+    @Override
+    public UserAuthService get() {
+        // All four providers are resolved eagerly on every call, before the module runs.
+        return provideUserAuthService(module, contextProvider.get(), udsProvider.get(), tokenStoreProvider.get(), authRepositoryProvider.get());
+    }
+
+    public static UserAuthServiceFactory create(ServiceModule module,
+            Provider<Context> contextProvider, Provider<UDS> udsProvider,
+            Provider<ServiceClient> tokenStoreProvider,
+            Provider<AuthRepository> authRepositoryProvider) {
+        return new UserAuthServiceFactory(module, contextProvider, udsProvider, tokenStoreProvider, authRepositoryProvider);
+    }
+
+    /**
+     * Throws NullPointerException if provideUserAuthService returns null.
+     */
+    public static UserAuthService provideUserAuthService(ServiceModule instance, Context context,
+            UDS uds, ServiceClient tokenStore, AuthRepository repository) {
+        return Preconditions.checkNotNullFromProvides(instance.provideUserAuthService(context, uds, tokenStore, repository));
+    }
+}

@@ -1,0 +1,38 @@
+package app.content2;
+
+import androidx.annotation.Nullable;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import coroutines.Unit;
+
+/**
+ * A single shared instance serves as the failure callback for Bookmarks.add.
+ */
+public final class BookmarkAddCallback extends Lambda implements Function1<Exception, Unit> {
+    public static final BookmarkAddCallback INSTANCE;
+
+    static {
+        BookmarkAddCallback var = new BookmarkAddCallback();
+        INSTANCE = var;
+    }
+
+    public BookmarkAddCallback() {
+        super(1);
+    }
+
+    /**
+     * Failures are ignored here, and isBookmarked is not changed.
+     */
+    public final void onFailure(@Nullable Exception e) {
+
+    }
+
+    @Override
+    public Unit invoke(Exception e) {
+        onFailure(e);
+        return Unit.INSTANCE;
+    }
+}

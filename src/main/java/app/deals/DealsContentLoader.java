@@ -1,0 +1,42 @@
+package app.deals;
+
+import androidx.annotation.Nullable;
+
+import com.elrito.android.mobileapi.model.Content;
+
+import app.shared.EndlessContentLoader;
+
+import hp.Function1;
+
+import io.realm.RealmResults;
+
+import java.util.Date;
+
+import retrofit2.Call;
+
+import coroutines.Unit;
+
+public final class DealsContentLoader extends EndlessContentLoader {
+    public final DealsFragment dealsFragment;
+
+    /**
+     * Lets LoadMoreCallback reset the loader's tracked call, which it passes as null.
+     */
+    public static final void trackLoaderCall(DealsContentLoader loader, Call call) {
+        loader.trackCall(call);
+    }
+
+    @Override
+    public void implementLoadMore(@Nullable Date date, @Nullable Integer pageSize, @Nullable Function1<? super Boolean, Unit> callback) {
+        // The returned call is tracked. The pageSize argument is not used, and getPageSize() is
+        // sent instead.
+        trackCall(this.dealsFragment.getMobileApiClient()
+                .fetchLatestDealsList(this.getPageSize(), date
+                        , new LoadMoreCallback(this.dealsFragment, callback, this)));
+    }
+
+    public DealsContentLoader(DealsFragment dealsFragment,  RealmResults<Content> topicContent) {
+        super(topicContent, 0, 0, false, (Call)null, 30, null);
+        this.dealsFragment = dealsFragment;
+    }
+}

@@ -1,0 +1,18 @@
+package app.deals;
+
+import bm.MembersInjector;
+
+import io.realm.Realm;
+
+import org.jetbrains.annotations.NotNull;
+
+import so.Lazy;
+
+public final class RealmProviderInjector implements MembersInjector<RealmAwareFragment> {
+  /**
+   * This must run before getRealmProvider is called on the instance.
+   */
+  public static void injectRealmProvider(@NotNull RealmAwareFragment instance, @NotNull Lazy<Realm> obj) {
+    instance.realmProvider = obj;
+  }
+}

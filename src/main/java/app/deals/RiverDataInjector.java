@@ -1,0 +1,19 @@
+package app.deals;
+
+import bm.MembersInjector;
+
+import com.elrito.android.mobileapi.model.Content;
+
+import io.realm.RealmResults;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RiverDataInjector implements MembersInjector<RiverFragment> {
+  /**
+   * Assigns the field directly. This must run before getRiverData or the pager adapter is first
+   * used.
+   */
+  public static void injectRiverData(@NotNull RiverFragment instance, @NotNull RealmResults<Content> obj) {
+    instance.riverData = obj;
+  }
+}

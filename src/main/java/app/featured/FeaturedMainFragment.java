@@ -1,0 +1,136 @@
+package app.featured;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.shared.ContentExtensionsKt;
+import app.sync.RealmApiClient;
+
+import com.elrito.android.mobileapi.model.Content;
+import com.elrito.android.mobileapi.model.MetaData;
+
+import featured.BaseFeaturedAdapter;
+import featured.BaseFeaturedFragment;
+
+import hp.q_2;
+
+import io.realm.i1_2;
+
+import ip.r_2;
+
+import java.util.List;
+
+import coroutines.h0_2;
+
+import wo.z_2;
+
+/**
+ * A fragment responsible for rendering the featured content
+ */
+public class FeaturedMainFragment extends BaseFeaturedFragment {
+
+    public i1_2<Content> featuredData;
+
+    /**
+     * The title shows the top matching interest of the selected item; the title is cleared when no
+     * content is returned for the position.
+     */
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override public void onPageScrollStateChanged(int state) { }
+        @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
+
+        @Override
+        public void onPageSelected(int position) {
+            Content content = z_2.Q(getFeaturedData(), position);
+            getBinding().titleView.setText(
+                    content != null
+                            ? ContentExtensionsKt.getTopMatchingInterestName(
+                                    content,
+                                    getUserContext().getInterests()
+                            )
+                            : null
+            );
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        getBinding().pager.addOnPageChangeListener(pageChangeListener);
+        // Adding the listener does not report the page already showing, so the current item's
+        // title is set once the posted runnable runs.
+        getBinding().pager.post(() -> pageChangeListener.onPageSelected(getBinding().pager.getCurrentItem()));
+
+        // Hand back the root of the view hierarchy rather than the inflated view
+        return view.getRootView();
+    }
+
+    @Override
+    public void setupViewPager() {
+        // && binds tighter than ||. A sync starts when the data is empty, or when the arguments
+        // exist and request a forced resync.
+        if (getFeaturedData().isEmpty() || getArguments() != null && getArguments().getBoolean("force_featured_resync")) {
+            // Any earlier sync is cancelled and dropped first, so only one call is in flight.
+            if (this.getListCall() != null) {
+                this.getListCall().cancel();
+            }
+
+            this.setListCall(null);
+
+            setListCall(RealmApiClient.syncFeaturedListDefault(
+                        getMobileAPIClient(),
+                        null,
+                        null,
+                        getUserContext().getInterests(),
+                        getArguments() != null ? Boolean.valueOf(getArguments().getBoolean("force_featured_resync")) : null,
+                        new q_2<List<? extends Content>, MetaData, Throwable, h0_2>() {
+                            @Override
+                            public h0_2 invoke(List<? extends Content> content, MetaData metaData, Throwable throwable) {
+                                // The error toast appears only for the current, uncancelled call,
+                                // and only while a context exists.
+                                if (throwable != null && getListCall() != null && !getListCall().isCanceled()) {
+                                    Context ctx = getContext();
+                                    if (ctx != null) {
+                                        Toast.makeText(ctx, throwable.getMessage(), Toast.LENGTH_LONG).show();
+                                    }
+                                }
+                                return h0_2.a;
+                            }
+                        },
+                        3,
+                        null
+                )
+            );
+        }
+    }
+
+    @Override
+    public BaseFeaturedAdapter createAdapter() {
+        // The adapter gets the child fragment manager, the featured results and the weakly held
+        // listener.
+        return new FeaturedMainAdapter(getChildFragmentManager(), getFeaturedData(), getListenerRef());
+    }
+
+    /**
+     * Returns the injected results; otherwise r_2.x is called with the field name and null is
+     * returned.
+     */
+    @Override
+    public i1_2<Content> getFeaturedData() {
+        i1_2<Content> realmResults = featuredData;
+        if (realmResults != null) {
+            return realmResults;
+        } else {
+            r_2.x("featuredData");
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.feed;
+
+import app.sync.RealmApiClient;
+
+public final class RealmApiScreenInjector implements bm.a_2<RealmApiScreen> {
+    /**
+     * Writes the public field directly; call it before getApiClient, getListApi or getItemApi.
+     */
+    public static void injectApiClient(RealmApiScreen screen, RealmApiClient injectedValue) {
+        screen.apiClient = injectedValue;
+    }
+}

@@ -1,0 +1,61 @@
+package app.fenmetra;
+
+import app.content2.ContentPageFragment;
+import app.content2.ContentPagerFragment;
+import app.feed.FeedBaseScreen;
+import com.elrito.android.mobileapi.model.Content;
+import io.realm.i1_2;
+
+/**
+ * Pager screen over riverData that shows each entry in a ProductListFragment.
+ */
+public final class ContentRiverFragment extends FeedBaseScreen {
+  public i1_2<Content> riverData;
+
+  public final vo.l_2 adapterLazy;
+
+  public ContentRiverFragment() {
+    // Only the factory is built here; the adapter itself is created on the first getPagerAdapter
+    // call.
+    adapterLazy = vo.m_2.a(new AdapterFactory());
+  }
+
+  @Override
+  public RiverPagerAdapter getPagerAdapter() {
+    // The first call builds the adapter, which reads the child fragment manager and riverData. It
+    // must therefore come after the fragment is attached and riverData is injected.
+    return (RiverPagerAdapter) adapterLazy.getValue();
+  }
+
+  public i1_2<Content> getRiverData() {
+    i1_2<Content> riverData = this.riverData;
+    if (riverData == null) {
+      // A missing injection is passed to ip.r_2.x with the field name.
+      ip.r_2.x("riverData");
+    }
+    return riverData;
+  }
+
+  // Lazily creates the pager adapter on first access.
+  final class AdapterFactory extends ip.t_2<RiverPagerAdapter> implements hp.a_2<RiverPagerAdapter> {
+    AdapterFactory() {
+      super(0);
+    }
+
+    @Override
+    public final RiverPagerAdapter invoke() {
+      return new RiverPagerAdapter();
+    }
+  }
+
+  public final class RiverPagerAdapter extends ContentPagerFragment.ContentPagerAdapter {
+    public RiverPagerAdapter() {
+      super(ContentRiverFragment.this.getChildFragmentManager(), ContentRiverFragment.this.getRiverData(), true);
+    }
+
+    @Override
+    public ContentPageFragment createFragment() {
+      return new ProductListFragment();
+    }
+  }
+}

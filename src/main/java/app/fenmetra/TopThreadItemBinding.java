@@ -1,0 +1,43 @@
+package app.fenmetra;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrito.android.mobileapi.model.Thread;
+import com.elrito.android.ui.view.AngleView;
+import com.elrito.cnet.R;
+
+/**
+ * Views of products_best_list_top_item with one variable, the Thread held in mThread. setThread is
+ * implemented by the subclass.
+ */
+public abstract class TopThreadItemBinding extends ViewDataBinding {
+    public final AngleView angle;
+    public Thread mThread;
+    public final AppCompatTextView titleView;
+
+    public abstract void setThread(Thread thread);
+
+    /**
+     * angle and titleView must be passed in that order after the base arguments.
+     */
+    public TopThreadItemBinding(Object obj, View view, int i, AngleView angleView, AppCompatTextView appCompatTextView) {
+        super(obj, view, i);
+        this.angle = angleView;
+        this.titleView = appCompatTextView;
+    }
+
+    public static TopThreadItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static TopThreadItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (TopThreadItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.products_best_list_top_item, viewGroup, z, obj);
+    }
+}

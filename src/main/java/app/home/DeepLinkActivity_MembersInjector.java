@@ -1,0 +1,22 @@
+package app.home;
+
+import app.session.UserSession;
+import app.sync.RealmApiClient;
+
+import bm.a_2;
+
+import com.elrito.cnet.DeepLinkActivity;
+
+/**
+ * Static setters that assign DeepLinkActivity fields directly, with no validation.
+ */
+public final class DeepLinkActivity_MembersInjector implements a_2<DeepLinkActivity> {
+  public static void injectMobileApiClient(DeepLinkActivity instance,
+      RealmApiClient mobileApiClient) {
+    instance.mobileApiClient = mobileApiClient;
+  }
+
+  public static void injectUserSession(DeepLinkActivity instance, UserSession userSession) {
+    instance.userSession = userSession;
+  }
+}

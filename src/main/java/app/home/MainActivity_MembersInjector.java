@@ -1,0 +1,23 @@
+package app.home;
+
+import app.sync.RealmApiClient;
+
+import bm.a_2;
+
+import com.elrito.cnet.MainActivity;
+
+import featureflag.FeatureProvider;
+
+/**
+ * Static setters for MainActivity. The RealmApiClient is stored in the field named preferences.
+ */
+public final class MainActivity_MembersInjector implements a_2<MainActivity> {
+  public static void injectFeatureFlagConfiguration(MainActivity instance,
+      FeatureProvider featureFlagConfiguration) {
+    instance.featureFlagConfiguration = featureFlagConfiguration;
+  }
+
+  public static void injectPreferences(MainActivity instance, RealmApiClient preferences) {
+    instance.preferences = preferences;
+  }
+}

@@ -1,0 +1,20 @@
+package app.home;
+
+import app.sync.RealmApiClient;
+import io.realm.Realm;
+
+/**
+ * Static setters that assign MobileApiFragment fields directly; they must run before the getters
+ * read those fields.
+ */
+public final class MobileApiFragmentInjector implements bm.a_2<MobileApiFragment> {
+
+  public static void injectMobileApiClient(MobileApiFragment instance, RealmApiClient mobileApiClient) {
+    instance.mobileApiClient = mobileApiClient;
+  }
+
+  public static void injectRealmProvider(MobileApiFragment instance,
+      so.a_2<Realm> realmProvider) {
+    instance.realmProvider = realmProvider;
+  }
+}

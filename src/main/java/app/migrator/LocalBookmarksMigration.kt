@@ -1,0 +1,85 @@
+package app.migrator
+
+import com.belreren.services.bookmarks.Bookmarks
+import com.belreren.services.bookmarks.base.Bookmark
+import com.belreren.services.firebase.FirebaseBookmarkRepository
+import com.belreren.services.firebase.FirebaseUserRepository
+import logging.Logger
+import migration.Migration
+
+/**
+ * Copies every bookmark returned by the Firebase repository into local Bookmarks. Completion needs
+ * both the remote and the local flag.
+ */
+class LocalBookmarksMigration(
+    private val bookmarks: Bookmarks,
+    private val logger: Logger
+) : Migration {
+    override val name = "LocalBookmarks"
+    private val bookmarkRepository = FirebaseBookmarkRepository()
+    private val userRepository = FirebaseUserRepository()
+
+    override suspend fun run() {
+        val firebaseBookmarks = bookmarkRepository.getAll()
+        for (firebaseBookmark in firebaseBookmarks) {
+            val bookmark = Bookmark(
+                uuid = firebaseBookmark.uuid,
+                createdAt = firebaseBookmark.createdAt,
+                slug = firebaseBookmark.slug,
+                title = firebaseBookmark.title,
+                description = firebaseBookmark.description,
+                contentType = firebaseBookmark.contentType,
+                thumbnailImageUrl = firebaseBookmark.thumbnailImageUrl,
+                id = firebaseBookmark.id,
+            )
+            // createEntry may return null, and then nothing is logged, but the bookmark is still
+            // added.
+            val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
+            if (entry != null) {
+                val message = logger.format(
+                    "migration: $name | firebaseBookmark: $firebaseBookmark -> bookmark: $bookmark",
+                    entry
+                )
+                for (handler in logger.handlers()) {
+                    handler.handle(entry, message)
+                }
+            }
+            // Bookmarks added before an exception stay added, since run() never removes any.
+            bookmarks.add(bookmark)
+        }
+    }
+
+    override suspend fun markComplete() {
+        val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
+        if (entry != null) {
+            val message = logger.format("migration: $name | markComplete: ${userRepository.getUid()}", entry)
+            for (handler in logger.handlers()) {
+                handler.handle(entry, message)
+            }
+        }
+        // The remote flag is set before the local one. If the local call fails, isComplete() still
+        // returns false.
+        userRepository.setBookmarksMigrationComplete()
+        // The local flag is keyed by the bookmark repository uid, not the user repository uid that
+        // is logged.
+        bookmarks.setMigrationComplete(bookmarkRepository.getUid())
+    }
+
+    override suspend fun isComplete(): Boolean {
+        // && short-circuits, so the local flag is not read while the remote flag is false.
+        val complete = userRepository.isBookmarksMigrationComplete() &&
+            bookmarks.isMigrationComplete(bookmarkRepository.getUid())
+
+        val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
+        if (entry != null) {
+            val message = logger.format(
+                "migration: $name | isComplete: ${userRepository.getUid()} | $complete",
+                entry
+            )
+            for (handler in logger.handlers()) {
+                handler.handle(entry, message)
+            }
+        }
+        return complete
+    }
+}

@@ -1,0 +1,99 @@
+package app.news;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+
+import app.databinding.NewsFiltersOnboardingBinding;
+
+import app.newsfilter.NewsFilterContext;
+
+import ip.DefaultConstructorMarker;
+import ip.Intrinsics;
+
+/**
+ * Full-screen onboarding overlay for news filters. It closes on any tap.
+ */
+public final class OnboardingDialogFragment extends dm.d_2 {
+   public static final OnboardingDialogFragment.Companion Companion = new OnboardingDialogFragment.Companion((DefaultConstructorMarker)null);
+   public NewsFilterContext newsFilterContext;
+
+   /**
+    * A null dialog is skipped, so a tap after the dialog is gone does nothing.
+    */
+   public static final void onCreateView$dismissFromClick(OnboardingDialogFragment dialogFragment, View view) {
+      Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+      Dialog dialog = dialogFragment.c2();
+      if (dialog != null) {
+         dialog.dismiss();
+      }
+
+   }
+
+   @Override
+   public void A0(Bundle savedInstanceState) {
+      super.A0(savedInstanceState);
+      // Applies the onboarding dialog theme after the superclass call.
+      k2(0, com.elrito.cnet.R.style.AppTheme_OnBoardingDialog);
+   }
+
+   @Override
+   public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      ViewDataBinding binding = NewsFiltersOnboardingBinding.inflate(inflater, container, false);
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+      // A tap anywhere on the overlay dismisses it.
+      binding.getRoot().setOnClickListener(view -> onCreateView$dismissFromClick(this, view));
+      // Marks onboarding as shown as soon as the view is inflated. It stays marked even if the
+      // user never taps.
+      this.getNewsFilterContext().setOnboardingShown(true);
+      View root = binding.getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+      return root;
+   }
+
+   @Override
+   public void Q0() {
+      // Dismisses the dialog, if one exists, whenever this override runs. It is null-guarded like
+      // the tap handler.
+      super.Q0();
+      Dialog dialog = this.c2();
+      if (dialog != null) {
+         dialog.dismiss();
+      }
+   }
+
+   /**
+    * Throws UninitializedPropertyAccessException until the injector has set the field.
+    */
+   public final NewsFilterContext getNewsFilterContext() {
+      NewsFilterContext context = this.newsFilterContext;
+      if (context != null) {
+         return context;
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("newsFilterContext");
+         return null;
+      }
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public final void show(FragmentManager fragmentManager) {
+         Intrinsics.checkNotNullParameter(fragmentManager, "childFragmentManager");
+         OnboardingDialogFragment dialog = new OnboardingDialogFragment();
+         // The tag names this dialog within the given fragment manager.
+         dialog.n2(fragmentManager, "Onboarding_Fragment_TAG");
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package app.news;
+
+import app.newsfilter.NewsFilterContext;
+
+import bm.MembersInjector;
+
+public final class OnboardingDialogFragmentInjector implements MembersInjector<OnboardingDialogFragment> {
+   /**
+    * Direct field write. It must run before the view is created.
+    */
+   public static void injectNewsFilterContext(OnboardingDialogFragment instance, NewsFilterContext newsFilterContext) {
+      instance.newsFilterContext = newsFilterContext;
+   }
+}

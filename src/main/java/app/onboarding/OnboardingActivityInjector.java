@@ -1,0 +1,25 @@
+package app.onboarding;
+
+import com.elrito.cnet.sections.onboarding.OnboardingActivity;
+
+import contexts.OnboardingContext;
+
+import tracking.TrackingContext;
+
+/**
+ * Static setters write both contexts straight into the activity's public fields. A later call
+ * replaces an earlier value.
+ */
+public final class OnboardingActivityInjector implements bm.a_2<OnboardingActivity> {
+
+    public static void injectTrackingContext(OnboardingActivity _onboardingActivity,
+            TrackingContext _trackingContext) {
+        _onboardingActivity.trackingContext = _trackingContext;
+    }
+
+    public static void injectOnboardingContext(OnboardingActivity _onboardingActivity,
+            OnboardingContext _onboardingContext) {
+        _onboardingActivity.onboardingContext = _onboardingContext;
+    }
+
+}

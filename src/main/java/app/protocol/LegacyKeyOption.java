@@ -1,0 +1,6 @@
+package app.protocol;
+
+public final class LegacyKeyOption implements KeyOptions {
+    public LegacyKeyOption(KeyOptionConfig keyOptionConfig) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.related;
+
+import app.sync.RealmApiClient;
+
+import bm.MembersInjector;
+
+import io.realm.Realm;
+
+public final class ContentListFragmentInjector implements MembersInjector<ContentListFragment> {
+   /**
+    * Direct field writes with no null check. Both must run before the first getRealm or API
+    * access.
+    */
+   public static void injectMobileAPIClient(ContentListFragment instance, RealmApiClient mobileAPIClient) {
+      instance.mobileAPIClient = mobileAPIClient;
+   }
+
+   public static void injectRealmProvider(ContentListFragment instance, so.a_2<Realm> realmProvider) {
+      instance.realmProvider = realmProvider;
+   }
+}

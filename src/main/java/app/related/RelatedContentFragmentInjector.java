@@ -1,0 +1,14 @@
+package app.related;
+
+import bm.MembersInjector;
+
+import io.realm.Realm;
+
+public final class RelatedContentFragmentInjector implements MembersInjector<RelatedContentFragment> {
+   /**
+    * Sets the field directly with no null check. It must run before getRealmProvider is used.
+    */
+   public static void injectRealmProvider(RelatedContentFragment instance, so.a_2<Realm> realmProvider) {
+      instance.realmProvider = realmProvider;
+   }
+}

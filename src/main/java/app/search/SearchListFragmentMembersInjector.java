@@ -1,0 +1,24 @@
+package app.search;
+
+import app.sync.RealmApiClient;
+
+import inject.MembersInjector;
+
+import io.realm.Realm;
+
+import provider.Lazy;
+
+/**
+ * Both fields must be set before getRealm, getItemApi or getListApi is called. Those methods read
+ * the fields without null checks.
+ */
+public final class SearchListFragmentMembersInjector implements MembersInjector<SearchListFragment> {
+
+    public static void injectMobileAPIClient(SearchListFragment instance, RealmApiClient mobileAPIClient) {
+        instance.mobileAPIClient = mobileAPIClient;
+    }
+
+    public static void injectRealmProvider(SearchListFragment instance, Lazy<Realm> pagerRealm) {
+        instance.realmProvider = pagerRealm;
+    }
+}

@@ -1,0 +1,17 @@
+package app.search;
+
+import inject.MembersInjector;
+
+import io.realm.Realm;
+
+import provider.Lazy;
+
+public final class SearchResultsFragmentMembersInjector implements MembersInjector<SearchResultsFragment> {
+
+    /**
+     * Must run before resultsAdapter is first read, because that read calls realmProvider.get().
+     */
+    public static void injectRealmProvider(SearchResultsFragment instance, Lazy<Realm> pagerRealm) {
+        instance.realmProvider = pagerRealm;
+    }
+}

@@ -1,0 +1,19 @@
+package app.search;
+
+import app.sync.RealmApiClient;
+
+import inject.MembersInjector;
+
+import com.elrito.cnet.sections.search.SearchSuggestionsProvider;
+
+/**
+ * SearchSuggestionsProvider is in another package, so mobileApiClient must stay public for this
+ * assignment.
+ */
+public final class SearchSuggestionsProviderMembersInjector
+		implements MembersInjector<SearchSuggestionsProvider> {
+  public static void injectMobileApiClient(SearchSuggestionsProvider instance,
+      RealmApiClient mobileApiClient) {
+    instance.mobileApiClient = mobileApiClient;
+  }
+}

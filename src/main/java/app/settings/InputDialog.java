@@ -1,0 +1,176 @@
+package app.settings;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Text-input dialog. Only context and title are required. defaultText, onConfirm and onCancel may
+ * be null.
+ */
+public final class InputDialog extends AlertDialog {
+    public AlertDialog dialog;
+    public final Function1<DialogInterface, Unit> onCancel;
+    public final Function2<DialogInterface, String, Unit> onConfirm;
+
+    public final EditText editText;
+
+    public final InputMethodManager inputMethodManager;
+    public final String defaultText;
+    public final String title;
+
+    public InputDialog(Context context, String str, String str2, Function2<? super DialogInterface, ? super String, Unit> function2, Function1<? super DialogInterface, Unit> function1) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "title");
+        this.title = str;
+        this.defaultText = str2;
+        this.onConfirm = (Function2<DialogInterface, String, Unit>) function2;
+        this.onCancel = (Function1<DialogInterface, Unit>) function1;
+        this.editText = new EditText(context);
+        Object systemService = context.getSystemService("input_method");
+        // Left null when the service is not an InputMethodManager. The keyboard helpers then do
+        // nothing.
+        this.inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
+    }
+
+    public InputDialog(Context context, String str, String str2, Function2 function2, Function1 function1, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bits 4, 8 and 16 null out defaultText, onConfirm and onCancel. For example, i = 24 keeps
+        // defaultText and drops both callbacks.
+        this(context, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : function2, (i & 16) != 0 ? null : function1);
+    }
+
+    public static final void onPositiveClick(InputDialog inputDialog, DialogInterface dialogInterface, int i) {
+        Intrinsics.checkNotNullParameter(inputDialog, "this$0");
+        inputDialog.submit();
+    }
+
+    public static final void onNegativeClick(InputDialog inputDialog, DialogInterface dialogInterface, int i) {
+        Intrinsics.checkNotNullParameter(inputDialog, "this$0");
+        // The keyboard is hidden first, while editText is still attached to a window.
+        inputDialog.hideKeyboard();
+        dialogInterface.dismiss();
+        // Only this button calls onCancel. No other way of closing the dialog reaches it.
+        Function1<DialogInterface, Unit> function1 = inputDialog.onCancel;
+        if (function1 != null) {
+            Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
+            function1.invoke(dialogInterface);
+        }
+    }
+
+    // Action id 6 is the IME "done" action.
+    public static final boolean onEditorAction(InputDialog inputDialog, TextView textView, int i, KeyEvent keyEvent) {
+        Intrinsics.checkNotNullParameter(inputDialog, "this$0");
+        // Every editor action is consumed, but only action 6 submits.
+        if (i == 6) {
+            inputDialog.submit();
+        }
+        return true;
+    }
+
+    public static final void onDialogShown(InputDialog inputDialog, DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(inputDialog, "this$0");
+        inputDialog.showKeyboard();
+    }
+
+    public final void hideKeyboard() {
+        InputMethodManager inputMethodManager = this.inputMethodManager;
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
+        }
+    }
+
+    public final void showKeyboard() {
+        this.editText.requestFocus();
+        InputMethodManager inputMethodManager = this.inputMethodManager;
+        if (inputMethodManager != null) {
+            // 2 is SHOW_FORCED. This runs from the show listener, once editText is attached and
+            // focused.
+            inputMethodManager.toggleSoftInput(2, 0);
+        }
+    }
+
+    public final void submit() {
+        hideKeyboard();
+        AlertDialog alertDialog = this.dialog;
+        // dialog is set only in show(), so submitting before show() throws.
+        if (alertDialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+            alertDialog = null;
+        }
+        alertDialog.dismiss();
+        Function2<DialogInterface, String, Unit> function2 = this.onConfirm;
+        if (function2 != null) {
+            AlertDialog alertDialog2 = this.dialog;
+            if (alertDialog2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                alertDialog2 = null;
+            }
+            // The callback gets the already dismissed inner dialog and the trimmed text. For
+            // example, "  abc " arrives as "abc".
+            function2.invoke(alertDialog2, StringsKt.trim(this.editText.getText().toString()).toString());
+        }
+    }
+
+    // The text field is hosted in a separately built AlertDialog.
+    @Override
+    public void show() {
+        Window window = getWindow();
+        if (window != null) {
+            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN on this dialog's window. The keyboard is opened
+            // later by showKeyboard.
+            window.setSoftInputMode(3);
+        }
+        // editText is reused across calls, so without defaultText it keeps whatever was typed
+        // last.
+        if (this.defaultText != null) {
+            this.editText.getText().clear();
+            this.editText.getText().insert(0, this.defaultText);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(this.title);
+        builder.setPositiveButton("OK", (dialogInterface, i) -> onPositiveClick(this, dialogInterface, i));
+        builder.setNegativeButton("CANCEL", (dialogInterface, i) -> onNegativeClick(this, dialogInterface, i));
+        // Each call builds a new dialog and replaces the stored one.
+        AlertDialog create = builder.create();
+        Intrinsics.checkNotNullExpressionValue(create, "with(Builder(context)) {…     }\n        }.create()");
+        this.dialog = create;
+        // 1 is TYPE_CLASS_TEXT, plain text input.
+        this.editText.setInputType(1);
+        this.editText.setOnEditorActionListener((textView, i, keyEvent) -> onEditorAction(this, textView, i, keyEvent));
+        AlertDialog alertDialog = this.dialog;
+        Dialog dialog2 = null;
+        if (alertDialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+            alertDialog = null;
+        }
+        alertDialog.setView(this.editText);
+        Dialog dialog3 = this.dialog;
+        if (dialog3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+            dialog3 = null;
+        }
+        dialog3.setOnShowListener(dialogInterface -> onDialogShown(this, dialogInterface));
+        Dialog dialog4 = this.dialog;
+        if (dialog4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+        } else {
+            dialog2 = dialog4;
+        }
+        dialog2.show();
+    }
+}

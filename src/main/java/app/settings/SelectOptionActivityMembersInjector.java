@@ -1,0 +1,16 @@
+package app.settings;
+
+import dagger.MembersInjector;
+
+import com.elrito.cnet.sections.settings.SelectOptionActivity;
+
+import tracking.TrackingContext;
+
+public final class SelectOptionActivityMembersInjector implements MembersInjector<SelectOptionActivity> {
+    /**
+     * Assigns trackingContext on the activity and does nothing else.
+     */
+    public static void injectDependency(SelectOptionActivity selectOptionActivity, TrackingContext trackingContext) {
+        selectOptionActivity.trackingContext = trackingContext;
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings;
+
+import bm.a_2;
+
+import io.realm.p0_2;
+
+import app.sync.RealmApiClient;
+
+import tracking.TrackingContext;
+
+/**
+ * Sets SettingsBaseActivity fields directly, with no null checks. trackingContext must be in place
+ * before onResume, which reads it.
+ */
+public final class SettingsActivityInjector implements a_2<SettingsBaseActivity> {
+
+    public static void injectSettingsViewModel(
+            final SettingsBaseActivity instance,
+            final RealmApiClient settingsViewModel) {
+        instance.settingsViewModel = settingsViewModel;
+    }
+
+    public static void injectRealmSource(final SettingsBaseActivity instance,
+                                         final so.a_2<p0_2> realmSource) {
+        instance.realmSource = realmSource;
+    }
+
+    public static void injectRealmSourceSecondary(final SettingsBaseActivity instance,
+                                                  final so.a_2<p0_2> realmSourceSecondary) {
+        instance.realmSourceSecondary = realmSourceSecondary;
+    }
+
+    public static void injectTrackingContext(SettingsBaseActivity instance,
+                                             TrackingContext trackingContext) {
+        instance.trackingContext = trackingContext;
+    }
+}

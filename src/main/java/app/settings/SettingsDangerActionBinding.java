@@ -1,0 +1,199 @@
+package app.settings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextViewAdapter;
+import app.callbacks.ClickListener;
+import app.items.DangerActionViewModel;
+
+import com.elrito.android.ui.extensions.android.view.ViewKt;
+
+/**
+ * Binding for a danger-action row. Views update only for the dirty bits they depend on.
+ */
+public class SettingsDangerActionBinding extends SettingsDangerActionBaseBinding implements ClickListener.ClickCallback {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+
+    @Nullable
+    public final View.OnClickListener clickListener;
+    /**
+     * Dirty bits: 1 is a new model or property 0, 2 is property 117, 4 is property 28, 8 is
+     * property 7, and 16 is full invalidation. Guarded by this.
+     */
+    public long mDirtyFlags;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public SettingsDangerActionBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    public SettingsDangerActionBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 1, (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[1], (View) objArr[3]);
+        // Replaced by 16 in invalidateAll. Every mask below includes 16, so the first pass binds
+        // everything.
+        this.mDirtyFlags = -1;
+        this.titleText.setTag(null);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionView.setTag(null);
+        setRootTag(view);
+        this.clickListener = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override // app.callbacks.ClickListener.ClickCallback
+    public final void _internalCallbackOnClick(int i, View view) {
+        DangerActionViewModel dangerActionViewModel = this.item;
+        // Clicks arriving before a view model is set are ignored.
+        if (dangerActionViewModel != null) {
+            dangerActionViewModel.onClick();
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        long j;
+        boolean z;
+        boolean z2;
+        String str;
+        // Swap under the lock, so bits set during this pass are kept for the next one.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        DangerActionViewModel dangerActionViewModel = this.item;
+        long j2 = j & 31;
+        String str2 = null;
+        if (j2 != 0) {
+            // 21 = 16|4|1: the subtitle string is re-read on full invalidation, a new model, or
+            // property 28.
+            if ((j & 21) != 0) {
+                str = dangerActionViewModel != null ? dangerActionViewModel.getSubtitle() : null;
+                // A null subtitle string hides its view as gone, so it takes no space. An empty
+                // string still shows.
+                z = str == null;
+            } else {
+                str = null;
+                z = false;
+            }
+            // 19 = 16|2|1 for property 117.
+            if ((j & 19) != 0) {
+                str2 = dangerActionViewModel != null ? dangerActionViewModel.getTitle() : null;
+            }
+            // 25 = 16|8|1 for property 7. Without a model, nothing is hidden.
+            z2 = (j & 25) != 0 ? dangerActionViewModel != null ? dangerActionViewModel.isHidden() : false : false;
+        } else {
+            str = null;
+            z = false;
+            z2 = false;
+        }
+        if ((j & 21) != 0) {
+            TextView textView = this.titleText;
+            TextViewAdapter.setTextIfChanged(textView, str);
+            TextView textView2 = this.titleText;
+            ViewKt.setIsGone(textView2, z);
+        }
+        // The listener is attached only on full invalidation, since bit 16 is set nowhere else.
+        if ((j & 16) != 0) {
+            this.rootLayout.setOnClickListener(this.clickListener);
+        }
+        if ((j & 19) != 0) {
+            TextView textView3 = this.subtitleText;
+            TextViewAdapter.setTextIfChanged(textView3, str2);
+        }
+        if ((j & 25) != 0) {
+            boolean z3 = z2;
+            // Invisible rather than gone, so the row layout keeps its size.
+            ViewKt.setIsInvisible(this.actionView, z3);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    // Marks the dirty bit belonging to the changed property id.
+    public final boolean onChangeViewModel(DangerActionViewModel dangerActionViewModel, int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        } else if (i == 117) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        } else if (i == 28) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        } else if (i != 7) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            return true;
+        }
+    }
+
+    public void setViewModel(@Nullable DangerActionViewModel dangerActionViewModel) {
+        // Observed as field 0. onFieldChange only forwards that field.
+        updateRegistration(0, dangerActionViewModel);
+        this.item = dangerActionViewModel;
+        synchronized (this) {
+            // Bit 1 forces every derived view to rebind for the new model.
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(127);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        return onChangeViewModel((DangerActionViewModel) obj, i2);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // Only variable id 127 is accepted. Anything else returns false.
+        if (127 != i) {
+            return false;
+        }
+        setViewModel((DangerActionViewModel) obj);
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package app.settings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrito.cnet.R;
+
+import app.items.ItemState;
+
+/**
+ * Abstract binding for R.layout.settings_item_text. titleText is the only view held here. The
+ * other views and the dirty-bit logic live in the subclass.
+ */
+public abstract class SettingsTextItemBaseBinding extends ViewDataBinding {
+
+    public ItemState item;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    public SettingsTextItemBaseBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView) {
+        super(obj, view, i);
+        this.titleText = appCompatTextView;
+    }
+
+    /**
+     * z is attachToParent, as in LayoutInflater.inflate. The default binding component is used.
+     */
+    public static SettingsTextItemBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Takes the binding component as a plain Object.
+     */
+    @Deprecated
+    public static SettingsTextItemBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        return (SettingsTextItemBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_item_text, viewGroup, z, obj);
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings.newsletters;
+
+import com.elrito.cnet.sections.settings.newsletters.NewslettersSettingsActivity;
+
+import config.RemoteConfigContext;
+
+import tracking.TrackingContext;
+
+/**
+ * Static field setters that put the remote config and tracking contexts onto the activity.
+ */
+public final class NewslettersSettingsInjector implements bm.a_2<NewslettersSettingsActivity> {
+    /**
+     * The activity reads these fields, so they must be set before it uses them.
+     */
+    public static void injectRemoteConfigContext(NewslettersSettingsActivity newslettersSettingsActivity, RemoteConfigContext remoteConfigContext) {
+        newslettersSettingsActivity.remoteConfigContext = remoteConfigContext;
+    }
+
+    public static void injectEventBus(NewslettersSettingsActivity newslettersSettingsActivity, TrackingContext trackingContext) {
+        newslettersSettingsActivity.trackingContext = trackingContext;
+    }
+}

@@ -1,0 +1,341 @@
+package app.settings2;
+
+import analytics.TrackingEvents;
+import analytics.TrackingTypes;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import auth.User;
+import auth.UserAuthService;
+
+import browser.UrlOpener;
+
+import com.elrito.android.ui.contentrendering.ViewModel;
+import com.elrito.cnet.R;
+import com.elrito.cnet.sections.settings.AboutActivity;
+import com.elrito.cnet.sections.settings.SelectOptionActivity;
+import com.elrito.cnet.sections.settings.notification.NotificationSettingsActivity;
+import com.elrito.cnet.sections.settings.profile.ProfileSettingsActivity;
+
+import config.AppConfig;
+
+import consent.ConsentManagement;
+
+import intents.AppIntents;
+
+import ip.j_2;
+import ip.r_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rows.DestructiveSettingsItem;
+import rows.SettingsDivider;
+import rows.SettingsItem;
+
+import tracking.TrackingContext;
+
+import app.home.BaseActivity;
+
+import app.session.UserContext;
+
+import coroutines.h0_2;
+
+import wo.z_2;
+
+/**
+ * Builds the rows of the main settings screen from the injected services and carries out each
+ * row's tap action against the hosting activity.
+ */
+public class SettingsScreenModels extends BaseSettingsModels {
+    public final SettingsContext settingsContext;
+    public final UserContext userContext;
+    public final UserAuthService userAuthService;
+    public final TrackingContext trackingContext;
+    public final ConsentManagement consentManagement;
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * All five collaborators are stored as given and read again every time the rows are built or
+     * tapped.
+     */
+    public SettingsScreenModels(
+            BaseActivity activity,
+            SettingsContext settingsContext,
+            UserContext userContext,
+            UserAuthService userAuthService,
+            TrackingContext trackingContext,
+            ConsentManagement consentManagement
+    ) {
+        super(activity);
+        r_2.g(activity, "activity");
+        r_2.g(settingsContext, "settingsContext");
+        r_2.g(userContext, "userContext");
+        r_2.g(userAuthService, "userAuthService");
+        r_2.g(trackingContext, "trackingContext");
+        r_2.g(consentManagement, "consentManagement");
+        this.settingsContext = settingsContext;
+        this.userContext = userContext;
+        this.userAuthService = userAuthService;
+        this.trackingContext = trackingContext;
+        this.consentManagement = consentManagement;
+    }
+
+    /**
+     * Builds a fresh list on each call, so subtitles reflect the state at that moment and later
+     * changes need another call.
+     */
+    @Override
+    public List<ViewModel> getViewModels() {
+        String accountTitle = getString(R.string.title_account);
+        String accountSubtitle;
+        // Signed in shows the user's display name; signed out shows the "not signed in" text.
+        if (userAuthService.isAuthenticated()) {
+            User user = (User) userAuthService.getUser().getValue();
+            // Authenticated but with no user value yet leaves the subtitle null.
+            accountSubtitle = user != null ? user.getDisplayName() : null;
+        } else {
+            accountSubtitle = getString(R.string.profile_settings_not_signed_in);
+        }
+
+        SettingsItem accountItem = new SettingsItem(
+                accountTitle,
+                accountSubtitle,
+                true,
+                () -> {
+                    // Checked again at tap time because sign-in state can change after the list
+                    // was built. A signed-in user opens the profile; otherwise the start of
+                    // authentication is tracked and sign-in begins.
+                    if (userAuthService.isAuthenticated()) {
+                        getActivity().startActivity(new Intent(getActivity(), ProfileSettingsActivity.class));
+                    } else {
+                        TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
+                                TrackingTypes.Action.AuthenticationStart, null, false, 54, null);
+                        UserContext.startSignIn(userContext, getActivity(), null, null, null,
+                                TrackingTypes.Origin.SettingsMain, 14, null);
+                    }
+                    return h0_2.a;
+                }
+        );
+
+        // "On"/"Off" comes from the notification setting at build time and does not update while
+        // the list is shown.
+        SettingsItem notificationsItem = new SettingsItem(
+                getString(R.string.title_notifications),
+                (settingsContext.areNotificationsEnabled() ? "On" : "Off"),
+                false,
+                () -> {
+                    getActivity().startActivity(new Intent(getActivity(), NotificationSettingsActivity.class));
+                    return h0_2.a;
+                }
+        );
+
+        // The subtitle uses the short label and the picker uses the long label, both looked up by
+        // the same enum ordinal.
+        SettingsItem videoItem = new SettingsItem(
+                getString(R.string.title_video_settings),
+                SettingsLabels.getShortLabel(settingsContext.getAutoPlayOption(), getActivity()),
+                false,
+                () -> {
+                    TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
+                            TrackingTypes.Action.SettingsAutoPlayEdit, null, false, 54, null);
+                    SelectOptionActivity.Companion companion = SelectOptionActivity.Companion;
+                    Activity activity = getActivity();
+                    // The enum's declaration order sets both the label order and the selected
+                    // index handed to the picker.
+                    SettingsContext.AutoPlayOption[] options = SettingsContext.AutoPlayOption.values();
+                    ArrayList<String> labels = new ArrayList<>(options.length);
+                    for (SettingsContext.AutoPlayOption option : options) {
+                        labels.add(SettingsLabels.getLabel(option, getActivity()));
+                    }
+                    // index of the current option, -1 when none matches
+                    int selectedIndex = -1;
+                    for (int index = 0; index < options.length; index++) {
+                        if (options[index] == settingsContext.getAutoPlayOption()) {
+                            selectedIndex = index;
+                            break;
+                        }
+                    }
+                    // When no option matches, -1 is passed as the selection.
+                    companion.start(activity, labels, selectedIndex, 2000, getString(R.string.title_video_settings));
+                    return h0_2.a;
+                },
+                4,
+                null
+        );
+
+        // The subtitle and the picker labels both come from theme_settings_options, so they agree
+        // for the current option.
+        SettingsItem themeItem = new SettingsItem(
+                getString(R.string.title_theme),
+                settingsContext.getThemeOption().getLabel(getActivity(), R.array.theme_settings_options),
+                true,
+                () -> {
+                    TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
+                            TrackingTypes.Action.SettingsThemeEdit, null, false, 54, null);
+                    SelectOptionActivity.Companion companion = SelectOptionActivity.Companion;
+                    Activity activity = getActivity();
+                    SettingsContext.ThemeOption[] options = SettingsContext.ThemeOption.values();
+                    ArrayList<String> labels = new ArrayList<>(options.length);
+                    for (SettingsContext.ThemeOption option : options) {
+                        labels.add(option.getLabel(getActivity(), R.array.theme_settings_options));
+                    }
+                    // index of the current option, -1 when none matches
+                    int selectedIndex = -1;
+                    for (int index = 0; index < options.length; index++) {
+                        if (options[index] == settingsContext.getThemeOption()) {
+                            selectedIndex = index;
+                            break;
+                        }
+                    }
+                    companion.start(activity, labels, selectedIndex, 6000, getString(R.string.title_theme));
+                    return h0_2.a;
+                }
+        );
+
+        // Row order is the on-screen order, and dividers sit between groups.
+        List<ViewModel> playback = wo.r_2.k(
+                accountItem,
+                new SettingsDivider(),
+                notificationsItem,
+                new SettingsDivider(),
+                videoItem,
+                themeItem
+        );
+
+        // The privacy row appears only when the build flag is on and consent management reports it
+        // is required; otherwise this part adds no rows, not even its divider.
+        List<ViewModel> consent = AppConfig.CONSENT_MANAGEMENT_ENABLED && consentManagement.isRequired()
+                ? wo.r_2.k(
+                    new SettingsDivider(),
+                    new SettingsItem(
+                            getString(R.string.title_privacy_preferences),
+                            null,
+                            true,
+                            () -> {
+                                consentManagement.showPreferences();
+                                return h0_2.a;
+                            },
+                            2,
+                            null
+                    )
+                )
+                : wo.r_2.h();
+
+        // This group always ends with a divider, so the list never ends on an item row.
+        List<ViewModel> info = wo.r_2.k(
+                new SettingsDivider(),
+                new SettingsItem(
+                        getString(R.string.title_contact_us),
+                        null,
+                        false,
+                        () -> {
+                            TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
+                                    TrackingTypes.Action.SettingsContact, null, false, 54, null);
+                            getActivity().startActivity(AppIntents.contactUs(getActivity()));
+                            return h0_2.a;
+                        },
+                        6,
+                        null
+                ),
+                new SettingsItem(
+                        getString(R.string.title_rate_cnet),
+                        null,
+                        false,
+                        () -> {
+                            getActivity().startActivity(AppIntents.rateApp(getActivity()));
+                            return h0_2.a;
+                        },
+                        6,
+                        null
+                ),
+                new SettingsItem(
+                        getString(R.string.title_about),
+                        "4.9.3",
+                        false,
+                        () -> {
+                            getActivity().startActivity(new Intent(getActivity(), AboutActivity.class));
+                            return h0_2.a;
+                        },
+                        4,
+                        null
+                ),
+                new DestructiveSettingsItem(
+                        getString(R.string.title_delete_my_account),
+                        null,
+                        false,
+                        () -> {
+                            // Nothing is deleted here. The dialog only leads to opening the
+                            // delete-account URL, and cancelling just closes it.
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                            builder.setTitle(R.string.title_delete_my_account);
+                            builder.setMessage(R.string.delete_my_account_info);
+                            builder.setPositiveButton(R.string.delete_my_account_continue, (dialog, which) -> {
+                                // The dialog closes before the URL opens so it is not left on
+                                // screen behind the browser.
+                                dialog.dismiss();
+                                UrlOpener.INSTANCE.openUrl(getActivity(), getString(R.string.delete_my_account_url));
+                            });
+                            // create().show() is chained onto the last builder call, so the dialog
+                            // appears with both buttons set.
+                            builder.setNegativeButton(R.string.delete_my_account_cancel,
+                                    (dialog, which) -> dialog.dismiss()).create().show();
+                            return h0_2.a;
+                        },
+                        6,
+                        null
+                ),
+                new SettingsDivider()
+        );
+
+        // Concatenation keeps the group order: account and playback rows, then the optional
+        // privacy row, then info rows.
+        return z_2.d0(
+                z_2.d0(playback, consent),
+                info
+        );
+    }
+
+    /**
+     * The static accessors return the stored field unchanged.
+     */
+    public static final ConsentManagement consentManagementOf(SettingsScreenModels screen) {
+        return screen.consentManagement;
+    }
+
+
+    public static final SettingsContext settingsContextOf(SettingsScreenModels screen) {
+        return screen.settingsContext;
+    }
+
+
+    public static final TrackingContext trackingContextOf(SettingsScreenModels screen) {
+        return screen.trackingContext;
+    }
+
+
+    public static final UserAuthService userAuthServiceOf(SettingsScreenModels screen) {
+        return screen.userAuthService;
+    }
+
+
+    public static final UserContext userContextOf(SettingsScreenModels screen) {
+        return screen.userContext;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The marker argument is ignored; this constructor only delegates to the no-argument one.
+         */
+        public Companion(j_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.news
+
+import app.content2.ContentViewModel2
+import app.session.UserContext
+import app.shared.postTitleTruncation
+import com.elrito.android.mobileapi.model.Content
+import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
+import com.elrito.cnet.PagedContentActivity
+import javax.inject.Inject
+
+internal class ContentViewHolder(
+    override val binding: NewsListItemBinding
+) : BindingViewHolder(binding) {
+
+    @Inject
+    lateinit var userContext: UserContext
+
+    init {
+        val application =
+            binding.root.context.applicationContext as com.elrito.cnet.Application
+
+        // Injection must finish before bind, because bind reads the lateinit userContext.
+        application.applicationComponent.injectContentViewHolder(this)
+    }
+
+    fun bind(content: Content) {
+        binding.item = ContentViewModel2(
+            binding.root.context, content,
+            userContext = userContext
+        )
+        with(binding) {
+            listener = PagedContentActivity.ContentClickHandler(
+                dataSource = PagedContentActivity.DataSource.News,
+                contentType = content.contentType,
+                contentId = content.id,
+                key = content.slug,
+                promo = content.apiUUID,
+                isUserInterest = userInterestNudge.text.isNotBlank()
+            )
+            title.postTitleTruncation()
+            // This applies the bindings now, so a recycled view shows this content instead of
+            // waiting for the next frame.
+            executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.ui.news
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.analytics.AnalyticsEvents
+import app.analytics.ChartbeatTracker
+import app.analytics.PageViewEvent
+import app.api.syncFeaturedListDefault
+import app.content2.ContentListAdapter
+import app.feed.NewsBaseFragment
+import app.feed.RiverFeedAdapter
+import app.featured.FeaturedMainFragment
+import app.shared.EndlessContentLoader
+import ads.googledfp.DfpKeys
+import com.elrito.android.mobileapi.model.Content
+import com.elrito.android.mobileapi.model.MetaData
+import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.realm.Realm
+import io.realm.RealmResults
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+import tracking.ContextData
+
+class NewsFeedFragment : NewsBaseFragment() {
+
+    @Inject
+    lateinit var realmProvider: so.a_2<Realm>
+
+    lateinit var riverData: RealmResults<Content>
+
+    override fun V0() {
+        super.V0()
+        trackingContext.put(
+            PageViewEvent::class.java,
+            ChartbeatTracker.create("/news", "News", "news")
+        )
+    }
+
+    override fun setupViewBinding() {
+        /**
+         * Insert data into Omniture and DFP context maps.
+         */
+        val pageViewGUID = UUID.randomUUID().toString()
+        // contextData4 is replaced, not added to, so keys from an earlier call do not carry over.
+        contextData4 = ContextData()
+        contextData4.merge(ContextData(AnalyticsEvents.PageType.News.contextValues()))
+        contextData4.put(AnalyticsEvents.OmnitureKey.PageViewGUID.toString(), pageViewGUID)
+        extraData = mapOf<Any, Any>(DfpKeys.DfpKey.PageViewGUID.toString() to pageViewGUID)
+    }
+
+    override fun createAdapter(): RiverFeedAdapter =
+        FeaturedPagerAdapter(binding.featuredContainer)
+
+    override fun getFeedSource(): EndlessContentLoader = PagedRiverLoader(newsItems)
+
+    /**
+     * riverData is lateinit, so createAdapter and getFeedSource throw if they run before it is
+     * assigned.
+     */
+    override val newsItems: RealmResults<Content>
+        get() = riverData
+
+    override fun fetchFeaturedData(forceResync: Boolean) {
+        // The featured fragment is added only while the container is empty. Later calls sync the
+        // featured list instead and ignore the result in the callback.
+        if (binding.featuredContainer.childCount == 0) {
+            val bundle = Bundle()
+            bundle.putBoolean("force_featured_resync", forceResync)
+            val featuredMainFragment = FeaturedMainFragment()
+            featuredMainFragment.H1(bundle)
+            childFragmentManager.p()
+                .p(binding.featuredContainer.id, featuredMainFragment)
+                .h()
+        } else {
+            mobileApiClient.syncFeaturedListDefault(
+                null,
+                null,
+                userContext.activeInterests,
+                true,
+                { _: List<Content>?, _: MetaData?, _: Throwable? -> },
+            )
+        }
+    }
+
+    inner class FeaturedPagerAdapter(val touchTarget: View) :
+        RiverFeedAdapter(
+            realmProvider,
+            newsItems,
+            contextMap,
+            adFactory,
+            dfpAdSession,
+        ) {
+        override fun bindRiverItem(holder: BindingViewHolder?, position: Int): Boolean {
+            // Returning false leaves other holder types to the base adapter. A ContentViewHolder
+            // whose item is not Content still returns true but gets nothing bound.
+            if (holder !is ContentViewHolder) return false
+            val item = getItem(position)
+            if (item is Content) holder.bind(item)
+            return true
+        }
+
+        override fun createRiverViewHolder(
+            parent: ViewGroup?,
+            viewType: ContentListAdapter.ViewType,
+        ): BindingViewHolder = when (viewType) {
+            ContentListAdapter.ViewType.Hero -> with(
+                NewsListTopItemBinding.inflate(LayoutInflater.from(context), parent, false),
+            ) {
+                HeroViewHolder(
+                    this,
+                    touchTarget,
+                    childFragmentManager,
+                    contextData4,
+                )
+            }
+
+            else -> with(
+                NewsListItemBinding.inflate(LayoutInflater.from(context), parent, false),
+            ) {
+                ContentViewHolder(this)
+            }
+        }
+    }
+
+    inner class PagedRiverLoader(items: RealmResults<Content>) : EndlessContentLoader(items) {
+
+        override fun implementLoadMore(
+            since: Date?,
+            page: Int?,
+            callback: ((Boolean) -> Unit)?,
+        ) {
+            networkCall =
+                mobileApiClient.fetchRiverList(
+                    null,
+                    null,
+                    pageSize,
+                    since,
+                    null,
+                    null,
+                    null,
+                    { result: List<Content>?, _: MetaData?, error: Throwable? ->
+                        if (error == null && result != null) {
+                            // Results are stored only when there is no error and the result is
+                            // non-null.
+                            realmProvider.get().t1 { realm -> realm.k1(result) }
+                        } else {
+                            // A null result with no error is logged as "null" and not recorded in
+                            // Crashlytics.
+                            Log.e("EndlessContentLoader", "Load More error: $error")
+                            if (error != null) FirebaseCrashlytics.getInstance().recordException(error)
+                        }
+                        // The callback gets true whenever error is null, even when result was null
+                        // and nothing was stored.
+                        callback?.invoke(error == null)
+                        // networkCall is cleared after every response, success or failure.
+                        networkCall = null
+                    },
+                )
+        }
+    }
+}

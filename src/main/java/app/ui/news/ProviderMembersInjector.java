@@ -1,0 +1,12 @@
+package app.ui.news;
+
+import filter.NewsFilterContext;
+
+/**
+ * Stores the NewsFilterContext in the holder's provider field without a null check.
+ */
+public final class ProviderMembersInjector implements bm.a_2<HeroViewHolder> {
+    public static void injectProvider(HeroViewHolder heroViewHolder, NewsFilterContext newsFilterContext) {
+        heroViewHolder.provider = newsFilterContext;
+    }
+}

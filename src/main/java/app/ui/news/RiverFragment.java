@@ -1,0 +1,68 @@
+package app.ui.news;
+
+import com.elrito.android.mobileapi.model.Content;
+
+import app.content2.ContentPageFragment;
+import app.content2.ContentPagerFragment;
+import app.feed.FeedBaseScreen;
+import io.realm.i1_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Feed screen whose pager adapter is built from riverData on first use.
+ */
+public final class RiverFragment extends FeedBaseScreen {
+    public final Lazy adapterLazy;
+    public i1_2<Content> riverData;
+
+    public RiverFragment() {
+        // Creates the pager adapter on first access.
+        final class AdapterInitializer extends Lambda<RiverPagerAdapter> implements Function0<RiverPagerAdapter> {
+            AdapterInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final RiverPagerAdapter invoke() {
+                return new RiverPagerAdapter();
+            }
+        }
+        // Lazy because the adapter constructor reads the child fragment manager and riverData.
+        // Both must be ready before getAdFactory is first called.
+        this.adapterLazy = LazyKt.lazy(new AdapterInitializer());
+    }
+
+    public final class RiverPagerAdapter extends ContentPagerFragment.ContentPagerAdapter {
+        public RiverPagerAdapter() {
+            // Every page the adapter creates is a RealmProviderFragment.
+            super(RiverFragment.this.getChildFragmentManager(), RiverFragment.this.getRiverData(), true);
+        }
+
+        @Override // app.content2.ContentPagerFragment.ContentPagerAdapter
+        public ContentPageFragment createFragment() {
+            return new RealmProviderFragment();
+        }
+    }
+
+    @Override // app.feed.FeedBaseScreen
+    public RiverPagerAdapter getAdFactory() {
+        return (RiverPagerAdapter) this.adapterLazy.getValue();
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if riverData was never injected. The trailing
+     * return is never reached.
+     */
+    public final i1_2<Content> getRiverData() {
+        i1_2<Content> realmResults = this.riverData;
+        if (realmResults != null) {
+            return realmResults;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("riverData");
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.news;
+
+import app.session.UserContext;
+
+/**
+ * Stores the UserContext in the holder's tracker field without a null check.
+ */
+public final class TrackingMembersInjector implements bm.a_2<ContentViewHolder> {
+    public static void injectTracker(ContentViewHolder contentViewHolder, UserContext userContext) {
+        contentViewHolder.tracker = userContext;
+    }
+}

@@ -1,0 +1,16 @@
+package app.universal.list;
+
+import androidx.annotation.NonNull;
+
+import inject.MembersInjector;
+
+/**
+ * Sets realmFactory. This must run before getPagerAdapter is first called.
+ */
+public final class UniversalListFragmentInjector implements MembersInjector<UniversalListFragment> {
+
+  public static void injectRealmFactory(@NonNull UniversalListFragment instance,
+      UniversalListRealmFactory realmFactory) {
+    instance.realmFactory = realmFactory;
+  }
+}

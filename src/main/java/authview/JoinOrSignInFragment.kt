@@ -1,0 +1,53 @@
+package authview
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import app.analytics.AnalyticsEvents
+import app.analytics.CustomEvent
+import app.databinding.AuthenticationBinding
+import com.elrito.android.ui.extensions.android.view.fadeAllChildren
+import tracking.ContextData
+
+class JoinOrSignInFragment: BaseAuthFragment<AuthenticationBinding>(com.elrito.cnet.R.layout.authentication_join_or_sign_in_fragment) {
+    /**
+     * Children are hidden without animation before the slide-out, and onFinish is passed through.
+     */
+    override fun beforeSlideOut(onFinish: (Animation) -> Unit) {
+        binding.root.fadeAllChildren(animate = false, onFinish = onFinish)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.root.fadeAllChildren()
+
+        // The flow handler is called first, then the tap is tracked.
+        binding.signInButton.setOnClickListener({
+            authenticationFlowHandler.showSignIn()
+            navigateToAuthenticate()
+        })
+
+        binding.signUpButton.setOnClickListener({
+            authenticationFlowHandler.showSignUp()
+            navigateToAuthenticate()
+        })
+    }
+
+    /**
+     * Sends the same custom-link tap event with the AuthenticateEmail interaction for both sign in
+     * and sign up.
+     */
+    fun navigateToAuthenticate() {
+        val data = ContextData()
+
+        data[AnalyticsEvents.OmnitureKey.CustomLink.toString()] =
+                AnalyticsEvents.CustomLinkType.Tap.toString()
+
+        data[AnalyticsEvents.OmnitureKey.Interaction.toString()] =
+                AnalyticsEvents.InteractionType.AuthenticateEmail.toString()
+
+        trackingContext.dispatch(CustomEvent::class.java, data)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.elrito.android.mobileapi
+
+import com.elrito.android.mobileapi.model.MetaData
+
+import r.b.b.m.b as VersionInfo
+
+import retrofit2.Call
+
+interface VersionInfoAPI {
+    /**
+     * The callback is optional; the returned Call comes back either way.
+     */
+    fun fetchVersionInfo(callback: ((VersionInfo?, MetaData?, Throwable?) -> Unit)? = null): Call<VersionInfo>
+}

@@ -1,0 +1,62 @@
+package com.elrito.android.mobileapi.deserializers;
+
+import android.util.Log;
+
+import com.elrito.android.mobileapi.model.BodyChunk;
+
+import ip.DefaultConstructorMarker;
+import ip.Intrinsics;
+
+import java.lang.reflect.Type;
+
+import mi.JsonDeserializationContext;
+import mi.JsonDeserializer;
+import mi.JsonElement;
+import mi.JsonObject;
+
+/**
+ * Builds a BodyChunk whose instance is picked from the "type" entry.
+ */
+public final class BodyChunkDeserializer implements JsonDeserializer<BodyChunk> {
+
+    private static final String TAG = "BodyChunkDeserializer";
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+    @Override
+    public BodyChunk deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        JsonObject jsonObject = null;
+        String typeName = null;
+
+        if (json != null) {
+            jsonObject = json.g();
+        }
+
+        Log.v(TAG, "deserialize -> jsonObject: " + jsonObject);
+
+        // Returned unchanged when json is null or the "type" check fails.
+        BodyChunk bodyChunk = new BodyChunk();
+        if (jsonObject != null && jsonObject.Q("type")) {
+            BodyChunk.Companion companion = BodyChunk.Companion;
+            typeName = jsonObject.G("type").o();
+            Intrinsics.f(typeName, "jsonObject[\"type\"].asString");
+            // Must come before setData, because this swaps in a new instance.
+            bodyChunk = companion.create$core_release(typeName);
+
+            if (jsonObject.Q("data")) {
+                // The value is kept as its JSON text.
+                bodyChunk.setData(jsonObject.G("data").g().toString());
+            }
+        }
+
+        return bodyChunk;
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

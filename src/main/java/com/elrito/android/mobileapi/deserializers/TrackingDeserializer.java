@@ -1,0 +1,80 @@
+package com.elrito.android.mobileapi.deserializers;
+
+import android.util.Log;
+
+import com.elrito.android.mobileapi.model.Tracking;
+
+import ip.DefaultConstructorMarker;
+import ip.Intrinsics;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+import mi.JsonDeserializationContext;
+import mi.JsonDeserializer;
+import mi.JsonElement;
+import mi.JsonObject;
+
+import coroutines.TuplesKt;
+
+import wo.CollectionsKt;
+import wo.MapsKt;
+
+/**
+ * Flattens a tracking object into a string map.
+ */
+public final class TrackingDeserializer implements JsonDeserializer<Tracking> {
+
+    private static final String TAG = "TrackingDeserializer";
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+    @Override
+    public Tracking deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        if ((json != null ? json.g() : null) != null) {
+            JsonObject jsonObject = json.g();
+            // S is run on each of these keys before the entries are read, so the log and the map
+            // below both see the object after this step.
+            String[] keysToRemove = new String[]{"section", "primaryTopicId", "primaryTopicSlug", "hierarchy", "primaryCollectionId", "primaryCollectionSlug", "tags"};
+
+            int i = 0;
+
+            for(int length = keysToRemove.length; i < length; ++i) {
+                String key = keysToRemove[i];
+                jsonObject.S(key);
+            }
+
+            Log.v(TAG, "deserialize -> jsonObject: " + jsonObject);
+
+            Iterable iterable = jsonObject.B();
+            Intrinsics.f(iterable, "jsonObject.entrySet()");
+            Collection destination = (Collection)(new ArrayList(CollectionsKt.r(iterable, 10)));
+            Iterator tracking = iterable.iterator();
+
+            // JSON nulls are stored as the "-null-" marker string
+            while(tracking.hasNext()) {
+                Map.Entry entry = (Map.Entry)tracking.next();
+                destination.add(TuplesKt.a(entry.getKey(), ((JsonElement)entry.getValue()).s() ? "-null-" : ((JsonElement)entry.getValue()).o()));
+            }
+
+            // One map entry is made per remaining JSON entry. Each value is either the element's
+            // string or the null marker.
+            Map map = MapsKt.s(destination);
+            return new Tracking(map);
+        } else {
+            // Used when json is null or holds no object, giving a Tracking built with no map.
+            return new Tracking();
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(ip.DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.elrito.android.mobileapi.model.ads
+
+/**
+ * AdData variant that carries only the Gemini ad space.
+ */
+data class GeminiAdData(
+    val adSpace: String
+) : AdData()

@@ -1,0 +1,22 @@
+package com.elrito.android.mobileapi.model.bootstrap
+
+import com.elrito.android.mobileapi.ListFilter
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmObject
+
+open class FilterValue : RealmObject(), ListFilter.Value {
+    override lateinit var fq: String
+
+    lateinit var id: String
+
+    lateinit var name: String
+
+    @SerializedName("type")
+    lateinit var _type: String
+
+    /**
+     * Re-parsed from _type on each read; unrecognised types come back as FilterType.Unknown.
+     */
+    val type: FilterType
+        get() = FilterType.fromString(_type)
+}

@@ -1,0 +1,8 @@
+package com.elrito.android.mobileapi.model.chunks
+
+/**
+ * Carries a single html string, with no default value.
+ */
+data class CodesnippetData(
+    val html: String
+) : ChunkData()

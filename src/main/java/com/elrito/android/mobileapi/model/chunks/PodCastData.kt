@@ -1,0 +1,6 @@
+package com.elrito.android.mobileapi.model.chunks
+
+/**
+ * Both name and url are required; neither is nullable or defaulted.
+ */
+data class PodCastData(val name:String, val url:String) : ChunkData()

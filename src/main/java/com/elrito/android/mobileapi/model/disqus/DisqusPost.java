@@ -1,0 +1,412 @@
+package com.elrito.android.mobileapi.model.disqus;
+
+import com.elrito.android.mobileapi.deserializers.DisqusDateDeserializer;
+
+import f.j.f.d0.b;
+import f.j.f.d0.c;
+
+import io.realm.RealmQuery;
+
+import java.util.Date;
+
+import k.e.b3;
+import k.e.g0;
+import k.e.g3.o_2;
+import k.e.k0;
+import k.e.y;
+
+import n.t.c.i_2;
+
+/**
+ * A stored comment post. id, createdAt, forum, message and thread are required: their getters
+ * throw when the value is unset and their setters throw on null. author and parentId may be null.
+ */
+public class DisqusPost extends g0 implements b3 {
+
+    public String id;
+    public DisqusAuthor author;
+    @b(DisqusDateDeserializer.class)
+    public Date createdAt;
+    public int depth;
+    public int dislikes;
+    public String forum;
+    public boolean isApproved;
+    public boolean isDeleted;
+    public boolean isFlagged;
+    public boolean isLikedByUser;
+    public boolean isSpam;
+    public int likes;
+    public String message;
+    /** The id of the parent post, or null if there is no parent. */
+    @c("parent")
+    public String parentId;
+    public int points;
+    public String thread;
+
+    /**
+     * Finds every stored post whose parentId equals this post's id. These are only direct replies,
+     * so deeper replies need this call on each child in turn.
+     */
+    public final k0<DisqusPost> getChildren() {
+        y realm = getRealm();
+        i_2.a(realm, "realm");
+        realm.b();
+        RealmQuery realmQuery = new RealmQuery(realm, DisqusPost.class);
+        i_2.a(realmQuery, "this.where(T::class.java)");
+        String id2 = realmGet$id();
+        // A post without an id throws here instead of running the query.
+        if (id2 != null) {
+            realmQuery.a("parentId", id2);
+            k0<DisqusPost> c = realmQuery.c();
+            i_2.a(c, "realm.where<DisqusPost>(\u2026\"parentId\", id).findAll()");
+            return c;
+        }
+        i_2.b("id");
+        throw null;
+    }
+
+    /**
+     * Returns null for a top-level post (parentId null) without querying. Only a non-null parentId
+     * leads to a lookup by id.
+     */
+    public final DisqusPost getParentPost() {
+        DisqusPost post;
+        String parentId2 = realmGet$parentId();
+        if (parentId2 != null) {
+            y realm = getRealm();
+            i_2.a(realm, "realm");
+            realm.b();
+            RealmQuery realmQuery = new RealmQuery(realm, DisqusPost.class);
+            i_2.a(realmQuery, "this.where(T::class.java)");
+            realmQuery.a("id", parentId2);
+            post = (DisqusPost) realmQuery.d();
+        } else {
+            post = null;
+        }
+        return post;
+    }
+
+    public final DisqusAuthor getAuthor() {
+        return realmGet$author();
+    }
+
+    /**
+     * Throws instead of returning null when unset. The getters for forum, id, message and thread
+     * follow the same rule.
+     */
+    public final Date getCreatedAt() {
+        Date realmGet$createdAt = realmGet$createdAt();
+        if (realmGet$createdAt != null) {
+            return realmGet$createdAt;
+        }
+        i_2.b("createdAt");
+        throw null;
+    }
+
+    public final int getDepth() {
+        return realmGet$depth();
+    }
+
+    public final int getDislikes() {
+        return realmGet$dislikes();
+    }
+
+    public final String getForum() {
+        String realmGet$forum = realmGet$forum();
+        if (realmGet$forum != null) {
+            return realmGet$forum;
+        }
+        i_2.b("forum");
+        throw null;
+    }
+
+    public final String getId() {
+        String realmGet$id = realmGet$id();
+        if (realmGet$id != null) {
+            return realmGet$id;
+        }
+        i_2.b("id");
+        throw null;
+    }
+
+    public final int getLikes() {
+        return realmGet$likes();
+    }
+
+    public final String getMessage() {
+        String realmGet$message = realmGet$message();
+        if (realmGet$message != null) {
+            return realmGet$message;
+        }
+        i_2.b("message");
+        throw null;
+    }
+
+    public final String getParentId() {
+        return realmGet$parentId();
+    }
+
+    public final int getPoints() {
+        return realmGet$points();
+    }
+
+    public final String getThread() {
+        String realmGet$thread = realmGet$thread();
+        if (realmGet$thread != null) {
+            return realmGet$thread;
+        }
+        i_2.b("thread");
+        throw null;
+    }
+
+    public final boolean isApproved() {
+        return realmGet$isApproved();
+    }
+
+    public final boolean isDeleted() {
+        return realmGet$isDeleted();
+    }
+
+    public final boolean isFlagged() {
+        return realmGet$isFlagged();
+    }
+
+    public final boolean isLikedByUser() {
+        return realmGet$isLikedByUser();
+    }
+
+    public final boolean isSpam() {
+        return realmGet$isSpam();
+    }
+
+    public DisqusAuthor realmGet$author() {
+        return this.author;
+    }
+
+    public Date realmGet$createdAt() {
+        return this.createdAt;
+    }
+
+    public int realmGet$depth() {
+        return this.depth;
+    }
+
+    public int realmGet$dislikes() {
+        return this.dislikes;
+    }
+
+    public String realmGet$forum() {
+        return this.forum;
+    }
+
+    public String realmGet$id() {
+        return this.id;
+    }
+
+    public boolean realmGet$isApproved() {
+        return this.isApproved;
+    }
+
+    public boolean realmGet$isDeleted() {
+        return this.isDeleted;
+    }
+
+    public boolean realmGet$isFlagged() {
+        return this.isFlagged;
+    }
+
+    public boolean realmGet$isLikedByUser() {
+        return this.isLikedByUser;
+    }
+
+    public boolean realmGet$isSpam() {
+        return this.isSpam;
+    }
+
+    public int realmGet$likes() {
+        return this.likes;
+    }
+
+    public String realmGet$message() {
+        return this.message;
+    }
+
+    public String realmGet$parentId() {
+        return this.parentId;
+    }
+
+    public int realmGet$points() {
+        return this.points;
+    }
+
+    public String realmGet$thread() {
+        return this.thread;
+    }
+
+    public void realmSet$author(DisqusAuthor disqusAuthor) {
+        this.author = disqusAuthor;
+    }
+
+    public void realmSet$createdAt(Date date) {
+        this.createdAt = date;
+    }
+
+    public void realmSet$depth(int i) {
+        this.depth = i;
+    }
+
+    public void realmSet$dislikes(int i) {
+        this.dislikes = i;
+    }
+
+    public void realmSet$forum(String str) {
+        this.forum = str;
+    }
+
+    public void realmSet$id(String str) {
+        this.id = str;
+    }
+
+    public void realmSet$isApproved(boolean z) {
+        this.isApproved = z;
+    }
+
+    public void realmSet$isDeleted(boolean z) {
+        this.isDeleted = z;
+    }
+
+    public void realmSet$isFlagged(boolean z) {
+        this.isFlagged = z;
+    }
+
+    public void realmSet$isLikedByUser(boolean z) {
+        this.isLikedByUser = z;
+    }
+
+    public void realmSet$isSpam(boolean z) {
+        this.isSpam = z;
+    }
+
+    public void realmSet$likes(int i) {
+        this.likes = i;
+    }
+
+    public void realmSet$message(String str) {
+        this.message = str;
+    }
+
+    public void realmSet$parentId(String str) {
+        this.parentId = str;
+    }
+
+    public void realmSet$points(int i) {
+        this.points = i;
+    }
+
+    public void realmSet$thread(String str) {
+        this.thread = str;
+    }
+
+    public final void setApproved(boolean z) {
+        realmSet$isApproved(z);
+    }
+
+    public final void setAuthor(DisqusAuthor disqusAuthor) {
+        realmSet$author(disqusAuthor);
+    }
+
+    /**
+     * Refuses null like the other required fields. The optional ones, such as author and parentId,
+     * accept it.
+     */
+    public final void setCreatedAt(Date date) {
+        if (date != null) {
+            realmSet$createdAt(date);
+        } else {
+            i_2.a("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setDeleted(boolean z) {
+        realmSet$isDeleted(z);
+    }
+
+    public final void setDepth(int i) {
+        realmSet$depth(i);
+    }
+
+    public final void setDislikes(int i) {
+        realmSet$dislikes(i);
+    }
+
+    public final void setFlagged(boolean z) {
+        realmSet$isFlagged(z);
+    }
+
+    public final void setForum(String str) {
+        if (str != null) {
+            realmSet$forum(str);
+        } else {
+            i_2.a("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setId(String str) {
+        if (str != null) {
+            realmSet$id(str);
+        } else {
+            i_2.a("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setLikedByUser(boolean z) {
+        realmSet$isLikedByUser(z);
+    }
+
+    public final void setLikes(int i) {
+        realmSet$likes(i);
+    }
+
+    public final void setMessage(String str) {
+        if (str != null) {
+            realmSet$message(str);
+        } else {
+            i_2.a("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setParentId(String str) {
+        realmSet$parentId(str);
+    }
+
+    public final void setPoints(int i) {
+        realmSet$points(i);
+    }
+
+    public final void setSpam(boolean z) {
+        realmSet$isSpam(z);
+    }
+
+    public final void setThread(String str) {
+        if (str != null) {
+            realmSet$thread(str);
+        } else {
+            i_2.a("<set-?>");
+            throw null;
+        }
+    }
+
+    /**
+     * The no-argument constructor leaves every required field null, so their getters throw until
+     * the matching setter has run.
+     */
+    public DisqusPost() {
+        if (this instanceof o_2) {
+            ((o_2) this).a();
+        }
+    }
+}

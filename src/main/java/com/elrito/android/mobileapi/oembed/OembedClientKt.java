@@ -1,0 +1,7 @@
+package com.elrito.android.mobileapi.oembed;
+
+/**
+ * This class declares no members, so it offers nothing to call.
+ */
+public final class OembedClientKt {
+}

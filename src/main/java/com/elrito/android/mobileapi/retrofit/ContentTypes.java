@@ -1,0 +1,62 @@
+package com.elrito.android.mobileapi.retrofit;
+
+import com.elrito.android.mobileapi.model.ContentType;
+
+import ip.DefaultConstructorMarker;
+
+import java.util.Set;
+
+import wo.CollectionsKt;
+import wo.SetsKt;
+
+/**
+ * A class that represents a set of [ContentType].
+ */
+public final class ContentTypes {
+    public static final Companion Companion = new Companion(null);
+    private final Set<ContentType> contentTypes;
+
+    /**
+     * The given set is stored by reference, not copied, so later changes to the caller's set show
+     * through here.
+     */
+    private ContentTypes(Set<? extends ContentType> contentTypes) {
+        this.contentTypes = (Set<ContentType>) contentTypes;
+    }
+
+    public ContentTypes(Set set, int mask, DefaultConstructorMarker marker) {
+        // When bit 1 of mask is set, the set argument is ignored and SetsKt.d() is used in its
+        // place.
+        this((mask & 1) != 0 ? SetsKt.d() : set);
+    }
+
+    public ContentTypes(Set set, DefaultConstructorMarker marker) {
+        this(set);
+    }
+
+    @Override
+    public String toString() {
+        // "," is passed as the separator, and entries come in the set's own iteration order.
+        return CollectionsKt.V(this.contentTypes, ",", null, null, 0, null, null, 62, null);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * A null input gives a null result, not an empty ContentTypes, so callers must handle
+         * null.
+         */
+        public final ContentTypes buildWith(Set<? extends ContentType> contentTypes) {
+            if (contentTypes != null) {
+                return new ContentTypes(contentTypes, null);
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.elrito.android.ui.contentrendering;
+
+import com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension;
+
+/**
+ * Holder whose link movement method can be read and replaced from outside.
+ */
+public interface LinkHandlingViewHolder {
+    LinkHandlingExtension.LinkMovementMethod getLinkMovementMethod();
+
+    void setLinkMovementMethod(LinkHandlingExtension.LinkMovementMethod linkMovementMethod);
+}

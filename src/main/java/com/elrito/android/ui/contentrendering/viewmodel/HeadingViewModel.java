@@ -1,0 +1,23 @@
+package com.elrito.android.ui.contentrendering.viewmodel;
+
+import com.elrito.android.ui.contentrendering.ViewModel;
+
+import ip.Intrinsics;
+
+public class HeadingViewModel extends ViewModel {
+
+    private final String text;
+
+    /**
+     * text must be non-null. Unlike the block quote's text, it cannot be changed after
+     * construction.
+     */
+    public HeadingViewModel(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.text = text;
+    }
+
+    public String getText() {
+        return this.text;
+    }
+}

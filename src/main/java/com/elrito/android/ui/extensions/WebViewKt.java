@@ -1,0 +1,70 @@
+package com.elrito.android.ui.extensions;
+
+import android.util.Log;
+import android.view.ViewParent;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import coroutines.Unit;
+
+import hp.Function1;
+
+import ip.Intrinsics;
+
+import java.net.URL;
+
+import rp.u_2;
+
+public final class WebViewKt {
+    public static final void getIFrameUrl(WebView webView, final Function1<? super URL, Unit> callback) {
+        Intrinsics.g(webView, "<this>");
+        Intrinsics.g(callback, "callback");
+        // Only the first iframe is read; the result arrives JSON-encoded on the main thread.
+        webView.evaluateJavascript("document.getElementsByTagName('iframe')[0].src",
+                value -> getIFrameUrl$lambda$0(callback, value));
+    }
+
+    private static final void getIFrameUrl$lambda$0(Function1 callback, String str) {
+        Intrinsics.g(callback, "$callback");
+        URL url = null;
+        try {
+            Intrinsics.f(str, "it");
+            // The JS result is a quoted string, or the text null when there is no iframe.
+            callback.invoke(new URL(u_2.R0(str, '\"')));
+        } catch (Exception e) {
+            callback.invoke(url);
+        }
+    }
+
+    public static final void layoutWithDimensions(WebView webView, int width, int height) {
+        String str;
+        Intrinsics.g(webView, "<this>");
+        Log.v("WebViewExtension", "layoutWithDimensions -> width: " + width + " | height: " + height);
+        // Non-positive width or height leaves the layout untouched.
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        ViewParent parent = webView.getParent();
+        ConstraintLayout constraintLayout = null;
+        ConstraintLayout parentLayout = parent instanceof ConstraintLayout ? (ConstraintLayout) parent : null;
+        if (parentLayout != null) {
+            constraintLayout = parentLayout;
+        }
+        if (constraintLayout != null) {
+            // Zero sizes mean match constraints, letting the ratio decide the view's size.
+            webView.setLayoutParams(new ConstraintLayout.LayoutParams(0, 0));
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.p(constraintLayout);
+            // Ratio is width:height, e.g. 640 and 360 give "640:360"; the WebView needs an id for
+            // this.
+            constraintSet.S(webView.getId(), width + ":" + height);
+            constraintSet.k(constraintLayout);
+            str = "layoutWithDimensions -> updated dimensionRatio to: '" + width + ":" + height + "'";
+        } else {
+            str = "layoutWithDimensions -> parent is not ConstraintLayout, skipping dimensionRatio adjustment";
+        }
+        Log.v("WebViewExtension", str);
+    }
+}

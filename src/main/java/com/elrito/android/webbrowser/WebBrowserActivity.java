@@ -1,0 +1,188 @@
+package com.elrito.android.webbrowser;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.URLUtil;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import rp.t_2;
+
+import webbrowsercore.BrowserPackageResolver;
+import webbrowsercore.ColorResources;
+import webbrowsercore.StringResources;
+import webbrowsercore.WebBrowserIntents;
+
+import x.b_2;
+import x.c_2;
+import x.d_2;
+import x.e_2;
+import x.f_2;
+
+public final class WebBrowserActivity extends AppCompatActivity {
+  public static final WebBrowserActivity.Companion Companion = new WebBrowserActivity.Companion(
+    (DefaultConstructorMarker)null);
+  public e_2 serviceConnection;
+  public String url;
+  public String html;
+  public String title;
+
+  /**
+   * A null client gives a null session. Otherwise the callback below is registered with the
+   * client.
+   */
+  public final f_2 createSession2(c_2 client) {
+    return client != null ? client.c(new b_2() {
+      public void d(int navigationEvent, Bundle extras) {
+        super.d(navigationEvent, extras);
+        // On event 5, the page is handed to WebBrowserIntents.openPage with the same url, html and
+        // title, and this activity finishes.
+        if (navigationEvent == 5) {
+          WebBrowserIntents intents = WebBrowserIntents.INSTANCE;
+          Context applicationContext = WebBrowserActivity.this.getApplicationContext();
+          Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+          intents.openPage(applicationContext, WebBrowserActivity.this.url, WebBrowserActivity.this.html, WebBrowserActivity.this.title);
+          WebBrowserActivity.this.finish();
+        }
+
+      }
+    }) : null;
+  }
+
+  /**
+   * Null HTML, or HTML for which t_2.v is true, counts as blank. Blank HTML is logged, an error
+   * intent is passed to y1.a_2, a toast is shown, and false is returned.
+   */
+  public final boolean validateHtml() {
+    String htmlText = this.html;
+    boolean blank;
+    if (htmlText != null && !t_2.v(htmlText)) {
+      blank = false;
+    } else {
+      blank = true;
+    }
+
+    if (blank) {
+      StringBuilder message = (new StringBuilder()).append("open -> invalid HTML (");
+      String currentHtml = this.html;
+      Log.e("WebBrowser", message.append(currentHtml).append(')').toString());
+      y1.a_2.b(this).d(WebBrowserIntents.INSTANCE.errorIntent("com.elrito.android.webbrowser.intent.action.ERROR_EMPTY_HTML", this.url, this.html, this.title));
+      Toast.makeText(this, StringResources.web_browser_error_message, 1).show();
+    }
+
+    return blank ^ true;
+  }
+
+  /**
+   * Both checks must pass, so a valid URL that is not a network URL still fails. On failure it
+   * reports the same way validateHtml does.
+   */
+  public final boolean validateUrl() {
+    boolean valid;
+    check: {
+      if (URLUtil.isValidUrl(this.url)) {
+        if (URLUtil.isNetworkUrl(this.url)) {
+          valid = true;
+          break check;
+        }
+      }
+
+      valid = false;
+    }
+
+    if (!valid) {
+      StringBuilder message = (new StringBuilder()).append("open -> invalid Url (").append(this.url);
+      Log.e("WebBrowser", message.append(')').toString());
+      y1.a_2.b(this).d(WebBrowserIntents.INSTANCE.errorIntent("com.elrito.android.webbrowser.intent.action.ERROR_EMPTY_HTML", this.url, this.html, this.title));
+      Toast.makeText(this, StringResources.web_browser_error_message, 1).show();
+    }
+
+    return valid;
+  }
+
+  public final void launchBrowser() {
+    Intent intent = WebBrowserIntents.INSTANCE.createIntent(this, this.url, this.html, this.title);
+    this.startActivity(intent);
+    this.finish();
+  }
+
+  /**
+   * Non-blank HTML wins: validateUrl is never called and launchBrowser runs. Blank HTML with a
+   * valid url tries the resolved package first. Blank HTML with an invalid url reaches
+   * validateHtml, which fails and finishes.
+   */
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.url = this.getIntent().getStringExtra("com.elrito.android.webbrowser.intent.extra.URL");
+    this.html = this.getIntent().getStringExtra("com.elrito.android.webbrowser.intent.extra.HTML");
+    this.title = this.getIntent().getStringExtra("com.elrito.android.webbrowser.intent.extra.TITLE");
+    String htmlText = this.html;
+    boolean blankHtml;
+    if (!(htmlText != null && !t_2.v(htmlText))) {
+      blankHtml = true;
+    } else {
+      blankHtml = false;
+    }
+
+    if (blankHtml && this.validateUrl()) {
+      final String packageName = BrowserPackageResolver.INSTANCE.resolvePackage(this);
+      // With no package, the code falls through to launchBrowser.
+      if (packageName != null) {
+        final int accentColor = o0.a_2.c(this, ColorResources.web_browser_accent_color);
+        // The url is opened only once this callback runs. The activity stays open until then.
+        this.serviceConnection = new e_2() {
+          public void a(ComponentName componentName, c_2 customTabsClient) {
+            Intrinsics.checkNotNullParameter(componentName, "componentName");
+            Intrinsics.checkNotNullParameter(customTabsClient, "customTabsClient");
+            d_2 built = (new d_2.a_2(WebBrowserActivity.this.createSession2(customTabsClient))).a().i(accentColor).h(true).c().b();
+            Intrinsics.checkNotNullExpressionValue(built, "Builder(createSession(cu\u2026                 .build()");
+            d_2 intent = built;
+            intent.a.setPackage(packageName);
+            intent.a(WebBrowserActivity.this, Uri.parse(WebBrowserActivity.this.url));
+          }
+
+          public void onServiceDisconnected(ComponentName componentName) {
+          }
+        };
+        // The return skips launchBrowser. onDestroy unbinds this connection.
+        c_2.a(this, packageName, this.serviceConnection);
+        return;
+      }
+    } else if (!this.validateHtml()) {
+      this.finish();
+      return;
+    }
+
+    this.launchBrowser();
+  }
+
+  /**
+   * serviceConnection is only set on the resolved-package path, so every other path skips
+   * unbinding.
+   */
+  public void onDestroy() {
+    e_2 connection = this.serviceConnection;
+    if (connection != null) {
+      this.unbindService(connection);
+    }
+
+    super.onDestroy();
+  }
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker constructorMarker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.elrito.cnet.contentrendering.viewholder
+
+import com.elrito.android.ui.contentrendering.LinkHandlingViewHolder
+import com.elrito.android.ui.contentrendering.ViewHolder
+import com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension
+import com.elrito.android.ui.contentrendering.viewmodel.PullQuoteViewModel
+import app.databinding.PullQuoteBinding2
+import tracking2.TrackingLinkMovementMethod
+
+class PullQuoteViewHolder(
+    override val binding: PullQuoteBinding2,
+) : ViewHolder<PullQuoteViewModel>(binding), LinkHandlingViewHolder {
+    override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
+        set(value) {
+            // Only a TrackingLinkMovementMethod is accepted: any other type, or null, makes the
+            // cast throw before the binding is touched.
+            binding.linkMovementMethod = value as TrackingLinkMovementMethod
+        }
+}

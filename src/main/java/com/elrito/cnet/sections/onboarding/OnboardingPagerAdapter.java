@@ -1,0 +1,26 @@
+package com.elrito.cnet.sections.onboarding;
+
+import app.onboarding.OnboardingInterestsFragment;
+import app.onboarding.OnboardingIntroFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b0_2;
+
+public final class OnboardingPagerAdapter extends b0_2 {
+	public OnboardingPagerAdapter(FragmentManager fragmentManager) {
+		super(fragmentManager, 1);
+	}
+	
+	@Override
+	public Fragment getItem(int i) {
+		// Position 0 is the intro and any other position is interests; getCount keeps positions to
+		// 0 and 1. Each call builds a new fragment.
+		return i == 0 ? new OnboardingIntroFragment() : new OnboardingInterestsFragment();
+	}
+	
+	@Override
+	public int getCount() {
+		return 2;
+	}
+}

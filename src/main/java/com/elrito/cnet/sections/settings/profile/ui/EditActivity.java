@@ -1,0 +1,490 @@
+package com.elrito.cnet.sections.settings.profile.ui;
+
+import app.analytics.ErrorEvent2;
+import app.analytics.ErrorNode;
+import app.analytics.InteractionEventsKt;
+import app.analytics.OmnitureTracker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.h0_2;
+import androidx.lifecycle.u0_2;
+import androidx.lifecycle.x0_2;
+
+import app.databinding.ToolbarLayoutBinding;
+
+import app.session.AccountViewModel;
+import app.session.UserContext;
+
+import com.elrito.android.mobileapi.MobileAPIError;
+import com.elrito.android.ui.extensions.android.content.ContextKt;
+import com.elrito.cnet.R;
+import com.elrito.cnet.sections.settings.profile.ui.EditActivity.Navigator.ProfileSettingsState;
+
+import tracking.ContextData;
+import tracking.ContextDataProvider;
+import tracking.TrackingContext;
+
+import hp.Function1;
+
+import j8.AuthModel;
+
+import java.util.Map;
+
+import app.profile2.BaseProfileFragment;
+import app.profile2.CitySettingsFragment;
+import app.profile2.EmailSettingsFragment;
+import app.profile2.NameSettingsFragment;
+import app.profile2.PasswordSettingsFragment;
+import app.profile2.UserNameSettingsFragment;
+
+import rp.t_2;
+
+import coroutines.NoWhenBranchMatchedException;
+import coroutines.Unit;
+
+import app.home.BaseActivity;
+
+/**
+ * General Activity handling profile updates
+ */
+public final class EditActivity extends BaseActivity implements
+        AuthModel,
+        ContextDataProvider {
+
+    public static final Navigator Companion = new Navigator();
+    private static final String TAG = "EditActivity";
+    public AccountViewModel viewModel;
+    public ContextData contextData;
+    public Navigator.ProfileSettingsState currentPage;
+    public ToolbarLayoutBinding binding;
+    public u0_2.b_2 viewModelFactory;
+    public TrackingContext trackingContext;
+
+
+    //region AuthModel
+
+    @Override
+    public void changePassword() {
+        String oldPassword = viewModel.getTitle().e();
+        String password = viewModel.getAvatarUrl().e();
+
+        Log.v(TAG, "changePassword");
+        View view = binding.getRoot();
+
+        ContextKt.hideKeyboard(this, view);
+
+        viewModel.clearErrors();
+
+        // The request is sent only when both values are non-null and neither passes the t_2.v
+        // test.
+        if (!(oldPassword == null || t_2.v(oldPassword))
+            && !(password == null || t_2.v(password))) {
+
+            viewModel.getEmailValid().i(true);
+            UserContext.changePassword$default(getUserContext(), oldPassword, password, null,
+                    new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
+                        @Override
+                        public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
+                            forwardErrors(EditActivity.this, map,
+                                    OmnitureTracker.ActionTag.AccountPasswordSave);
+                            return Unit.INSTANCE;
+                        }
+                    }, 4, null);
+
+        }
+
+        // These checks run independently of the request branch, so both field errors can be set at
+        // once and neither clears the other.
+        if (oldPassword == null || t_2.v(oldPassword)) {
+            viewModel.getPasswordWrongError().i(
+                    this.getResources().getString(R.string.authentication_error_password_signin));
+        }
+        if (password == null || t_2.v(password)) {
+            viewModel.getPasswordChangeError().i(
+                    this.getResources().getString(R.string.authentication_error_password_signin));
+        }
+    }
+
+    @Override
+    public void changeName() {
+
+        var firstName = viewModel.getBirthDate().e();
+        var lastName = viewModel.getLocation().e();
+
+        Log.v(TAG, "changeName -> firstName: " + firstName + " | lastName: " + lastName);
+        View view = binding.getRoot();
+        ContextKt.hideKeyboard(this, view);
+
+        viewModel.clearErrors();
+
+        // Unlike username and email, name values are sent with no local check, so null values go
+        // to updateProfile as they are.
+        viewModel.getEmailValid().i(true);
+        UserContext.updateProfile$default(getUserContext(), null, null, firstName, lastName, null,
+                null, null, null, false,
+                new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
+                    @Override
+                    public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
+                        forwardErrors(EditActivity.this, map,
+                                OmnitureTracker.ActionTag.AccountNameSave);
+                        return Unit.INSTANCE;
+                    }
+                }, 499, null);
+    }
+
+    @Override
+    public void changeUserName() {
+
+        String userName = viewModel.getNameError().e();
+
+        Log.v(TAG, "changeUserName -> userName: " + userName);
+        View view = binding.getRoot();
+        ContextKt.hideKeyboard(this, view);
+
+        viewModel.clearErrors();
+
+        // The request is sent only for a non-null value that does not pass the t_2.v test.
+        // Otherwise only the username field error is set.
+        if (!(userName == null || t_2.v(userName))) {
+            viewModel.getEmailValid().i(true);
+            UserContext.updateProfile$default(getUserContext(), null, userName, null, null, null,
+                    null, null, null, false,
+                    new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
+                        @Override
+                        public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
+                            forwardErrors(EditActivity.this, map,
+                                    OmnitureTracker.ActionTag.AccountUserNameSave);
+                            return Unit.INSTANCE;
+                        }
+                    }, 509, null);
+        } else {
+            viewModel.getUsernameErrorLive().i(
+                    this.getResources().getString(R.string.authentication_error_username_signup));
+        }
+    }
+
+    @Override
+    public void changeEmail() {
+        String email = viewModel.getProfileName().e();
+
+
+        Log.v(TAG, "changeEmail -> email: " + email);
+        View view = binding.getRoot();
+        ContextKt.hideKeyboard(this, view);
+
+        viewModel.clearErrors();
+
+        // Same rule as for the username: a null value, or one passing t_2.v, only sets the email
+        // error and sends nothing.
+        if (!(email == null || t_2.v(email))) {
+            viewModel.getEmailValid().i(true);
+            UserContext.updateProfile$default(getUserContext(), email, null, null, null, null, null,
+                    null, null, false,
+                    new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
+                        @Override
+                        public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
+                            forwardErrors(EditActivity.this, map,
+                                    OmnitureTracker.ActionTag.AccountEmailSave);
+                            return Unit.INSTANCE;
+                        }
+                    }, 510, null);
+        } else {
+            viewModel.getEmailError().i(
+                    this.getResources().getString(R.string.authentication_error_email));
+        }
+    }
+
+    @Override
+    public void changeCity() {
+        String city = viewModel.getTotalPageViewsLive().e();
+
+        Log.v(TAG, "changeCity -> city: " + city);
+        View view = binding.getRoot();
+        ContextKt.hideKeyboard(this, view);
+
+        viewModel.clearErrors();
+
+        // The city is sent without a local check, so a null value still goes to the request.
+        viewModel.getEmailValid().i(true);
+        UserContext.updateProfile$default(getUserContext(), null, null, null, null, null, null,
+                city, null, false,
+                new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
+                    @Override
+                    public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
+                        forwardErrors(EditActivity.this, map,
+                                OmnitureTracker.ActionTag.AccountCitySave);
+                        return Unit.INSTANCE;
+                    }
+                }, 447, null);
+    }
+
+    @Override
+    public void cancel() {
+        finish();
+    }
+
+
+    //endregion
+
+    public static final void forwardErrors(EditActivity activity,
+                                           Map<MobileAPIError.ErrorCode, String> map,
+                                           OmnitureTracker.ActionTag actionTag) {
+        activity.handleErrorsAndTrack(map, actionTag);
+    }
+
+    public final void updateUI(Navigator.ProfileSettingsState profileSettingsState) {
+        BaseProfileFragment baseProfileFragment;
+        Log.v(TAG, "updateUI -> state: " + profileSettingsState);
+        // A null state leaves currentPage as it was, and no fragment is placed.
+        if (profileSettingsState != null) {
+            currentPage = profileSettingsState;
+        }
+        if (profileSettingsState == null) {
+            baseProfileFragment = null;
+        } else {
+            switch (profileSettingsState) {
+                case UserNameSettings:
+                    binding.titleView.setText(getString(R.string.profile_settings_title_username));
+                    baseProfileFragment = new UserNameSettingsFragment();
+                    break;
+                case EmailSettings:
+                    binding.titleView.setText(getString(R.string.profile_settings_title_email));
+                    baseProfileFragment = new EmailSettingsFragment();
+                    break;
+                case PasswordSettings:
+                    binding.titleView.setText(getString(R.string.profile_settings_title_password));
+                    baseProfileFragment = new PasswordSettingsFragment();
+                    break;
+                case NameSettings:
+                    binding.titleView.setText(getString(R.string.profile_settings_title_name));
+                    baseProfileFragment = new NameSettingsFragment();
+                    break;
+                case CitySettings:
+                    binding.titleView.setText(getString(R.string.profile_settings_title_city));
+                    baseProfileFragment = new CitySettingsFragment();
+                    break;
+                default:
+                    baseProfileFragment = null;
+            }
+        }
+        if (baseProfileFragment != null) {
+            // Replaces whatever fragment is in the root container and commits, so only one
+            // settings page is shown at a time.
+            h0_2 fm = this.A0().p();
+            fm.p(binding.root.getId(), baseProfileFragment).h();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStatusBarStyle(StatusBarStyle.Dark);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_select);
+        binding.closeButton.setOnClickListener(
+                view -> onNavigateUpClicked());
+
+
+        // viewModelFactory must be set before onCreate runs, because the view model is built from
+        // it here.
+        this.viewModel = x0_2.b(this, getViewModelFactory())
+                .a(AccountViewModel.class);
+        // On recreation the fragment manager already holds the shown fragment, so the page is set
+        // up only on first creation. currentPage is not restored here, so after recreation
+        // initContextData falls back to empty context data.
+        if (savedInstanceState == null) {
+            viewModel.clearErrors();
+            Navigator.ProfileSettingsState.ProfileSettingsStateLookup companion = ProfileSettingsState.Companion;
+            int intExtra = getIntent().getIntExtra(Navigator.SETTING_DATA_STATE, -1);
+
+            ProfileSettingsState state = companion.fromOrdinal(intExtra);
+
+            updateUI(state);
+
+        }
+        // This must follow updateUI, because it reads the currentPage that updateUI sets.
+        initContextData();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Restores the light status bar set aside in onCreate before the base class tears down.
+        setStatusBarStyle(StatusBarStyle.Light);
+        super.onDestroy();
+    }
+
+    /**
+     * Builds the tracking context data for the page currently shown.
+     */
+    public final void initContextData() {
+        ProfileSettingsState profileSettingsState = currentPage;
+        ContextData contextData2 = null;
+        if (profileSettingsState != null) {
+            OmnitureTracker.PageDestination page = OmnitureTracker.PageDestination.Settings;
+            OmnitureTracker.PageDestination destination;
+            switch (profileSettingsState) {
+                case UserNameSettings:
+                    destination = OmnitureTracker.PageDestination.Username;
+                    break;
+                case EmailSettings:
+                    destination = OmnitureTracker.PageDestination.Email;
+                    break;
+                case PasswordSettings:
+                    destination = OmnitureTracker.PageDestination.Password;
+                    break;
+                case NameSettings:
+                    destination = OmnitureTracker.PageDestination.Name;
+                    break;
+                case CitySettings:
+                    destination = OmnitureTracker.PageDestination.City;
+                    break;
+                // All five constants have a branch, so this throw is reached only if a constant is
+                // added without a matching case here.
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+            contextData2 = new ContextData(page.toUserPageParams(destination, getUserContext().getUserName()));
+        }
+        // Without a current page the screen still supplies a ContextData, built with the default
+        // constructor arguments.
+        this.contextData = contextData2 != null ? contextData2 : new ContextData(null, 1, null);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Home finishes the screen but is still passed to super, so its return value decides
+        // whether the event counts as handled.
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Registers this activity as the ErrorNode provider each time it returns to the
+        // foreground.
+        getTrackingContext().trackProvider(ErrorNode.class, this);
+    }
+
+    public final u0_2.b_2 getViewModelFactory() {
+        return this.viewModelFactory;
+    }
+
+    public final TrackingContext getTrackingContext() {
+        return this.trackingContext;
+    }
+
+    /**
+     * Callback target for every profile request. A null or empty map counts as success: the action
+     * is tracked, RESULT_OK (-1) is set and the screen closes. Any entry keeps the screen open
+     * with the errors shown.
+     */
+    public final void handleErrorsAndTrack(Map<MobileAPIError.ErrorCode, String> map, OmnitureTracker.ActionTag actionTag) {
+        Log.v(TAG, "handleErrorsAndTrack -> errors: " + map);
+        // Set to true before each request is sent and back to false once its callback runs,
+        // whether it succeeded or failed.
+        viewModel.getEmailValid().i(false);
+        viewModel.showErrors(map);
+        InteractionEventsKt.trackFormError(getTrackingContext(), map != null ? map.keySet() : null, ErrorEvent2.class);
+        boolean z = true;
+        if (map != null) {
+            for (Map.Entry entry : map.entrySet()) {
+                // Only these three codes also raise a long toast (duration 1). Other codes reach
+                // the user only through showErrors.
+                switch ((MobileAPIError.ErrorCode) entry.getKey()) {
+                    case AccountLocked:
+                    case SocialNotLinked:
+                    case Generic:
+                        Toast.makeText((Context) this, (CharSequence) entry.getValue(), 1).show();
+                        break;
+                }
+            }
+        }
+        if (map != null && !map.isEmpty()) {
+            z = false;
+        }
+        if (z) {
+            InteractionEventsKt.trackEnterData$default(getTrackingContext(), actionTag, null, ErrorEvent2.class, 2, null);
+            setResult(-1);
+            finish();
+        }
+    }
+
+    @Override
+    public ContextData getContextData() {
+        return this.contextData;
+    }
+
+    public static final class Navigator {
+        public static final String SETTING_DATA_STATE = "profile_settings_state";
+
+        public void launch(Context context, ProfileSettingsState profileSettingsState, Integer requestCode) {
+            // The state is sent as its ordinal and read back by fromOrdinal, so the declaration
+            // order of ProfileSettingsState is the value carried in the Intent.
+            Intent intent = new Intent(context, EditActivity.class).putExtra(SETTING_DATA_STATE, profileSettingsState.ordinal());
+            // A result can come back only for an Activity context with a request code. Any other
+            // call uses startActivity, and the caller gets no result.
+            if (!(context instanceof Activity) || requestCode == null) {
+                context.startActivity(intent);
+            } else {
+                ((Activity) context).startActivityForResult(intent, requestCode.intValue());
+            }
+
+        }
+
+        public enum ProfileSettingsState {
+            UserNameSettings,
+            EmailSettings,
+            PasswordSettings,
+            NameSettings,
+            CitySettings;
+
+            public static final ProfileSettingsStateLookup Companion = new ProfileSettingsStateLookup();
+
+
+
+            /**
+             * Same constants in declaration order.
+             */
+            public static ProfileSettingsState[] getAll() {
+                return new ProfileSettingsState[]{UserNameSettings, EmailSettings, PasswordSettings, NameSettings, CitySettings};
+            }
+
+            public static final class ProfileSettingsStateLookup {
+                public ProfileSettingsStateLookup() {
+                }
+
+                /**
+                 * Maps an ordinal back to its constant, or null when no constant has it. The
+                 * default -1 from onCreate, or any value outside 0..4, gives null.
+                 */
+                public ProfileSettingsState fromOrdinal(int i) {
+                    ProfileSettingsState[] values = ProfileSettingsState.values();
+                    int length = values.length;
+                    int i2 = 0;
+                    while (i2 < length) {
+                        ProfileSettingsState profileSettingsState = values[i2];
+                        if (profileSettingsState.ordinal() == i) {
+                            return profileSettingsState;
+                        }
+                        i2++;
+                    }
+                    return null;
+                }
+            }
+        }
+    }
+
+}

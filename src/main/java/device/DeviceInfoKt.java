@@ -1,0 +1,17 @@
+package device;
+
+import android.os.Build;
+
+import rp.u_2;
+
+public final class DeviceInfoKt {
+
+    /**
+     * Returns true if the device manufacturer matches "amazon", ignoring case.
+     */
+    public static final boolean isAmazonDevice() {
+        // Build.MANUFACTURER is the maker name the platform reports for this device.
+        String manufacturer = Build.MANUFACTURER;
+        return u_2.J(manufacturer, "amazon", true);
+    }
+}

@@ -1,0 +1,20 @@
+package device;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelUtilsKt {
+
+    /**
+     * Gets the byte array value of a parcelable.
+     */
+    public static final byte[] toByteArray(Parcelable parcelable) {
+        Parcel parcel = Parcel.obtain();
+        parcelable.writeToParcel(parcel, 0);
+
+        byte[] bytes = parcel.marshall();
+        // The parcel goes back to the pool only after marshall has copied its contents out.
+        parcel.recycle();
+        return bytes;
+    }
+}

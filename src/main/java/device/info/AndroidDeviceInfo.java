@@ -1,0 +1,77 @@
+package device.info;
+
+import android.content.res.Resources;
+import android.os.Build;
+
+import common.AppContextHolder;
+import common.CommonResources;
+import maths.MathUtils;
+import runtime.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Device facts read once at class load and fixed for the life of the process.
+ */
+public final class AndroidDeviceInfo implements DeviceInfo2 {
+    public static final AndroidDeviceInfo INSTANCE = new AndroidDeviceInfo();
+    /**
+     * Read during class initialization, so AppContextHolder must hold a context before this class
+     * is first used.
+     */
+    public static final Resources resources = AppContextHolder.getContext().getResources();
+    /**
+     * Comes from a resource boolean, so the configuration at load time decides between tablet and
+     * phone.
+     */
+    public static final boolean isTablet = resources.getBoolean(CommonResources.Common_ApiClient_DeviceInfo_isTablet);
+    public static final String deviceType = isTablet ? "tablet" : "phone";
+    public static final String platform = "android";
+    public static final int screenScale;
+    public static final int screenWidth;
+    public static final int screenHeight;
+    public static final String osName;
+    public static final String osVersion;
+
+    @Override
+    public String queryString(List<? extends QueryPart> list, Integer num) {
+        return DeviceInfo2.DeviceInfoQueries.queryString(this, list, num);
+    }
+
+    @Override
+    public String getType() {
+        return deviceType;
+    }
+
+    @Override
+    public String getPlatform() {
+        return platform;
+    }
+
+    @Override
+    public String getOsName() {
+        return osName;
+    }
+
+    @Override
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    @Override
+    public int getScreenScale() {
+        return screenScale;
+    }
+
+    static {
+        float density = resources.getDisplayMetrics().density;
+        screenScale = MathUtils.roundToInt((density * 100) / 100) * 100;
+        // Captured once; later rotation or resizing does not update these values.
+        screenWidth = resources.getDisplayMetrics().widthPixels;
+        screenHeight = resources.getDisplayMetrics().heightPixels;
+        osName = "Android";
+        String str = Build.VERSION.RELEASE;
+        Intrinsics.checkNotNullExpressionValue(str, "RELEASE");
+        osVersion = str;
+    }
+}

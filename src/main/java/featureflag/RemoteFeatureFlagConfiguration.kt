@@ -1,0 +1,111 @@
+package featureflag
+
+import app.debug.AppDebugHandler
+import dev.gitlive.firebase.Firebase
+import dev.gitlive.firebase.FirebaseApp
+import dev.gitlive.firebase.remoteconfig.remoteConfig
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import logging.Level
+import logging.Logger
+import logging.LoggerName
+import logging.LevelFilter
+import logging.LogcatHandler
+import remoteconfig.FetchException
+import kotlin.coroutines.CoroutineContext
+
+class RemoteFeatureFlagConfiguration(
+    firebaseApp: FirebaseApp,
+    private val featuresMap: Map<Feature, Boolean>,
+    private val isProduction: Boolean,
+    debugOn: Boolean,
+) : FeatureProvider, CoroutineScope {
+
+    private val config by lazy {
+        Logger(
+            name = LoggerName(namespace = "multiplatform.featureflagging", simpleName = "RemoteFeatureFlagConfiguration"),
+            handlers = listOf(AppDebugHandler.create()),
+            filters = if (debugOn) listOf(LogcatHandler.create(), LevelFilter.create(Level.DEBUG)) else listOf(LevelFilter.create(Level.ERROR)),
+            exceptionHandlers = emptyList(),
+        )
+    }
+
+    private val exceptionHandler = object : CoroutineExceptionHandler {
+        override val key = CoroutineExceptionHandler.Key
+        override fun handleException(
+            context: CoroutineContext,
+            exception: Throwable
+        ) {
+            // Only the latest failure is kept; SupervisorJob keeps the scope usable after a child
+            // fails.
+            this@RemoteFeatureFlagConfiguration.exceptionState.value = exception
+        }
+    }
+
+    private val exceptionState: MutableStateFlow<Throwable?> = MutableStateFlow(null)
+    val exceptionFlow: StateFlow<Throwable?> = exceptionState
+
+    override val coroutineContext: CoroutineContext =
+        Dispatchers.IO + SupervisorJob() + exceptionHandler
+
+    private val remoteConfig = Firebase.remoteConfig(firebaseApp)
+
+    init {
+        logger.info { "init -> defaults: $featuresMap" }
+        launch {
+            // Defaults let get return the featuresMap values before any fetch has activated.
+            remoteConfig.setDefaults(
+                *featuresMap.map { it.key.featureKey to it.value }.toTypedArray()
+            )
+
+            remoteConfig.settings {
+                // Fetches inside this interval reuse cached values: one hour in production, one
+                // minute otherwise.
+                minimumFetchIntervalInSeconds = if (isProduction) 3600L else 60L
+            }
+
+            // If this throws, the "current" log is skipped and the exception reaches
+            // exceptionFlow.
+            remoteConfig.fetchAndActivate()
+
+            logger.info {
+                "init -> current: " + featuresMap.map {
+                    it.key to remoteConfig.get<Boolean>(it.key.featureKey)
+                }
+            }
+        }
+    }
+
+    override fun isFeatureEnabled(feature: Feature): Boolean {
+        logger.info { "isFeatureEnabled -> feature: $feature | isComplete: ${feature.isDefaultEnabled}" }
+        // Incomplete features are always disabled when isProduction is set
+        if (isProduction && !feature.isDefaultEnabled) {
+            logger.info { "isFeatureEnabled -> feature: $feature | result: false" }
+            return false
+        }
+
+        // The fetch runs in the background, so this call returns the value activated so far, and a
+        // newer remote value shows up only on later calls. A FetchException is only logged; other
+        // failures go to exceptionFlow.
+        launch {
+            try {
+                remoteConfig.fetchAndActivate()
+            } catch (e: FetchException) {
+                logger.error(e)
+            }
+        }
+        val result = remoteConfig.get<Boolean>(feature.featureKey)
+        logger.info { "isFeatureEnabled -> feature: $feature | result: $result" }
+        return result
+    }
+
+    private val Feature.featureKey: String
+        get() = "feature_${this.toString().lowercase()}"
+
+    private val logger get() = config
+}

@@ -1,0 +1,17 @@
+package io.realm;
+
+import com.elrito.android.mobileapi.model.Ad;
+import com.elrito.android.mobileapi.model.ListInfo;
+import com.elrito.android.mobileapi.model.Paging;
+
+/**
+ * Getter and setter pairs for paging, listInfo and ads, with ads held as a z0_2 of Ad.
+ */
+public interface t2_2 {
+    Paging realmGet$paging();
+    void realmSet$paging(Paging value);
+    ListInfo realmGet$listInfo();
+    void realmSet$listInfo(ListInfo value);
+    z0_2<Ad> realmGet$ads();
+    void realmSet$ads(z0_2<Ad> value);
+}

@@ -1,0 +1,17 @@
+package multiplatform.uds.internal;
+
+import android.os.Build;
+
+import jvm.Intrinsics;
+
+import text.StringsKt;
+
+public final class PlatformNameKt {
+    public static final String platformName() {
+        String manufacturer = Build.MANUFACTURER;
+        Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
+        // Case-insensitive: any manufacturer containing "amazon" gives "amazon", everything else
+        // gives "android".
+        return !StringsKt.contains(manufacturer, "amazon", true) ? "android" : "amazon";
+    }
+}

@@ -1,0 +1,107 @@
+package multiplatform.uds.modules.base
+
+import json.serialization.c_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import multiplatform.uds.configuration.Configuration
+import yq.g_2
+
+abstract class DataObserverModule<T : Any?>(
+    configuration: Configuration,
+    app: c_2,
+    logger: g_2
+) : DataModule<T>(configuration = configuration, app = app, logger = logger) {
+
+    private var _isInitialised = false
+
+    private var _whenReadyCallbacks = mutableListOf<() -> Unit>()
+
+    private var job: Job? = null
+
+    open val skipDataUpdate: Boolean = false
+
+    abstract fun initialValue(): T
+
+    abstract fun snapshots(): Flow<T?>
+
+    open fun documentPath(registeredSuffix: String, anonymousSuffix: String? = null): String? = when {
+        // A registered uid takes precedence over the anonymous path; with neither, or no
+        // anonymousSuffix, the result is null.
+        uid != null -> {
+            "/r_users/${uid}/site/${configuration.site}/edition/${configuration.edition}/${registeredSuffix}"
+        }
+        anonymousSuffix != null && anonymousUID != null -> {
+            "/a_users/${anonymousUID}/site/${configuration.site}/edition/${configuration.edition}/${anonymousSuffix}"
+        }
+        else -> {
+            null
+        }
+    }
+
+    internal fun set_isInitialised(isInitialised: Boolean) {
+        _isInitialised = isInitialised
+        if (_isInitialised) {
+            _whenReadyCallbacks.forEach { callback ->
+                callback.invoke()
+            }
+            // Cleared after running, so each queued callback fires once; setting false neither
+            // runs nor clears them.
+            _whenReadyCallbacks.clear()
+        }
+    }
+
+    // Logs at INFO level; the message is only built when the logger accepts the entry.
+    private inline fun logInfo(message: () -> String?) {
+        val entry = logger.a(g_2.c_2.INFO, null, emptyMap()) ?: return
+        val text = message()?.let { logger.b(it, entry) }
+        logger.c().forEach { it.a(entry, text) }
+    }
+
+    fun whenReady(callback: () -> Unit) {
+        logInfo { "whenReady -> isInitialised: ${_isInitialised}" }
+        if (_isInitialised) {
+            logInfo { "whenReady -> executing callback" }
+            callback.invoke()
+        } else {
+            logInfo { "whenReady -> postponing callback" }
+            _whenReadyCallbacks.add(callback)
+        }
+    }
+
+    open fun initObserver() {
+        launch {
+            logInfo { "initObserver -> initialValue ${initialValue()}" }
+            updateData(initialValue())
+        }
+        // Each auth emission cancels the previous snapshot job before subscribing again, so only
+        // one snapshot stream feeds updateData at a time.
+        auth.b().onEach { user ->
+            job?.cancel()
+            // A failure ends this stream after logging; a new one starts only on the next auth
+            // emission.
+            job = snapshots().onEach { snapshot ->
+                if (!_isInitialised) {
+                    updateData(snapshot)
+                    logInfo { "initObserver -> init $snapshot" }
+                    // Marking the module initialised runs every postponed whenReady callback.
+                    this@DataObserverModule.set_isInitialised(true)
+                } else if (!skipDataUpdate) {
+                    updateData(snapshot)
+                    logInfo { "initObserver -> update $snapshot" }
+                } else {
+                    logInfo { "initObserver -> skip update" }
+                }
+            }.onCompletion {
+                logInfo { "initObserver -> complete" }
+            }.catch { throwable ->
+                logInfo { throwable.printStackTrace().toString() }
+                logInfo { "initObserver::error -> exception: ${throwable.message}" }
+            }.launchIn(this@DataObserverModule)
+        }.launchIn(this)
+    }
+}

@@ -1,0 +1,288 @@
+package playlist;
+
+import ip.i_2;
+import ip.r_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+import wo.s_2;
+import wo.z_2;
+
+/**
+ * Keeps the list passed in as videos and a second list built from it by z_2.r0. Every List
+ * operation reads or changes list, while getVideos, toString, equals and hashCode read videos.
+ */
+public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
+    public final boolean autoplay;
+    public final boolean startMuted;
+    public final List<VideoItem> videos;
+    public final List<VideoItem> list;
+
+    public SingleVideoPlaylist(boolean autoplay, boolean startMuted,
+                               List<VideoItem> videos) {
+        r_2.g(videos, "videos");
+        this.autoplay = autoplay;
+        this.startMuted = startMuted;
+        this.videos = videos;
+        this.list = z_2.r0(videos);
+    }
+
+    /**
+     * Copies the playlist; each bit set in mask keeps the current value of autoplay (1), startMuted (2) or videos (4).
+     */
+    public static SingleVideoPlaylist copy(SingleVideoPlaylist playlist, boolean autoplay, boolean isStartMuted,
+                                           List<VideoItem> videos, int mask, Object marker) {
+        // Example: mask 3 keeps both flags and takes videos from the argument; mask 0 takes all
+        // three arguments.
+        return playlist.copy((mask & 1) != 0 ? playlist.isAutoplay() : autoplay,
+                (mask & 2) != 0 ? playlist.isStartMuted() : isStartMuted,
+                (mask & 4) != 0 ? playlist.getVideos() : videos);
+    }
+
+    @Override
+    public boolean isAutoplay() {
+        return autoplay;
+    }
+
+    @Override
+    public VideoItem getCurrentVideo() {
+        return PlaylistKt.getCurrentVideo(this);
+    }
+
+    @Override
+    public List<VideoItem> getVideos() {
+        return videos;
+    }
+
+    @Override
+    public boolean isStartMuted() {
+        return startMuted;
+    }
+
+    public boolean containsVideo(VideoItem videoItem) {
+        r_2.g(videoItem, "element");
+        return list.contains(videoItem);
+    }
+
+    @Override
+    public void add(int index, VideoItem element) {
+        r_2.g(element,"element");
+        list.add(index, element);
+    }
+
+    @Override
+    public boolean addAll(int index, Collection<? extends VideoItem> elements) {
+        r_2.g(elements,"elements");
+        return list.addAll(index, elements);
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends VideoItem> elements) {
+        r_2.g(elements,"elements");
+        return list.addAll(elements);
+    }
+
+    @Override
+    public boolean add(VideoItem element) {
+        r_2.g(element,"element");
+        return list.add(element);
+    }
+
+    @Override
+    public void clear() {
+        list.clear();
+    }
+
+    @Override
+    public boolean containsAll(Collection<? extends Object> elements) {
+        r_2.g(elements,"elements");
+        return list.containsAll(elements);
+    }
+
+    public int indexOfVideo(VideoItem videoItem) {
+        r_2.g(videoItem, "element");
+        return list.indexOf(videoItem);
+    }
+
+    public int lastIndexOfVideo(VideoItem videoItem) {
+        r_2.g(videoItem, "element");
+        return list.lastIndexOf(videoItem);
+    }
+
+
+    @Override
+    public List<VideoItem> subList(int i, int i1) {
+        return list.subList(i, i1);
+    }
+
+    @Override
+    public Map<String, Object> getTrackingParams() {
+        return PlaylistKt.getTrackingParams(this);
+    }
+
+
+    @Override
+    public Playlist copyWith(Boolean autoplay, Boolean isStartMuted) {
+        // A null argument keeps this playlist's flag. copyWith(true, null) on autoplay=false,
+        // startMuted=true yields autoplay=true, startMuted=true.
+        boolean computeAutoplay = autoplay != null
+                ? autoplay
+                : isAutoplay();
+        boolean computeStartMuted = isStartMuted != null
+                ? isStartMuted
+                : isStartMuted();
+        List<VideoItem> newItems = new ArrayList<>(s_2.r(this,10));
+        // Iterates list, so newItems has the same size and order as the current contents, each
+        // element replaced by VideoItem.copy.
+        for (VideoItem item : this){
+            newItems.add(VideoItem.copy(item,null,null,null,null,null,null,0,null,255,null));
+        }
+
+        // Mask 3 keeps this playlist's flags, so the two false arguments are ignored and only
+        // newItems is taken.
+        SingleVideoPlaylist copiedItems = copy(this,false,false,newItems,3,null);
+        // The intermediate playlist is itself a List<VideoItem> and becomes the result's videos.
+        // Only the flags come from computeAutoplay and computeStartMuted.
+        return new SingleVideoPlaylist(computeAutoplay,computeStartMuted,copiedItems);
+    }
+
+    @Override
+    public final boolean contains(Object element) {
+        // Anything that is not a VideoItem, null included, answers false without reaching list.
+        if (!(element instanceof VideoItem))
+            return false;
+        else
+            return containsVideo((VideoItem) element);
+    }
+
+    @Override
+    public final int indexOf(Object element) {
+        // A non-VideoItem argument reports -1, the same as a missing element.
+        if (!(element instanceof VideoItem))
+            return -1;
+        else
+            return indexOfVideo((VideoItem) element);
+    }
+
+    @Override
+    public final int lastIndexOf(Object element) {
+        if (!(element instanceof VideoItem))
+            return -1;
+        else
+            return lastIndexOfVideo((VideoItem) element);
+    }
+
+    public boolean isEmpty() {
+        return list.isEmpty();
+    }
+
+    public Iterator<VideoItem> iterator() {
+        return list.iterator();
+    }
+
+    @Override
+    public final boolean remove(Object element) {
+        // A non-VideoItem argument removes nothing and returns false.
+        if (!(element instanceof VideoItem))
+            return false;
+        else
+            return removeVideo((VideoItem) element);
+    }
+
+    public boolean removeVideo(VideoItem videoItem) {
+        r_2.g(videoItem,"element");
+        return list.remove(videoItem);
+    }
+
+    public boolean removeAll(Collection<? extends Object> elements) {
+        r_2.g(elements,"elements");
+        return list.removeAll(elements);
+    }
+
+    public boolean retainAll(Collection<? extends Object> elements) {
+        r_2.g(elements,"elements");
+        return list.retainAll(elements);
+    }
+
+    public int videoCount() {
+        return list.size();
+    }
+
+    @Override
+    public final int size() {
+        return videoCount();
+    }
+
+    public Object[] toArray() {
+        return i_2.a(this);
+    }
+
+    public <T> T[] toArray(T[] array) {
+        r_2.g(array,"array");
+        return (T[]) i_2.b(this, array);
+    }
+
+    public VideoItem get(int index) {
+        return list.get(index);
+    }
+
+    @Override
+    public final VideoItem remove(int index) {
+        return removeVideoAt(index);
+    }
+
+    public VideoItem removeVideoAt(int index) {
+        return list.remove(index);
+    }
+
+    public VideoItem set(int index, VideoItem element) {
+        r_2.g(element,"element");
+        return list.set(index, element);
+
+    }
+    public ListIterator<VideoItem> listIterator() {
+        return list.listIterator();
+    }
+
+    public ListIterator<VideoItem> listIterator(int index) {
+        return list.listIterator(index);
+    }
+
+    /**
+     * The hash follows toString, so it changes with either flag or with any video's text.
+     */
+    public int hashCode() {
+        return this.toString().hashCode();
+    }
+
+    public String toString() {
+        return "SingleVideoPlaylist(autoplay=" + isAutoplay() + ", startMuted=" + isStartMuted() + ", videos=" + getVideos() + ")";
+    }
+
+
+
+
+    public boolean equals(Object obj) {
+        // Any Playlist implementation can compare equal, VideoPlaylist included. Only the two
+        // flags and getVideos are compared.
+        Playlist playlist = obj instanceof Playlist ? (Playlist) obj : null;
+        return playlist != null
+                && playlist.isAutoplay() == this.isAutoplay()
+                && playlist.isStartMuted() == this.isStartMuted()
+                && r_2.b(playlist.getVideos(), this.getVideos());
+    }
+
+    /**
+     * Wraps videos in a new playlist, whose constructor derives its own list again.
+     */
+    public final SingleVideoPlaylist copy(boolean autoplay,boolean isStartMuted,List<VideoItem> videos) {
+        r_2.g(videos, "videos");
+        return new SingleVideoPlaylist(autoplay, isStartMuted, videos);
+    }
+
+}

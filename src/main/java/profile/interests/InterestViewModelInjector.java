@@ -1,0 +1,24 @@
+package profile.interests;
+
+import app.config.RemoteConfigContext;
+import app.session.UserContext;
+
+import tracking.TrackingContext;
+
+/**
+ * Field injectors for ProfileInterestsViewModel. Each writes straight to the field, so those
+ * fields cannot be private.
+ */
+public final class InterestViewModelInjector implements bm.a_2<ProfileInterestsViewModel> {
+    public static void injectRemoteConfigContext(ProfileInterestsViewModel instance, RemoteConfigContext remoteConfigContext) {
+        instance.remoteConfigContext = remoteConfigContext;
+    }
+
+    public static void injectTrackingContext(ProfileInterestsViewModel instance, TrackingContext trackingContext) {
+        instance.trackingContext = trackingContext;
+    }
+
+    public static void injectUserContext(ProfileInterestsViewModel instance, UserContext userContext) {
+        instance.userContext = userContext;
+    }
+}
