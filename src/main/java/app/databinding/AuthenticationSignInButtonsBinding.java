@@ -260,11 +260,11 @@ public class AuthenticationSignInButtonsBinding extends CardBinding  {
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            i1.g_2.b(this.subtitle, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             ViewKt.setIsGone(this.subtitle, modelMemberSinceGetIsNull);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            i1.g_2.b(this.label, usernameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, usernameText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Exactly one section is visible: the top one with a model, the bottom one without.

@@ -309,7 +309,7 @@ public class ContentImageBindingImpl extends ContentImageBinding  {
         }
         if ((dirtyFlags & 0x40aL) != 0) {
             // The margin passed here is 0 when the top margin is collapsed.
-            i1.h_2.g(this.mboundView0, viewModelTopMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, viewModelTopMargin);
         }
         if ((dirtyFlags & 0x482L) != 0) {
             TextViewAdapter.setTextIfChanged(this.mboundView1, viewModelImageCredit);

@@ -289,7 +289,7 @@ public class ContentIntroAddonBindingImpl2 extends ContentIntroAddonBinding2  {
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            i1.h_2.d(this.rootLayout, formResourcesGetDimensionFormNullRContentRenderingIntroHorizontalMarginRContentRenderingReviewIntroHorizontalMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, formResourcesGetDimensionFormNullRContentRenderingIntroHorizontalMarginRContentRenderingReviewIntroHorizontalMargin);
             // Null is passed through when there is no review view model.
             this.ratingLayout.setViewModel(form);
         }

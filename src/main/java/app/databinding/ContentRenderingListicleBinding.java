@@ -331,7 +331,7 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
         this.interactionBar.setImageHeight(viewModelImageHeight);
         this.interactionBar.setImageUrl(viewModelImageUrl);
         this.interactionBar.setImageWidth(viewModelImageWidth);
-        i1.g_2.b(this.creditView, viewModelImageCredit);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creditView, viewModelImageCredit);
         ViewKt.setIsGone(this.creditView, viewModelImageCreditIsNull);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
@@ -342,7 +342,7 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
         this.subtitle.setOnClickListener(this.clickListener);
     }
     if ((dirtyFlags & 0x16L) != 0) {
-        i1.h_2.d(this.actionContainer, descriptionBottomMargin);
+        androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.actionContainer, descriptionBottomMargin);
         leadButtonBinding.setViewModel(viewModelLeadButtonViewModel);
     }
     if ((dirtyFlags & 0x18L) != 0) {

@@ -276,7 +276,7 @@ public class ContentRenderingShortcodeBinding extends ReviewShortcodeBinding2 im
 
     if ((dirtyFlags & 0x302L) != 0) {
         // The title view holds the caption and is gone whenever the caption is null.
-        i1.g_2.b(this.title, viewModelCaption);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelCaption);
         ViewKt.setIsGone(this.title, viewModelCaptionIsNull);
     }
     if ((dirtyFlags & 0x20aL) != 0) {
@@ -293,11 +293,11 @@ public class ContentRenderingShortcodeBinding extends ReviewShortcodeBinding2 im
         this.rootLayout.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x242L) != 0) {
-        i1.g_2.b(this.creditView, viewModelImageCredit);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creditView, viewModelImageCredit);
         ViewKt.setIsGone(this.creditView, viewModelImageCreditIsNull);
     }
     if ((dirtyFlags & 0x282L) != 0) {
-        i1.g_2.b(this.titleView, viewModelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
     }
     ViewDataBinding.executeBindingsOn(this.interactionBar);
   }

@@ -20,7 +20,7 @@ import com.elrito.cnet.R;
 import com.elrito.cnet.contentrendering.viewmodel.GalleryItemViewModel;
 
 import adapters.TextViewAdapter;
-import adapters.h_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class GalleryItemBindingImpl3 extends GalleryItemBinding2  {
 
@@ -182,7 +182,7 @@ public class GalleryItemBindingImpl3 extends GalleryItemBinding2  {
             this.contentInteractionTitle.setImageUrl(viewModelImageUrl);
             this.contentInteractionTitle.setImageWidth(viewModelImageWidth);
             this.galleryTitle.setOnClickListener(viewModelTitleClickListener);
-            h_2.g(this.mboundView0, rootHorizontalMargin);
+            ViewBindingAdapter.setPaddingTop(this.mboundView0, rootHorizontalMargin);
             TextViewAdapter.setTextIfChanged(this.mboundView1, viewModelCredit);
             ViewKt.setIsGone(this.mboundView1, viewModelCreditNull);
             TextViewAdapter.setTextIfChanged(this.galleryText, viewModelSequenceText);

@@ -23,8 +23,8 @@ public class IconTitleBinding extends ImageTitleBinding  {
         // Indices 1 to 4 here match the casts passed to the superclass; index 0 is the root.
         sViewsWithIds.put(R.id.icons, 1);
         sViewsWithIds.put(R.id.cnet_icon, 2);
-        sViewsWithIds.put(com.comscore.R.id.icon, 3);
-        sViewsWithIds.put(com.comscore.R.id.title, 4);
+        sViewsWithIds.put(com.elrito.cnet.R.id.icon, 3);
+        sViewsWithIds.put(com.elrito.cnet.R.id.title, 4);
     }
     // views
     @NonNull

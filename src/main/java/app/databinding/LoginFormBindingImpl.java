@@ -301,13 +301,13 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
             this.primaryButton.setOnClickListener(mCallback4);
             auth.TextGradientUtils.applyGradientColors(this.primaryButton, this.primaryButton.getResources().getIntArray(R.array.solidDarkGradient));
             com.elrito.android.ui.extensions.android.widget.EditTextKt.onEditorEnterAction(this.inputEdit, mCallback3);
-            i1.g_2.c(this.inputEdit, null, null, null, usernameEditandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, usernameEditandroidTextAttrChanged);
             this.secondaryButton.setOnClickListener(mCallback5);
             auth.TextGradientUtils.applyGradientColors(this.secondaryButton, this.secondaryButton.getResources().getIntArray(R.array.solidDarkGradient));
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            i1.g_2.b(this.inputEdit, viewModelErrorMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, viewModelErrorMessageGet);
         }
     }
     // callback impls

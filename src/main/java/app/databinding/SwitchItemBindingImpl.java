@@ -172,7 +172,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements CheckedC
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            i1.g_2.b(this.mboundView1, switchViewModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, switchViewModelLabel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -182,11 +182,11 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements CheckedC
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            i1.a_2.a(this.switchCompat, switchViewModelChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchCompat, switchViewModelChecked);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            i1.a_2.b(this.switchCompat, mCallback1, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchCompat, mCallback1, null);
         }
     }
     // callback impls

@@ -176,7 +176,7 @@ public class FeaturedPageBindingImpl extends FeaturedPageBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            i1.g_2.b(this.titleView, listTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, listTitle);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

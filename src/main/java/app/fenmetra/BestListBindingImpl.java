@@ -201,14 +201,14 @@ public class BestListBindingImpl extends BestListBinding  {
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            i1.h_2.b(this.contentContainer, i1.b_2.a(dataHasThreadsColorContentRenderingBackgroundColorContentRenderingImageBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentContainer, androidx.databinding.adapters.Converters.convertColorToDrawable(dataHasThreadsColorContentRenderingBackgroundColorContentRenderingImageBackground));
             // The background image and overlay are visible only when data has threads.
             ViewKt.setIsInvisible(this.backgroundImage, dataHasThreadsNot);
             ViewKt.setIsInvisible(this.overlay, dataHasThreadsNot);
         }
         // 0x19 is data, title or invalidate-all; a null data sets a null title.
         if ((dirtyFlags & 0x19L) != 0) {
-            i1.g_2.b(titleView, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, dataTitle);
         }
         // 0x15 is data, productCategoryImageUrl or invalidate-all. The image is loaded whatever
         // the value of hasThreads.

@@ -181,7 +181,7 @@ public class ProductCategoryListItemBindingImpl extends ProductCategoryListItemB
             this.rootLayout.setOnClickListener(clickListenerOnClick);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            i1.g_2.b(this.categoryName, categoryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryName, categoryTitle);
         }
         // 0x15 is category, topImageUrl or invalidate-all, so a change to the title alone does not
         // reload the image.

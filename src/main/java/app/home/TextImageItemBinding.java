@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.comscore.R;
+import com.elrito.cnet.R;
 
 /**
  * Binds a title and a description to an item row. Dirty bits: 0x1 is the title, 0x2 the
  * description and 0x4 a full invalidation.
  */
-public class TextImageItemBinding extends ItemBindingBase  {
+public class TextImageItemBinding extends TemplateTabItemBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -36,7 +36,7 @@ public class TextImageItemBinding extends ItemBindingBase  {
     }
 
     public TextImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must match the ItemBindingBase constructor, and the indices passed are
+        // Argument order must match the TemplateTabItemBinding constructor, and the indices passed are
         // not in sequence.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

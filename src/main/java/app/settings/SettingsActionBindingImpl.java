@@ -177,14 +177,14 @@ public class SettingsActionBindingImpl extends SettingsItemActionBinding impleme
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            i1.g_2.b(this.subtitleView, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
             ViewKt.setIsGone(this.subtitleView, viewModelSubtitleIsNull);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            i1.g_2.b(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ViewKt.setIsInvisible(this.actionView, viewModelActionHidden);

@@ -1,7 +1,7 @@
 package app.ui.ads;
 
-import ads.googledfp.AdColorResources;
-import ads.googledfp.AdIdResources;
+
+import com.elrito.cnet.R;
 import ads.googledfp.BR;
 
 import adapters.DrawableFactory;
@@ -30,7 +30,7 @@ public class AdBannerBindingImpl extends AdBannerBinding {
   static {
     // dfp_container is looked up by id into slot 1, which the constructor casts to the FrameLayout
     // adContainer.
-    sViewsWithIds.put(AdIdResources.dfp_container, 1);
+    sViewsWithIds.put(R.id.dfp_container, 1);
   }
   // views
   @NonNull
@@ -135,7 +135,7 @@ public class AdBannerBindingImpl extends AdBannerBinding {
         }
 
         // read viewState.isEnabled ? ads_google_dfp_background : ads_google_dfp_transparent_background
-        tmp0DfpContainerBackground = ViewDataBinding.getColorFromResource(mboundView0, viewStateIsEnabled ? AdColorResources.ads_google_dfp_background : AdColorResources.ads_google_dfp_transparent_background);
+        tmp0DfpContainerBackground = ViewDataBinding.getColorFromResource(mboundView0, viewStateIsEnabled ? R.color.ads_google_dfp_background : R.color.ads_google_dfp_transparent_background);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         ViewAdapter.setBackground(this.mboundView0, DrawableFactory.fromColor(tmp0DfpContainerBackground));

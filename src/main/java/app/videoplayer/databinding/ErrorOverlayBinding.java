@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.fullscreen.LayoutResources;
+import com.elrito.cnet.R;
 import app.player.ErrorComponent;
 
 public abstract class ErrorOverlayBinding extends ViewDataBinding {
@@ -40,6 +40,6 @@ public abstract class ErrorOverlayBinding extends ViewDataBinding {
   public static ErrorOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on the error overlay layout producing an ErrorOverlayBinding.
-    return (ErrorOverlayBinding)inflateInternal(inflater, LayoutResources.video_player_error_overlay, root, attachToRoot, component);
+    return (ErrorOverlayBinding)inflateInternal(inflater, R.layout.video_player_error_overlay, root, attachToRoot, component);
   }
 }

@@ -129,7 +129,7 @@ public class ErrorOverlayBindingImpl extends ErrorOverlayBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Receives null when no view model is set.
-            i1.g_2.b(this.errorText, viewModelGetMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelGetMessage);
         }
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrito.android.ui.view.LoadingIndicator;
 
-import app.fullscreen.LayoutResources;
+import com.elrito.cnet.R;
 
 /**
  * Holds the fullscreen playback views found by id: video surface, shutter, loading indicator and
@@ -54,6 +54,6 @@ public abstract class FullscreenPlaybackBinding extends ViewDataBinding {
   public static FullscreenPlaybackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on the fullscreen playback layout producing a FullscreenPlaybackBinding.
-    return (FullscreenPlaybackBinding)inflateInternal(inflater, LayoutResources.video_player_fullscreen_playback, root, attachToRoot, component);
+    return (FullscreenPlaybackBinding)inflateInternal(inflater, R.layout.video_player_fullscreen_playback, root, attachToRoot, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrito.android.ui.view.LoadingIndicator;
 
-import app.fullscreen.IdResources;
+import com.elrito.cnet.R;
 
 public class FullscreenPlaybackBindingImpl extends FullscreenPlaybackBinding {
 
@@ -26,10 +26,10 @@ public class FullscreenPlaybackBindingImpl extends FullscreenPlaybackBinding {
   static {
     // Slot numbers must match the casts in the constructor: 1 surface, 2 shutter, 3 loading
     // indicator, 4 overlay. Slot 0 is the root.
-    sViewsWithIds.put(IdResources.video_surface, 1);
-    sViewsWithIds.put(IdResources.shutter, 2);
-    sViewsWithIds.put(IdResources.loading_indicator, 3);
-    sViewsWithIds.put(IdResources.video_overlay, 4);
+    sViewsWithIds.put(R.id.video_surface, 1);
+    sViewsWithIds.put(R.id.shutter, 2);
+    sViewsWithIds.put(R.id.loading_indicator, 3);
+    sViewsWithIds.put(R.id.video_overlay, 4);
   }
 
   // views

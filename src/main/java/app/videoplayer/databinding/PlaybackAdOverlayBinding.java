@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.fullscreen.LayoutResources;
+import com.elrito.cnet.R;
 import app.player.AdOverlayComponent.AdOverlayViewModel;
 
 /**
@@ -43,7 +43,7 @@ public abstract class PlaybackAdOverlayBinding extends ViewDataBinding {
                                                            component) {
         // The cast holds only while this layout resource maps to this binding class.
         return (PlaybackAdOverlayBinding) inflateInternal(inflater,
-                LayoutResources.video_player_playback_ad_overlay, root, attachToRoot, component);
+                R.layout.video_player_playback_ad_overlay, root, attachToRoot, component);
     }
 
 }

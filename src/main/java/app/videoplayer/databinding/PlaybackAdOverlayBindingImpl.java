@@ -14,7 +14,7 @@ import callback.ClickListenerWrapper;
 import callback.ClickListenerWrapper.ClickCallback;
 
 import app.fullscreen.BR;
-import app.fullscreen.LayoutResources;
+import com.elrito.cnet.R;
 import app.player.AdOverlayComponent.AdOverlayViewModel;
 
 /**
@@ -32,7 +32,7 @@ public class PlaybackAdOverlayBindingImpl extends PlaybackAdOverlayBinding imple
         INCLUDES.setIncludes(0,
                 new String[]{"video_player_media_controls"},
                 new int[]{2},
-                new int[]{LayoutResources.video_player_media_controls});
+                new int[]{R.layout.video_player_media_controls});
         sViewsWithIds = null;
     }
 

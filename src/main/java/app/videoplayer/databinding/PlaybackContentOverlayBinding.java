@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.fullscreen.LayoutResources;
+import com.elrito.cnet.R;
 import app.player.MediaControlsComponent.MediaControlsViewModel;
 
 /**
@@ -43,7 +43,7 @@ public abstract class PlaybackContentOverlayBinding extends ViewDataBinding {
                                                                 component) {
         // The cast is valid only while this layout resource maps to this binding class.
         return (PlaybackContentOverlayBinding) inflateInternal(inflater,
-                LayoutResources.video_player_playback_content_overlay, root, attachToRoot, component);
+                R.layout.video_player_playback_content_overlay, root, attachToRoot, component);
     }
 
 }

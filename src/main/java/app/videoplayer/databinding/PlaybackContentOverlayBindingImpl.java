@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adapters.TextViewAdapter;
 import app.fullscreen.BR;
-import app.fullscreen.LayoutResources;
+import com.elrito.cnet.R;
 import app.player.MediaControlsComponent.MediaControlsViewModel;
 
 /**
@@ -27,7 +27,7 @@ public class PlaybackContentOverlayBindingImpl extends PlaybackContentOverlayBin
         INCLUDES.setIncludes(0,
                 new String[]{"video_player_media_controls"},
                 new int[]{2},
-                new int[]{LayoutResources.video_player_media_controls});
+                new int[]{R.layout.video_player_media_controls});
         sViewsWithIds = null;
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrito.android.videoplayer.VideoPlayerView;
 
-import app.fullscreen.IdResources;
+import com.elrito.cnet.R;
 
 public class PlayerViewBindingImpl extends PlayerViewBinding  {
 
@@ -23,7 +23,7 @@ public class PlayerViewBindingImpl extends PlayerViewBinding  {
 
   static {
     // Slot 1 of the bindings array receives the view with this id, and slot 0 is the root layout.
-    sViewsWithIds.put(IdResources.video_player_view, 1);
+    sViewsWithIds.put(R.id.video_player_view, 1);
   }
 
   // views

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.fullscreen.LayoutResources;
+import com.elrito.cnet.R;
 import app.player.PlayerHolder.PlayerMetadata;
 
 /**
@@ -43,7 +43,7 @@ public abstract class TapToPlayBinding extends ViewDataBinding {
                                                    component) {
         // The cast is valid only while this layout resource maps to this binding class.
         return (TapToPlayBinding) inflateInternal(inflater,
-                LayoutResources.video_player_tap_to_play, root, attachToRoot, component);
+                R.layout.video_player_tap_to_play, root, attachToRoot, component);
     }
 
 }

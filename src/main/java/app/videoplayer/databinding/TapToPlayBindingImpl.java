@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.elrito.android.ui.databinding.ImageView;
 
 import app.fullscreen.BR;
-import app.fullscreen.LayoutResources;
+import com.elrito.cnet.R;
 import app.player.PlayerHolder.PlayerMetadata;
 
 /**
@@ -28,7 +28,7 @@ public class TapToPlayBindingImpl extends TapToPlayBinding {
         INCLUDES.setIncludes(0,
                 new String[]{"video_player_basic_media_controls"},
                 new int[]{2},
-                new int[]{LayoutResources.video_player_basic_media_controls});
+                new int[]{R.layout.video_player_basic_media_controls});
         sViewsWithIds = null;
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.fullscreen.LayoutResources;
+import com.elrito.cnet.R;
 import app.player.TapToUnmuteOverlay.Settings2;
 
 /**
@@ -41,7 +41,7 @@ public abstract class TapToUnmuteBinding extends ViewDataBinding {
                                                      component) {
         // The cast relies on video_player_tap_to_unmute mapping to this binding class.
         return (TapToUnmuteBinding) inflateInternal(inflater,
-                LayoutResources.video_player_tap_to_unmute, root, attachToRoot, component);
+                R.layout.video_player_tap_to_unmute, root, attachToRoot, component);
     }
 
 }

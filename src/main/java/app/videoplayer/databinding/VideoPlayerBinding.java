@@ -17,9 +17,9 @@ import com.elrito.android.ui.extensions.android.view.ViewKt;
 import adapters.SeekBarAdapter;
 import adapters.TextViewAdapter;
 import app.fullscreen.BR;
-import app.fullscreen.IdResources;
-import app.fullscreen.LayoutResources;
-import app.fullscreen.StringResources;
+import com.elrito.cnet.R;
+
+
 import app.player.FullMediaControlsViewModel;
 import callback.ClickListenerWrapper;
 import callback.ClickListenerWrapper.ClickCallback;
@@ -41,13 +41,13 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
         INCLUDES.setIncludes(0,
                 new String[]{"video_player_basic_media_controls"},
                 new int[]{5},
-                new int[]{LayoutResources.video_player_basic_media_controls});
+                new int[]{R.layout.video_player_basic_media_controls});
         // Views that have an id but no expression map to slots 6 to 8, so the constructor can hand
         // them to the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdResources.video_player_bottom_media_controls_container, 6);
-        sViewsWithIds.put(IdResources.video_player_media_controls_background, 7);
-        sViewsWithIds.put(IdResources.video_player_playback_time, 8);
+        sViewsWithIds.put(R.id.video_player_bottom_media_controls_container, 6);
+        sViewsWithIds.put(R.id.video_player_media_controls_background, 7);
+        sViewsWithIds.put(R.id.video_player_playback_time, 8);
     }
 
     public final ConstraintLayout rootLayout;
@@ -312,7 +312,7 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
 
             currentTimeTextCharSequence = (visibleValue0) ?
                     (currentTimeText.getResources()
-                            .getString(StringResources.video_player_default_video_time_string))
+                            .getString(R.string.video_player_default_video_time_string))
                     : (currentTimeTextUIString);
         }
         String durationTextCharSequence = null;
@@ -320,7 +320,7 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
 
             durationTextCharSequence = (visibleValue1) ?
                     (durationText.getResources()
-                            .getString(StringResources.video_player_default_video_time_string))
+                            .getString(R.string.video_player_default_video_time_string))
                     : (durationTextUIString);
         }
         // The nested controls follow the same view model. It is re-set only on a whole-view-model

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.fullscreen.BindingIdResources;
+import app.fullscreen.BR;
 
 /**
  * Binding for the tap-to-unmute layout: the root ConstraintLayout at index 0 and the unmute image
@@ -60,7 +60,7 @@ public class VideoPlayerUnmuteBinding extends TapToUnmuteBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIdResources.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             // setViewModel stores the value but sets no dirty flag and requests no rebind.
             setViewModel((app.player.TapToUnmuteOverlay.Settings2) variable);
         }
@@ -84,7 +84,7 @@ public class VideoPlayerUnmuteBinding extends TapToUnmuteBinding {
     }
     public final boolean onChangeViewModel(app.player.TapToUnmuteOverlay.Settings2 ViewModel, int fieldId) {
         // Only a whole-object change marks flag 0; any other field id returns false.
-        if (fieldId == BindingIdResources._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.fullscreen.BindingIdResources;
-import app.fullscreen.IdResources;
+import app.fullscreen.BR;
+import com.elrito.cnet.R;
 
 import com.elrito.android.ui.databinding.ImageView;
 import com.elrito.android.ui.view.LoadingIndicator;
@@ -31,12 +31,12 @@ public class VideoPlayerViewDataBinding extends VideoPlayerViewBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Indexes 2 to 7 must match the casts in the constructor. Index 0 is the root, and index 1
         // (the unmute image) is found by its binding tag rather than by id.
-        sViewsWithIds.put(IdResources.ad_container, 2);
-        sViewsWithIds.put(IdResources.video_surface, 3);
-        sViewsWithIds.put(IdResources.video_subtitles, 4);
-        sViewsWithIds.put(IdResources.shutter, 5);
-        sViewsWithIds.put(IdResources.loading_indicator, 6);
-        sViewsWithIds.put(IdResources.video_overlay, 7);
+        sViewsWithIds.put(R.id.ad_container, 2);
+        sViewsWithIds.put(R.id.video_surface, 3);
+        sViewsWithIds.put(R.id.video_subtitles, 4);
+        sViewsWithIds.put(R.id.shutter, 5);
+        sViewsWithIds.put(R.id.loading_indicator, 6);
+        sViewsWithIds.put(R.id.video_overlay, 7);
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public class VideoPlayerViewDataBinding extends VideoPlayerViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIdResources.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setPlayer((VideoPlayerView.PlaylistViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class VideoPlayerViewDataBinding extends VideoPlayerViewBinding {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id that setVariable accepts for this variable.
-        notifyPropertyChanged(BindingIdResources.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,12 +122,12 @@ public class VideoPlayerViewDataBinding extends VideoPlayerViewBinding {
     }
 
     public final boolean onChangePlayer(VideoPlayerView.PlaylistViewModel player, int fieldId) {
-        if (fieldId == BindingIdResources._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingIdResources.imageUrl) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -272,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       case  17:
       if("layout/activity_universal_list_0".equals(tag)) {
-        return new home.ToolbarListBindingImpl(component, view);
+        return new app.home.ToolbarListBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_universal_list is invalid. Received: " + tag);
       case  18:
@@ -397,17 +397,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for content_rendering_review_subrating_row is invalid. Received: " + tag);
       case  42:
       if("layout/content_rendering_review_summary_0".equals(tag)) {
-        return new databinding.ContentRenderingReviewSummaryBinding(component, view);
+        return new app.databinding.ReviewBindingImpl2(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_review_summary is invalid. Received: " + tag);
       case  43:
       if("layout/content_rendering_review_summary_row_0".equals(tag)) {
-        return new databinding.ContentRenderingReviewSummaryRowBinding(component, view);
+        return new app.databinding.ShareButtonBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_review_summary_row is invalid. Received: " + tag);
       case  44:
       if("layout/content_rendering_share_button_0".equals(tag)) {
-        return new databinding.ContentRenderingShareButtonBinding(component, view);
+        return new app.databinding.ShareButtonBindingImpl2(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_share_button is invalid. Received: " + tag);
       case  45:
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for content_rendering_sticky_bottom_button is invalid. Received: " + tag);
       case  46:
       if("layout/content_rendering_template_image_0".equals(tag)) {
-        return new databinding.ContentRenderingTemplateImageBinding(component, view);
+        return new app.databinding.DynamicImageBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_template_image is invalid. Received: " + tag);
       case  47:
@@ -427,12 +427,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for content_rendering_template_youtube_video_native is invalid. Received: " + tag);
       case  48:
       if("layout/content_rendering_video_0".equals(tag)) {
-        return new databinding.ContentRenderingVideoBinding(component, view);
+        return new app.databinding.VideoContentBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_video is invalid. Received: " + tag);
       case  49:
       if("layout/content_rendering_youtube_video_0".equals(tag)) {
-        return new databinding.ContentRenderingYoutubeVideoBinding(component, view);
+        return new app.databinding.YoutubeVideoBindingImpl2(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_youtube_video is invalid. Received: " + tag);
       // Code 50 is the last one this method handles, since (50 - 1) / 50 = 0. The next layout in
@@ -463,12 +463,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for deals_list_top_item is invalid. Received: " + tag);
       case  52:
       if("layout/deals_loading_list_item_0".equals(tag)) {
-        return new databinding.DealsLoadingListItemBinding(component, view);
+        return new app.databinding.ContentRenderingLoadingBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for deals_loading_list_item is invalid. Received: " + tag);
       case  53:
       if("layout/deals_main_0".equals(tag)) {
-        return new databinding.DealsMainBinding(component, view);
+        return new app.databinding.DealsFeaturedBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for deals_main is invalid. Received: " + tag);
       case  54:
@@ -478,12 +478,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for dialog_fragment_debug_settings is invalid. Received: " + tag);
       case  55:
       if("layout/dynamic_image_view_0".equals(tag)) {
-        return new app.databinding.DynamicImageViewBinding(component, view);
+        return new app.databinding.DynamicImageViewBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for dynamic_image_view is invalid. Received: " + tag);
       case  56:
       if("layout/featured_main_0".equals(tag)) {
-        return new app.featured.FeaturedMainBinding(component, view);
+        return new app.featured.FeaturedMainBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for featured_main is invalid. Received: " + tag);
       case  57:
@@ -493,7 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for featured_page is invalid. Received: " + tag);
       case  58:
       if("layout/news_filters_fragment_0".equals(tag)) {
-        return new databinding.NewsFiltersFragmentBinding(component, view);
+        return new app.databinding.AngleFilterBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for news_filters_fragment is invalid. Received: " + tag);
       case  59:
@@ -508,12 +508,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for news_list_item is invalid. Received: " + tag);
       case  61:
       if("layout/news_list_top_item_0".equals(tag)) {
-        return new app.ui.news.NewsListTopItemBinding(component, view);
+        return new app.ui.news.NewsListTopItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for news_list_top_item is invalid. Received: " + tag);
       case  62:
       if("layout/news_main_0".equals(tag)) {
-        return new app.ui.news.NewsMainBinding(component, view);
+        return new app.ui.news.NewsMainBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for news_main is invalid. Received: " + tag);
       case  63:
@@ -528,37 +528,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for onboarding_select_interests_fragment is invalid. Received: " + tag);
       case  65:
       if("layout/onboarding_text_blurb_page_0".equals(tag)) {
-        return new databinding.OnboardingTextBlurbPageBinding(component, view);
+        return new app.databinding.IconTitleBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for onboarding_text_blurb_page is invalid. Received: " + tag);
       case  66:
       if("layout/products_best_list_item_0".equals(tag)) {
-        return new fenmetra.ProductsBestListItemBinding(component, view);
+        return new app.fenmetra.BestProductItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for products_best_list_item is invalid. Received: " + tag);
       case  67:
       if("layout/products_best_list_top_item_0".equals(tag)) {
-        return new fenmetra.ProductsBestListTopItemBinding(component, view);
+        return new app.fenmetra.TopThreadItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for products_best_list_top_item is invalid. Received: " + tag);
       case  68:
       if("layout/products_category_list_item_0".equals(tag)) {
-        return new fenmetra.ProductsCategoryListItemBinding(component, view);
+        return new app.fenmetra.ProductCategoryListItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for products_category_list_item is invalid. Received: " + tag);
       case  69:
       if("layout/products_main_0".equals(tag)) {
-        return new app.fenmetra.ProductsMainBinding(component, view);
+        return new app.fenmetra.ProductsMainBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for products_main is invalid. Received: " + tag);
       case  70:
       if("layout/profile_bookmarks_fragment_0".equals(tag)) {
-        return new databinding.ProfileBookmarksFragmentBinding(component, view);
+        return new app.databinding.ProfileBookmarksBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for profile_bookmarks_fragment is invalid. Received: " + tag);
       case  71:
       if("layout/profile_interests_fragment_0".equals(tag)) {
-        return new databinding.ProfileInterestsFragmentBinding(component, view);
+        return new app.databinding.ProfileInterestsBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for profile_interests_fragment is invalid. Received: " + tag);
       case  72:
@@ -603,57 +603,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for related_list_title is invalid. Received: " + tag);
       case  80:
       if("layout/search_list_item_0".equals(tag)) {
-        return new app.search.SearchListItemBinding(component, view);
+        return new app.search.SearchListItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for search_list_item is invalid. Received: " + tag);
       case  81:
       if("layout/settings_item_action_0".equals(tag)) {
-        return new app.settings.SettingsItemActionBinding(component, view);
+        return new app.settings.SettingsActionBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for settings_item_action is invalid. Received: " + tag);
       case  82:
       if("layout/settings_item_checkbox_0".equals(tag)) {
-        return new settings.SettingsItemCheckboxBinding(component, view);
+        return new app.settings.SettingsCheckableItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for settings_item_checkbox is invalid. Received: " + tag);
       case  83:
       if("layout/settings_item_danger_action_0".equals(tag)) {
-        return new settings.SettingsItemDangerActionBinding(component, view);
+        return new app.settings.SettingsDangerActionBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for settings_item_danger_action is invalid. Received: " + tag);
       case  84:
       if("layout/settings_item_section_0".equals(tag)) {
-        return new databinding.SettingsItemSectionBinding(component, view);
+        return new app.databinding.SettingsSectionBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for settings_item_section is invalid. Received: " + tag);
       case  85:
       if("layout/settings_item_spacing_0".equals(tag)) {
-        return new databinding.SettingsItemSpacingBinding(component, view);
+        return new app.databinding.PlaceholderViewBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for settings_item_spacing is invalid. Received: " + tag);
       case  86:
       if("layout/settings_item_switch_0".equals(tag)) {
-        return new databinding.SettingsItemSwitchBinding(component, view);
+        return new app.databinding.ToggleSwitchBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for settings_item_switch is invalid. Received: " + tag);
       case  87:
       if("layout/settings_item_text_0".equals(tag)) {
-        return new settings.SettingsItemTextBinding(component, view);
+        return new app.settings.SettingsTextItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for settings_item_text is invalid. Received: " + tag);
       case  88:
       if("layout/template_best_list_thread_button_0".equals(tag)) {
-        return new fenmetra.TemplateBestListThreadButtonBinding(component, view);
+        return new app.fenmetra.ThreadToggleBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for template_best_list_thread_button is invalid. Received: " + tag);
       case  89:
       if("layout/template_list_item_thumbnail_0".equals(tag)) {
-        return new databinding.TemplateListItemThumbnailBinding(component, view);
+        return new app.databinding.ImageLoadingBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for template_list_item_thumbnail is invalid. Received: " + tag);
       case  90:
       if("layout/template_news_filter_item_0".equals(tag)) {
-        return new databinding.TemplateNewsFilterItemBinding(component, view);
+        return new app.databinding.NewsFilterItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for template_news_filter_item is invalid. Received: " + tag);
       case  91:
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for template_profile_interestests_recommended_item is invalid. Received: " + tag);
       case  98:
       if("layout/template_tab_item_0".equals(tag)) {
-        return new app.home.TemplateTabItemBinding(component, view);
+        return new app.home.TextImageItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for template_tab_item is invalid. Received: " + tag);
       case  99:
@@ -705,7 +705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // given code 101 would need both a case and a new branch in getDataBinder.
       case  100:
       if("layout/universal_list_item_0".equals(tag)) {
-        return new app.universal.list.UniversalListItemBinding(component, view);
+        return new app.universal.list.UniversalListItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for universal_list_item is invalid. Received: " + tag);
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import videoplayerres.LayoutResources;
+import com.elrito.cnet.R;
 import app.videoplayer.databinding.ErrorOverlayBindingImpl;
 import app.videoplayer.databinding.FullscreenPlaybackBindingImpl;
 import app.videoplayer.databinding.PlayPauseBindingImpl;
@@ -59,16 +59,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIndexes = new SparseIntArray(10);
 
   static {
-    layoutIndexes.put(LayoutResources.activity_video, LAYOUT_ACTIVITYVIDEO);
-    layoutIndexes.put(LayoutResources.video_player_basic_media_controls, LAYOUT_VIDEOPLAYERBASICMEDIACONTROLS);
-    layoutIndexes.put(LayoutResources.video_player_error_overlay, LAYOUT_VIDEOPLAYERERROROVERLAY);
-    layoutIndexes.put(LayoutResources.video_player_fullscreen_playback, LAYOUT_VIDEOPLAYERFULLSCREENPLAYBACK);
-    layoutIndexes.put(LayoutResources.video_player_media_controls, LAYOUT_VIDEOPLAYERMEDIACONTROLS);
-    layoutIndexes.put(LayoutResources.video_player_playback_ad_overlay, LAYOUT_VIDEOPLAYERPLAYBACKADOVERLAY);
-    layoutIndexes.put(LayoutResources.video_player_playback_content_overlay, LAYOUT_VIDEOPLAYERPLAYBACKCONTENTOVERLAY);
-    layoutIndexes.put(LayoutResources.video_player_tap_to_play, LAYOUT_VIDEOPLAYERTAPTOPLAY);
-    layoutIndexes.put(LayoutResources.video_player_tap_to_unmute, LAYOUT_VIDEOPLAYERTAPTOUNMUTE);
-    layoutIndexes.put(LayoutResources.video_player_view, LAYOUT_VIDEOPLAYERVIEW);
+    layoutIndexes.put(R.layout.activity_video, LAYOUT_ACTIVITYVIDEO);
+    layoutIndexes.put(R.layout.video_player_basic_media_controls, LAYOUT_VIDEOPLAYERBASICMEDIACONTROLS);
+    layoutIndexes.put(R.layout.video_player_error_overlay, LAYOUT_VIDEOPLAYERERROROVERLAY);
+    layoutIndexes.put(R.layout.video_player_fullscreen_playback, LAYOUT_VIDEOPLAYERFULLSCREENPLAYBACK);
+    layoutIndexes.put(R.layout.video_player_media_controls, LAYOUT_VIDEOPLAYERMEDIACONTROLS);
+    layoutIndexes.put(R.layout.video_player_playback_ad_overlay, LAYOUT_VIDEOPLAYERPLAYBACKADOVERLAY);
+    layoutIndexes.put(R.layout.video_player_playback_content_overlay, LAYOUT_VIDEOPLAYERPLAYBACKCONTENTOVERLAY);
+    layoutIndexes.put(R.layout.video_player_tap_to_play, LAYOUT_VIDEOPLAYERTAPTOPLAY);
+    layoutIndexes.put(R.layout.video_player_tap_to_unmute, LAYOUT_VIDEOPLAYERTAPTOUNMUTE);
+    layoutIndexes.put(R.layout.video_player_view, LAYOUT_VIDEOPLAYERVIEW);
   }
 
   @Override
@@ -204,16 +204,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(10);
 
     static {
-      layoutIdsByTag.put("layout/activity_video_0", LayoutResources.activity_video);
-      layoutIdsByTag.put("layout/video_player_basic_media_controls_0", LayoutResources.video_player_basic_media_controls);
-      layoutIdsByTag.put("layout/video_player_error_overlay_0", LayoutResources.video_player_error_overlay);
-      layoutIdsByTag.put("layout/video_player_fullscreen_playback_0", LayoutResources.video_player_fullscreen_playback);
-      layoutIdsByTag.put("layout/video_player_media_controls_0", LayoutResources.video_player_media_controls);
-      layoutIdsByTag.put("layout/video_player_playback_ad_overlay_0", LayoutResources.video_player_playback_ad_overlay);
-      layoutIdsByTag.put("layout/video_player_playback_content_overlay_0", LayoutResources.video_player_playback_content_overlay);
-      layoutIdsByTag.put("layout/video_player_tap_to_play_0", LayoutResources.video_player_tap_to_play);
-      layoutIdsByTag.put("layout/video_player_tap_to_unmute_0", LayoutResources.video_player_tap_to_unmute);
-      layoutIdsByTag.put("layout/video_player_view_0", LayoutResources.video_player_view);
+      layoutIdsByTag.put("layout/activity_video_0", R.layout.activity_video);
+      layoutIdsByTag.put("layout/video_player_basic_media_controls_0", R.layout.video_player_basic_media_controls);
+      layoutIdsByTag.put("layout/video_player_error_overlay_0", R.layout.video_player_error_overlay);
+      layoutIdsByTag.put("layout/video_player_fullscreen_playback_0", R.layout.video_player_fullscreen_playback);
+      layoutIdsByTag.put("layout/video_player_media_controls_0", R.layout.video_player_media_controls);
+      layoutIdsByTag.put("layout/video_player_playback_ad_overlay_0", R.layout.video_player_playback_ad_overlay);
+      layoutIdsByTag.put("layout/video_player_playback_content_overlay_0", R.layout.video_player_playback_content_overlay);
+      layoutIdsByTag.put("layout/video_player_tap_to_play_0", R.layout.video_player_tap_to_play);
+      layoutIdsByTag.put("layout/video_player_tap_to_unmute_0", R.layout.video_player_tap_to_unmute);
+      layoutIdsByTag.put("layout/video_player_view_0", R.layout.video_player_view);
     }
   }
 

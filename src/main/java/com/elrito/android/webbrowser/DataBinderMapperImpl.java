@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.webbrowser.WebBrowserBindingImpl;
-import webbrowsercore.LayoutResources;
+import com.elrito.cnet.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIndexes = new SparseIntArray(1);
 
   static {
-    layoutIndexes.put(LayoutResources.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
+    layoutIndexes.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
   }
 
   @Override
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(1);
 
     static {
-      layoutIdsByTag.put("layout/activity_web_view_0", LayoutResources.activity_web_view);
+      layoutIdsByTag.put("layout/activity_web_view_0", R.layout.activity_web_view);
     }
   }
 

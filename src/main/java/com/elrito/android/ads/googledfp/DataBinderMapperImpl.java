@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ads.googledfp.ResourceIds;
+import com.elrito.cnet.R;
 
 /**
  * Mapper for the ads_google_dfp layout, which it binds with AdBannerBindingImpl. The listed
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // Links the resource id to the local index that the switch in getDataBinder tests.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.ads_google_dfp, LAYOUT_ADGOOGLEDFP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ads_google_dfp, LAYOUT_ADGOOGLEDFP);
   }
 
   @Override
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer> (1);
 
     static {
-      layoutIds.put("layout/ads_google_dfp_0", ResourceIds.ads_google_dfp);
+      layoutIds.put("layout/ads_google_dfp_0", R.layout.ads_google_dfp);
     }
   }
 

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.elrito.android.comments.R;
 import com.elrito.android.ui.view.LoadingIndicator;
 
-import h.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for activity_comments. The fields are the layout's views that have ids. The two
@@ -74,7 +74,7 @@ public abstract class ActivityCommentsBinding extends ViewDataBinding {
 
     /**
      * These deprecated overloads take an explicit binding component. The plain overloads below
-     * pass g_2.b instead.
+     * pass DataBindingUtil.getDefaultComponent() instead.
      */
     @Deprecated
     @NonNull
@@ -99,16 +99,16 @@ public abstract class ActivityCommentsBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityCommentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflate(inflater, viewGroup, attachToRoot, g_2.b);
+        return inflate(inflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityCommentsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityCommentsBinding bind(@NonNull View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public Boolean getIsLoading() {

@@ -1,7 +1,7 @@
 package com.elrito.android.comments.databinding;
 
 import android.content.res.Resources;
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,12 +22,12 @@ import com.elrito.android.ui.extensions.TextViewKt;
 import com.elrito.android.ui.extensions.android.view.ViewKt;
 import com.elrito.android.ui.view.LoadingIndicator;
 
-import h.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityCommentsBindingImpl extends ActivityCommentsBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have ids but no binding expressions, keyed to their slots in the bindings array.
      * Slots 0 to 4 hold the tagged views that carry expressions.
@@ -51,12 +51,12 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding {
         sViewsWithIds.put(R.id.write_comment_layout, 10);
     }
 
-    public ActivityCommentsBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ActivityCommentsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count, one past the highest index, 10, read below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public ActivityCommentsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityCommentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[9], (AppCompatTextView) bindings[1], (RecyclerView) bindings[8], (AppCompatSpinner) bindings[7], (LoadingIndicator) bindings[2], (SwipeRefreshLayout) bindings[0], (Toolbar) bindings[5], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[10], (AppCompatTextView) bindings[4]);
         // Clears the layout tags used to locate bound views once they have been mapped.
         this.commentEmptyMessage.setTag(null);
@@ -186,11 +186,11 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding {
             loading = ViewDataBinding.safeUnbox(isLoading);
         }
         if ((5 & dirtyFlags) != 0) {
-            MediaSessionCompat.a(this.commentEmptyMessage, emptyMessage);
+            TextViewBindingAdapter.setText(this.commentEmptyMessage, emptyMessage);
             // Only the icon is hidden for a closed thread. The title stays visible and switches to
             // the closed text and the disabled gradient.
             ViewKt.setIsGone(this.writeCommentIcon, threadClosed);
-            MediaSessionCompat.a(this.writeCommentTitle, writeCommentText);
+            TextViewBindingAdapter.setText(this.writeCommentTitle, writeCommentText);
             TextViewKt.setTextGradientColors(this.writeCommentTitle, gradientColors);
         }
         if ((6 & dirtyFlags) != 0) {

@@ -15,7 +15,7 @@ import com.elrito.android.ui.extensions.TextViewKt;
 import com.elrito.android.ui.extensions.android.view.ViewKt;
 import com.elrito.android.ui.view.LoadingIndicator;
 
-import h.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the comments button with one variable, isLoading. Dirty bit 0x1 means isLoading
@@ -25,7 +25,7 @@ public class CommentsButtonBindingImpl extends CommentsButtonBinding
 {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -36,11 +36,11 @@ public class CommentsButtonBindingImpl extends CommentsButtonBinding
      */
     public long mDirtyFlags = -1L;
 
-    public CommentsButtonBindingImpl(@Nullable f_2 bindingComponent, @NonNull View view) {
+    public CommentsButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Six views are mapped, so the bindings array has indices 0 to 5, and index 0 is the root.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
-    public CommentsButtonBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public CommentsButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[2]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elrito.android.comments.R;
 import com.elrito.android.comments.ReportPostFragment;
 
-import h.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for comments_report_comment_list_item with one variable, viewModel. The
@@ -24,9 +24,9 @@ public abstract class CommentsReportCommentListItemBinding extends ViewDataBindi
 
     @NonNull
     public static CommentsReportCommentListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // Every overload without a binding component passes g_2.b, so all inflate and bind paths
+        // Every overload without a binding component passes DataBindingUtil.getDefaultComponent(), so all inflate and bind paths
         // share it.
-        return inflate(inflater, parent, attachToParent, g_2.b);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -35,7 +35,7 @@ public abstract class CommentsReportCommentListItemBinding extends ViewDataBindi
     }
     @NonNull
     public static CommentsReportCommentListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -46,7 +46,7 @@ public abstract class CommentsReportCommentListItemBinding extends ViewDataBindi
     }
     @NonNull
     public static CommentsReportCommentListItemBinding bind(@NonNull View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -1,6 +1,6 @@
 package com.elrito.android.comments.databinding;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.elrito.android.comments.BR;
 import com.elrito.android.comments.ReportPostFragment;
 import com.elrito.android.comments.generated.callback.OnClickListener;
 
-import h.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 means the view model was replaced or all of its properties changed, 0x2 means
@@ -24,7 +24,7 @@ public class CommentsReportCommentListItemBindingImpl extends CommentsReportComm
 {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -35,11 +35,11 @@ public class CommentsReportCommentListItemBindingImpl extends CommentsReportComm
     public final View.OnClickListener mCallback1;
     public long mDirtyFlags = -1L;
 
-    public CommentsReportCommentListItemBindingImpl(@Nullable f_2 bindingComponent, @NonNull View view) {
+    public CommentsReportCommentListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Two views are mapped: the root at index 0 and the label text at index 1.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
-    public CommentsReportCommentListItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public CommentsReportCommentListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, slot 0, which holds the view model.
         super(bindingComponent, root, 1
         );
@@ -147,7 +147,7 @@ public class CommentsReportCommentListItemBindingImpl extends CommentsReportComm
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Receives null when there is no view model.
-            MediaSessionCompat.a(this.mboundView1, viewModelGetLabel);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelGetLabel);
         }
     }
 

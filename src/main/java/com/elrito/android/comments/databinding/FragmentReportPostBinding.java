@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrito.android.comments.R;
 
-import h.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for fragment_report_post. It has no variables and only exposes three view
@@ -23,8 +23,8 @@ public abstract class FragmentReportPostBinding extends ViewDataBinding
 
     @NonNull
     public static FragmentReportPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // Passes g_2.b as the binding component, like the other short overloads.
-        return inflate(inflater, parent, attachToParent, g_2.b);
+        // Passes DataBindingUtil.getDefaultComponent() as the binding component, like the other short overloads.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -35,7 +35,7 @@ public abstract class FragmentReportPostBinding extends ViewDataBinding
     }
     @NonNull
     public static FragmentReportPostBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -44,7 +44,7 @@ public abstract class FragmentReportPostBinding extends ViewDataBinding
     }
     @NonNull
     public static FragmentReportPostBinding bind(@NonNull View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

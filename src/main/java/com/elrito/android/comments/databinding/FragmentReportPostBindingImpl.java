@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrito.android.comments.R;
 
-import h.l.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for fragment_report_post. It has no variables, so a rebind only clears the
@@ -22,7 +22,7 @@ public class FragmentReportPostBindingImpl extends FragmentReportPostBinding
 {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -38,11 +38,11 @@ public class FragmentReportPostBindingImpl extends FragmentReportPostBinding
     public final ConstraintLayout mboundView0;
     public long mDirtyFlags = -1L;
 
-    public FragmentReportPostBindingImpl(@Nullable f_2 bindingComponent, @NonNull View view) {
+    public FragmentReportPostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Four slots: the root plus the three ids in sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
-    public FragmentReportPostBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentReportPostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[3]
             , (AppCompatTextView) bindings[2]

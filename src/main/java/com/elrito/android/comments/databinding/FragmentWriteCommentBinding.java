@@ -16,7 +16,7 @@ import com.elrito.android.comments.R;
 import com.elrito.android.comments.WriteCommentFragment;
 import com.elrito.android.ui.view.LoadingIndicator;
 
-import h.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for fragment_write_comment. It has one variable, viewModel, and six view
@@ -32,8 +32,8 @@ public abstract class FragmentWriteCommentBinding extends ViewDataBinding
 
     @NonNull
     public static FragmentWriteCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // Passes g_2.b as the binding component, like every overload without one.
-        return inflate(inflater, parent, attachToParent, g_2.b);
+        // Passes DataBindingUtil.getDefaultComponent() as the binding component, like every overload without one.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -43,7 +43,7 @@ public abstract class FragmentWriteCommentBinding extends ViewDataBinding
     }
     @NonNull
     public static FragmentWriteCommentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -53,7 +53,7 @@ public abstract class FragmentWriteCommentBinding extends ViewDataBinding
     }
     @NonNull
     public static FragmentWriteCommentBinding bind(@NonNull View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -1,6 +1,6 @@
 package com.elrito.android.comments.databinding;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,8 +12,8 @@ import com.elrito.android.comments.R;
 import com.elrito.android.comments.generated.callback.Function0;
 import com.elrito.android.comments.generated.callback.OnClickListener;
 
-import h.l.f_2;
-import h.l.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the write-comment layout to a WriteCommentFragment.ViewModel. Both the editor's enter
@@ -21,7 +21,7 @@ import h.l.h_2;
  */
 public class FragmentWriteCommentBindingImpl extends FragmentWriteCommentBinding implements OnClickListener.Listener, Function0.Listener {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,12 +36,12 @@ public class FragmentWriteCommentBindingImpl extends FragmentWriteCommentBinding
     public final View.OnClickListener mCallback5;
     public final n.t.b.a mCallback4;
 
-    public FragmentWriteCommentBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentWriteCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array: slots 0 through 6, covering the root, three bound
         // views and the three id-only views above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public FragmentWriteCommentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentWriteCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed slots. Only slot 0, the view model, is ever registered
         // (see setViewModel and onFieldChange).
         super(bindingComponent, root, 1
@@ -237,20 +237,20 @@ public class FragmentWriteCommentBindingImpl extends FragmentWriteCommentBinding
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            MediaSessionCompat.a(this.commentMessage, viewmodelMessage);
+            TextViewBindingAdapter.setText(this.commentMessage, viewmodelMessage);
         }
         // One-time wiring, done only on a full rebind: the enter action, the text-change handler,
         // the click listener and the gradient.
         if ((dirtyFlags & 0x10L) != 0) {
 
             com.elrito.android.ui.extensions.android.widget.EditTextKt.onEditorEnterAction(this.commentMessage, (mCallback4));
-            MediaSessionCompat.a(this.commentMessage, null, null, null, commentMessageandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.commentMessage, null, null, null, commentMessageandroidTextAttrChanged);
             this.commentsSubmitComment.setOnClickListener(mCallback5);
             com.elrito.android.ui.extensions.TextViewKt.setTextGradientColors(this.commentsSubmitComment, this.commentsSubmitComment.getResources().getIntArray(R.array.commentsSolidDarkGradient));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            MediaSessionCompat.a(this.commentsSubmitComment, viewmodelWaitingForRemoteDataBooleanFalseViewmodelSignInCommentsCommentsCommentsPostViewmodelSignInCommentsCommentsCommentsSignInToPost);
+            TextViewBindingAdapter.setText(this.commentsSubmitComment, viewmodelWaitingForRemoteDataBooleanFalseViewmodelSignInCommentsCommentsCommentsPostViewmodelSignInCommentsCommentsCommentsSignInToPost);
         }
     }
     // Listener Stub Implementations
@@ -272,7 +272,7 @@ public class FragmentWriteCommentBindingImpl extends FragmentWriteCommentBinding
         }
     }
     // Inverse Binding Event Handlers
-    public h_2 commentMessageandroidTextAttrChanged = new h_2() {
+    public InverseBindingListener commentMessageandroidTextAttrChanged = new h_2() {
         @Override
         public void a() {
             // Copies the edited text back into the view model. Nothing is copied while no view

@@ -14,7 +14,7 @@ import com.elrito.android.ui.extensions.TextViewKt;
 import com.elrito.android.ui.extensions.android.view.ViewKt;
 
 import adapters.ViewAdapter;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class GeekboxChartItemBindingImpl
         extends GeekboxChartItemBinding {
@@ -94,10 +94,10 @@ public class GeekboxChartItemBindingImpl
             // Examples: column 2 row 0 gets the left border, column 2 row 3 the corner border,
             // column 0 row 3 the top border, and column 0 row 0 none.
             borderDrawable = (dirtyFlags & 0x10L) != 0L
-                    ? firstRow ? DrawableLoader.getDrawable(this.mboundView0.getContext(), R.drawable.geekbox_chart_border_left)
-                    : DrawableLoader.getDrawable(this.mboundView0.getContext(), R.drawable.geekbox_chart_border_corner) : null;
+                    ? firstRow ? AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.geekbox_chart_border_left)
+                    : AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.geekbox_chart_border_corner) : null;
             topBorderDrawable = (dirtyFlags & 0x20L) != 0L && !firstRow
-                    ? DrawableLoader.getDrawable(this.mboundView0.getContext(), R.drawable.geekbox_chart_border_top) : null;
+                    ? AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.geekbox_chart_border_top) : null;
         } else {
             borderDrawable = null;
             topBorderDrawable = null;

@@ -12,7 +12,7 @@ import com.elrito.android.ui.contentrendering.R;
 import com.elrito.android.ui.extensions.TextViewKt;
 import com.elrito.android.ui.extensions.android.view.ViewKt;
 
-import adapters.h_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds an ImageViewModel to a caption, a credit and an included image template. Each dirty bit
@@ -338,7 +338,7 @@ public class ImageBindingImpl extends ImageBinding  {
         if ((dirtyFlags & 0x40aL) != 0) {
             // Applies the top margin to the root on every top-margin change, including 0 when
             // collapsed.
-            h_2.g(this.mboundView0, topMargin);
+            ViewBindingAdapter.setPaddingTop(this.mboundView0, topMargin);
         }
         // Runs last, so the template binds after its height, URL and width were set in this pass.
         executeBindingsOn(imageContainer);

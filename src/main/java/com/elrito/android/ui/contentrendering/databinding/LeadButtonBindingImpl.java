@@ -11,7 +11,7 @@ import com.elrito.android.ui.contentrendering.BR;
 import com.elrito.android.ui.contentrendering.R;
 import com.elrito.android.ui.contentrendering.generated.callback.OnClickListener;
 
-import adapters.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the view model's title and forwards clicks on it; the whole button is gone while no view
@@ -163,7 +163,7 @@ public class LeadButtonBindingImpl extends LeadButtonBinding implements OnClickL
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Receives a null title when no model is set.
-            g_2.b(this.leadButtonTitle, viewModelTitle);
+            TextViewBindingAdapter.setText(this.leadButtonTitle, viewModelTitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             com.elrito.android.ui.extensions.android.view.ViewKt.setIsGone(this.mboundView0, viewModelTitleBoolean);

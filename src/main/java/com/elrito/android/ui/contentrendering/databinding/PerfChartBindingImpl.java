@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.elrito.android.ui.contentrendering.BR;
 import com.elrito.android.ui.contentrendering.R;
 
-import adapters.g_2;
-import adapters.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a PerfChartViewModel to a layout holding the chart name, the product list, the legend and
@@ -197,7 +197,7 @@ public class PerfChartBindingImpl extends PerfChartBinding {
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            g_2.b(this.mboundView1, viewModelChartNameJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelChartNameJavaLangString);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
@@ -208,7 +208,7 @@ public class PerfChartBindingImpl extends PerfChartBinding {
             // This depends only on resources, so it runs on full invalidation only. The legend
             // padding is reduced by one item spacing: with 16px padding and 4px spacing, the value
             // passed is 12px.
-            h_2.g(this.mboundView3, (float)(this.mboundView3.getResources().getDimension(R.dimen.content_rendering_perf_chart_legend_padding)) - (float)(this.mboundView3.getResources().getDimension(R.dimen.content_rendering_perf_chart_legend_item_spacing)));
+            ViewBindingAdapter.setPaddingTop(this.mboundView3, (float)(this.mboundView3.getResources().getDimension(R.dimen.content_rendering_perf_chart_legend_padding)) - (float)(this.mboundView3.getResources().getDimension(R.dimen.content_rendering_perf_chart_legend_item_spacing)));
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrito.android.ui.contentrendering.BR;
 
-import adapters.b_2;
-import adapters.g_2;
-import adapters.h_2;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a title and a color to a legend item. Neither value is observable, so changes arrive only
@@ -130,11 +130,11 @@ public class PerfChartLegendItemBindingImpl extends PerfChartLegendItemBinding {
 
         if (dirtyFlagsOrNot0x6L != 0) {
 
-            h_2.b(this.legendColor, b_2.a(color));
+            ViewBindingAdapter.setBackground(this.legendColor, Converters.convertColorToDrawable(color));
         }
         if (dirtyFlagsOrNot0x5L != 0) {
 
-            g_2.b(this.mboundView2, title);
+            TextViewBindingAdapter.setText(this.mboundView2, title);
         }
     }
     // dirty flag

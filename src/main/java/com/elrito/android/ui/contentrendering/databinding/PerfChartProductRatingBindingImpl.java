@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrito.android.ui.contentrendering.BR;
 
-import adapters.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the rating values to a progress bar and the rating text. Each setter marks one dirty bit,
@@ -180,7 +180,7 @@ public class PerfChartProductRatingBindingImpl extends PerfChartProductRatingBin
         }
         if (dirtyFlagsOrNot0x30L != 0) {
 
-            g_2.b(this.ratingText, ratingString);
+            TextViewBindingAdapter.setText(this.ratingText, ratingString);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrito.android.ui.contentrendering.BR;
 
-import adapters.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds text and a typeface to a layout whose root is its only view, so bindings[0] is both the
@@ -123,7 +123,7 @@ public class PerfChartProductTitleBindingImpl extends PerfChartProductTitleBindi
         }
         if (dirtyFlagsOrNot0x6L != 0) {
 
-            g_2.b(this.mboundView0, text);
+            TextViewBindingAdapter.setText(this.mboundView0, text);
         }
     }
     // dirty flag

@@ -289,7 +289,7 @@ public class PodcastBindingImpl extends PodcastBinding implements OnClickListene
 
         // A null image, including when there is no model, falls back to the platform play icon.
         if (playPauseButtonImageIsNull) {
-            playPauseButtonImageDrawableContentRenderingPodCastPlayPauseButtonGetContextAndroidRDrawableIcMediaPlay = resources.VectorDrawables.getDrawable(this.contentRenderingPodCastPlayPauseButton.getContext(), android.R.drawable.ic_media_play);
+            playPauseButtonImageDrawableContentRenderingPodCastPlayPauseButtonGetContextAndroidRDrawableIcMediaPlay = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contentRenderingPodCastPlayPauseButton.getContext(), android.R.drawable.ic_media_play);
         }
         else {
             playPauseButtonImageDrawableContentRenderingPodCastPlayPauseButtonGetContextAndroidRDrawableIcMediaPlay = viewModelPlayPauseButtonImage;

@@ -303,7 +303,7 @@ public class VideoBindingImpl extends VideoBinding implements com.elrito.android
         if ((dirtyFlags & 0x282L) != 0) {
 
             // Runs only when the model or its videoDuration changed, or on a full pass.
-            i1.g_2.b(this.videoDuration, androidxDatabindingViewDataBindingSafeUnboxViewModelVideoDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoDuration, androidxDatabindingViewDataBindingSafeUnboxViewModelVideoDuration);
         }
         // Runs every pass so the included binding flushes its own pending changes.
         executeBindingsOn(imageContainer);
