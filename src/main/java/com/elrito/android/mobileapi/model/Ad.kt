@@ -2,7 +2,7 @@ package com.elrito.android.mobileapi.model
 
 import com.elrito.android.mobileapi.model.ads.AdData
 import io.realm.RealmObject
-import ni.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data model for a single advertisement.
@@ -15,7 +15,7 @@ open class Ad : RealmObject() {
      * lateinit: reading type or writing this ad before _adType is set throws
      * UninitializedPropertyAccessException.
      */
-    @c_2("type")
+    @SerializedName("type")
     lateinit var _adType: String
 
     /**
@@ -34,7 +34,7 @@ open class Ad : RealmObject() {
 
     /** Reads the JSON ad data as the given AdData type. */
     fun <T : AdData> getData(dataClass: Class<out T>): T {
-        return BodyChunk.gson.i(data, dataClass)
+        return BodyChunk.gson.fromJson(data, dataClass)
     }
 
     internal companion object {

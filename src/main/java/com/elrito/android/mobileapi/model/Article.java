@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.t1_2;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for an article. The constructor starts every list field empty, while video and
@@ -17,7 +17,7 @@ public class Article extends RealmObject implements t1_2 {
     }
 
     public final void setBodyChunks(RealmList<BodyChunk> bodyChunks) {
-        r_2.g(bodyChunks, "<set-?>");
+        Intrinsics.checkNotNullParameter(bodyChunks, "<set-?>");
         realmSet$bodyChunks(bodyChunks);
     }
 
@@ -44,7 +44,7 @@ public class Article extends RealmObject implements t1_2 {
     }
 
     public final void setRelatedContentIds(RealmList<String> relatedContentIds) {
-        r_2.g(relatedContentIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(relatedContentIds, "<set-?>");
         realmSet$relatedContentIds(relatedContentIds);
     }
 

@@ -6,14 +6,14 @@ import com.elrito.android.mobileapi.model.chunks.ChunkData
 
 import io.realm.RealmObject
 
-import mi.e_2
-import mi.f_2
-import mi.i_2
-import mi.j_2
-import mi.k_2
-import mi.o_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 
-import ni.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.lang.reflect.Type
 import java.text.NumberFormat
@@ -28,10 +28,10 @@ import java.util.Locale
  */
 open class BodyChunk : RealmObject() {
     fun <T : ChunkData> getData(dataClass: Class<out T>): T {
-        return gson.i(data, dataClass)
+        return gson.fromJson(data, dataClass)
     }
 
-    @c_2("type")
+    @SerializedName("type")
     lateinit var _bodyChunkType: String
 
     val type: BodyChunkType
@@ -53,37 +53,37 @@ open class BodyChunk : RealmObject() {
          * Built once on first use and shared by BodyChunk.getData, Ad.getData and the nested calls
          * in MapDeserializer.
          */
-        internal val gson: e_2 by lazy {
-            f_2()
-                .c(Map::class.java, MapDeserializer())
-                .e()
-                .b()
+        internal val gson: Gson by lazy {
+            GsonBuilder()
+                .registerTypeAdapter(Map::class.java, MapDeserializer())
+                .serializeNulls()
+                .create()
         }
     }
 
-    class MapDeserializer : j_2<Map<String, Any?>> {
-        @Throws(o_2::class)
+    class MapDeserializer : JsonDeserializer<Map<String, Any?>> {
+        @Throws(JsonParseException::class)
         override fun deserialize(
-            json: k_2,
+            json: JsonElement,
             typeOfT: Type,
-            context: i_2
+            context: JsonDeserializationContext
         ): Map<String, Any?> {
             // mutableMapOf keeps insertion order, so entries follow the JSON object's key order.
             val result = mutableMapOf<String, Any?>()
-            val jsonObject = json.g()
+            val jsonObject = json.asJsonObject
 
             Log.v(TAG, "deserialize -> jsonObject: $jsonObject")
 
             // Arrays and objects are deserialized as lists and maps; null values are skipped
-            jsonObject.B().forEach {
-                if (it.value.p()) {
-                    result[it.key] = gson.j(it.value, List::class.java)
-                } else if (it.value.w()) {
-                    result[it.key] = gson.j(it.value, Map::class.java)
-                } else if (it.value.x()) {
+            jsonObject.entrySet().forEach {
+                if (it.value.isJsonArray) {
+                    result[it.key] = gson.fromJson(it.value, List::class.java)
+                } else if (it.value.isJsonObject) {
+                    result[it.key] = gson.fromJson(it.value, Map::class.java)
+                } else if (it.value.isJsonPrimitive) {
                     // Primitives that fully parse as a number are stored as numbers
                     val position = ParsePosition(0)
-                    val s = it.value.o()
+                    val s = it.value.asString
                     var number: Number? = null
                     try {
                         // Locale.ROOT keeps the separators the same whatever the device locale is.
@@ -96,11 +96,11 @@ open class BodyChunk : RealmObject() {
                     // and "1.5" becomes a Double. "12abc" stops at index 2 of 5, so it stays a
                     // string.
                     if (position.errorIndex >= 0 || s.length != position.index || number == null) {
-                        val primitive = it.value.i()
+                        val primitive = it.value.asJsonPrimitive
                         // A primitive that matches neither check is stored under its key as null.
                         val value: Any? = when {
-                            primitive.G() -> primitive.z()
-                            primitive.Q() -> primitive.o()
+                            primitive.isBoolean -> primitive.asBoolean
+                            primitive.isString -> primitive.asString
                             else -> null
                         }
                         result[it.key] = value

@@ -7,15 +7,15 @@ import com.elrito.android.mobileapi.model.bootstrap.NewsFilter;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.x1_2;
+import io.realm.com_elrito_android_mobileapi_model_BootstrapRealmProxyInterface;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model holding the bootstrap lists (URL mappings, list URL mappings, news filters,
  * newsletters, countries and states) plus one optional splash ad.
  */
-public class Bootstrap extends RealmObject implements x1_2 {
+public class Bootstrap extends RealmObject implements com_elrito_android_mobileapi_model_BootstrapRealmProxyInterface {
     public final RealmList<ContentUrlMapping> getUrlMappings() {
         return realmGet$urlMappings();
     }
@@ -25,7 +25,7 @@ public class Bootstrap extends RealmObject implements x1_2 {
      * setSplashAd has no such step.
      */
     public final void setUrlMappings(RealmList<ContentUrlMapping> urlMappings) {
-        r_2.g(urlMappings, "<set-?>");
+        Intrinsics.checkNotNullParameter(urlMappings, "<set-?>");
         realmSet$urlMappings(urlMappings);
     }
 
@@ -36,7 +36,7 @@ public class Bootstrap extends RealmObject implements x1_2 {
     }
 
     public final void setListUrlMappings(RealmList<ListUrlMapping> listUrlMappings) {
-        r_2.g(listUrlMappings, "<set-?>");
+        Intrinsics.checkNotNullParameter(listUrlMappings, "<set-?>");
         realmSet$listUrlMappings(listUrlMappings);
     }
 
@@ -47,7 +47,7 @@ public class Bootstrap extends RealmObject implements x1_2 {
     }
 
     public final void setNewsFilters(RealmList<NewsFilter> newsFilters) {
-        r_2.g(newsFilters, "<set-?>");
+        Intrinsics.checkNotNullParameter(newsFilters, "<set-?>");
         realmSet$newsFilters(newsFilters);
     }
 
@@ -58,7 +58,7 @@ public class Bootstrap extends RealmObject implements x1_2 {
     }
 
     public final void setNewsletters(RealmList<NewsLetter> newsletters) {
-        r_2.g(newsletters, "<set-?>");
+        Intrinsics.checkNotNullParameter(newsletters, "<set-?>");
         realmSet$newsletters(newsletters);
     }
 
@@ -83,7 +83,7 @@ public class Bootstrap extends RealmObject implements x1_2 {
     }
 
     public final void setCountries(RealmList<DictionaryCode> countries) {
-        r_2.g(countries, "<set-?>");
+        Intrinsics.checkNotNullParameter(countries, "<set-?>");
         realmSet$countries(countries);
     }
 
@@ -94,7 +94,7 @@ public class Bootstrap extends RealmObject implements x1_2 {
     }
 
     public final void setStates(RealmList<DictionaryCode> states) {
-        r_2.g(states, "<set-?>");
+        Intrinsics.checkNotNullParameter(states, "<set-?>");
         realmSet$states(states);
     }
 

@@ -3,20 +3,20 @@ package com.elrito.android.mobileapi.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.z1_2;
+import io.realm.com_elrito_android_mobileapi_model_CollectionRealmProxyInterface;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for a collection of threads and ads. The constructor starts both lists empty.
  */
-public class Collection extends RealmObject implements z1_2 {
+public class Collection extends RealmObject implements com_elrito_android_mobileapi_model_CollectionRealmProxyInterface {
     public final RealmList<Thread> getThreads() {
         return realmGet$threads();
     }
 
     public final void setThreads(RealmList<Thread> threads) {
-        r_2.g(threads, "<set-?>");
+        Intrinsics.checkNotNullParameter(threads, "<set-?>");
         realmSet$threads(threads);
     }
 
@@ -38,7 +38,7 @@ public class Collection extends RealmObject implements z1_2 {
     }
 
     public final void setAds(RealmList<Ad> ads) {
-        r_2.g(ads, "<set-?>");
+        Intrinsics.checkNotNullParameter(ads, "<set-?>");
         realmSet$ads(ads);
     }
 

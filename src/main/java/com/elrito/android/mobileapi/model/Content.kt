@@ -6,9 +6,9 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.RealmResults
-import mi.f_2
-import ni.b_2
-import ni.c_2
+import com.google.gson.GsonBuilder
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 open class Content : RealmObject() {
@@ -18,10 +18,10 @@ open class Content : RealmObject() {
     val allInterests: RealmList<Interest>
         get() = interests?.allInterests ?: RealmList()
 
-    @field:c_2("_uuid")
+    @field:SerializedName("_uuid")
     lateinit var apiUUID: String
 
-    @field:c_2("_urlPath")
+    @field:SerializedName("_urlPath")
     lateinit var apiUrlPath: String
 
     var article: Article? = null
@@ -48,7 +48,7 @@ open class Content : RealmObject() {
     var productCategoryImageUrl: String? = null
     var productName: String? = null
 
-    @field:c_2("relatedContentsTitle")
+    @field:SerializedName("relatedContentsTitle")
     var relatedContentListTitle: String? = null
 
     /**
@@ -87,21 +87,21 @@ open class Content : RealmObject() {
      * the work.
      */
     val tracking: Tracking?
-        get() = f_2()
-            .c(Tracking::class.java, TrackingDeserializer())
-            .b()
-            .h(_tracking, Tracking::class.java)
+        get() = GsonBuilder()
+            .registerTypeAdapter(Tracking::class.java, TrackingDeserializer())
+            .create()
+            .fromJson(_tracking, Tracking::class.java)
 
     // Raw JSON kept as a string; parsed on demand by [tracking]
-    @field:b_2(RawStringDeserializer::class)
-    @field:c_2("_tracking")
+    @field:JsonAdapter(RawStringDeserializer::class)
+    @field:SerializedName("_tracking")
     internal var _tracking: String? = null
 
     var trending: Boolean = false
 
     var video: Video? = null
 
-    @field:c_2("contentType")
+    @field:SerializedName("contentType")
     lateinit var _contentType: String
 
     val contentType: ContentType

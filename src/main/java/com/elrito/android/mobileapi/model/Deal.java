@@ -3,9 +3,9 @@ package com.elrito.android.mobileapi.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.d2_2;
+import io.realm.com_elrito_android_mobileapi_model_DealRealmProxyInterface;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -13,13 +13,13 @@ import java.util.Date;
  * Realm model for a deal. The constructor starts the lists empty, and every other field starts
  * null.
  */
-public class Deal extends RealmObject implements d2_2 {
+public class Deal extends RealmObject implements com_elrito_android_mobileapi_model_DealRealmProxyInterface {
     public final RealmList<BodyChunk> getBodyChunks() {
         return realmGet$bodyChunks();
     }
 
     public final void setBodyChunks(RealmList<BodyChunk> bodyChunks) {
-        r_2.g(bodyChunks, "<set-?>");
+        Intrinsics.checkNotNullParameter(bodyChunks, "<set-?>");
         realmSet$bodyChunks(bodyChunks);
     }
 
@@ -137,7 +137,7 @@ public class Deal extends RealmObject implements d2_2 {
     }
 
     public final void setRelatedContentIds(RealmList<String> relatedContentIds) {
-        r_2.g(relatedContentIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(relatedContentIds, "<set-?>");
         realmSet$relatedContentIds(relatedContentIds);
     }
 

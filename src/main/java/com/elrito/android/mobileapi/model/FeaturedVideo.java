@@ -1,15 +1,15 @@
 package com.elrito.android.mobileapi.model;
 
 import io.realm.RealmObject;
-import io.realm.h2_2;
+import io.realm.com_elrito_android_mobileapi_model_FeaturedVideoRealmProxyInterface;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for a video. Only the id and title getters avoid returning null directly. Every
  * other field may be null, or zero for the int fields.
  */
-public class FeaturedVideo extends RealmObject implements h2_2 {
+public class FeaturedVideo extends RealmObject implements com_elrito_android_mobileapi_model_FeaturedVideoRealmProxyInterface {
     public final String getAdUrl() {
         return realmGet$adUrl();
     }
@@ -143,7 +143,7 @@ public class FeaturedVideo extends RealmObject implements h2_2 {
         if (realmGet$id != null) {
             return realmGet$id;
         }
-        r_2.x("id");
+        Intrinsics.throwUninitializedPropertyAccessException("id");
         return null;
     }
 
@@ -151,7 +151,7 @@ public class FeaturedVideo extends RealmObject implements h2_2 {
      * The argument goes to r_2.g with the tag "<set-?>" before it is stored.
      */
     public final void setId(String id) {
-        r_2.g(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         realmSet$id(id);
     }
 
@@ -169,12 +169,12 @@ public class FeaturedVideo extends RealmObject implements h2_2 {
         if (realmGet$title != null) {
             return realmGet$title;
         }
-        r_2.x("title");
+        Intrinsics.throwUninitializedPropertyAccessException("title");
         return null;
     }
 
     public final void setTitle(String title) {
-        r_2.g(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         realmSet$title(title);
     }
 

@@ -3,21 +3,21 @@ package com.elrito.android.mobileapi.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.l2_2;
+import io.realm.com_elrito_android_mobileapi_model_GalleryRealmProxyInterface;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for a gallery of items with ads and related content. The constructor starts all four
  * lists empty.
  */
-public class Gallery extends RealmObject implements l2_2 {
+public class Gallery extends RealmObject implements com_elrito_android_mobileapi_model_GalleryRealmProxyInterface {
     public final RealmList<GalleryItem> getItems() {
         return realmGet$items();
     }
 
     public final void setItems(RealmList<GalleryItem> items) {
-        r_2.g(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         realmSet$items(items);
     }
 
@@ -37,7 +37,7 @@ public class Gallery extends RealmObject implements l2_2 {
     }
 
     public final void setAds(RealmList<Ad> ads) {
-        r_2.g(ads, "<set-?>");
+        Intrinsics.checkNotNullParameter(ads, "<set-?>");
         realmSet$ads(ads);
     }
 
@@ -56,7 +56,7 @@ public class Gallery extends RealmObject implements l2_2 {
     }
 
     public final void setRelatedContentIds(RealmList<String> relatedContentIds) {
-        r_2.g(relatedContentIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(relatedContentIds, "<set-?>");
         realmSet$relatedContentIds(relatedContentIds);
     }
 

@@ -4,9 +4,9 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.com_elrito_android_mobileapi_model_GalleryItemRealmProxyInterface;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lo.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted gallery entry. Every typed accessor goes through realmGet$/realmSet$, so a

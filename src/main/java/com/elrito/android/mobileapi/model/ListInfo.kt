@@ -41,7 +41,7 @@ open class ListInfo : RealmObject() {
    */
   val tracking: Tracking
     get() = GsonBuilder()
-        .c(Tracking::class.java, TrackingDeserializer())
+        .registerTypeAdapter(Tracking::class.java, TrackingDeserializer())
         .create()
         .fromJson(_tracking, Tracking::class.java)
 }

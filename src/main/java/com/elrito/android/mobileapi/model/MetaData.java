@@ -2,16 +2,16 @@ package com.elrito.android.mobileapi.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.com_elrito_android_mobileapi_model_MetaDataRealmProxyInterface;
+import io.realm.t2_2;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lo.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted response metadata: ads, paging and list info.
  */
-public class MetaData extends RealmObject implements com_elrito_android_mobileapi_model_MetaDataRealmProxyInterface {
+public class MetaData extends RealmObject implements t2_2 {
 
     private RealmList<Ad> ads;
 

@@ -3,9 +3,9 @@ package com.elrito.android.mobileapi.model;
 import io.realm.RealmObject;
 import io.realm.com_elrito_android_mobileapi_model_NewsLetterRealmProxyInterface;
 
-import lo.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
-import ni.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-persisted newsletter option. Both fields may be null, and unlike the required fields in

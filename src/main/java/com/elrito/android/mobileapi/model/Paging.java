@@ -3,7 +3,7 @@ package com.elrito.android.mobileapi.model;
 import io.realm.RealmObject;
 import io.realm.com_elrito_android_mobileapi_model_PagingRealmProxyInterface;
 
-import lo.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted paging window. All three counts read 0 until set.

@@ -6,14 +6,14 @@ import com.elrito.android.mobileapi.deserializers.TrackingDeserializer;
 import io.realm.RealmObject;
 import io.realm.com_elrito_android_mobileapi_model_ProductRealmProxyInterface;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lo.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
-import mi.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
-import ni.JsonAdapter;
-import ni.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-persisted product with optional pricing, reseller and review. id and manufacturerName are

@@ -3,9 +3,9 @@ package com.elrito.android.mobileapi.model;
 import io.realm.RealmObject;
 import io.realm.com_elrito_android_mobileapi_model_ResellerRealmProxyInterface;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lo.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted reseller offer. id, name and url are required, and their getters throw when

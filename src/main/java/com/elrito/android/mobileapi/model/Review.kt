@@ -4,7 +4,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.RealmResults
 import io.realm.annotations.Ignore
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -14,7 +14,7 @@ open class Review : RealmObject() {
     /**
      * Raw string from the JSON key "contentType"; use contentType below for the typed value.
      */
-    @field:JsonName("contentType")
+    @field:SerializedName("contentType")
     var _contentType: String? = null
     var bad: String? = null
     var bodyChunks = RealmList<BodyChunk>()

@@ -3,9 +3,9 @@ package com.elrito.android.mobileapi.model;
 import io.realm.RealmObject;
 import io.realm.com_elrito_android_mobileapi_model_ReviewSubRatingRealmProxyInterface;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lo.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted named sub-rating. Both fields are required: the getters throw when a field is

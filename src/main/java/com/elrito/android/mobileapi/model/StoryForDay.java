@@ -1,6 +1,6 @@
 package com.elrito.android.mobileapi.model;
 
-import ip.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Day numbers 0 to 6 run Sunday to Saturday. -1 and -99 are reserved for the weekly story and

@@ -4,9 +4,9 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.com_elrito_android_mobileapi_model_ThreadRealmProxyInterface;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lo.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-persisted content thread. Within this package the simple name Thread means this class, not

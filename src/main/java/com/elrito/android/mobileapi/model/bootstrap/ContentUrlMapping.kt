@@ -24,7 +24,7 @@ open class ContentUrlMapping : RealmObject(), UrlMapping {
     val contentType: ContentType
         get() = ContentType.fromString(_contentType)
 
-    override fun getMapType(): MappableType {
+    override fun getMapType(): UrlMapping.MappableType {
         return contentType
     }
 }

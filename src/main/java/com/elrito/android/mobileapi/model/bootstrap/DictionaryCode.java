@@ -2,7 +2,7 @@ package com.elrito.android.mobileapi.model.bootstrap;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r3_2;
+import io.realm.com_elrito_android_mobileapi_model_bootstrap_DictionaryCodeRealmProxyInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This is a Realm-persisted code and text pair with a display order. Access goes through the
  * realmGet$ and realmSet$ methods so a managed proxy can intercept it.
  */
-public class DictionaryCode extends RealmObject implements r3_2 {
+public class DictionaryCode extends RealmObject implements com_elrito_android_mobileapi_model_bootstrap_DictionaryCodeRealmProxyInterface {
 
     public String code;
     public String text;

@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 
 open class FilterValue : RealmObject(), ListFilter.Value {
-    override lateinit var fq: String
+    private lateinit var fq: String
+
+    override fun getFq(): String = fq
 
     lateinit var id: String
 

@@ -25,7 +25,7 @@ open class ListUrlMapping : RealmObject(),UrlMapping {
     /**
      * Returns the parsed list type.
      */
-    override fun getMapType(): MappableType {
+    override fun getMapType(): UrlMapping.MappableType {
         return listType
     }
 

@@ -5,7 +5,7 @@ import com.elrito.android.mobileapi.ListFilter;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x3_2;
+import io.realm.com_elrito_android_mobileapi_model_bootstrap_NewsFilterRealmProxyInterface;
 
 import java.util.Collection;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This is a Realm-persisted filter with a label and a list of values. It exposes those values to
  * ListFilter callers.
  */
-public class NewsFilter extends RealmObject implements ListFilter, x3_2 {
+public class NewsFilter extends RealmObject implements ListFilter, com_elrito_android_mobileapi_model_bootstrap_NewsFilterRealmProxyInterface {
 
     public String label;
     private RealmList<FilterValue> values;

@@ -1,20 +1,20 @@
 package com.elrito.android.mobileapi.model.disqus;
 
-import f.j.f.d0.c;
+import com.google.gson.annotations.SerializedName;
 
-import k.e.g0;
-import k.e.g3.o_2;
-import k.e.x2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_elrito_android_mobileapi_model_disqus_DisqusAuthorRealmProxyInterface;
 
-import n.t.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The public getters and setters go through the realmGet$/realmSet$ pairs rather than the fields,
  * so an override of a pair sees every access made through them.
  */
-public class DisqusAuthor extends g0 implements x2 {
+public class DisqusAuthor extends RealmObject implements com_elrito_android_mobileapi_model_disqus_DisqusAuthorRealmProxyInterface {
 
-    @c("avatar.permalink")
+    @SerializedName("avatar.permalink")
     public String avatar;
     public String email;
     public String id;
@@ -23,8 +23,8 @@ public class DisqusAuthor extends g0 implements x2 {
     public String username;
 
     public DisqusAuthor() {
-        if (this instanceof o_2) {
-            ((o_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // A new author has id "guest" until another id is set. setId refuses null, so it never
         // stores a null id.
@@ -116,7 +116,7 @@ public class DisqusAuthor extends g0 implements x2 {
         if (str != null) {
             realmSet$id(str);
         } else {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

@@ -1,15 +1,15 @@
 package com.elrito.android.mobileapi.model.disqus;
 
-import k.e.g0;
-import k.e.g3.o_2;
-import k.e.z2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_elrito_android_mobileapi_model_disqus_DisqusCursorRealmProxyInterface;
 
-import n.t.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging state: hasNext/hasPrev flags plus next/prev strings.
  */
-public class DisqusCursor extends g0 implements z2 {
+public class DisqusCursor extends RealmObject implements com_elrito_android_mobileapi_model_disqus_DisqusCursorRealmProxyInterface {
 
     public boolean hasNext;
     public boolean hasPrev;
@@ -17,8 +17,8 @@ public class DisqusCursor extends g0 implements z2 {
     public String prev;
 
     public DisqusCursor() {
-        if (this instanceof o_2) {
-            ((o_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -39,7 +39,7 @@ public class DisqusCursor extends g0 implements z2 {
         if (realmGet$next != null) {
             return realmGet$next;
         }
-        i_2.b("next");
+        Intrinsics.throwUninitializedPropertyAccessException("next");
         throw null;
     }
 
@@ -92,7 +92,7 @@ public class DisqusCursor extends g0 implements z2 {
         if (str != null) {
             realmSet$next(str);
         } else {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

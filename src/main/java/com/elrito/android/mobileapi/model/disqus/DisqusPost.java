@@ -2,30 +2,30 @@ package com.elrito.android.mobileapi.model.disqus;
 
 import com.elrito.android.mobileapi.deserializers.DisqusDateDeserializer;
 
-import f.j.f.d0.b;
-import f.j.f.d0.c;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmQuery;
 
 import java.util.Date;
 
-import k.e.b3;
-import k.e.g0;
-import k.e.g3.o_2;
-import k.e.k0;
-import k.e.y;
+import io.realm.com_elrito_android_mobileapi_model_disqus_DisqusPostRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
-import n.t.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stored comment post. id, createdAt, forum, message and thread are required: their getters
  * throw when the value is unset and their setters throw on null. author and parentId may be null.
  */
-public class DisqusPost extends g0 implements b3 {
+public class DisqusPost extends RealmObject implements com_elrito_android_mobileapi_model_disqus_DisqusPostRealmProxyInterface {
 
     public String id;
     public DisqusAuthor author;
-    @b(DisqusDateDeserializer.class)
+    @JsonAdapter(DisqusDateDeserializer.class)
     public Date createdAt;
     public int depth;
     public int dislikes;
@@ -38,7 +38,7 @@ public class DisqusPost extends g0 implements b3 {
     public int likes;
     public String message;
     /** The id of the parent post, or null if there is no parent. */
-    @c("parent")
+    @SerializedName("parent")
     public String parentId;
     public int points;
     public String thread;
@@ -47,21 +47,20 @@ public class DisqusPost extends g0 implements b3 {
      * Finds every stored post whose parentId equals this post's id. These are only direct replies,
      * so deeper replies need this call on each child in turn.
      */
-    public final k0<DisqusPost> getChildren() {
-        y realm = getRealm();
-        i_2.a(realm, "realm");
-        realm.b();
-        RealmQuery realmQuery = new RealmQuery(realm, DisqusPost.class);
-        i_2.a(realmQuery, "this.where(T::class.java)");
+    public final RealmResults<DisqusPost> getChildren() {
+        Realm realm = getRealm();
+        Intrinsics.checkNotNullExpressionValue(realm, "realm");
+        RealmQuery realmQuery = realm.where(DisqusPost.class);
+        Intrinsics.checkNotNullExpressionValue(realmQuery, "this.where(T::class.java)");
         String id2 = realmGet$id();
         // A post without an id throws here instead of running the query.
         if (id2 != null) {
-            realmQuery.a("parentId", id2);
-            k0<DisqusPost> c = realmQuery.c();
-            i_2.a(c, "realm.where<DisqusPost>(\u2026\"parentId\", id).findAll()");
+            realmQuery.equalTo("parentId", id2);
+            RealmResults<DisqusPost> c = realmQuery.findAll();
+            Intrinsics.checkNotNullExpressionValue(c, "realm.where<DisqusPost>(\u2026\"parentId\", id).findAll()");
             return c;
         }
-        i_2.b("id");
+        Intrinsics.throwUninitializedPropertyAccessException("id");
         throw null;
     }
 
@@ -73,13 +72,12 @@ public class DisqusPost extends g0 implements b3 {
         DisqusPost post;
         String parentId2 = realmGet$parentId();
         if (parentId2 != null) {
-            y realm = getRealm();
-            i_2.a(realm, "realm");
-            realm.b();
-            RealmQuery realmQuery = new RealmQuery(realm, DisqusPost.class);
-            i_2.a(realmQuery, "this.where(T::class.java)");
-            realmQuery.a("id", parentId2);
-            post = (DisqusPost) realmQuery.d();
+            Realm realm = getRealm();
+            Intrinsics.checkNotNullExpressionValue(realm, "realm");
+            RealmQuery realmQuery = realm.where(DisqusPost.class);
+            Intrinsics.checkNotNullExpressionValue(realmQuery, "this.where(T::class.java)");
+            realmQuery.equalTo("id", parentId2);
+            post = (DisqusPost) realmQuery.findFirst();
         } else {
             post = null;
         }
@@ -99,7 +97,7 @@ public class DisqusPost extends g0 implements b3 {
         if (realmGet$createdAt != null) {
             return realmGet$createdAt;
         }
-        i_2.b("createdAt");
+        Intrinsics.throwUninitializedPropertyAccessException("createdAt");
         throw null;
     }
 
@@ -116,7 +114,7 @@ public class DisqusPost extends g0 implements b3 {
         if (realmGet$forum != null) {
             return realmGet$forum;
         }
-        i_2.b("forum");
+        Intrinsics.throwUninitializedPropertyAccessException("forum");
         throw null;
     }
 
@@ -125,7 +123,7 @@ public class DisqusPost extends g0 implements b3 {
         if (realmGet$id != null) {
             return realmGet$id;
         }
-        i_2.b("id");
+        Intrinsics.throwUninitializedPropertyAccessException("id");
         throw null;
     }
 
@@ -138,7 +136,7 @@ public class DisqusPost extends g0 implements b3 {
         if (realmGet$message != null) {
             return realmGet$message;
         }
-        i_2.b("message");
+        Intrinsics.throwUninitializedPropertyAccessException("message");
         throw null;
     }
 
@@ -155,7 +153,7 @@ public class DisqusPost extends g0 implements b3 {
         if (realmGet$thread != null) {
             return realmGet$thread;
         }
-        i_2.b("thread");
+        Intrinsics.throwUninitializedPropertyAccessException("thread");
         throw null;
     }
 
@@ -323,7 +321,7 @@ public class DisqusPost extends g0 implements b3 {
         if (date != null) {
             realmSet$createdAt(date);
         } else {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -348,7 +346,7 @@ public class DisqusPost extends g0 implements b3 {
         if (str != null) {
             realmSet$forum(str);
         } else {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -357,7 +355,7 @@ public class DisqusPost extends g0 implements b3 {
         if (str != null) {
             realmSet$id(str);
         } else {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -374,7 +372,7 @@ public class DisqusPost extends g0 implements b3 {
         if (str != null) {
             realmSet$message(str);
         } else {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -395,7 +393,7 @@ public class DisqusPost extends g0 implements b3 {
         if (str != null) {
             realmSet$thread(str);
         } else {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -405,8 +403,8 @@ public class DisqusPost extends g0 implements b3 {
      * the matching setter has run.
      */
     public DisqusPost() {
-        if (this instanceof o_2) {
-            ((o_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

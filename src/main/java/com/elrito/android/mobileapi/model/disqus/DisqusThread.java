@@ -1,36 +1,36 @@
 package com.elrito.android.mobileapi.model.disqus;
 
-import f.j.f.d0.c;
+import com.google.gson.annotations.SerializedName;
 
-import k.e.d0;
-import k.e.f3;
-import k.e.g0;
-import k.e.g3.o_2;
+import io.realm.RealmList;
+import io.realm.com_elrito_android_mobileapi_model_disqus_DisqusThreadRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
-import n.t.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Getters and setters go through the realmGet$/realmSet$ accessors, never the fields, so a
  * subclass overriding those accessors sees every read and write.
  */
-public class DisqusThread extends g0 implements f3 {
+public class DisqusThread extends RealmObject implements com_elrito_android_mobileapi_model_disqus_DisqusThreadRealmProxyInterface {
 
-    @c("posts")
+    @SerializedName("posts")
     public int count;
     public String forum;
     public String id;
     public boolean isClosed;
-    public d0<String> identifiers;
+    public RealmList<String> identifiers;
     public String title;
 
     public DisqusThread() {
         // Realm proxy instances initialise their proxy state first
-        if (this instanceof o_2) {
-            ((o_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // A new instance starts with an empty identifiers list, so getIdentifiers returns non-null
         // until null is stored through realmSet$identifiers.
-        realmSet$identifiers(new d0<>());
+        realmSet$identifiers(new RealmList<>());
     }
 
     public final int getCount() {
@@ -43,7 +43,7 @@ public class DisqusThread extends g0 implements f3 {
     public final String getForum() {
         String forum = realmGet$forum();
         if (forum == null) {
-            i_2.b("forum");
+            Intrinsics.throwUninitializedPropertyAccessException("forum");
             throw null;
         }
         return forum;
@@ -52,20 +52,20 @@ public class DisqusThread extends g0 implements f3 {
     public final String getId() {
         String id = realmGet$id();
         if (id == null) {
-            i_2.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
         return id;
     }
 
-    public final d0<String> getIdentifiers() {
+    public final RealmList<String> getIdentifiers() {
         return realmGet$identifiers();
     }
 
     public final String getTitle() {
         String title = realmGet$title();
         if (title == null) {
-            i_2.b("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             throw null;
         }
         return title;
@@ -89,7 +89,7 @@ public class DisqusThread extends g0 implements f3 {
      */
     public final void setForum(String forum) {
         if (forum == null) {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         realmSet$forum(forum);
@@ -97,15 +97,15 @@ public class DisqusThread extends g0 implements f3 {
 
     public final void setId(String id) {
         if (id == null) {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         realmSet$id(id);
     }
 
-    public final void setIdentifiers(d0<String> identifiers) {
+    public final void setIdentifiers(RealmList<String> identifiers) {
         if (identifiers == null) {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         realmSet$identifiers(identifiers);
@@ -113,7 +113,7 @@ public class DisqusThread extends g0 implements f3 {
 
     public final void setTitle(String title) {
         if (title == null) {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         realmSet$title(title);
@@ -122,62 +122,62 @@ public class DisqusThread extends g0 implements f3 {
     /**
      * These accessors do no checks. A null stored here makes the matching required getter throw.
      */
-    @Override // k.e.f3
+    @Override
     public int realmGet$count() {
         return this.count;
     }
 
-    @Override // k.e.f3
+    @Override
     public String realmGet$forum() {
         return this.forum;
     }
 
-    @Override // k.e.f3
+    @Override
     public String realmGet$id() {
         return this.id;
     }
 
-    @Override // k.e.f3
+    @Override
     public d0 realmGet$identifiers() {
         return this.identifiers;
     }
 
-    @Override // k.e.f3
+    @Override
     public boolean realmGet$isClosed() {
         return this.isClosed;
     }
 
-    @Override // k.e.f3
+    @Override
     public String realmGet$title() {
         return this.title;
     }
 
-    @Override // k.e.f3
+    @Override
     public void realmSet$count(int count) {
         this.count = count;
     }
 
-    @Override // k.e.f3
+    @Override
     public void realmSet$forum(String forum) {
         this.forum = forum;
     }
 
-    @Override // k.e.f3
+    @Override
     public void realmSet$id(String id) {
         this.id = id;
     }
 
-    @Override // k.e.f3
+    @Override
     public void realmSet$identifiers(d0 identifiers) {
         this.identifiers = identifiers;
     }
 
-    @Override // k.e.f3
+    @Override
     public void realmSet$isClosed(boolean isClosed) {
         this.isClosed = isClosed;
     }
 
-    @Override // k.e.f3
+    @Override
     public void realmSet$title(String title) {
         this.title = title;
     }

@@ -1,33 +1,33 @@
 package com.elrito.android.mobileapi.model.disqus;
 
-import k.e.d0;
-import k.e.d3;
-import k.e.g0;
-import k.e.g3.o_2;
+import io.realm.RealmList;
+import io.realm.com_elrito_android_mobileapi_model_disqus_DisqusThreadPostsRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
-import n.t.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All public getters and setters go through realmGet$/realmSet$, so a subclass overriding those
  * accessors sees every access.
  */
-public class DisqusThreadPosts extends g0 implements d3 {
+public class DisqusThreadPosts extends RealmObject implements com_elrito_android_mobileapi_model_disqus_DisqusThreadPostsRealmProxyInterface {
 
     public DisqusCursor cursor;
     public String contentId;
     public String forum;
     public String thread;
     public String uuid;
-    public d0<DisqusPost> posts;
+    public RealmList<DisqusPost> posts;
 
     public DisqusThreadPosts() {
         // Realm proxy instances initialise their proxy state first
-        if (this instanceof o_2) {
-            ((o_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Posts starts as an empty list. setPosts rejects null, so only realmSet$posts can leave
         // it null.
-        realmSet$posts(new d0<>());
+        realmSet$posts(new RealmList<>());
     }
 
     /**
@@ -49,13 +49,13 @@ public class DisqusThreadPosts extends g0 implements d3 {
     public final String getForum() {
         String forum = realmGet$forum();
         if (forum == null) {
-            i_2.b("forum");
+            Intrinsics.throwUninitializedPropertyAccessException("forum");
             throw null;
         }
         return forum;
     }
 
-    public final d0<DisqusPost> getPosts() {
+    public final RealmList<DisqusPost> getPosts() {
         return realmGet$posts();
     }
 
@@ -66,7 +66,7 @@ public class DisqusThreadPosts extends g0 implements d3 {
     public final String getUuid() {
         String uuid = realmGet$uuid();
         if (uuid == null) {
-            i_2.b("uuid");
+            Intrinsics.throwUninitializedPropertyAccessException("uuid");
             throw null;
         }
         return uuid;
@@ -82,15 +82,15 @@ public class DisqusThreadPosts extends g0 implements d3 {
 
     public final void setForum(String forum) {
         if (forum == null) {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         realmSet$forum(forum);
     }
 
-    public final void setPosts(d0<DisqusPost> posts) {
+    public final void setPosts(RealmList<DisqusPost> posts) {
         if (posts == null) {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         realmSet$posts(posts);
@@ -102,7 +102,7 @@ public class DisqusThreadPosts extends g0 implements d3 {
 
     public final void setUuid(String uuid) {
         if (uuid == null) {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         realmSet$uuid(uuid);
@@ -114,69 +114,69 @@ public class DisqusThreadPosts extends g0 implements d3 {
         // setters never touch uuid, so call this again after changing forum, thread or contentId.
         String forum = realmGet$forum();
         if (forum == null) {
-            i_2.b("forum");
+            Intrinsics.throwUninitializedPropertyAccessException("forum");
             throw null;
         }
         // thread and contentId are passed unchecked and may be null.
-        realmSet$uuid(n.p.i_2.a(f.k.a.z.m.i_2.d(new String[]{forum, realmGet$thread(), realmGet$contentId()}), ".", null, null, 0, null, null, 62));
+        realmSet$uuid(n.p.Intrinsics.checkNotNullExpressionValue(f.k.a.z.m.i_2.d(new String[]{forum, realmGet$thread(), realmGet$contentId()}), ".", null, null, 0, null, null, 62));
     }
 
-    @Override // k.e.d3
+    @Override
     public String realmGet$contentId() {
         return this.contentId;
     }
 
-    @Override // k.e.d3
+    @Override
     public DisqusCursor realmGet$cursor() {
         return this.cursor;
     }
 
-    @Override // k.e.d3
+    @Override
     public String realmGet$forum() {
         return this.forum;
     }
 
-    @Override // k.e.d3
+    @Override
     public d0 realmGet$posts() {
         return this.posts;
     }
 
-    @Override // k.e.d3
+    @Override
     public String realmGet$thread() {
         return this.thread;
     }
 
-    @Override // k.e.d3
+    @Override
     public String realmGet$uuid() {
         return this.uuid;
     }
 
-    @Override // k.e.d3
+    @Override
     public void realmSet$contentId(String contentId) {
         this.contentId = contentId;
     }
 
-    @Override // k.e.d3
+    @Override
     public void realmSet$cursor(DisqusCursor cursor) {
         this.cursor = cursor;
     }
 
-    @Override // k.e.d3
+    @Override
     public void realmSet$forum(String forum) {
         this.forum = forum;
     }
 
-    @Override // k.e.d3
+    @Override
     public void realmSet$posts(d0 posts) {
         this.posts = posts;
     }
 
-    @Override // k.e.d3
+    @Override
     public void realmSet$thread(String thread) {
         this.thread = thread;
     }
 
-    @Override // k.e.d3
+    @Override
     public void realmSet$uuid(String uuid) {
         this.uuid = uuid;
     }

@@ -1,0 +1,12 @@
+// The proxy interface Realm's annotation processor generates for this model (the processor is not run:
+// javac -proc:none). Written from the model's realmGet$/realmSet$ accessors, beside the tree's other proxy interfaces.
+package io.realm;
+
+public interface com_elrito_android_mobileapi_model_bootstrap_DictionaryCodeRealmProxyInterface {
+    String realmGet$code();
+    String realmGet$text();
+    int realmGet$displayOrder();
+    void realmSet$code(String value);
+    void realmSet$text(String value);
+    void realmSet$displayOrder(int value);
+}
