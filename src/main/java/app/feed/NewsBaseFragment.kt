@@ -36,7 +36,7 @@ import retrofit2.Call
 import tracking.ContextData
 import tracking.ContextDataProvider
 import tracking.TrackingContext
-import filters.NewsFilterContext
+import app.newsfilter.NewsFilterContext
 
 abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActivity.PrimaryPageListener {
 

@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.ads.AdManager;
-import app.news.NewsFilterContext;
+import app.newsfilter.NewsFilterContext;
 import app.session.UserContext;
 import app.sync.RealmApiClient;
 

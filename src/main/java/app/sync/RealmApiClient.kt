@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import app.home.AppConstants
-import app.news.NewsFilterContext
+import app.newsfilter.NewsFilterContext
 import app.prefs.getPreference
 import app.prefs.putPreference
 import app.settings2.SettingsStore
-import app.shared.logContentEvent
-import app.shared.toMobileInterests
+import app.shared.AnalyticsEventsKt
+import app.shared.InterestsKt
 import com.elrito.android.mobileapi.DefaultDeviceInfo
 import com.elrito.android.mobileapi.Edition
 import com.elrito.android.mobileapi.Interest
@@ -53,7 +53,7 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
                      settingsContext: SettingsStore,
                      private val newsFilterContext: NewsFilterContext,
                      private val firebaseAnalytics: FirebaseAnalytics
-): MobileAPIClient(baseUrl = baseUrl, deviceInfo = DefaultDeviceInfo(context), logNetworkCalls = false, context = context)
+): MobileAPIClient(baseUrl = baseUrl, deviceInfo = DefaultDeviceInfo(context), debug = false, context = context)
 {
     /* -------------------------------------------- FETCH ------------------------------------------ */
 
@@ -75,7 +75,7 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
     {
         // The analytics event is logged before the caller's callback runs, so it is recorded even
         // if that callback throws.
-        return super.fetchBootstrap(nextEdition = nextEdition) { bootstrap, metaData, error ->
+        return super.fetchBootstrap(nextEdition) { bootstrap, metaData, error ->
             val errorDescription = error?.message
             // These event names are what the analytics reports are grouped by; renaming one starts
             // a separate event rather than continuing the old one.
@@ -122,7 +122,7 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
     {
         // Ten or more interests are not trimmed; the whole set is sent as null, so the request
         // goes out with no interests at all.
-        return super.fetchFeaturedList(featuredOnly = featuredOnly, edition = edition, filters = filters, interests = interests?.takeIf { it.size < 10 }) { content, metaData, error ->
+        return super.fetchFeaturedList(extended = featuredOnly, edition = edition, filters = filters, interests = interests?.takeIf { it.size < 10 }) { content, metaData, error ->
             val errorDescription = error?.message
             val eventType = if (error == null) "CNET_FEATURED_SUCCESS" else "CNET_FEATURED_ERROR"
             firebaseAnalytics.logContentEvent(eventType, appContext, edition = edition, error = errorDescription)
@@ -290,12 +290,12 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
      * The event records the list slug, which may be null.
      */
     override fun fetchUniversalList(listType: ListType,
-                                    slug: String?,
-                                    maxCount: Int?,
-                                    startFromResult: Int?,
+                                    contentId: String?,
+                                    start: Int?,
+                                    limit: Int?,
                                     since: Date?,
                                     sortField: String?,
-                                    sortOrder: String?,
+                                    date: Date?,
                                     featuredOnly: Boolean?,
                                     dealsOnly: Boolean?,
                                     contentTypes: Set<ContentType>?,
@@ -306,11 +306,11 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
     ): Call<ListResponse<Content>>
     {
         // Pass in no override VideoAdPosition parameters, causing default values to be used from the `defaultVideoAdPosition` property
-        return super.fetchUniversalList(listType, slug, maxCount, startFromResult, since, sortField, sortOrder, featuredOnly, dealsOnly, contentTypes,
+        return super.fetchUniversalList(listType, contentId, start, limit, since, sortField, date, featuredOnly, dealsOnly, contentTypes,
                 minVideoPosition ?: defaultVideoAdPosition, maxVideoPosition ?: defaultVideoAdPosition, nextEdition) { content, metaData, error ->
             val errorDescription = error?.message
             val eventType = if (error == null) "UNIVERSAL_LIST_SUCCESS" else "UNIVERSAL_LIST_ERROR"
-            firebaseAnalytics.logContentEvent(eventType, appContext, edition = nextEdition, listSlug = slug, error = errorDescription)
+            firebaseAnalytics.logContentEvent(eventType, appContext, edition = nextEdition, listSlug = contentId, error = errorDescription)
             callback?.invoke(content, metaData, error)
         }
     }
@@ -386,7 +386,7 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
      */
     fun isExpired(type: SyncType, maxAgeSeconds: Long = AppConstants.APP_SESSION_TIMEOUT.toLong()): Boolean
     {
-        val lastSuccess = Date(getPreference(sharedPreferences, type.key, 0L))
+        val lastSuccess = Date(sharedPreferences.getPreference(type.key, 0L))
         // A missing key reads as 0L, the epoch, so a list that was never synced counts as expired.
         // The age is cut down to whole seconds and compared strictly. With maxAgeSeconds 1800, an
         // age of 1800.9 s becomes 1800 and is not yet expired; 1801 s is expired. If the clock
@@ -398,7 +398,7 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
     {
         Log.v("RealmMobileAPIClient", "Saving TimeStamp(${type.key}: ${Date().time}")
         // The value is wall-clock milliseconds, the same unit isExpired reads back.
-        putPreference(sharedPreferences, type.key, Date().time)
+        sharedPreferences.putPreference(type.key, Date().time)
     }
 
     fun shouldResync(type: SyncType, forceResync: Boolean?): Boolean
@@ -500,7 +500,7 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
             // The count check runs before conversion to mobile interests, and fetchFeaturedList
             // checks the converted set's size again. Nine interests that collapse to fewer entries
             // in the set still pass both checks.
-            fetchFeaturedList(featuredOnly = featuredOnly, edition = edition, interests = interests?.takeIf{ it.count() < 10 }?.toMobileInterests()?.toSet()) { content, metaData, error ->
+            fetchFeaturedList(featuredOnly = featuredOnly, edition = edition, interests = interests?.takeIf{ it.count() < 10 }?.let { InterestsKt.toMobileInterests(it) }?.toSet()) { content, metaData, error ->
                 if (error != null) {
                     Log.e("RealmMobileAPIClient", " -> FEATURED fetch error: $error")
                 }
@@ -795,7 +795,50 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
     }
 
     /**
-     * The companion object is empty.
+     * The analytics event of each fetch, with the arguments its callers name.
      */
-    companion object
+    private fun FirebaseAnalytics.logContentEvent(requestName: String, context: Context, edition: Edition? = null,
+                                                  contentType: ContentType? = null, contentId: String? = null,
+                                                  listSlug: String? = null, searchQuery: String? = null, error: String? = null) =
+        AnalyticsEventsKt.logContentEvent(this, requestName, context, edition, contentType, contentId, listSlug, null, null, searchQuery, error)
+
+    /**
+     * The default-argument forms the Java callers use: each set bit of mask takes that argument's
+     * default (bit 0 for the first argument after the client).
+     */
+    companion object {
+        private fun Int.bit(index: Int) = this and (1 shl index) != 0
+
+        @JvmStatic
+        fun syncListDefault(client: RealmApiClient, contentTypes: Set<ContentType>?, featuredOnly: Boolean?, limit: Int?, since: Date?,
+                            sortField: String?, sortOrder: String?, edition: Edition?, forceResync: Boolean?,
+                            callback: ((List<Content>?, MetaData?, Throwable?) -> Unit)?, mask: Int, marker: Any?): Call<ListResponse<Content>>? =
+            client.syncRiverList(if (mask.bit(0)) null else contentTypes, if (mask.bit(1)) false else featuredOnly, if (mask.bit(2)) 40 else limit,
+                if (mask.bit(3)) null else since, if (mask.bit(4)) null else sortField, if (mask.bit(5)) null else sortOrder,
+                if (mask.bit(6)) null else edition, if (mask.bit(7)) false else forceResync, if (mask.bit(8)) null else callback)
+
+        @JvmStatic
+        fun syncLatestDealsListDefault(client: RealmApiClient, limit: Int?, since: Date?, forceResync: Boolean?,
+                                       callback: ((List<Content>?, MetaData?, Throwable?) -> Unit)?, mask: Int, marker: Any?): Call<ListResponse<Content>>? =
+            client.syncLatestDealsList(if (mask.bit(0)) 40 else limit, if (mask.bit(1)) null else since,
+                if (mask.bit(2)) false else forceResync, if (mask.bit(3)) null else callback)
+
+        @JvmStatic
+        fun syncFeaturedListDefault(client: RealmApiClient, featuredOnly: Boolean?, edition: Edition?, interests: Collection<multiplatform.uds.model.Interest>?,
+                                    forceResync: Boolean?, callback: ((List<Content>?, MetaData?, Throwable?) -> Unit)?, mask: Int, marker: Any?): Call<ListResponse<Content>>? =
+            client.syncFeaturedList(if (mask.bit(0)) null else featuredOnly, if (mask.bit(1)) null else edition, if (mask.bit(2)) null else interests,
+                if (mask.bit(3)) false else forceResync, if (mask.bit(4)) null else callback)
+
+        @JvmStatic
+        fun syncProductCategoryListDefault(client: RealmApiClient, featuredOnly: Boolean?, limit: Int?, edition: Edition?, forceResync: Boolean?,
+                                           callback: ((List<Content>?, MetaData?, Throwable?) -> Unit)?, mask: Int, marker: Any?): Call<ListResponse<Content>>? =
+            client.syncProductCategoryList(if (mask.bit(0)) false else featuredOnly, if (mask.bit(1)) null else limit, if (mask.bit(2)) null else edition,
+                if (mask.bit(3)) false else forceResync, if (mask.bit(4)) null else callback)
+
+        @JvmStatic
+        fun syncFeaturedDealsListDefault(client: RealmApiClient, featuredOnly: Boolean?, limit: Int?, forceResync: Boolean?,
+                                         callback: ((List<Content>?, MetaData?, Throwable?) -> Unit)?, mask: Int, marker: Any?): Call<ListResponse<Content>>? =
+            client.syncFeaturedDealsList(if (mask.bit(0)) null else featuredOnly, if (mask.bit(1)) 10 else limit,
+                if (mask.bit(2)) false else forceResync, if (mask.bit(3)) null else callback)
+    }
 }

@@ -15,6 +15,6 @@ interface BootstrapAPI {
      */
     fun fetchBootstrap(
         edition: Edition? = null,
-        callback: ((Bootstrap?, MetaData, Throwable?) -> Unit)? = null
+        callback: ((Bootstrap?, MetaData?, Throwable?) -> Unit)? = null
     ): Call<Bootstrap>
 }

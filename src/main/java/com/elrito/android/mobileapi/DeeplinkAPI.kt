@@ -15,6 +15,6 @@ interface DeeplinkAPI {
      */
     fun fetchDeeplink(
         pageUrl: String,
-        callback: ((Deeplink?, MetaData, Throwable?) -> Unit)? = null
+        callback: ((Deeplink?, MetaData?, Throwable?) -> Unit)? = null
     ): Call<Deeplink>
 }

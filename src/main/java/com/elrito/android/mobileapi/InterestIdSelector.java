@@ -1,8 +1,8 @@
 package com.elrito.android.mobileapi;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function from an Interest to its id. The single shared instance is what getIdString passes to

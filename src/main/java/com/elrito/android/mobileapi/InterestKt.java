@@ -1,6 +1,6 @@
 package com.elrito.android.mobileapi;
 
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
@@ -9,6 +9,6 @@ public final class InterestKt {
   public static final String getIdString(Collection<? extends Interest> collection) {
     // Only the separator and the selector are supplied; the other join options use their defaults.
     // For example, ids "a" and "b" give "a,b".
-    return CollectionsKt___CollectionsKt.joinToString$default(collection, ",", null, null, 0, null, InterestIdSelector.instance, 30, null);
+    return CollectionsKt.joinToString(collection, ",", "", "", -1, "...", InterestIdSelector.instance);
   }
 }

@@ -22,6 +22,6 @@ interface ItemAPI {
         type: ContentType,
         slug: String,
         edition: Edition? = null,
-        callback: ((Content?, MetaData, Throwable?) -> Unit)? = null
+        callback: ((Content?, MetaData?, Throwable?) -> Unit)? = null
     ): Call<ItemResponse<Content>>
 }

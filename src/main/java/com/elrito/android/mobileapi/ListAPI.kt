@@ -31,7 +31,7 @@ interface ListAPI {
         updatedSinceToken: String? = null,
         region: String? = null,
         edition: Edition? = null,
-        callback: ((List<Content>?, MetaData, Throwable?) -> Unit)? = null
+        callback: ((List<Content>?, MetaData?, Throwable?) -> Unit)? = null
     ): Call<ListResponse<Content>>
 
 
@@ -51,6 +51,6 @@ interface ListAPI {
         featured: Boolean? = false,
         limit: Int? = null,
         edition: Edition? = null,
-        callback: ((List<Content>?, MetaData, Throwable?) -> Unit)? = null
+        callback: ((List<Content>?, MetaData?, Throwable?) -> Unit)? = null
     ): Call<ListResponse<Content>>
 }

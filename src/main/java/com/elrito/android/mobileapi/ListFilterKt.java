@@ -1,9 +1,7 @@
 package com.elrito.android.mobileapi;
 
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
-import collections.SetsKt__SetsKt;
-import collections.SetsKt___SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,18 +16,18 @@ public final class ListFilterKt {
    */
   public static final String getFilterString(final Collection<? extends ListFilter> collection) {
     Iterator iterator = collection.iterator();
-    Set set = SetsKt__SetsKt.emptySet();
+    Set set = SetsKt.emptySet();
     while (iterator.hasNext()) {
       Collection allFilterValues = ((ListFilter) iterator.next()).getFilterValues();
       Iterator valueIterator = allFilterValues.iterator();
-      Collection arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(allFilterValues, 10));
+      Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(allFilterValues, 10));
       while (valueIterator.hasNext()) {
         arrayList.add(((ListFilter.Value) valueIterator.next()).getFq());
       }
-      set = SetsKt___SetsKt.plus(set, arrayList);
+      set = SetsKt.plus(set, arrayList);
     }
     if (true ^ set.isEmpty()) {
-      return "(" + CollectionsKt___CollectionsKt.joinToString$default(set, " OR ", null, null, 0, null, null, 62, null) + ')';
+      return "(" + CollectionsKt.joinToString(set, " OR ", "", "", -1, "...", null) + ')';
     }
     return null;
   }

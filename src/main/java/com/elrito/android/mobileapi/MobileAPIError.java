@@ -1,24 +1,22 @@
 package com.elrito.android.mobileapi;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import tuples.Pair;
-import tuples.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import gson.GsonBuilder;
-import gson.JsonArray;
-import gson.JsonElement;
-import gson.JsonObject;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import collections.CollectionsKt__CollectionsKt;
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
-import collections.MapsKt__MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Error from the mobile API. When errorBody is given, fields are parsed from its JSON; otherwise
@@ -87,7 +85,7 @@ public final class MobileAPIError extends Throwable {
         }
         if (messagesArray != null) {
           Iterator<JsonElement> elementsIterator = messagesArray.iterator();
-          ArrayList<String> arrayList = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(messagesArray, 10));
+          ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messagesArray, 10));
           while (elementsIterator.hasNext()) {
             // Each entry must be a JSON primitive; getAsString throws on objects, arrays and JSON
             // null.
@@ -99,7 +97,7 @@ public final class MobileAPIError extends Throwable {
         }
         this.errorMessages = messages;
         if (this.errorMessages != null) {
-          firstMessage = CollectionsKt___CollectionsKt.N(this.errorMessages);
+          firstMessage = CollectionsKt.firstOrNull(this.errorMessages);
         } else {
           firstMessage = null;
         }
@@ -125,7 +123,7 @@ public final class MobileAPIError extends Throwable {
             JsonElement codeElement = iterator.next();
             // Guards the position counter against int overflow.
             if (index < 0) {
-              CollectionsKt__CollectionsKt.throwIndexOverflow();
+              CollectionsKt.throwIndexOverflow();
             }
             // Unknown code strings give null and are dropped, but index still advances so later
             // codes stay aligned with their messages.
@@ -157,7 +155,7 @@ public final class MobileAPIError extends Throwable {
         }
         // For a repeated constant, toMap keeps the last message. For example, "user.inuse.email"
         // and "user.emailaddress.email_in_use" both become EmailInUse.
-        this.errorCodes = pairs != null ? MapsKt__MapsKt.toMap(pairs) : null;
+        this.errorCodes = pairs != null ? MapsKt.toMap(pairs) : null;
       }
     } else {
       // Without a body, only errorMessage is set. statusCode, errorMessages and errorCodes stay

@@ -8,9 +8,9 @@ import com.elrito.android.mobileapi.DeeplinkAPI
 import com.elrito.android.mobileapi.DeviceInfo
 import com.elrito.android.mobileapi.Edition
 import com.elrito.android.mobileapi.Interest
-import com.elrito.android.mobileapi.getIdString
+import com.elrito.android.mobileapi.InterestKt
 import com.elrito.android.mobileapi.ListFilter
-import com.elrito.android.mobileapi.getFilterString
+import com.elrito.android.mobileapi.ListFilterKt
 import com.elrito.android.mobileapi.MobileAPI
 import com.elrito.android.mobileapi.model.Bootstrap
 import com.elrito.android.mobileapi.model.Content
@@ -37,7 +37,7 @@ import java.util.Date
  * @param context The [Context] used by the app
  * @param edition The default [Edition] used when making requests
  */
-class MobileAPIClient (
+open class MobileAPIClient (
     baseUrl: String,
     deviceInfo: DeviceInfo,
     debug: Boolean,
@@ -126,8 +126,8 @@ class MobileAPIClient (
         // sets are flattened with getFilterString and getIdString.
         return mobileAPIService.featuredList(extended,
             edition?.id ?: this.edition?.id,
-            filters?.getFilterString(),
-            interests?.getIdString()
+            filters?.let { ListFilterKt.getFilterString(it) },
+            interests?.let { InterestKt.getIdString(it) }
         )
     }
 
@@ -272,7 +272,7 @@ class MobileAPIClient (
     ): Call<ListResponse<Content>> {
         // Converts the nullable set into the ContentTypes value that riverList takes. A null set
         // is passed through to buildWith rather than skipped here.
-        val types: ContentTypes = ContentTypes.buildWith(contentTypes)
+        val types: ContentTypes? = ContentTypes.Companion.buildWith(contentTypes)
         // Date.time is in milliseconds, so dividing by 1000 gives whole epoch seconds, and toInt
         // keeps only the low 32 bits. For example, 1_700_000_000_123 ms becomes 1_700_000_000. Any
         // seconds value above Int.MAX_VALUE (2_147_483_647) wraps to a negative number instead of
@@ -293,7 +293,7 @@ class MobileAPIClient (
             edition?.id ?: this.edition?.id,
             videoAdPosition,
             embeddedVideosAdPosition,
-            filters?.getFilterString()
+            filters?.let { ListFilterKt.getFilterString(it) }
         )
     }
 
@@ -317,7 +317,7 @@ class MobileAPIClient (
     ): Call<ListResponse<Content>> {
         // Content types are wrapped the same way as for the river list, so a null set reaches
         // buildWith.
-        val types: ContentTypes = ContentTypes.buildWith(contentTypes)
+        val types: ContentTypes? = ContentTypes.Companion.buildWith(contentTypes)
         // The query is forwarded exactly as given. Only the edition has a fallback, to the client
         // default.
         return mobileAPIService.searchList(searchQuery, types, extended, limit, edition?.id ?: this.edition?.id)
@@ -818,7 +818,7 @@ class MobileAPIClient (
 
         // Built on every call, including when contentTypes is null. The null case is left to
         // ContentTypes.buildWith.
-        val types = ContentTypes.buildWith(contentTypes)
+        val types = ContentTypes.Companion.buildWith(contentTypes)
 
         // Start of the date range, converted the same way as upToDate: milliseconds divided by
         // 1000, then truncated to Int. A null fromDate stays null rather than becoming 0.
@@ -831,7 +831,7 @@ class MobileAPIClient (
         // Fetch response
         val call = mobileAPIService.universalList(
             listType = listTypeString,
-            slug = slug,
+            contentId = slug,
             start = start,
             limit = limit,
             fromDate = fromDateEpoch,
@@ -839,7 +839,7 @@ class MobileAPIClient (
             upToDate = upToDateEpoch,
             extended = extended,
             relatedContent = relatedContent,
-            content = types,
+            contentTypes = types,
             videoAdPosition = videoAdPosition,
             embeddedVideosAdPosition = embeddedVideosAdPosition,
             edition = edition?.id ?: this.edition?.id

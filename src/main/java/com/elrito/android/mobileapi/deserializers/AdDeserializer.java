@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.elrito.android.mobileapi.model.Ad;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
-import mi.JsonDeserializationContext;
-import mi.JsonDeserializer;
-import mi.JsonElement;
-import mi.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Builds an Ad whose concrete instance comes from the "type" entry.
@@ -29,32 +29,32 @@ public final class AdDeserializer implements JsonDeserializer<Ad> {
         String typeName = null;
 
         if (json != null) {
-            jsonObject = json.g();
+            jsonObject = json.getAsJsonObject();
         }
 
         Log.v(TAG, "deserialize -> jsonObject: " + jsonObject);
 
         // Fallback result when json is null or the "type" check fails.
         Ad ad = new Ad();
-        if (jsonObject != null && jsonObject.Q("type")) {
+        if (jsonObject != null && jsonObject.has("type")) {
             Ad.Companion companion = Ad.Companion;
-            typeName = jsonObject.G("type").o();
-            Intrinsics.f(typeName, "jsonObject[\"type\"].asString");
+            typeName = jsonObject.get("type").getAsString();
+            Intrinsics.checkNotNullExpressionValue(typeName, "jsonObject[\"type\"].asString");
             // This replaces the fallback instance. The setters below must run after it, or their
             // values would be lost.
             ad = companion.create$core_release(typeName);
 
-            if (jsonObject.Q("position")) {
-                ad.setPosition(jsonObject.G("position").d());
+            if (jsonObject.has("position")) {
+                ad.setPosition(jsonObject.get("position").getAsInt());
             }
 
-            if (jsonObject.Q("repeatStep") && !jsonObject.G("repeatStep").s()) {
-                ad.setRepeatStep(jsonObject.G("repeatStep").d());
+            if (jsonObject.has("repeatStep") && !jsonObject.get("repeatStep").isJsonNull()) {
+                ad.setRepeatStep(jsonObject.get("repeatStep").getAsInt());
             }
 
-            if (jsonObject.Q("data")) {
+            if (jsonObject.has("data")) {
                 // Stores the "data" value as JSON text rather than as a parsed tree.
-                ad.setData(jsonObject.G("data").g().toString());
+                ad.setData(jsonObject.get("data").getAsJsonObject().toString());
             }
         }
 

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.elrito.android.mobileapi.model.BodyChunk;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
-import mi.JsonDeserializationContext;
-import mi.JsonDeserializer;
-import mi.JsonElement;
-import mi.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Builds a BodyChunk whose instance is picked from the "type" entry.
@@ -29,23 +29,23 @@ public final class BodyChunkDeserializer implements JsonDeserializer<BodyChunk> 
         String typeName = null;
 
         if (json != null) {
-            jsonObject = json.g();
+            jsonObject = json.getAsJsonObject();
         }
 
         Log.v(TAG, "deserialize -> jsonObject: " + jsonObject);
 
         // Returned unchanged when json is null or the "type" check fails.
         BodyChunk bodyChunk = new BodyChunk();
-        if (jsonObject != null && jsonObject.Q("type")) {
+        if (jsonObject != null && jsonObject.has("type")) {
             BodyChunk.Companion companion = BodyChunk.Companion;
-            typeName = jsonObject.G("type").o();
-            Intrinsics.f(typeName, "jsonObject[\"type\"].asString");
+            typeName = jsonObject.get("type").getAsString();
+            Intrinsics.checkNotNullExpressionValue(typeName, "jsonObject[\"type\"].asString");
             // Must come before setData, because this swaps in a new instance.
             bodyChunk = companion.create$core_release(typeName);
 
-            if (jsonObject.Q("data")) {
+            if (jsonObject.has("data")) {
                 // The value is kept as its JSON text.
-                bodyChunk.setData(jsonObject.G("data").g().toString());
+                bodyChunk.setData(jsonObject.get("data").getAsJsonObject().toString());
             }
         }
 

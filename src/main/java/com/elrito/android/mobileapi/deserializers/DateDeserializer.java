@@ -2,17 +2,17 @@ package com.elrito.android.mobileapi.deserializers;
 
 import android.util.Log;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import mi.JsonDeserializationContext;
-import mi.JsonDeserializer;
-import mi.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Reads a date either as epoch seconds or as a formatted string.
@@ -36,15 +36,15 @@ public final class DateDeserializer implements JsonDeserializer<Date> {
 
                 try {
                     // Numeric values are seconds since the epoch
-                    dateIntermediate = new Date(json.l() * 1000L);
+                    dateIntermediate = new Date(json.getAsLong() * 1000L);
 
                 } catch (NumberFormatException e) {
                     // The offset comes from the string through Z. The zone of the formatter does
                     // not decide the result.
-                    dateIntermediate = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.getDefault())).parse(json.o());
+                    dateIntermediate = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.getDefault())).parse(json.getAsString());
                 }
 
-                Intrinsics.f(dateIntermediate, "{\n            try {\n    …)\n            }\n        }");
+                Intrinsics.checkNotNullExpressionValue(dateIntermediate, "{\n            try {\n    …)\n            }\n        }");
 
                 return dateIntermediate;
             }
@@ -64,7 +64,7 @@ public final class DateDeserializer implements JsonDeserializer<Date> {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ip.DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -2,8 +2,8 @@ package com.elrito.android.mobileapi.deserializers;
 
 import android.util.Log;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -12,9 +12,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import mi.JsonDeserializationContext;
-import mi.JsonDeserializer;
-import mi.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Parses dates in the form yyyy-MM-dd'T'HH:mm:ss as UTC.
@@ -40,14 +40,14 @@ public final class DisqusDateDeserializer implements JsonDeserializer<Date> {
                 // The pattern has no offset field, so the zone must be set here. Without it the
                 // text would be read in the device zone.
                 sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-                dateIntermediate = sdf.parse(json.o());
+                dateIntermediate = sdf.parse(json.getAsString());
 
             } catch (Exception e) {
                 // Any parse failure gives the current time, so bad input never throws.
                 dateIntermediate = new Date();
             }
 
-            Intrinsics.f(dateIntermediate, "{\n            try {\n    …)\n            }\n        }");
+            Intrinsics.checkNotNullExpressionValue(dateIntermediate, "{\n            try {\n    …)\n            }\n        }");
 
             return dateIntermediate;
         }
@@ -56,7 +56,7 @@ public final class DisqusDateDeserializer implements JsonDeserializer<Date> {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ip.DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -2,14 +2,14 @@ package com.elrito.android.mobileapi.deserializers;
 
 import android.util.Log;
 
-import ip.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.lang.reflect.Type;
 
-import mi.JsonDeserializationContext;
-import mi.JsonDeserializer;
-import mi.JsonElement;
-import mi.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Returns the element as its JSON text.
@@ -24,7 +24,7 @@ public final class RawStringDeserializer implements JsonDeserializer<String> {
     public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         JsonObject jsonObject = null;
         if (json != null) {
-            jsonObject = json.g();
+            jsonObject = json.getAsJsonObject();
         }
 
         Log.v(TAG, "deserialize -> jsonObject: " + jsonObject);
@@ -37,7 +37,7 @@ public final class RawStringDeserializer implements JsonDeserializer<String> {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ip.DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -2,15 +2,15 @@ package com.elrito.android.mobileapi.deserializers;
 
 import android.util.Log;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.TimeZone;
 
-import mi.JsonDeserializationContext;
-import mi.JsonDeserializer;
-import mi.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Turns a zone ID string into a TimeZone.
@@ -28,12 +28,12 @@ public final class TimeZoneDeserializer implements JsonDeserializer<TimeZone> {
         if(json == null) {
             // A null element falls back to the device default zone.
             TimeZone zone = TimeZone.getDefault();
-            Intrinsics.f(zone, "{\n            TimeZone.getDefault()\n        }");
+            Intrinsics.checkNotNullExpressionValue(zone, "{\n            TimeZone.getDefault()\n        }");
             return zone;
         } else {
             // TimeZone.getTimeZone returns GMT for an unrecognised ID rather than failing.
-            TimeZone zone = TimeZone.getTimeZone(json.o());
-            Intrinsics.f(zone, "{\n            TimeZone.g…(json.asString)\n        }");
+            TimeZone zone = TimeZone.getTimeZone(json.getAsString());
+            Intrinsics.checkNotNullExpressionValue(zone, "{\n            TimeZone.g…(json.asString)\n        }");
             return zone;
         }
     }
@@ -41,7 +41,7 @@ public final class TimeZoneDeserializer implements JsonDeserializer<TimeZone> {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ip.DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.elrito.android.mobileapi.model.Tracking;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -13,15 +13,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import mi.JsonDeserializationContext;
-import mi.JsonDeserializer;
-import mi.JsonElement;
-import mi.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import coroutines.TuplesKt;
+import kotlin.TuplesKt;
 
-import wo.CollectionsKt;
-import wo.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Flattens a tracking object into a string map.
@@ -34,8 +34,8 @@ public final class TrackingDeserializer implements JsonDeserializer<Tracking> {
 
     @Override
     public Tracking deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        if ((json != null ? json.g() : null) != null) {
-            JsonObject jsonObject = json.g();
+        if ((json != null ? json.getAsJsonObject() : null) != null) {
+            JsonObject jsonObject = json.getAsJsonObject();
             // S is run on each of these keys before the entries are read, so the log and the map
             // below both see the object after this step.
             String[] keysToRemove = new String[]{"section", "primaryTopicId", "primaryTopicSlug", "hierarchy", "primaryCollectionId", "primaryCollectionSlug", "tags"};
@@ -44,25 +44,25 @@ public final class TrackingDeserializer implements JsonDeserializer<Tracking> {
 
             for(int length = keysToRemove.length; i < length; ++i) {
                 String key = keysToRemove[i];
-                jsonObject.S(key);
+                jsonObject.remove(key);
             }
 
             Log.v(TAG, "deserialize -> jsonObject: " + jsonObject);
 
-            Iterable iterable = jsonObject.B();
-            Intrinsics.f(iterable, "jsonObject.entrySet()");
-            Collection destination = (Collection)(new ArrayList(CollectionsKt.r(iterable, 10)));
+            Iterable iterable = jsonObject.entrySet();
+            Intrinsics.checkNotNullExpressionValue(iterable, "jsonObject.entrySet()");
+            Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
             Iterator tracking = iterable.iterator();
 
             // JSON nulls are stored as the "-null-" marker string
             while(tracking.hasNext()) {
                 Map.Entry entry = (Map.Entry)tracking.next();
-                destination.add(TuplesKt.a(entry.getKey(), ((JsonElement)entry.getValue()).s() ? "-null-" : ((JsonElement)entry.getValue()).o()));
+                destination.add(TuplesKt.to(entry.getKey(), ((JsonElement)entry.getValue()).isJsonNull() ? "-null-" : ((JsonElement)entry.getValue()).getAsString()));
             }
 
             // One map entry is made per remaining JSON entry. Each value is either the element's
             // string or the null marker.
-            Map map = MapsKt.s(destination);
+            Map map = MapsKt.toMap(destination);
             return new Tracking(map);
         } else {
             // Used when json is null or holds no object, giving a Tracking built with no map.
@@ -73,7 +73,7 @@ public final class TrackingDeserializer implements JsonDeserializer<Tracking> {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ip.DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -2,12 +2,12 @@ package com.elrito.android.mobileapi.retrofit;
 
 import com.elrito.android.mobileapi.model.ContentType;
 
-import ip.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Set;
 
-import wo.CollectionsKt;
-import wo.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * A class that represents a set of [ContentType].
@@ -25,9 +25,9 @@ public final class ContentTypes {
     }
 
     public ContentTypes(Set set, int mask, DefaultConstructorMarker marker) {
-        // When bit 1 of mask is set, the set argument is ignored and SetsKt.d() is used in its
+        // When bit 1 of mask is set, the set argument is ignored and SetsKt.emptySet() is used in its
         // place.
-        this((mask & 1) != 0 ? SetsKt.d() : set);
+        this((mask & 1) != 0 ? SetsKt.emptySet() : set);
     }
 
     public ContentTypes(Set set, DefaultConstructorMarker marker) {
@@ -37,7 +37,7 @@ public final class ContentTypes {
     @Override
     public String toString() {
         // "," is passed as the separator, and entries come in the set's own iteration order.
-        return CollectionsKt.V(this.contentTypes, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(this.contentTypes, ",", "", "", -1, "...", null);
     }
 
     public static final class Companion {

@@ -8,8 +8,10 @@ data class FilterValue(
     val id: String,
     val name: String,
     @SerializedName("type") val _type: String,
-    override val fq: String
+    private val fq: String
 ) : ListFilter.Value {
+    override fun getFq(): String = fq
+
     /**
      * _type holds the raw "type" value and is converted to a FilterType on each call.
      */
