@@ -4,14 +4,13 @@ import java.util.Map;
 
 import featureflag.Feature;
 
-import wo.m0_2;
-
+import kotlin.collections.MapsKt;
 public final class PreferenceDefaultsKt {
 
     /**
      * Default values of the feature flags that are marked as preferences; none by default.
      */
     public static final Map<Feature, Boolean> defaultPreferences() {
-        return m0_2.i();
+        return MapsKt.emptyMap();
     }
 }

@@ -4,7 +4,7 @@ package z9;
  * Wraps a provider so that it is called at most once under normal use, and later get() calls
  * return the stored instance.
  */
-public final class a_2<T> implements so.a_2<T> {
+public final class a_2<T> implements javax.inject.Provider<T> {
     // marks that no instance has been created yet
     public static final Object c = new Object();
 
@@ -13,17 +13,17 @@ public final class a_2<T> implements so.a_2<T> {
      * outside the lock sees a completed write.
      */
     public volatile Object b = a_2.c;
-    public volatile so.a_2<T> a;
+    public volatile javax.inject.Provider<T> a;
 
-    public a_2(so.a_2<T> provider) {
+    public a_2(javax.inject.Provider<T> provider) {
         a = provider;
     }
 
     /**
      * Already-wrapped providers come back as they are, which avoids caching on top of a cache.
      */
-    public static <P extends so.a_2<T>, T> so.a_2<T> a(P provider) {
-        d_2.b(provider);
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> a(P provider) {
+        dagger.internal.Preconditions.checkNotNull(provider);
         if (provider instanceof a_2) {
             return provider;
         }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import ip.j_2;
-import ip.r_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * App Context related functionality.
  */
@@ -19,13 +18,13 @@ public abstract class ContextBroadcaster {
      * Keeps the context as given; nothing here converts it to the application context.
      */
     public ContextBroadcaster(final Context context) {
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.appContext = context;
     }
 
     public final void broadcast(final Intent intent) {
-        r_2.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // Each broadcast is logged at verbose level before it is sent.
         Log.v("ContextService", "broadcast -> intent: " + intent);
@@ -41,7 +40,7 @@ public abstract class ContextBroadcaster {
      */
     public final y1.a_2 getLocalBroadcastManager() {
         y1.a_2 instance = y1.a_2.b(this.appContext);
-        r_2.f(instance, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
         return instance;
     }
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.elrito.cnet.sections.settings.AboutActivity;
 
-public interface AboutActivityInjector extends cm.b_2<AboutActivity> {
+public interface AboutActivityInjector extends app.inject.Injector<AboutActivity> {
 
-  interface Builder extends cm.b_2.a_2<AboutActivity> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<AboutActivity> {}
 }

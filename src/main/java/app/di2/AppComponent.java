@@ -19,7 +19,7 @@ import com.elrito.cnet.contentrendering.viewholder.VideoViewHolder;
 import com.elrito.cnet.services.pushnotifications.urbanairship.AutoPilot;
 import com.elrito.cnet.services.pushnotifications.urbanairship.UrlAction;
 
-public interface AppComponent extends cm.b_2<Application> {
+public interface AppComponent extends app.inject.Injector<Application> {
   /**
    * Both realmModule and application feed the built component.
    */

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.elrito.cnet.sections.authentication.AuthenticationActivity;
 
-public interface AuthenticationActivityInjector extends cm.b_2<AuthenticationActivity> {
+public interface AuthenticationActivityInjector extends app.inject.Injector<AuthenticationActivity> {
 
-  interface Builder extends cm.b_2.a_2<AuthenticationActivity> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<AuthenticationActivity> {}
 }

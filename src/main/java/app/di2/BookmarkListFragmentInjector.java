@@ -2,7 +2,7 @@ package app.di2;
 
 import app.bookmarks.BookmarkListFragment;
 
-public interface BookmarkListFragmentInjector extends cm.b_2<BookmarkListFragment> {
+public interface BookmarkListFragmentInjector extends app.inject.Injector<BookmarkListFragment> {
 
-  interface Builder extends cm.b_2.a_2<BookmarkListFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<BookmarkListFragment> {}
 }

@@ -5,7 +5,7 @@ import app.content.RiverFragment;
 /**
  * Targets app.content.RiverFragment, so its name differs from RiverFragmentInjector.
  */
-public interface ContentFeedRiverFragmentInjector extends cm.b_2<RiverFragment> {
+public interface ContentFeedRiverFragmentInjector extends app.inject.Injector<RiverFragment> {
 
-  interface Builder extends cm.b_2.a_2<RiverFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<RiverFragment> {}
 }

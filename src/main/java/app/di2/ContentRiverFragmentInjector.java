@@ -2,7 +2,7 @@ package app.di2;
 
 import app.fenmetra.ContentRiverFragment;
 
-public interface ContentRiverFragmentInjector extends cm.b_2<ContentRiverFragment> {
+public interface ContentRiverFragmentInjector extends app.inject.Injector<ContentRiverFragment> {
 
-  interface Builder extends cm.b_2.a_2<ContentRiverFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<ContentRiverFragment> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.deals.DealsFragment;
 
-public interface DealsFragmentInjector extends cm.b_2<DealsFragment> {
+public interface DealsFragmentInjector extends app.inject.Injector<DealsFragment> {
 
-  interface Builder extends cm.b_2.a_2<DealsFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<DealsFragment> {}
 }

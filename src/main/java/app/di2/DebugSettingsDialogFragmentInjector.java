@@ -2,7 +2,7 @@ package app.di2;
 
 import debugsettings.DebugSettingsDialogFragment;
 
-public interface DebugSettingsDialogFragmentInjector extends cm.b_2<DebugSettingsDialogFragment> {
+public interface DebugSettingsDialogFragmentInjector extends app.inject.Injector<DebugSettingsDialogFragment> {
 
-  interface Builder extends cm.b_2.a_2<DebugSettingsDialogFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<DebugSettingsDialogFragment> {}
 }

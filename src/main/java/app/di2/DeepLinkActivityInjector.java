@@ -2,7 +2,7 @@ package app.di2;
 
 import com.elrito.cnet.DeepLinkActivity;
 
-public interface DeepLinkActivityInjector extends cm.b_2<DeepLinkActivity> {
+public interface DeepLinkActivityInjector extends app.inject.Injector<DeepLinkActivity> {
 
-  interface Builder extends cm.b_2.a_2<DeepLinkActivity> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<DeepLinkActivity> {}
 }

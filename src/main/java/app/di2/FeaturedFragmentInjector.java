@@ -5,7 +5,7 @@ import app.featured.FeaturedFragment;
 /**
  * Targets app.featured.FeaturedFragment, not app.content.FeaturedFragment.
  */
-public interface FeaturedFragmentInjector extends cm.b_2<FeaturedFragment> {
+public interface FeaturedFragmentInjector extends app.inject.Injector<FeaturedFragment> {
 
-  interface Builder extends cm.b_2.a_2<FeaturedFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<FeaturedFragment> {}
 }

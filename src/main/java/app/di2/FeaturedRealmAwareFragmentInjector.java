@@ -5,7 +5,7 @@ import app.featured.RealmAwareFragment;
 /**
  * Targets app.featured.RealmAwareFragment, so its name differs from RealmAwareFragmentInjector.
  */
-public interface FeaturedRealmAwareFragmentInjector extends cm.b_2<RealmAwareFragment> {
+public interface FeaturedRealmAwareFragmentInjector extends app.inject.Injector<RealmAwareFragment> {
 
-  interface Builder extends cm.b_2.a_2<RealmAwareFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<RealmAwareFragment> {}
 }

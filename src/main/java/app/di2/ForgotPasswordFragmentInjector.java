@@ -2,7 +2,7 @@ package app.di2;
 
 import authview.ForgotPasswordFragment;
 
-public interface ForgotPasswordFragmentInjector extends cm.b_2<ForgotPasswordFragment> {
+public interface ForgotPasswordFragmentInjector extends app.inject.Injector<ForgotPasswordFragment> {
 
-  interface Builder extends cm.b_2.a_2<ForgotPasswordFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<ForgotPasswordFragment> {}
 }

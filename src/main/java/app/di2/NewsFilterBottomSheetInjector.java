@@ -2,7 +2,7 @@ package app.di2;
 
 import app.news.NewsFilterBottomSheet;
 
-public interface NewsFilterBottomSheetInjector extends cm.b_2<NewsFilterBottomSheet> {
+public interface NewsFilterBottomSheetInjector extends app.inject.Injector<NewsFilterBottomSheet> {
 
-  interface Builder extends cm.b_2.a_2<NewsFilterBottomSheet> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<NewsFilterBottomSheet> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.onboarding.OnboardingInterestsFragment;
 
-public interface OnboardingInterestsFragmentInjector extends cm.b_2<OnboardingInterestsFragment> {
+public interface OnboardingInterestsFragmentInjector extends app.inject.Injector<OnboardingInterestsFragment> {
 
-  interface Builder extends cm.b_2.a_2<OnboardingInterestsFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<OnboardingInterestsFragment> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.onboarding.OnboardingIntroFragment;
 
-public interface OnboardingIntroFragmentInjector extends cm.b_2<OnboardingIntroFragment> {
+public interface OnboardingIntroFragmentInjector extends app.inject.Injector<OnboardingIntroFragment> {
 
-  interface Builder extends cm.b_2.a_2<OnboardingIntroFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<OnboardingIntroFragment> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.elrito.cnet.PagedContentActivity;
 
-public interface PagedContentActivityInjector extends cm.b_2<PagedContentActivity> {
+public interface PagedContentActivityInjector extends app.inject.Injector<PagedContentActivity> {
 
-  interface Builder extends cm.b_2.a_2<PagedContentActivity> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<PagedContentActivity> {}
 }

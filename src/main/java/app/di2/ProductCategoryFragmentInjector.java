@@ -2,7 +2,7 @@ package app.di2;
 
 import app.fenmetra.ProductCategoryFragment;
 
-public interface ProductCategoryFragmentInjector extends cm.b_2<ProductCategoryFragment> {
+public interface ProductCategoryFragmentInjector extends app.inject.Injector<ProductCategoryFragment> {
 
-  interface Builder extends cm.b_2.a_2<ProductCategoryFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<ProductCategoryFragment> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.fenmetra.ProductListFragment;
 
-public interface ProductListFragmentInjector extends cm.b_2<ProductListFragment> {
+public interface ProductListFragmentInjector extends app.inject.Injector<ProductListFragment> {
 
-  interface Builder extends cm.b_2.a_2<ProductListFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<ProductListFragment> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.fenmetra.ProductsListFragment;
 
-public interface ProductsListFragmentInjector extends cm.b_2<ProductsListFragment> {
+public interface ProductsListFragmentInjector extends app.inject.Injector<ProductsListFragment> {
 
-  interface Builder extends cm.b_2.a_2<ProductsListFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<ProductsListFragment> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.profile.ProfileFragment;
 
-public interface ProfileFragmentInjector extends cm.b_2<ProfileFragment> {
+public interface ProfileFragmentInjector extends app.inject.Injector<ProfileFragment> {
 
-  interface Builder extends cm.b_2.a_2<ProfileFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<ProfileFragment> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.ui.news.RealmProviderFragment;
 
-public interface RealmProviderFragmentInjector extends cm.b_2<RealmProviderFragment> {
+public interface RealmProviderFragmentInjector extends app.inject.Injector<RealmProviderFragment> {
 
-  interface Builder extends cm.b_2.a_2<RealmProviderFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<RealmProviderFragment> {}
 }

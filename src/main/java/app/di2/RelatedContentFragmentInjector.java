@@ -2,7 +2,7 @@ package app.di2;
 
 import app.related.RelatedContentFragment;
 
-public interface RelatedContentFragmentInjector extends cm.b_2<RelatedContentFragment> {
+public interface RelatedContentFragmentInjector extends app.inject.Injector<RelatedContentFragment> {
 
-  interface Builder extends cm.b_2.a_2<RelatedContentFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<RelatedContentFragment> {}
 }

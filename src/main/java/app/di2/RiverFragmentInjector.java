@@ -5,7 +5,7 @@ import app.deals.RiverFragment;
 /**
  * Targets app.deals.RiverFragment. Other injectors target same-named classes in other packages.
  */
-public interface RiverFragmentInjector extends cm.b_2<RiverFragment> {
+public interface RiverFragmentInjector extends app.inject.Injector<RiverFragment> {
 
-  interface Builder extends cm.b_2.a_2<RiverFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<RiverFragment> {}
 }

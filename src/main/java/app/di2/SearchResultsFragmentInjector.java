@@ -2,7 +2,7 @@ package app.di2;
 
 import app.search.SearchResultsFragment;
 
-public interface SearchResultsFragmentInjector extends cm.b_2<SearchResultsFragment> {
+public interface SearchResultsFragmentInjector extends app.inject.Injector<SearchResultsFragment> {
 
-  interface Builder extends cm.b_2.a_2<SearchResultsFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<SearchResultsFragment> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.elrito.cnet.sections.settings.SettingsActivity;
 
-public interface SettingsActivityInjector extends cm.b_2<SettingsActivity> {
+public interface SettingsActivityInjector extends app.inject.Injector<SettingsActivity> {
 
-  interface Builder extends cm.b_2.a_2<SettingsActivity> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<SettingsActivity> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.settings.SettingsBaseActivity;
 
-public interface SettingsBaseActivityInjector extends cm.b_2<SettingsBaseActivity> {
+public interface SettingsBaseActivityInjector extends app.inject.Injector<SettingsBaseActivity> {
 
-  interface Builder extends cm.b_2.a_2<SettingsBaseActivity> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<SettingsBaseActivity> {}
 }

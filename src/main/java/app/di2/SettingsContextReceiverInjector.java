@@ -2,7 +2,7 @@ package app.di2;
 
 import receivers.SettingsContextReceiver;
 
-public interface SettingsContextReceiverInjector extends cm.b_2<SettingsContextReceiver> {
+public interface SettingsContextReceiverInjector extends app.inject.Injector<SettingsContextReceiver> {
 
-  interface Builder extends cm.b_2.a_2<SettingsContextReceiver> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<SettingsContextReceiver> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import authview.SignUpFragment;
 
-public interface SignUpFragmentInjector extends cm.b_2<SignUpFragment> {
+public interface SignUpFragmentInjector extends app.inject.Injector<SignUpFragment> {
 
-  interface Builder extends cm.b_2.a_2<SignUpFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<SignUpFragment> {}
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.elrito.cnet.sections.universallist.UniversalListActivity;
 
-public interface UniversalListActivityInjector extends cm.b_2<UniversalListActivity> {
+public interface UniversalListActivityInjector extends app.inject.Injector<UniversalListActivity> {
 
-  interface Builder extends cm.b_2.a_2<UniversalListActivity> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<UniversalListActivity> {}
 }

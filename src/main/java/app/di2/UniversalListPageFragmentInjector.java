@@ -2,7 +2,7 @@ package app.di2;
 
 import app.universal.list.UniversalListPageFragment;
 
-public interface UniversalListPageFragmentInjector extends cm.b_2<UniversalListPageFragment> {
+public interface UniversalListPageFragmentInjector extends app.inject.Injector<UniversalListPageFragment> {
 
-  interface Builder extends cm.b_2.a_2<UniversalListPageFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<UniversalListPageFragment> {}
 }

@@ -11,15 +11,14 @@ import ads.googledfp.SessionSelector;
 import tracking.TrackingContext;
 import newsfilter.NewsFilterContext;
 
-import bm.a_2;
-
+import dagger.MembersInjector;
 import com.elrito.cnet.Application;
 
 /**
  * Static setters for Application fields. Each writes its field directly with no null check, so
  * whatever value is given is what the app sees.
  */
-public final class Application_MembersInjector implements a_2<Application> {
+public final class Application_MembersInjector implements MembersInjector<Application> {
   public static void injectAdManager(Application instance, AdManager adManager) {
     instance.adManager = adManager;
   }

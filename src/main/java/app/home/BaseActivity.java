@@ -33,13 +33,12 @@ import receiver.WebBrowserReceiver;
 
 import com.elrito.cnet.DeepLinkActivity;
 
-import dm.b_2;
-
+import app.inject.InjectingActivity;
 /**
  * Base for screens. It holds the injected receivers and services, logs back presses, styles the
  * status bar and manages broadcast registration.
  */
-public abstract class BaseActivity extends b_2 {
+public abstract class BaseActivity extends InjectingActivity {
     public ConsentManagementEventReceiver consentManagementEventReceiver;
     public UserContext userContext;
     public SettingsContextReceiver settingsContextReceiver;

@@ -7,13 +7,12 @@ import consent.ConsentManagementEventReceiver;
 import receiver.SettingsContextReceiver;
 import receiver.WebBrowserReceiver;
 
-import bm.a_2;
-
+import dagger.MembersInjector;
 /**
  * Static setters for BaseActivity fields. The consent, settings and web browser receivers must be
  * injected before onStart runs, or their getters throw.
  */
-public final class BaseActivity_MembersInjector implements a_2<BaseActivity> {
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
   public static void injectConsentManagementEventReceiver(BaseActivity instance,
       ConsentManagementEventReceiver consentManagementEventReceiver) {
     instance.consentManagementEventReceiver = consentManagementEventReceiver;

@@ -3,14 +3,13 @@ package app.home;
 import app.session.UserSession;
 import app.sync.RealmApiClient;
 
-import bm.a_2;
-
+import dagger.MembersInjector;
 import com.elrito.cnet.DeepLinkActivity;
 
 /**
  * Static setters that assign DeepLinkActivity fields directly, with no validation.
  */
-public final class DeepLinkActivity_MembersInjector implements a_2<DeepLinkActivity> {
+public final class DeepLinkActivity_MembersInjector implements MembersInjector<DeepLinkActivity> {
   public static void injectMobileApiClient(DeepLinkActivity instance,
       RealmApiClient mobileApiClient) {
     instance.mobileApiClient = mobileApiClient;

@@ -2,8 +2,7 @@ package app.home;
 
 import app.sync.RealmApiClient;
 
-import bm.a_2;
-
+import dagger.MembersInjector;
 import com.elrito.cnet.MainActivity;
 
 import featureflag.FeatureProvider;
@@ -11,7 +10,7 @@ import featureflag.FeatureProvider;
 /**
  * Static setters for MainActivity. The RealmApiClient is stored in the field named preferences.
  */
-public final class MainActivity_MembersInjector implements a_2<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   public static void injectFeatureFlagConfiguration(MainActivity instance,
       FeatureProvider featureFlagConfiguration) {
     instance.featureFlagConfiguration = featureFlagConfiguration;

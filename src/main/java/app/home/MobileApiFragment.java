@@ -12,8 +12,8 @@ import io.realm.Realm;
  */
 public final class MobileApiFragment extends ContentPageFragment {
     public RealmApiClient mobileApiClient;
-    public so.a_2<Realm> realmProvider;
-    public final vo.l_2 realmInstance;
+    public javax.inject.Provider<Realm> realmProvider;
+    public final kotlin.Lazy realmInstance;
 
     
     /**
@@ -22,15 +22,15 @@ public final class MobileApiFragment extends ContentPageFragment {
     public RealmApiClient getMobileApiClient() {
         RealmApiClient realmApiClient = this.mobileApiClient;
         if (realmApiClient == null) {
-            ip.r_2.x("mobileAPIClient");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mobileAPIClient");
         }
         return realmApiClient;
     }
     
-    public so.a_2<Realm> getRealmProvider() {
-        so.a_2<Realm> lazy = this.realmProvider;
+    public javax.inject.Provider<Realm> getRealmProvider() {
+        javax.inject.Provider<Realm> lazy = this.realmProvider;
         if (lazy == null) {
-            ip.r_2.x("realmProvider");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("realmProvider");
         }
         return lazy;
     }
@@ -56,9 +56,9 @@ public final class MobileApiFragment extends ContentPageFragment {
     public MobileApiFragment() {
         // Only the provider object is built here; realmProvider is still null and is read only
         // when invoke runs.
-        realmInstance = vo.m_2.a(new RealmInstanceProvider());
+        realmInstance = kotlin.LazyKt.lazy(new RealmInstanceProvider());
     }
-    final   class RealmInstanceProvider extends ip.t_2<Realm> implements hp.a_2<Realm> {
+    final   class RealmInstanceProvider extends kotlin.jvm.internal.Lambda<Realm> implements kotlin.jvm.functions.Function0<Realm> {
         RealmInstanceProvider() {
             super(0);
         }

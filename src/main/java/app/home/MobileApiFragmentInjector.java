@@ -7,14 +7,14 @@ import io.realm.Realm;
  * Static setters that assign MobileApiFragment fields directly; they must run before the getters
  * read those fields.
  */
-public final class MobileApiFragmentInjector implements bm.a_2<MobileApiFragment> {
+public final class MobileApiFragmentInjector implements dagger.MembersInjector<MobileApiFragment> {
 
   public static void injectMobileApiClient(MobileApiFragment instance, RealmApiClient mobileApiClient) {
     instance.mobileApiClient = mobileApiClient;
   }
 
   public static void injectRealmProvider(MobileApiFragment instance,
-      so.a_2<Realm> realmProvider) {
+      javax.inject.Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 }

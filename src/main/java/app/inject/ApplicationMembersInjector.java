@@ -1,8 +1,6 @@
 package app.inject;
 
-import dagger.MembersInjector;
-
-public final class ApplicationMembersInjector implements MembersInjector<InjectingApplication> {
+public final class ApplicationMembersInjector {
 
   public static void injectDispatchingInjector(InjectingApplication instance,
       DispatchingInjector<Object> dispatchingInjector) {

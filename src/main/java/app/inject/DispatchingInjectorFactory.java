@@ -1,11 +1,9 @@
 package app.inject;
 
-import dagger.internal.Factory;
 import java.util.Map;
 import javax.inject.Provider;
 
-public final class DispatchingInjectorFactory<T>
-    implements Factory<DispatchingInjector<T>> {
+public final class DispatchingInjectorFactory<T> {
 
   /**
    * Returns a new injector on every call. The two maps key the same kind of factory, one by Class

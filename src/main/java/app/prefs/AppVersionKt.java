@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import ip.r_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class AppVersionKt {
     /**
      * Reads this package's own info. Any throwable, including checked ones such as
@@ -13,10 +12,10 @@ public final class AppVersionKt {
      */
     public static final String getVersionName(Context $this$versionName) {
         try {
-            r_2.g($this$versionName, "<this>");
+            Intrinsics.checkNotNullParameter($this$versionName, "<this>");
             PackageInfo packageInfo = $this$versionName.getPackageManager().getPackageInfo($this$versionName.getPackageName(), 0);
             String versionName = packageInfo.versionName;
-            r_2.f(versionName, "packageManager.getPackag\u2026ckageName, 0).versionName");
+            Intrinsics.checkNotNullExpressionValue(versionName, "packageManager.getPackag\u2026ckageName, 0).versionName");
             return versionName;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -25,7 +24,7 @@ public final class AppVersionKt {
 
     public static final String getVersionCode(Context $this$versionCode) {
         try {
-            r_2.g($this$versionCode, "<this>");
+            Intrinsics.checkNotNullParameter($this$versionCode, "<this>");
             PackageInfo packageInfo = $this$versionCode.getPackageManager().getPackageInfo($this$versionCode.getPackageName(), 0);
             String versionCode;
             // From API 28 the long version code is used. Older releases only have the int field.

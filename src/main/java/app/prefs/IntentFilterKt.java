@@ -2,16 +2,15 @@ package app.prefs;
 
 import android.content.IntentFilter;
 
-import ip.r_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class IntentFilterKt {
     /**
      * Adds every action, in order, to the same filter and returns it for chaining. An empty array
      * leaves the filter unchanged.
      */
     public static final IntentFilter withActions(IntentFilter $this$withActions, String... actions) {
-        r_2.g($this$withActions, "<this>");
-        r_2.g(actions, "actions");
+        Intrinsics.checkNotNullParameter($this$withActions, "<this>");
+        Intrinsics.checkNotNullParameter(actions, "actions");
         for (String action : actions) {
             $this$withActions.addAction(action);
         }

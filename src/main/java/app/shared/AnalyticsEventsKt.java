@@ -11,8 +11,7 @@ import com.elrito.android.mobileapi.Edition;
 import com.elrito.android.mobileapi.model.ContentType;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ip.r_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 public final class AnalyticsEventsKt {
@@ -22,9 +21,9 @@ public final class AnalyticsEventsKt {
      * logged as empty.
      */
     public static final void logAdRequest(FirebaseAnalytics analytics, DfpKeys googleDfpAdData, String requestName, Integer error) {
-        r_2.g(analytics, "<this>");
-        r_2.g(googleDfpAdData, "googleDfpAdData");
-        r_2.g(requestName, "requestName");
+        Intrinsics.checkNotNullParameter(analytics, "<this>");
+        Intrinsics.checkNotNullParameter(googleDfpAdData, "googleDfpAdData");
+        Intrinsics.checkNotNullParameter(requestName, "requestName");
         Bundle bundle = new Bundle();
         Map<String, String> targeting = googleDfpAdData.getTargeting();
         String errorName = null;
@@ -88,9 +87,9 @@ public final class AnalyticsEventsKt {
      * describe the app and device rather than the content.
      */
     public static final void logContentEvent(FirebaseAnalytics analytics, String requestName, Context context, Edition edition, ContentType contentType, String contentId, String slug, String url, Integer page, String searchQuery, String error) {
-        r_2.g(analytics, "<this>");
-        r_2.g(requestName, "requestName");
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(analytics, "<this>");
+        Intrinsics.checkNotNullParameter(requestName, "requestName");
+        Intrinsics.checkNotNullParameter(context, "context");
         Bundle bundle = new Bundle();
         String id = edition != null ? edition.getId() : null;
         if (id != null) {
@@ -141,8 +140,8 @@ public final class AnalyticsEventsKt {
     }
 
     public static final void logItemEvent(FirebaseAnalytics analytics, String itemId, ContentType contentType, String eventName, String error) {
-        r_2.g(analytics, "<this>");
-        r_2.g(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(analytics, "<this>");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         Bundle bundle = new Bundle();
         if (itemId != null) {
             bundle.putString("item_id", itemId);
@@ -167,7 +166,7 @@ public final class AnalyticsEventsKt {
     }
 
     public static final void logViewItem(FirebaseAnalytics analytics, String itemId, String itemName, ContentType contentType) {
-        r_2.g(analytics, "<this>");
+        Intrinsics.checkNotNullParameter(analytics, "<this>");
         Bundle bundle = new Bundle();
         if (itemId != null) {
             bundle.putString("item_id", itemId);

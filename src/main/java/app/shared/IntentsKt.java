@@ -25,33 +25,29 @@ import com.elrito.cnet.share.ShareTargetReceiver;
 import device.DeviceInfoKt;
 import device.ParcelUtilsKt;
 
-import hp.l_2;
-import hp.p_2;
-
-import ip.r_2;
-import ip.t_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tracking.ContextData;
 
-import coroutines.h0_2;
-import coroutines.w_2;
-
-import wo.l0_2;
-
+import kotlin.Unit;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 public final class IntentsKt {
     public static final Intent createFeedbackIntent(Context context) {
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The body placeholders are filled in this order: OS release, version name, build number,
         // brand, model and manufacturer. The order must match the feedback_body string. SENDTO
         // with a bare mailto URI limits the chooser to email apps, and the address comes from
         // EXTRA_EMAIL.
         Intent createChooser = Intent.createChooser(new Intent("android.intent.action.SENDTO").setData(Uri.parse(MailTo.MAILTO_SCHEME)).putExtra("android.intent.extra.EMAIL", new String[]{"support@example.com"}).putExtra("android.intent.extra.SUBJECT", context.getString(R.string.feedback_subject)).putExtra("android.intent.extra.TEXT", context.getString(R.string.feedback_body, Build.VERSION.RELEASE, "4.9.3", 4387, Build.BRAND, Build.MODEL, Build.MANUFACTURER)), context.getString(R.string.choose_email_client));
-        r_2.f(createChooser, "createChooser(intent, co\u2026ing.choose_email_client))");
+        Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(intent, co\u2026ing.choose_email_client))");
         return createChooser;
     }
 
     public static final Intent createStoreIntent(Context context) {
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Amazon devices use their own store scheme and others use the market scheme. Both have
         // the package name appended.
         return new Intent("android.intent.action.VIEW", Uri.parse((DeviceInfoKt.isAmazonDevice() ? "amzn://apps/android?p=" : "market://details?id=") + "com.elrito.cnet"));
@@ -61,11 +57,11 @@ public final class IntentsKt {
      * Resolves the link through the API client. The callback receives an intent for content or a
      * list, or null when the empty callback runs, so callers must handle null.
      */
-    public static final void openDeepLink(final Context context, final String deepLinkUrl, RealmApiClient mobileAPIClient, final Boolean openedFromPush, final l_2<? super Intent, h0_2> callback) {
-        r_2.g(context, "context");
-        r_2.g(deepLinkUrl, "deepLinkUrl");
-        r_2.g(mobileAPIClient, "mobileAPIClient");
-        r_2.g(callback, "callback");
+    public static final void openDeepLink(final Context context, final String deepLinkUrl, RealmApiClient mobileAPIClient, final Boolean openedFromPush, final Function1<? super Intent, Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(deepLinkUrl, "deepLinkUrl");
+        Intrinsics.checkNotNullParameter(mobileAPIClient, "mobileAPIClient");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Log.v("createNativeIntent", "deepLinkUrl -> " + deepLinkUrl);
         mobileAPIClient.openDeeplink(deepLinkUrl, new ContentCallback(callback, deepLinkUrl, context, openedFromPush), new ListCallback(context, deepLinkUrl, callback), new EmptyCallback(callback));
     }
@@ -73,7 +69,7 @@ public final class IntentsKt {
     /**
      * Bit 8 of mask means openedFromPush was not given, so it defaults to FALSE.
      */
-    public static void openDeepLink$default(Context context, String deepLinkUrl, RealmApiClient mobileAPIClient, Boolean openedFromPush, l_2 callback, int mask, Object marker) {
+    public static void openDeepLink$default(Context context, String deepLinkUrl, RealmApiClient mobileAPIClient, Boolean openedFromPush, Function1 callback, int mask, Object marker) {
         if ((mask & 8) != 0) {
             openedFromPush = Boolean.FALSE;
         }
@@ -81,8 +77,8 @@ public final class IntentsKt {
     }
 
     public static final void sendEmail(Context context, MailTo mailTo) {
-        r_2.g(context, "context");
-        r_2.g(mailTo, "mailTo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mailTo, "mailTo");
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(mailTo.toString()));
         // The EMAIL and CC extras take string arrays, so each single address is wrapped in a
         // one-element array.
@@ -94,8 +90,8 @@ public final class IntentsKt {
     }
 
     public static final void shareText(Context context, String subject, String link, ContextData contextData) {
-        r_2.g(context, "context");
-        r_2.g(link, "link");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(link, "link");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT", subject);
         intent.putExtra("android.intent.extra.TEXT", link);
@@ -115,23 +111,23 @@ public final class IntentsKt {
         }
     }
 
-    private static final class ContentCallback extends t_2 implements p_2<ContentType, String, h0_2> {
-        public final l_2<Intent, h0_2> $callback;
+    private static final class ContentCallback extends Lambda implements Function2<ContentType, String, Unit> {
+        public final Function1<Intent, Unit> $callback;
         public final String $deepLinkUrl;
         public final Context $context;
         public final Boolean $openedFromPush;
 
-        public ContentCallback(l_2<? super Intent, h0_2> callback, String deepLinkUrl, Context context, Boolean openedFromPush) {
+        public ContentCallback(Function1<? super Intent, Unit> callback, String deepLinkUrl, Context context, Boolean openedFromPush) {
             super(2);
-            this.$callback = (l_2<Intent, h0_2>) callback;
+            this.$callback = (Function1<Intent, Unit>) callback;
             this.$deepLinkUrl = deepLinkUrl;
             this.$context = context;
             this.$openedFromPush = openedFromPush;
         }
 
         public final void openContent(ContentType contentType, String slug) {
-            r_2.g(contentType, "contentType");
-            r_2.g(slug, "slug");
+            Intrinsics.checkNotNullParameter(contentType, "contentType");
+            Intrinsics.checkNotNullParameter(slug, "slug");
             // Finds the first ftag parameter, which ends at the next & or #. The match value
             // includes the "ftag=" key, not just the captured group.
             rp.g_2 match = rp.i_2.c(new rp.i_2("ftag=([^&#]*)"), this.$deepLinkUrl, 0, 2, null);
@@ -143,7 +139,7 @@ public final class IntentsKt {
                     && (ftag = rp.t_2.C(value, "=", ":", false, 4, null)) != null) {
                 Log.v("createNativeIntent", "ftag -> " + ftag);
                 bundle = new Bundle();
-                BundlesKt.putObject(bundle, "context_data", new ContextData(l0_2.e(w_2.a(AnalyticsEvents.OmnitureKey.Campaign.toString(), ftag))));
+                BundlesKt.putObject(bundle, "context_data", new ContextData(MapsKt.mapOf(TuplesKt.a(AnalyticsEvents.OmnitureKey.Campaign.toString(), ftag))));
             } else {
                 // Without an ftag, the content opens with no extra bundle.
                 bundle = null;
@@ -153,33 +149,33 @@ public final class IntentsKt {
         }
 
         @Override
-        public h0_2 invoke(ContentType contentType, String slug) {
+        public Unit invoke(ContentType contentType, String slug) {
             openContent(contentType, slug);
-            return h0_2.a;
+            return Unit.a;
         }
     }
 
-    private static final class ListCallback extends t_2 implements p_2<ListType, String, h0_2> {
-        public final l_2<Intent, h0_2> $callback;
+    private static final class ListCallback extends Lambda implements Function2<ListType, String, Unit> {
+        public final Function1<Intent, Unit> $callback;
         public final Context $context;
         public final String $deepLinkUrl;
 
-        public ListCallback(Context context, String deepLinkUrl, l_2<? super Intent, h0_2> callback) {
+        public ListCallback(Context context, String deepLinkUrl, Function1<? super Intent, Unit> callback) {
             super(2);
             this.$context = context;
             this.$deepLinkUrl = deepLinkUrl;
-            this.$callback = (l_2<Intent, h0_2>) callback;
+            this.$callback = (Function1<Intent, Unit>) callback;
         }
 
         @Override
-        public h0_2 invoke(ListType listType, String slug) {
+        public Unit invoke(ListType listType, String slug) {
             openList(listType, slug);
-            return h0_2.a;
+            return Unit.a;
         }
 
         public final void openList(ListType listType, String slug) {
             Intent intent;
-            r_2.g(listType, "listType");
+            Intrinsics.checkNotNullParameter(listType, "listType");
             // These list types are shown inside the main screen; the others get their own list screen
             switch (listType) {
                 case News:
@@ -194,7 +190,7 @@ public final class IntentsKt {
                     intent = intentBuilder.createIntent(listType, slug, this.$deepLinkUrl);
                     break;
             }
-            r_2.f(intent, "when (listType) {\n      \u2026          }\n            }");
+            Intrinsics.checkNotNullExpressionValue(intent, "when (listType) {\n      \u2026          }\n            }");
             this.$callback.invoke(intent);
         }
     }
@@ -202,18 +198,18 @@ public final class IntentsKt {
     /**
      * Used when the link resolves to neither content nor a list.
      */
-    private static final class EmptyCallback extends t_2 implements hp.a_2<h0_2> {
-        public final l_2<Intent, h0_2> $callback;
+    private static final class EmptyCallback extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+        public final Function1<Intent, Unit> $callback;
 
-        public EmptyCallback(l_2<? super Intent, h0_2> callback) {
+        public EmptyCallback(Function1<? super Intent, Unit> callback) {
             super(0);
-            this.$callback = (l_2<Intent, h0_2>) callback;
+            this.$callback = (Function1<Intent, Unit>) callback;
         }
 
         @Override
-        public h0_2 invoke() {
+        public Unit invoke() {
             invokeCallback();
-            return h0_2.a;
+            return Unit.a;
         }
 
         public final void invokeCallback() {

@@ -1,23 +1,21 @@
 package app.shared;
 
-import ip.r_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import multiplatform.uds.model.Interest;
 
-import wo.s_2;
-
+import kotlin.collections.CollectionsKt;
 public final class InterestsKt {
     /**
      * Maps each interest to a mobile API interest, keeping the same order. An empty collection
      * gives an empty list.
      */
     public static final List<com.elrito.android.mobileapi.Interest> toMobileInterests(Collection<Interest> collection) {
-        r_2.g(collection, "<this>");
-        ArrayList<com.elrito.android.mobileapi.Interest> arrayList = new ArrayList<>(s_2.r(collection, 10));
+        Intrinsics.checkNotNullParameter(collection, "<this>");
+        ArrayList<com.elrito.android.mobileapi.Interest> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (final Interest interest : collection) {
             arrayList.add(new com.elrito.android.mobileapi.Interest() {
                 public final String id;

@@ -6,16 +6,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elrito.cnet.Application;
 
-import ip.r_2;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class TextViewsKt {
     /**
      * Posting defers the check until the title has been laid out, because line counts are only
      * known after layout.
      */
     public static final void postDescriptionLayout(final AppCompatTextView appCompatTextView, final AppCompatTextView descriptionTextView) {
-        r_2.g(appCompatTextView, "<this>");
-        r_2.g(descriptionTextView, "descriptionTextView");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<this>");
+        Intrinsics.checkNotNullParameter(descriptionTextView, "descriptionTextView");
         appCompatTextView.post(new Runnable() {
             @Override
             public final void run() {
@@ -29,8 +28,8 @@ public final class TextViewsKt {
      * and a single line when the title wraps.
      */
     public static final void adjustDescriptionLines(AppCompatTextView view, AppCompatTextView descriptionTextView) {
-        r_2.g(view, "$this_listItemWithPriceFormatting");
-        r_2.g(descriptionTextView, "$descriptionTextView");
+        Intrinsics.checkNotNullParameter(view, "$this_listItemWithPriceFormatting");
+        Intrinsics.checkNotNullParameter(descriptionTextView, "$descriptionTextView");
         Application.Companion companion = Application.Companion;
         int maxLines = 1;
         // On single-pane tablets the description is hidden once the title wraps
@@ -55,7 +54,7 @@ public final class TextViewsKt {
     }
 
     public static final void postTitleTruncation(final AppCompatTextView appCompatTextView) {
-        r_2.g(appCompatTextView, "<this>");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<this>");
         Application.Companion companion = Application.Companion;
         // Titles are capped only on single-pane tablets. Elsewhere they keep their own line
         // settings.
@@ -70,7 +69,7 @@ public final class TextViewsKt {
     }
 
     public static final void truncateTitle(AppCompatTextView listItemWithoutPriceFormatting) {
-        r_2.g(listItemWithoutPriceFormatting, "$this_listItemWithoutPriceFormatting");
+        Intrinsics.checkNotNullParameter(listItemWithoutPriceFormatting, "$this_listItemWithoutPriceFormatting");
         // Titles longer than two lines end with an ellipsis.
         listItemWithoutPriceFormatting.setMaxLines(2);
         listItemWithoutPriceFormatting.setEllipsize(TextUtils.TruncateAt.END);

@@ -23,27 +23,27 @@ public final class ContentModule {
      * that same file.
      */
     public SharedPreferences provideSharedPreferences(Context context) {
-        ip.r_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("mobileapi", Context.MODE_PRIVATE);
-        ip.r_2.f(sharedPreferences,"context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences,"context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
         return sharedPreferences;
     }
 
-    public RealmApiClient createMobileApiClient(so.a_2<io.realm.p0_2> featuredRealmProvider, so.a_2<io.realm.p0_2> newsRealmProvider, so.a_2<io.realm.p0_2> productsRealmProvider, so.a_2<io.realm.p0_2> fenmeTraRealmProvider, so.a_2<io.realm.p0_2> singleContentRealmProvider, so.a_2<io.realm.p0_2> searchResultsRealmProvider, so.a_2<io.realm.p0_2> relatedRealmProvider, so.a_2<io.realm.p0_2> featuredDealsProvider, so.a_2<io.realm.p0_2> latestDealsDataProvider, SharedPreferences sharedPreferences, Context context, SettingsStore settingsContext, NewsFilterContext newsFilterContext, FirebaseAnalytics firebaseAnalytics) {
-        ip.r_2.g(featuredRealmProvider, "featuredRealmProvider");
-        ip.r_2.g(newsRealmProvider, "newsRealmProvider");
-        ip.r_2.g(productsRealmProvider, "productsRealmProvider");
-        ip.r_2.g(fenmeTraRealmProvider, "fenmeTraRealmProvider");
-        ip.r_2.g(singleContentRealmProvider, "singleContentRealmProvider");
-        ip.r_2.g(searchResultsRealmProvider, "searchResultsRealmProvider");
-        ip.r_2.g(relatedRealmProvider, "relatedRealmProvider");
-        ip.r_2.g(featuredDealsProvider, "featuredDealsProvider");
-        ip.r_2.g(latestDealsDataProvider, "latestDealsDataProvider");
-        ip.r_2.g(sharedPreferences, "sharedPreferences");
-        ip.r_2.g(context, "context");
-        ip.r_2.g(settingsContext, "settingsContext");
-        ip.r_2.g(newsFilterContext, "newsFilterContext");
-        ip.r_2.g(firebaseAnalytics, "firebaseAnalytics");
+    public RealmApiClient createMobileApiClient(javax.inject.Provider<io.realm.Realm> featuredRealmProvider, javax.inject.Provider<io.realm.Realm> newsRealmProvider, javax.inject.Provider<io.realm.Realm> productsRealmProvider, javax.inject.Provider<io.realm.Realm> fenmeTraRealmProvider, javax.inject.Provider<io.realm.Realm> singleContentRealmProvider, javax.inject.Provider<io.realm.Realm> searchResultsRealmProvider, javax.inject.Provider<io.realm.Realm> relatedRealmProvider, javax.inject.Provider<io.realm.Realm> featuredDealsProvider, javax.inject.Provider<io.realm.Realm> latestDealsDataProvider, SharedPreferences sharedPreferences, Context context, SettingsStore settingsContext, NewsFilterContext newsFilterContext, FirebaseAnalytics firebaseAnalytics) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredRealmProvider, "featuredRealmProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsRealmProvider, "newsRealmProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productsRealmProvider, "productsRealmProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fenmeTraRealmProvider, "fenmeTraRealmProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleContentRealmProvider, "singleContentRealmProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResultsRealmProvider, "searchResultsRealmProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relatedRealmProvider, "relatedRealmProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredDealsProvider, "featuredDealsProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latestDealsDataProvider, "latestDealsDataProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsContext, "settingsContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsFilterContext, "newsFilterContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         // The base URL is read once here and handed to the client alongside the settings store
         // itself.
         return new RealmApiClient(featuredRealmProvider, newsRealmProvider, productsRealmProvider, fenmeTraRealmProvider, singleContentRealmProvider, searchResultsRealmProvider, relatedRealmProvider, featuredDealsProvider, latestDealsDataProvider, sharedPreferences, settingsContext.getMobileApiBaseUrl(), context, settingsContext, newsFilterContext, firebaseAnalytics);
@@ -51,25 +51,25 @@ public final class ContentModule {
 
     // The trailing mask and null marker select Kotlin's default arguments.
     public AsyncTask createFeaturedTask(RealmApiClient mobileAPIClient) {
-        ip.r_2.g(mobileAPIClient, "mobileAPIClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileAPIClient, "mobileAPIClient");
         return new AsyncTask(false, it -> {
-            ip.r_2.g(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // Mask 127 is binary 1111111, one bit for each of the seven nulls, so all seven take
             // their defaults while TRUE and the callback are used as given.
             Call<ListResponse<Content>> call = RealmApiClient.syncListDefault(mobileAPIClient, null, null, null, null, null, null, null, Boolean.TRUE, (list,data,throwable) -> {
                 // Only the list and the error reach the task; the middle callback value is
                 // dropped.
                 it.invoke(list,throwable);
-                return vo.h0_2.a;
+                return kotlin.Unit.INSTANCE;
             },127, null);
             return new AsyncTask.Canceller() {
-                public vo.h0_2 cancel() {
-                    vo.h0_2 result;
+                public kotlin.Unit cancel() {
+                    kotlin.Unit result;
                     // With no call there is nothing to cancel, and the canceller then returns null
                     // instead of the unit value.
                     if(call != null) {
                         call.cancel();
-                        result = vo.h0_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     } else {
                         result = null;
                     }
@@ -80,21 +80,21 @@ public final class ContentModule {
     }
 
     public  AsyncTask createNoRefreshTask(RealmApiClient mobileAPIClient) {
-        ip.r_2.g(mobileAPIClient, "mobileAPIClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileAPIClient, "mobileAPIClient");
         return new AsyncTask(false, it ->  {
-            ip.r_2.g(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // This task syncs the latest-deals list; mask 3 (binary 11) defaults its two leading
             // nulls.
             Call<ListResponse<Content>> call = RealmApiClient.syncLatestDealsListDefault(mobileAPIClient, null, null, Boolean.TRUE, (list,data,throwable) -> {
                 it.invoke(list,throwable);
-                return vo.h0_2.a;
+                return kotlin.Unit.INSTANCE;
             },3, null);
             return new AsyncTask.Canceller() {
-                public vo.h0_2 cancel() {
-                    vo.h0_2 result;
+                public kotlin.Unit cancel() {
+                    kotlin.Unit result;
                     if(call != null) {
                         call.cancel();
-                        result = vo.h0_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     } else {
                         result = null;
                     }
@@ -105,22 +105,22 @@ public final class ContentModule {
     }
 
     public AsyncTask createUserTask(RealmApiClient mobileAPIClient, UserContext userContext) {
-        ip.r_2.g(mobileAPIClient, "mobileAPIClient");
-        ip.r_2.g(userContext, "userContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileAPIClient, "mobileAPIClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userContext, "userContext");
         return new AsyncTask(true, it ->  {
-            ip.r_2.g(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // Active interests are read each time the task runs, not when it is built, so later
             // interest changes reach the next sync.
             Call<ListResponse<Content>> call = RealmApiClient.syncFeaturedListDefault(mobileAPIClient, null, null, userContext.getActiveInterests(), Boolean.TRUE, (list,data,throwable) -> {
                 it.invoke(list,throwable);
-                return vo.h0_2.a;
+                return kotlin.Unit.INSTANCE;
             },3, null);
             return new AsyncTask.Canceller() {
-                public vo.h0_2 cancel() {
-                    vo.h0_2 result;
+                public kotlin.Unit cancel() {
+                    kotlin.Unit result;
                     if(call != null) {
                         call.cancel();
-                        result = vo.h0_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     } else {
                         result = null;
                     }
@@ -131,21 +131,21 @@ public final class ContentModule {
     }
 
     public AsyncTask createLatestTask(RealmApiClient mobileAPIClient) {
-        ip.r_2.g(mobileAPIClient, "mobileAPIClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileAPIClient, "mobileAPIClient");
         return new AsyncTask(true, it ->  {
-            ip.r_2.g(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // This task syncs the product-category list; mask 7 (binary 111) defaults its three
             // nulls.
             Call<ListResponse<Content>> call = RealmApiClient.syncProductCategoryListDefault(mobileAPIClient, null, null, null, Boolean.TRUE, (list,data,throwable) -> {
                 it.invoke(list,throwable);
-                return vo.h0_2.a;
+                return kotlin.Unit.INSTANCE;
             },7, null);
             return new AsyncTask.Canceller() {
-                public vo.h0_2 cancel() {
-                    vo.h0_2 result;
+                public kotlin.Unit cancel() {
+                    kotlin.Unit result;
                     if(call != null) {
                         call.cancel();
-                        result = vo.h0_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     } else {
                         result = null;
                     }
@@ -156,20 +156,20 @@ public final class ContentModule {
     }
 
     public AsyncTask createClientTask(RealmApiClient mobileAPIClient) {
-        ip.r_2.g(mobileAPIClient, "mobileAPIClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileAPIClient, "mobileAPIClient");
         return new AsyncTask(true,it -> {
-            ip.r_2.g(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // This task syncs the featured-deals list; mask 3 defaults the two leading nulls.
             Call<ListResponse<Content>> call = RealmApiClient.syncFeaturedDealsListDefault(mobileAPIClient, null, null,  Boolean.TRUE, (list,data,throwable) -> {
                 it.invoke(list,throwable);
-                return vo.h0_2.a;
+                return kotlin.Unit.INSTANCE;
             },3, null);
             return new AsyncTask.Canceller() {
-                public vo.h0_2 cancel() {
-                    vo.h0_2 result;
+                public kotlin.Unit cancel() {
+                    kotlin.Unit result;
                     if(call != null) {
                         call.cancel();
-                        result = vo.h0_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     } else {
                         result = null;
                     }
@@ -183,18 +183,18 @@ public final class ContentModule {
      * Unlike createTaskGroup, this pair is grouped with no feature-flag checks.
      */
     public ZalmeRen createTaskGroupPair(AsyncTask newsTask, AsyncTask featuredTask) {
-        ip.r_2.g(newsTask, "newsTask");
-        ip.r_2.g(featuredTask, "featuredTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsTask, "newsTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredTask, "featuredTask");
         return new ZalmeRen(newsTask, featuredTask);
     }
 
     public ZalmeRen createTaskGroup(FeatureProvider featureFlagConfiguration, AsyncTask newsTask, AsyncTask featuredTask, AsyncTask productsTask, AsyncTask  featuredDealsTask, AsyncTask latestDealsTask) {
-        ip.r_2.g(featureFlagConfiguration, "featureFlagConfiguration");
-        ip.r_2.g(newsTask, "newsTask");
-        ip.r_2.g(featuredTask, "featuredTask");
-        ip.r_2.g(productsTask, "productsTask");
-        ip.r_2.g(featuredDealsTask, "featuredDealsTask");
-        ip.r_2.g(latestDealsTask, "latestDealsTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureFlagConfiguration, "featureFlagConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsTask, "newsTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredTask, "featuredTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productsTask, "productsTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredDealsTask, "featuredDealsTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latestDealsTask, "latestDealsTask");
         // Slots keep a fixed order: news, featured, products, featured deals, latest deals. A
         // disabled feature leaves its slot null rather than shrinking the array, and the flags are
         // read only once, when the group is built.

@@ -1,6 +1,6 @@
 package app.content.module;
 
-public final class RealmProvider implements em.d_2<io.realm.p0_2> {
+public final class RealmProvider implements dagger.internal.Factory<io.realm.Realm> {
   public final RealmModule2 realmFactory;
 
   public RealmProvider(RealmModule2 realmFactory) {
@@ -11,15 +11,15 @@ public final class RealmProvider implements em.d_2<io.realm.p0_2> {
     return new RealmProvider(realmFactory);
   }
 
-  public static io.realm.p0_2 provide(RealmModule2 realmFactory) {
-    return em.g_2.e(realmFactory.openNewsRealm());
+  public static io.realm.Realm provide(RealmModule2 realmFactory) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(realmFactory.openNewsRealm());
   }
 
   /**
    * Opens the news realm anew on every call; this class keeps no instance of its own.
    */
   @Override
-  public io.realm.p0_2 get() {
+  public io.realm.Realm get() {
     return provide(realmFactory);
   }
 }

@@ -9,18 +9,18 @@ import multiplatform.uds.cnet.UDS;
  * Each get() builds a new repository from whatever the two providers return at that moment;
  * nothing is cached here.
  */
-public final class UdsBookmarksProvider implements em.d_2<BookmarkRepository> {
-    public final so.a_2<UDS> udsProvider;
-    public final so.a_2<Bookmarks> bookmarksProvider;
+public final class UdsBookmarksProvider implements dagger.internal.Factory<BookmarkRepository> {
+    public final javax.inject.Provider<UDS> udsProvider;
+    public final javax.inject.Provider<Bookmarks> bookmarksProvider;
     public final BookmarksModule dataFactory;
 
-    public UdsBookmarksProvider(BookmarksModule dataFactory, so.a_2<UDS> udsProvider, so.a_2<Bookmarks> bookmarksProvider) {
+    public UdsBookmarksProvider(BookmarksModule dataFactory, javax.inject.Provider<UDS> udsProvider, javax.inject.Provider<Bookmarks> bookmarksProvider) {
         this.dataFactory = dataFactory;
         this.udsProvider = udsProvider;
         this.bookmarksProvider = bookmarksProvider;
     }
 
-    public static UdsBookmarksProvider create(BookmarksModule dataFactory, so.a_2<UDS> udsProvider, so.a_2<Bookmarks> bookmarksProvider) {
+    public static UdsBookmarksProvider create(BookmarksModule dataFactory, javax.inject.Provider<UDS> udsProvider, javax.inject.Provider<Bookmarks> bookmarksProvider) {
         return new UdsBookmarksProvider(dataFactory, udsProvider, bookmarksProvider);
     }
 
@@ -29,7 +29,7 @@ public final class UdsBookmarksProvider implements em.d_2<BookmarkRepository> {
      * the providers.
      */
     public static BookmarkRepository provide(BookmarksModule dataFactory, UDS uds, Bookmarks bookmarksSDK) {
-        return em.g_2.e(dataFactory.createBookmarkRepository(uds, bookmarksSDK));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataFactory.createBookmarkRepository(uds, bookmarksSDK));
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class UdsModule {
      */
     public UDS createUds(Context context,
                          UDS.Delegate delegate) {
-        ip.r_2.g(context, "context");
-        ip.r_2.g(delegate, "delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
 
         return UdsFactory.createUds(
                 new AppInfo(
@@ -33,13 +33,13 @@ public final class UdsModule {
     }
 
     public UDS.Delegate createDelegate(final TrackingContext trackingContext) {
-        ip.r_2.g(trackingContext, "trackingContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingContext, "trackingContext");
         return new UDS.Delegate() {
             // Interest changes reported by UDS are tracked as background custom-link events tagged
             // TechInterestAdd with the interest's name, dispatched under ErrorEvent2.
             public void handleInterestTracking(Interest interest) {
-                ip.r_2.g(interest, "interest");
-                trackingContext.dispatch(ErrorEvent2.class, new ContextData(wo.m0_2.k(vo.w_2.a(OmnitureTracker.DataKey.CustomLink.toString(), OmnitureTracker.InteractionAction.Background.toString()), vo.w_2.a(OmnitureTracker.DataKey.Interaction.toString(), OmnitureTracker.ActionTag.TechInterestAdd.withParams(interest.getName())))));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interest, "interest");
+                trackingContext.dispatch(ErrorEvent2.class, new ContextData(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(OmnitureTracker.DataKey.CustomLink.toString(), OmnitureTracker.InteractionAction.Background.toString()), kotlin.TuplesKt.to(OmnitureTracker.DataKey.Interaction.toString(), OmnitureTracker.ActionTag.TechInterestAdd.withParams(interest.getName())))));
             }
         };
     }
