@@ -3,6 +3,7 @@ package app.config;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class ContextBroadcaster {
 
-    public static final Companion Companion = new Companion((j_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public final Context appContext;
 
     /**
@@ -28,7 +29,7 @@ public abstract class ContextBroadcaster {
 
         // Each broadcast is logged at verbose level before it is sent.
         Log.v("ContextService", "broadcast -> intent: " + intent);
-        this.getLocalBroadcastManager().d(intent);
+        this.getLocalBroadcastManager().sendBroadcast(intent);
     }
 
     public final Context getContext() {
@@ -38,8 +39,8 @@ public abstract class ContextBroadcaster {
     /**
      * Looked up on every call rather than stored in a field.
      */
-    public final y1.a_2 getLocalBroadcastManager() {
-        y1.a_2 instance = y1.a_2.b(this.appContext);
+    public final LocalBroadcastManager getLocalBroadcastManager() {
+        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this.appContext);
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
         return instance;
     }
@@ -48,7 +49,7 @@ public abstract class ContextBroadcaster {
         public Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("PreferenceExtensionsKt")
+
 package app.prefs
 
 import android.content.SharedPreferences

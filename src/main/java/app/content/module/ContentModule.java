@@ -76,7 +76,7 @@ public final class ContentModule {
                     return result;
                 }
             };
-        }, 1, null);
+        });
     }
 
     public  AsyncTask createNoRefreshTask(RealmApiClient mobileAPIClient) {
@@ -101,7 +101,7 @@ public final class ContentModule {
                     return result;
                 }
             };
-        }, 1, null);
+        });
     }
 
     public AsyncTask createUserTask(RealmApiClient mobileAPIClient, UserContext userContext) {
@@ -196,15 +196,15 @@ public final class ContentModule {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredDealsTask, "featuredDealsTask");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latestDealsTask, "latestDealsTask");
         // Slots keep a fixed order: news, featured, products, featured deals, latest deals. A
-        // disabled feature leaves its slot null rather than shrinking the array, and the flags are
-        // read only once, when the group is built.
+        // disabled feature leaves its slot null, and the flags are read only once, when the group
+        // is built.
         AsyncTask[] taskList = new AsyncTask[5];
-        // NEWS gates two slots and DEALS gates two; with every flag off the group gets five nulls.
+        // NEWS gates two slots and DEALS gates two; a disabled slot is left out of the group.
         taskList[0] = !featureFlagConfiguration.isFeatureEnabled(FeatureFlag.NEWS) ? null : newsTask;
         taskList[1] = !featureFlagConfiguration.isFeatureEnabled(FeatureFlag.NEWS) ? null : featuredTask;
         taskList[2] = !featureFlagConfiguration.isFeatureEnabled(FeatureFlag.PRODUCTS) ? null : productsTask;
         taskList[3] = !featureFlagConfiguration.isFeatureEnabled(FeatureFlag.DEALS) ? null : featuredDealsTask;
         taskList[4] = !featureFlagConfiguration.isFeatureEnabled(FeatureFlag.DEALS) ? null : latestDealsTask;
-        return new ZalmeRen(taskList);
+        return new ZalmeRen(java.util.Arrays.stream(taskList).filter(java.util.Objects::nonNull).toArray(AsyncTask[]::new));
     }
 }

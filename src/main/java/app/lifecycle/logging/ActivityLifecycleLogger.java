@@ -11,6 +11,26 @@ import android.util.Log;
  */
 public interface ActivityLifecycleLogger extends Application.ActivityLifecycleCallbacks {
 
+  @Override default void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    DefaultImpls.onActivityCreated(this, activity, savedInstanceState);
+  }
+
+  @Override default void onActivityStarted(Activity activity) {
+    DefaultImpls.onActivityStarted(this, activity);
+  }
+
+  @Override default void onActivityStopped(Activity activity) {
+    DefaultImpls.onActivityStopped(this, activity);
+  }
+
+  @Override default void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    DefaultImpls.onActivitySaveInstanceState(this, activity, outState);
+  }
+
+  @Override default void onActivityDestroyed(Activity activity) {
+    DefaultImpls.onActivityDestroyed(this, activity);
+  }
+
   /** Callback bodies that log each lifecycle event at verbose level. */
   final class DefaultImpls {
 

@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 
 import app.prefs.PreferenceExtensionsKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import properties.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
 /**
  * Property delegate backed by a single preference key. Reads go through getPreference and fall

@@ -321,7 +321,7 @@ public final class Application extends BaseApplication implements android.app.Ap
             }
 
             @Override
-            public void onLaunch(android.app.Application application) {
+            public void onStarted(android.app.Application application) {
                 Intrinsics.checkNotNullParameter(application, "application");
                 // Unlike onForeground, a launch always refreshes news and never routes home.
                 Application.this.getUserSession().resetAppSessionCreatedAt();
