@@ -1,7 +1,7 @@
 package app.home;
 
 import app.ads.AdManager;
-import app.analytics.TagQueryProvider;
+import app.analytics.TagQueryRegistry;
 import app.analytics.VisitTracker;
 import app.zalmeren.ZalmeRen;
 import app.session.UserSession;
@@ -52,7 +52,7 @@ public final class Application_MembersInjector implements MembersInjector<Applic
   }
 
   public static void injectTagQueryProvider(Application instance,
-      TagQueryProvider tagQueryProvider) {
+      TagQueryRegistry tagQueryProvider) {
     instance.tagQueryProvider = tagQueryProvider;
   }
 

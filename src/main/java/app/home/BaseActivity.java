@@ -18,8 +18,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.Iterator;
 import java.util.List;
 
-import app.analytics.OmnitureTracker;
-import app.analytics.TagQueryProvider;
+import app.analytics.AnalyticsEvents;
+import app.analytics.TagQueryRegistry;
 import app.auth3.AuthService;
 import app.content2.ContentPageView;
 import app.prefs.IntentFilterKt;
@@ -68,10 +68,10 @@ public abstract class BaseActivity extends InjectingActivity {
         return null;
     }
 
-    public TagQueryProvider tagQueryProvider;
+    public TagQueryRegistry tagQueryProvider;
 
-    public final TagQueryProvider getTagQueryProvider() {
-        TagQueryProvider tagQueryProvider = this.tagQueryProvider;
+    public final TagQueryRegistry getTagQueryProvider() {
+        TagQueryRegistry tagQueryProvider = this.tagQueryProvider;
         if (tagQueryProvider != null) {
             return tagQueryProvider;
         }
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends InjectingActivity {
         super.onBackPressed();
         // The superclass handles back first. Then the interaction is logged and any
         // ContentPageView fragments are refreshed.
-        TagQueryProvider.addTagQuery$default(getTagQueryProvider(), OmnitureTracker.InteractionType.SystemBackPressed, null, null, null, 14, null);
+        TagQueryRegistry.addTagQuery$default(getTagQueryProvider(), AnalyticsEvents.InteractionType.SystemBackPressed, null, null, null, 14, null);
         dispatchBackToFragments();
     }
 
@@ -120,13 +120,13 @@ public abstract class BaseActivity extends InjectingActivity {
      */
     public void handleBackButtonHover() {
         super.onBackPressed();
-        TagQueryProvider.addTagQuery$default(getTagQueryProvider(), OmnitureTracker.InteractionType.BackButtonHover, null, null, null, 14, null);
+        TagQueryRegistry.addTagQuery$default(getTagQueryProvider(), AnalyticsEvents.InteractionType.BackButtonHover, null, null, null, 14, null);
         dispatchBackToFragments();
     }
 
     public void handleBackButtonTop() {
         super.onBackPressed();
-        TagQueryProvider.addTagQuery$default(getTagQueryProvider(), OmnitureTracker.InteractionType.BackButtonTop, null, null, null, 14, null);
+        TagQueryRegistry.addTagQuery$default(getTagQueryProvider(), AnalyticsEvents.InteractionType.BackButtonTop, null, null, null, 14, null);
         dispatchBackToFragments();
     }
 

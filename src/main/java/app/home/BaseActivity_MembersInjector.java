@@ -1,6 +1,6 @@
 package app.home;
 
-import app.analytics.TagQueryProvider;
+import app.analytics.TagQueryRegistry;
 import app.auth3.AuthService;
 import app.session.UserContext;
 import consent.ConsentManagementEventReceiver;
@@ -24,7 +24,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   }
 
   public static void injectTagQueryProvider(BaseActivity instance,
-      TagQueryProvider tagQueryProvider) {
+      TagQueryRegistry tagQueryProvider) {
     instance.tagQueryProvider = tagQueryProvider;
   }
 

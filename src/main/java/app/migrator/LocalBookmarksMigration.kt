@@ -5,7 +5,7 @@ import com.belreren.services.bookmarks.base.Bookmark
 import com.belreren.services.firebase.FirebaseBookmarkRepository
 import com.belreren.services.firebase.FirebaseUserRepository
 import logging.Logger
-import migration.Migration
+import app.migration.Migration
 
 /**
  * Copies every bookmark returned by the Firebase repository into local Bookmarks. Completion needs

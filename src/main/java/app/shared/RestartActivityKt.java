@@ -1,6 +1,6 @@
 package app.shared;
 
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.analytics.TagQueryRegistry;
 
 import android.content.Intent;
@@ -17,7 +17,7 @@ public final class RestartActivityKt {
         }
         if (tagRegistry != null) {
             // Mask 14 leaves the last three optional arguments at their defaults.
-            TagQueryRegistry.trackInteraction$default(tagRegistry, OmnitureTracker.InteractionType.BackTimeout, null, null, null, 14, null);
+            TagQueryRegistry.addTagQuery$default(tagRegistry, AnalyticsEvents.InteractionType.BackTimeout, null, null, null, 14, null);
         }
         activity.startActivity(intent);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -8,10 +8,10 @@ import app.analytics.BranchTracker;
 import app.analytics.ChartbeatTracker;
 import app.analytics.ComScoreTracker;
 import app.analytics.FabricTracker;
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.analytics.TagQueryRegistry;
 import app.analytics.VisitTracker;
-import session.UserSession;
+import app.session.UserSession;
 import consent.ConsentManager;
 import consent.ConsentStatus;
 import kotlin.TuplesKt;
@@ -33,7 +33,7 @@ public final class AnalyticsModule {
     }
 
     /**
-     * Returns a new registry on every call. OmnitureTracker and the click handler see the same
+     * Returns a new registry on every call. AnalyticsEvents and the click handler see the same
      * tags only if they receive the same instance.
      */
     public final TagQueryRegistry createTagQueryProvider() {
@@ -47,7 +47,7 @@ public final class AnalyticsModule {
             SharedPreferences consentPreferences) {
         // Each tracker's consent flag is read from consentPreferences once, here, so a later
         // consent change reaches only a TrackingContext built afterwards. The ContextData entries
-        // are fixed strings keyed by OmnitureTracker.DataKey names.
+        // are fixed strings keyed by AnalyticsEvents.DataKey names.
         return new TrackingContext(
                 SetsKt.setOf(new BaseTracker[]{
                         new BranchTracker(context,
@@ -59,13 +59,13 @@ public final class AnalyticsModule {
                         new FabricTracker(context,
                                 ConsentManager.isVendorConsented(consentPreferences, ConsentStatus.Vendor.Crashlytics),
                                 consentPreferences),
-                        new OmnitureTracker(context,
+                        new AnalyticsEvents(context,
                                 ConsentManager.isVendorConsented(consentPreferences, ConsentStatus.Vendor.Adobe),
                                 tagQueryProvider, userSession)
                 }),
                 new ContextData(MapsKt.mapOf(
-                        TuplesKt.to(OmnitureTracker.DataKey.Brand.toString(), "cnet"),
-                        TuplesKt.to(OmnitureTracker.DataKey.SitePrimaryRsId.toString(), "cbsicnetglobalsite"),
-                        TuplesKt.to(OmnitureTracker.DataKey.SiteType.toString(), "native app"))));
+                        TuplesKt.to(AnalyticsEvents.DataKey.Brand.toString(), "cnet"),
+                        TuplesKt.to(AnalyticsEvents.DataKey.SitePrimaryRsId.toString(), "cbsicnetglobalsite"),
+                        TuplesKt.to(AnalyticsEvents.DataKey.SiteType.toString(), "native app"))));
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import ads.dfp.AdFactory;
-import ads.googledfp.DfpAdSession;
+import ads.googledfp.SessionSelector;
 import ads.googledfp.GoogleDfpLoader;
 
 import app.ads.AdLoader;
 import app.ads.AdManager;
-import app.settings2.SettingsContext;
+import app.settings2.SettingsStore;
 
 import consent.ConsentManager;
 import consent.ConsentUtils;
@@ -25,7 +25,7 @@ public final class AppProvidersModule
      * Builds an AdManager with one GoogleDfpLoader, then finds that loader among getLoaders to
      * configure it. If none is found, the manager is returned unconfigured.
      */
-    public final AdManager provideAnalyticsClient(final Context context, final SettingsContext settingsContext, final SharedPreferences sharedPreferences) {
+    public final AdManager provideAnalyticsClient(final Context context, final SettingsStore settingsContext, final SharedPreferences sharedPreferences) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(settingsContext, "settingsContext");
         Intrinsics.checkNotNullParameter(sharedPreferences, "consentPreferences");
@@ -59,16 +59,16 @@ public final class AppProvidersModule
     }
     
     /**
-     * Returns a new DfpAdSession on each call.
+     * Returns a new SessionSelector on each call.
      */
-    public final DfpAdSession provideConsentManager() {
-        return new DfpAdSession();
+    public final SessionSelector provideConsentManager() {
+        return new SessionSelector();
     }
     
     /**
      * The AdFactory is built from settingsContext on each call.
      */
-    public final AdFactory provideSettingsHelper(final SettingsContext settingsContext) {
+    public final AdFactory provideSettingsHelper(final SettingsStore settingsContext) {
         Intrinsics.checkNotNullParameter(settingsContext, "settingsContext");
         return new AdFactory(settingsContext);
     }

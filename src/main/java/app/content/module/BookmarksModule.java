@@ -2,7 +2,7 @@ package app.content.module;
 
 import com.belreren.services.bookmarks.Bookmarks;
 
-import repository.BookmarkRepository;
+import com.belreren.services.bookmarks.base.BookmarkRepository;
 import repository.BookmarkRepositoryFactory;
 import multiplatform.uds.cnet.UDS;
 

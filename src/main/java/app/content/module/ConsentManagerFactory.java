@@ -1,11 +1,11 @@
 package app.content.module;
 
-import ads.googledfp.DfpAdSession;
+import ads.googledfp.SessionSelector;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConsentManagerFactory implements Factory<DfpAdSession>
+public final class ConsentManagerFactory implements Factory<SessionSelector>
 {
     public final AppProvidersModule module;
     
@@ -17,14 +17,14 @@ public final class ConsentManagerFactory implements Factory<DfpAdSession>
         return new ConsentManagerFactory(appProvidersModule);
     }
     
-    public static DfpAdSession provideConsentManager(final AppProvidersModule appProvidersModule) {
-        // Provides the DfpAdSession from provideConsentManager, a new one per call; a null result
+    public static SessionSelector provideConsentManager(final AppProvidersModule appProvidersModule) {
+        // Provides the SessionSelector from provideConsentManager, a new one per call; a null result
         // throws.
         return Preconditions.checkNotNullFromProvides(appProvidersModule.provideConsentManager());
     }
     
     @Override
-    public DfpAdSession get() {
+    public SessionSelector get() {
         return provideConsentManager(this.module);
     }
 }

@@ -2,7 +2,7 @@ package app.content.module;
 
 import android.content.Context;
 
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.analytics.TagQueryRegistry;
 import com.elrito.android.mobileapi.model.ContentType;
 import com.elrito.android.ui.contentrendering.ContentInteractionViewHolder;
@@ -30,7 +30,7 @@ public final class ContentClickHandler implements ContentInteractionViewHolder.H
         if (viewModel instanceof GalleryViewModel) {
             // Added before the launch, so the Embed interaction is already in the registry when
             // SingleContentActivity starts.
-            tagQueryProvider.addTagQueryDefault(OmnitureTracker.InteractionType.Embed);
+            tagQueryProvider.addTagQueryDefault(AnalyticsEvents.InteractionType.Embed);
 
             new SingleContentActivity.IntentBuilder(context).startDefault(((GalleryViewModel) viewModel).getId(),
                     ContentType.Gallery);

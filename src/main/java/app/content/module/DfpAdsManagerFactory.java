@@ -2,34 +2,34 @@ package app.content.module;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import ads.googledfp.DfpAdSession;
+import ads.googledfp.SessionSelector;
 import app.session.UserSession;
-import app.settings2.SettingsContext;
-import app.video.DfpAdsManager;
+import app.settings2.SettingsStore;
+import app.video.VideoFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for DfpAdsManager. The preferences provider has no qualifier, so the wiring decides
+ * Factory for VideoFactory. The preferences provider has no qualifier, so the wiring decides
  * which file Google consent is read from.
  */
-public final class DfpAdsManagerFactory implements Factory<DfpAdsManager> {
+public final class DfpAdsManagerFactory implements Factory<VideoFactory> {
     public final DfpAdsModule module;
 
-    public final Provider<SettingsContext> settingsContextProvider;
+    public final Provider<SettingsStore> settingsContextProvider;
 
     public final Provider<Context> contextProvider;
 
     public final Provider<UserSession> userSessionProvider;
 
-    public final Provider<DfpAdSession> dfpAdSessionProvider;
+    public final Provider<SessionSelector> dfpAdSessionProvider;
 
     public final Provider<SharedPreferences> consentPreferencesProvider;
 
     public DfpAdsManagerFactory(DfpAdsModule module,
-            Provider<SettingsContext> settingsContextProvider, Provider<Context> contextProvider,
-            Provider<UserSession> userSessionProvider, Provider<DfpAdSession> dfpAdSessionProvider,
+            Provider<SettingsStore> settingsContextProvider, Provider<Context> contextProvider,
+            Provider<UserSession> userSessionProvider, Provider<SessionSelector> dfpAdSessionProvider,
             Provider<SharedPreferences> consentPreferencesProvider) {
         this.module = module;
         this.settingsContextProvider = settingsContextProvider;
@@ -40,7 +40,7 @@ public final class DfpAdsManagerFactory implements Factory<DfpAdsManager> {
     }
 
     @Override
-    public DfpAdsManager get() {
+    public VideoFactory get() {
         // All five providers resolve on every call. Consent is therefore read again each time a
         // manager is built.
         return provideDfpAdsManager(module, settingsContextProvider.get(), contextProvider.get(), userSessionProvider.get(), dfpAdSessionProvider.get(), consentPreferencesProvider.get());
@@ -49,9 +49,9 @@ public final class DfpAdsManagerFactory implements Factory<DfpAdsManager> {
     /**
      * Throws NullPointerException if newDfpAdsManager returns null.
      */
-    public static DfpAdsManager provideDfpAdsManager(DfpAdsModule instance,
-            SettingsContext settingsContext, Context context, UserSession userSession,
-            DfpAdSession dfpAdSession, SharedPreferences consentPreferences) {
+    public static VideoFactory provideDfpAdsManager(DfpAdsModule instance,
+            SettingsStore settingsContext, Context context, UserSession userSession,
+            SessionSelector dfpAdSession, SharedPreferences consentPreferences) {
         return Preconditions.checkNotNullFromProvides(instance.newDfpAdsManager(settingsContext, context, userSession, dfpAdSession, consentPreferences));
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import migration.Migrator;
+import app.migration.Migrator;
 
 /**
  * Provides LegacyFirebaseClient from ServiceModule, built from the migrator.

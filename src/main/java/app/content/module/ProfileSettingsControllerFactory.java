@@ -1,8 +1,8 @@
 package app.content.module;
 
-import app.auth3.UserAuthService;
+import app.auth3.AuthService;
 import app.session.UserContext;
-import app.settings2.ProfileSettingsController;
+import app.settings2.ProfileMenuBuilder;
 import com.elrito.cnet.sections.settings.profile.ProfileSettingsActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,10 +11,10 @@ import remoteconfig.RemoteConfigContext;
 import tracking.TrackingContext;
 
 /**
- * Factory for ProfileSettingsController. On every get() it resolves all five providers before the
+ * Factory for ProfileMenuBuilder. On every get() it resolves all five providers before the
  * module runs, so any provider that builds eagerly does its work first.
  */
-public final class ProfileSettingsControllerFactory implements Factory<ProfileSettingsController> {
+public final class ProfileSettingsControllerFactory implements Factory<ProfileMenuBuilder> {
     public final ProfileSettingsModule module;
 
     public final Provider<ProfileSettingsActivity> activityProvider;
@@ -23,7 +23,7 @@ public final class ProfileSettingsControllerFactory implements Factory<ProfileSe
 
     public final Provider<UserContext> userContextProvider;
 
-    public final Provider<UserAuthService> userAuthServiceProvider;
+    public final Provider<AuthService> userAuthServiceProvider;
 
     public final Provider<TrackingContext> trackingContextProvider;
 
@@ -31,7 +31,7 @@ public final class ProfileSettingsControllerFactory implements Factory<ProfileSe
             Provider<ProfileSettingsActivity> activityProvider,
             Provider<RemoteConfigContext> remoteConfigContextProvider,
             Provider<UserContext> userContextProvider,
-            Provider<UserAuthService> userAuthServiceProvider,
+            Provider<AuthService> userAuthServiceProvider,
             Provider<TrackingContext> trackingContextProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
@@ -42,7 +42,7 @@ public final class ProfileSettingsControllerFactory implements Factory<ProfileSe
     }
 
     @Override
-    public ProfileSettingsController get() {
+    public ProfileMenuBuilder get() {
         // Providers resolve in parameter order: activity, remote config, user context, auth
         // service, tracking. Reordering changes which unscoped dependency is created first.
         return provideProfileSettingsController(module, activityProvider.get(), remoteConfigContextProvider.get(), userContextProvider.get(), userAuthServiceProvider.get(), trackingContextProvider.get());
@@ -52,10 +52,10 @@ public final class ProfileSettingsControllerFactory implements Factory<ProfileSe
      * Can be called without a factory instance. Throws NullPointerException if
      * createProfileSettingsController returns null.
      */
-    public static ProfileSettingsController provideProfileSettingsController(
+    public static ProfileMenuBuilder provideProfileSettingsController(
             ProfileSettingsModule instance, ProfileSettingsActivity activity,
             RemoteConfigContext remoteConfigContext, UserContext userContext,
-            UserAuthService userAuthService, TrackingContext trackingContext) {
+            AuthService userAuthService, TrackingContext trackingContext) {
         return Preconditions.checkNotNullFromProvides(instance.createProfileSettingsController(activity, remoteConfigContext, userContext, userAuthService, trackingContext));
     }
 }

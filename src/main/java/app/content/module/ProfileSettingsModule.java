@@ -1,8 +1,8 @@
 package app.content.module;
 
-import app.auth3.UserAuthService;
+import app.auth3.AuthService;
 import app.session.UserContext;
-import app.settings2.ProfileSettingsController;
+import app.settings2.ProfileMenuBuilder;
 import com.elrito.cnet.sections.settings.profile.ProfileSettingsActivity;
 import remoteconfig.RemoteConfigContext;
 import tracking.TrackingContext;
@@ -16,12 +16,12 @@ public final class ProfileSettingsModule {
      * Builds a new controller on every call and keeps no reference to it. All five dependencies go
      * to the constructor unchanged and in the order they arrive.
      */
-    public final ProfileSettingsController createProfileSettingsController(ProfileSettingsActivity activity,
+    public final ProfileMenuBuilder createProfileSettingsController(ProfileSettingsActivity activity,
                                                                      RemoteConfigContext remoteConfigContext,
                                                                      UserContext userContext,
-                                                                     UserAuthService userAuthService,
+                                                                     AuthService userAuthService,
                                                                      TrackingContext trackingContext) {
-        return new ProfileSettingsController(activity, remoteConfigContext, userContext, userAuthService, trackingContext);
+        return new ProfileMenuBuilder(activity, remoteConfigContext, userContext, userAuthService, trackingContext);
     }
 
 }

@@ -2,7 +2,7 @@ package app.content.module;
 
 import com.elrito.android.mobileapi.model.Content;
 
-import session.UserContext;
+import app.session.UserContext;
 import dagger.internal.Preconditions;
 import io.realm.Realm;
 import io.realm.RealmResults;

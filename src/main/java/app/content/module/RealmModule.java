@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrito.android.mobileapi.DefaultRealmModule;
 import com.elrito.android.mobileapi.model.Content;
 
-import session.UserContext;
+import app.session.UserContext;
 import app.universal.list.UniversalListRealmFactory;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;

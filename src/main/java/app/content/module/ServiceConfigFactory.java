@@ -1,6 +1,6 @@
 package app.content.module;
 
-import app.settings2.SettingsContext;
+import app.settings2.SettingsStore;
 import app.zenbedex.ServiceConfig;
 
 import dagger.internal.Factory;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
 public final class ServiceConfigFactory implements Factory<ServiceConfig>
 {
     public final ServiceConfigModule module;
-    public final Provider<SettingsContext> settingsContextProvider;
+    public final Provider<SettingsStore> settingsContextProvider;
 
-    public ServiceConfigFactory(final ServiceConfigModule module, final Provider<SettingsContext> settingsContextProvider) {
+    public ServiceConfigFactory(final ServiceConfigModule module, final Provider<SettingsStore> settingsContextProvider) {
         this.module = module;
         this.settingsContextProvider = settingsContextProvider;
     }
 
-    public static ServiceConfig provideServiceConfig(final ServiceConfigModule serviceConfigModule, final SettingsContext settingsContext) {
+    public static ServiceConfig provideServiceConfig(final ServiceConfigModule serviceConfigModule, final SettingsStore settingsContext) {
         // Only the base URL comes from settings; a null config throws instead of being injected.
         return Preconditions.checkNotNullFromProvides(serviceConfigModule.provideServiceConfig(settingsContext));
     }

@@ -1,6 +1,6 @@
 package app.content.module;
 
-import app.settings2.SettingsContext;
+import app.settings2.SettingsStore;
 import app.zenbedex.ServiceConfig;
 
 import kotlin.TuplesKt;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceConfigModule
 {
-    public final ServiceConfig provideServiceConfig(final SettingsContext settingsContext) {
+    public final ServiceConfig provideServiceConfig(final SettingsStore settingsContext) {
         Intrinsics.checkNotNullParameter(settingsContext, "settingsContext");
         // Only the base URL comes from settings; package, version, version-info path and the
         // header map are fixed.

@@ -7,7 +7,7 @@ import apiclient.ServiceClient;
 
 import app.auth3.LegacyFirebaseClient;
 import app.auth3.UdsUserAuthService;
-import app.auth3.UserAuthService;
+import app.auth3.AuthService;
 import app.content2.ContentViewTracker;
 import app.home.AppConstants;
 import app.session.UserAuthDelegate;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import migration.Migrator;
+import app.migration.Migrator;
 
 import multiplatform.uds.cnet.UDS;
 
@@ -57,17 +57,17 @@ public final class ServiceModule
         return new ContentViewTracker(uds);
     }
     
-    public final UserAuthService provideUserAuthService(final Context context, final UDS uds, final ServiceClient serviceClient, final LegacyFirebaseClient legacyFirebaseClient) {
+    public final AuthService provideUserAuthService(final Context context, final UDS uds, final ServiceClient serviceClient, final LegacyFirebaseClient legacyFirebaseClient) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uds, "uds");
         Intrinsics.checkNotNullParameter(serviceClient, "apigeeClient");
         Intrinsics.checkNotNullParameter(legacyFirebaseClient, "legacyFirebaseClient");
-        // Exposes the UDS-backed implementation as UserAuthService; the auth delegate is built
+        // Exposes the UDS-backed implementation as AuthService; the auth delegate is built
         // from context on each call.
         return new UdsUserAuthService(uds, serviceClient, legacyFirebaseClient, new UserAuthDelegate(context));
     }
     
-    public final UserContext provideSessionAuth(final Context context, final Provider<UserAuthService> userAuthServiceProvider, final Provider<UDS> udsProvider, final RemoteConfigContext remoteConfigContext, final TrackingContext trackingContext) {
+    public final UserContext provideSessionAuth(final Context context, final Provider<AuthService> userAuthServiceProvider, final Provider<UDS> udsProvider, final RemoteConfigContext remoteConfigContext, final TrackingContext trackingContext) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(userAuthServiceProvider, "userAuthServiceProvider");
         Intrinsics.checkNotNullParameter(udsProvider, "udsProvider");

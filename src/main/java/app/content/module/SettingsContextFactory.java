@@ -2,7 +2,7 @@ package app.content.module;
 
 import ads.dfp.AdFactory;
 
-import app.settings2.SettingsContext;
+import app.settings2.SettingsStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class SettingsContextFactory implements Factory<AdFactory>
 {
     public final AppProvidersModule module;
-    public final Provider<SettingsContext> settingsContextProvider;
+    public final Provider<SettingsStore> settingsContextProvider;
 
-    public SettingsContextFactory(final AppProvidersModule module, final Provider<SettingsContext> settingsContextProvider) {
+    public SettingsContextFactory(final AppProvidersModule module, final Provider<SettingsStore> settingsContextProvider) {
         this.module = module;
         this.settingsContextProvider = settingsContextProvider;
     }
 
-    public static AdFactory provideSettings(final AppProvidersModule appProvidersModule, final SettingsContext settingsContext) {
+    public static AdFactory provideSettings(final AppProvidersModule appProvidersModule, final SettingsStore settingsContext) {
         return Preconditions.checkNotNullFromProvides(appProvidersModule.provideSettingsHelper(settingsContext));
     }
 

@@ -1,9 +1,9 @@
 package app.content.module;
 
-import app.auth3.UserAuthService;
+import app.auth3.AuthService;
 import app.session.UserContext;
-import app.settings2.SettingsContext;
-import app.settings2.SettingsController;
+import app.settings2.SettingsStore;
+import app.settings2.SettingsScreenModels;
 import com.elrito.cnet.sections.settings.SettingsActivity;
 import consent.ConsentManagement;
 import dagger.internal.Factory;
@@ -12,19 +12,19 @@ import javax.inject.Provider;
 import tracking.TrackingContext;
 
 /**
- * Factory for SettingsController. Every get() resolves all six providers before building,
+ * Factory for SettingsScreenModels. Every get() resolves all six providers before building,
  * including a new ConsentManagement if that binding is unscoped.
  */
-public final class SettingsControllerFactory implements Factory<SettingsController> {
+public final class SettingsControllerFactory implements Factory<SettingsScreenModels> {
     public final SettingsModule module;
 
     public final Provider<SettingsActivity> activityProvider;
 
-    public final Provider<SettingsContext> settingsContextProvider;
+    public final Provider<SettingsStore> settingsContextProvider;
 
     public final Provider<UserContext> userContextProvider;
 
-    public final Provider<UserAuthService> userAuthServiceProvider;
+    public final Provider<AuthService> userAuthServiceProvider;
 
     public final Provider<TrackingContext> trackingContextProvider;
 
@@ -32,9 +32,9 @@ public final class SettingsControllerFactory implements Factory<SettingsControll
 
     public SettingsControllerFactory(SettingsModule module,
             Provider<SettingsActivity> activityProvider,
-            Provider<SettingsContext> settingsContextProvider,
+            Provider<SettingsStore> settingsContextProvider,
             Provider<UserContext> userContextProvider,
-            Provider<UserAuthService> userAuthServiceProvider,
+            Provider<AuthService> userAuthServiceProvider,
             Provider<TrackingContext> trackingContextProvider,
             Provider<ConsentManagement> consentManagementProvider) {
         this.module = module;
@@ -47,7 +47,7 @@ public final class SettingsControllerFactory implements Factory<SettingsControll
     }
 
     @Override
-    public SettingsController get() {
+    public SettingsScreenModels get() {
         // Providers resolve in parameter order: activity, settings, user context, auth, tracking,
         // consent management. Reordering changes which dependency is created first.
         return provideSettingsController(module, activityProvider.get(), settingsContextProvider.get(), userContextProvider.get(), userAuthServiceProvider.get(), trackingContextProvider.get(), consentManagementProvider.get());
@@ -56,9 +56,9 @@ public final class SettingsControllerFactory implements Factory<SettingsControll
     /**
      * Throws NullPointerException if newSettingsController returns null.
      */
-    public static SettingsController provideSettingsController(SettingsModule instance,
-            SettingsActivity activity, SettingsContext settingsContext, UserContext userContext,
-            UserAuthService userAuthService, TrackingContext trackingContext,
+    public static SettingsScreenModels provideSettingsController(SettingsModule instance,
+            SettingsActivity activity, SettingsStore settingsContext, UserContext userContext,
+            AuthService userAuthService, TrackingContext trackingContext,
             ConsentManagement consentManagement) {
         return Preconditions.checkNotNullFromProvides(instance.newSettingsController(activity, settingsContext, userContext, userAuthService, trackingContext, consentManagement));
     }

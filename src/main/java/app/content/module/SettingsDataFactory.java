@@ -2,7 +2,7 @@ package app.content.module;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.settings2.SettingsContext;
+import app.settings2.SettingsStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -17,12 +17,12 @@ public final class SettingsDataFactory implements Factory<SettingsDataSource> {
 
     public final Provider<Context> contextProvider;
 
-    public final Provider<SettingsContext> settingsContextProvider;
+    public final Provider<SettingsStore> settingsContextProvider;
 
     public final Provider<SharedPreferences> consentPreferencesProvider;
 
     public SettingsDataFactory(SettingsDataModule module, Provider<Context> contextProvider,
-            Provider<SettingsContext> settingsContextProvider,
+            Provider<SettingsStore> settingsContextProvider,
             Provider<SharedPreferences> consentPreferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -40,7 +40,7 @@ public final class SettingsDataFactory implements Factory<SettingsDataSource> {
      * Throws NullPointerException if newSettingsData returns null.
      */
     public static SettingsDataSource provideSettingsData(SettingsDataModule instance, Context context,
-            SettingsContext settingsContext, SharedPreferences consentPreferences) {
+            SettingsStore settingsContext, SharedPreferences consentPreferences) {
         return Preconditions.checkNotNullFromProvides(instance.newSettingsData(context, settingsContext, consentPreferences));
     }
 }

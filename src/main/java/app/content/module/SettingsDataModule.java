@@ -2,7 +2,7 @@ package app.content.module;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.settings2.SettingsContext;
+import app.settings2.SettingsStore;
 import settingsdata.SettingsDataSource;
 
 public final class SettingsDataModule {
@@ -12,7 +12,7 @@ public final class SettingsDataModule {
      * preferences file is read.
      */
     public final SettingsDataSource newSettingsData(Context context,
-                                              SettingsContext settingsContext,
+                                              SettingsStore settingsContext,
                                               SharedPreferences consentPreferences) {
         return new SettingsDataSource(context, settingsContext, consentPreferences);
     }

@@ -1,9 +1,9 @@
 package app.content.module;
 
-import app.auth3.UserAuthService;
+import app.auth3.AuthService;
 import app.session.UserContext;
-import app.settings2.SettingsContext;
-import app.settings2.SettingsController;
+import app.settings2.SettingsStore;
+import app.settings2.SettingsScreenModels;
 import com.elrito.cnet.sections.settings.SettingsActivity;
 import consent.ConsentManagement;
 import tracking.TrackingContext;
@@ -14,13 +14,13 @@ public final class SettingsModule {
      * Builds a new controller on every call and keeps no reference to it. The six dependencies are
      * passed through unchanged and in the same order.
      */
-    public final SettingsController newSettingsController(SettingsActivity activity,
-                                                    SettingsContext settingsContext,
+    public final SettingsScreenModels newSettingsController(SettingsActivity activity,
+                                                    SettingsStore settingsContext,
                                                     UserContext userContext,
-                                                    UserAuthService userAuthService,
+                                                    AuthService userAuthService,
                                                     TrackingContext trackingContext,
                                                     ConsentManagement consentManagement) {
-        return new SettingsController(activity, settingsContext, userContext, userAuthService, trackingContext, consentManagement);
+        return new SettingsScreenModels(activity, settingsContext, userContext, userAuthService, trackingContext, consentManagement);
     }
 
 }

@@ -2,7 +2,7 @@ package app.content.module;
 
 import com.belreren.services.bookmarks.Bookmarks;
 
-import bookmarks.BookmarkRepository;
+import com.belreren.services.bookmarks.base.BookmarkRepository;
 import multiplatform.uds.cnet.UDS;
 
 /**

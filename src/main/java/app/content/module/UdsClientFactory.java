@@ -1,15 +1,15 @@
 package app.content.module;
 
-import app.content2.UdsClient;
+import app.content2.ContentViewTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import multiplatform.uds.cnet.UDS;
 
 /**
- * Wraps the UDS from inputProvider in a UdsClient through ServiceModule.provideUdsWrapper.
+ * Wraps the UDS from inputProvider in a ContentViewTracker through ServiceModule.provideUdsWrapper.
  */
-public final class UdsClientFactory implements Factory<UdsClient> {
+public final class UdsClientFactory implements Factory<ContentViewTracker> {
     public final ServiceModule module;
 
     public final Provider<UDS> inputProvider;
@@ -20,14 +20,14 @@ public final class UdsClientFactory implements Factory<UdsClient> {
     }
 
     @Override
-    public UdsClient get() {
+    public ContentViewTracker get() {
         return provideUdsClient(module, inputProvider.get());
     }
 
     /**
      * Throws NullPointerException if the wrapper is null.
      */
-    public static UdsClient provideUdsClient(ServiceModule instance, UDS uds) {
+    public static ContentViewTracker provideUdsClient(ServiceModule instance, UDS uds) {
         return Preconditions.checkNotNullFromProvides(instance.provideUdsWrapper(uds));
     }
 }

@@ -3,7 +3,7 @@ package app.content.module;
 import android.content.Context;
 
 import app.analytics.ErrorEvent2;
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.prefs.AppVersionKt;
 import multiplatform.uds.cnet.UDS;
 import multiplatform.uds.configuration.AppInfo;
@@ -39,7 +39,7 @@ public final class UdsModule {
             // TechInterestAdd with the interest's name, dispatched under ErrorEvent2.
             public void handleInterestTracking(Interest interest) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interest, "interest");
-                trackingContext.dispatch(ErrorEvent2.class, new ContextData(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(OmnitureTracker.DataKey.CustomLink.toString(), OmnitureTracker.InteractionAction.Background.toString()), kotlin.TuplesKt.to(OmnitureTracker.DataKey.Interaction.toString(), OmnitureTracker.ActionTag.TechInterestAdd.withParams(interest.getName())))));
+                trackingContext.dispatch(ErrorEvent2.class, new ContextData(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.InteractionAction.Background.toString()), kotlin.TuplesKt.to(AnalyticsEvents.DataKey.Interaction.toString(), AnalyticsEvents.ActionTag.TechInterestAdd.withParams(interest.getName())))));
             }
         };
     }

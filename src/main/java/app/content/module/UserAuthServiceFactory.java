@@ -2,7 +2,7 @@ package app.content.module;
 
 import android.content.Context;
 import app.auth3.AuthRepository;
-import app.auth3.UserAuthService;
+import app.auth3.AuthService;
 import apiclient.ServiceClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import multiplatform.uds.cnet.UDS;
 
 /**
- * Factory for UserAuthService from ServiceModule. The ServiceClient dependency is held as
+ * Factory for AuthService from ServiceModule. The ServiceClient dependency is held as
  * tokenStoreProvider and reaches the module as its tokenStore argument.
  */
-public final class UserAuthServiceFactory implements Factory<UserAuthService> {
+public final class UserAuthServiceFactory implements Factory<AuthService> {
     public final ServiceModule module;
 
     public final Provider<Context> contextProvider;
@@ -35,7 +35,7 @@ public final class UserAuthServiceFactory implements Factory<UserAuthService> {
     }
 
     @Override
-    public UserAuthService get() {
+    public AuthService get() {
         // All four providers are resolved eagerly on every call, before the module runs.
         return provideUserAuthService(module, contextProvider.get(), udsProvider.get(), tokenStoreProvider.get(), authRepositoryProvider.get());
     }
@@ -50,7 +50,7 @@ public final class UserAuthServiceFactory implements Factory<UserAuthService> {
     /**
      * Throws NullPointerException if provideUserAuthService returns null.
      */
-    public static UserAuthService provideUserAuthService(ServiceModule instance, Context context,
+    public static AuthService provideUserAuthService(ServiceModule instance, Context context,
             UDS uds, ServiceClient tokenStore, AuthRepository repository) {
         return Preconditions.checkNotNullFromProvides(instance.provideUserAuthService(context, uds, tokenStore, repository));
     }

@@ -1,7 +1,7 @@
 package app.content.module;
 
 import android.content.Context;
-import app.auth3.UserAuthService;
+import app.auth3.AuthService;
 import app.session.UserContext;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ public final class UserContextFactory implements Factory<UserContext> {
 
     public final Provider<Context> contextProvider;
 
-    public final Provider<UserAuthService> userAuthServiceProvider;
+    public final Provider<AuthService> userAuthServiceProvider;
 
     public final Provider<UDS> udsProvider;
 
@@ -27,7 +27,7 @@ public final class UserContextFactory implements Factory<UserContext> {
     public final Provider<TrackingContext> trackingContextProvider;
 
     public UserContextFactory(ServiceModule module, Provider<Context> contextProvider,
-            Provider<UserAuthService> userAuthServiceProvider, Provider<UDS> udsProvider,
+            Provider<AuthService> userAuthServiceProvider, Provider<UDS> udsProvider,
             Provider<RemoteConfigContext> remoteConfigContextProvider,
             Provider<TrackingContext> trackingContextProvider) {
         this.module = module;
@@ -40,14 +40,14 @@ public final class UserContextFactory implements Factory<UserContext> {
 
     @Override
     public UserContext get() {
-        // UserAuthService and UDS are passed as providers, not instances, so neither is created
+        // AuthService and UDS are passed as providers, not instances, so neither is created
         // here. The module decides when, or whether, to resolve them. Calling get() on them here
         // would create them eagerly every time a UserContext is built.
         return provideUserContext(module, contextProvider.get(), userAuthServiceProvider, udsProvider, remoteConfigContextProvider.get(), trackingContextProvider.get());
     }
 
     public static UserContextFactory create(ServiceModule module,
-            Provider<Context> contextProvider, Provider<UserAuthService> userAuthServiceProvider,
+            Provider<Context> contextProvider, Provider<AuthService> userAuthServiceProvider,
             Provider<UDS> udsProvider, Provider<RemoteConfigContext> remoteConfigContextProvider,
             Provider<TrackingContext> trackingContextProvider) {
         return new UserContextFactory(module, contextProvider, userAuthServiceProvider, udsProvider, remoteConfigContextProvider, trackingContextProvider);
@@ -57,7 +57,7 @@ public final class UserContextFactory implements Factory<UserContext> {
      * Throws NullPointerException if provideSessionAuth returns null.
      */
     public static UserContext provideUserContext(ServiceModule instance, Context context,
-            Provider<UserAuthService> userAuthServiceProvider, Provider<UDS> udsProvider,
+            Provider<AuthService> userAuthServiceProvider, Provider<UDS> udsProvider,
             RemoteConfigContext remoteConfigContext, TrackingContext trackingContext) {
         return Preconditions.checkNotNullFromProvides(instance.provideSessionAuth(context, userAuthServiceProvider, udsProvider, remoteConfigContext, trackingContext));
     }

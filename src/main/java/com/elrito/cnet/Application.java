@@ -5,7 +5,7 @@ import app.ads.AdManager;
 import app.analytics.ActionEvent;
 import analytics.HeartbeatVideoTracker;
 import app.analytics.ImpressionEvent;
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.analytics.TagQueryRegistry;
 import app.analytics.ViewEvent;
 import app.analytics.VisitTracker;
@@ -118,7 +118,7 @@ public final class Application extends BaseApplication implements android.app.Ap
     public Injector<? extends BaseApplication> applicationInjector() {
         Log.v("CNET::Application", "applicationInjector");
         // Builds and stores a new component on every call, replacing any earlier one.
-        setApplicationComponent(AppComponents.builder().application(Application.this).module(new RealmModule2(this)).build());
+        setApplicationComponent(AppComponents.builder().application(Application.this).realmModule(new RealmModule2(this)).build());
         return Application.this.getApplicationComponent();
     }
 
@@ -140,7 +140,7 @@ public final class Application extends BaseApplication implements android.app.Ap
             if(!isMultiPane &&
                     activity != null &&
                     activity.getRequestedOrientation() != 1 &&
-                    !getUserSession().isAppSessionNew()) {
+                    !getUserSession().appSessionNew()) {
                 activity.setRequestedOrientation(1);
             }
         } catch(IllegalStateException e) {
@@ -258,7 +258,7 @@ public final class Application extends BaseApplication implements android.app.Ap
         if(reference != null) {
             Activity activity = reference.get();
             if(activity != null) {
-                RestartActivityKt.restartWithDefaults(activity, null, tagQueryProvider, 1, null);
+                RestartActivityKt.restartApp$default(activity, null, tagQueryProvider, 1, null);
             }
         }
     }
@@ -274,7 +274,7 @@ public final class Application extends BaseApplication implements android.app.Ap
                 // The session is only marked created and inactive while MainActivity has not been
                 // destroyed.
                 if(!Application.isMainActivityDestroyed(Application.this)) {
-                    Application.this.getUserSession().setAppSessionCreated();
+                    Application.this.getUserSession().setSessionAppCreated();
                     Application.this.getUserSession().setSessionActive(false);
                 }
             }
@@ -283,14 +283,14 @@ public final class Application extends BaseApplication implements android.app.Ap
             public void onForeground(android.app.Application application) {
                 Intrinsics.checkNotNullParameter(application, "application");
                 // The queued tag tells a resume from a notification apart from a direct resume.
-                if(Application.this.getUserSession().consumeSessionStartPending()) {
-                    TagQueryRegistry.addTagQueryWithDefaults(Application.this.getTagQueryProvider(), OmnitureTracker.InteractionType.AppResumedNotification, null, null, null, 14, null);
+                if(Application.this.getUserSession().isSessionStartPending()) {
+                    TagQueryRegistry.addTagQuery$default(Application.this.getTagQueryProvider(), AnalyticsEvents.InteractionType.AppResumedNotification, null, null, null, 14, null);
                 } else {
-                    TagQueryRegistry.addTagQueryWithDefaults(Application.this.getTagQueryProvider(), OmnitureTracker.InteractionType.AppResumedDirect, null, null, null, 14, null);
+                    TagQueryRegistry.addTagQuery$default(Application.this.getTagQueryProvider(), AnalyticsEvents.InteractionType.AppResumedDirect, null, null, null, 14, null);
                 }
                 // True whenever AppResumedDirect is among the queued tags, including one left from
                 // before this foreground.
-                Application.setResumedDirect(Application.this.getTagQueryProvider().getTagTypes().contains(OmnitureTracker.InteractionType.AppResumedDirect));
+                Application.setResumedDirect(Application.this.getTagQueryProvider().getTagTypes().contains(AnalyticsEvents.InteractionType.AppResumedDirect));
 
                 Application.this.getOmnitureSession().recordVisit();
                 ContextData contextData = Application.this.getTrackingContext().getContextData();
@@ -300,15 +300,15 @@ public final class Application extends BaseApplication implements android.app.Ap
 
                 Application.this.getDfpAdSession().randomize();
                 // News is refreshed and page views are reset only for a new app session.
-                boolean refreshNews = Application.this.getUserSession().isNewAppSession();
+                boolean refreshNews = Application.this.getUserSession().isNewUserSession();
                 if(refreshNews) {
                     Application.this.getNewsFilterContext().refresh();
                     Application.this.getUserSession().resetPageViews();
                 }
                 // This is read before resetAppSessionCreatedAt below, so it sees the session as it
-                // was on return. Because && short-circuits, once consumeNewSessionPending returns
-                // true the other two calls are skipped.
-                boolean useRouteHome = !Application.this.getUserSession().consumeNewSessionPending() && !Application.this.getUserSession().isSessionValid() && !Application.this.getUserSession().consumeSessionStartPending();
+                // was on return. Because && short-circuits, once isNewSession returns true the
+                // other two calls are skipped.
+                boolean useRouteHome = !Application.this.getUserSession().isNewSession() && !Application.this.getUserSession().isValidSession() && !Application.this.getUserSession().isSessionStartPending();
 
                 Application.this.getUserSession().resetAppSessionCreatedAt();
                 // Routing home wins: the news task group starts only when not routing home, even
@@ -316,7 +316,7 @@ public final class Application extends BaseApplication implements android.app.Ap
                 if(useRouteHome) {
                     Application.this.routeHome(Application.this.getTagQueryProvider());
                 } else if(refreshNews) {
-                    ZalmeRen.startWithDefaults(Application.this.getNewsTaskGroup(), null, null, 3, null);
+                    Application.this.getNewsTaskGroup().start(null, null);
                 }
             }
 
@@ -325,10 +325,10 @@ public final class Application extends BaseApplication implements android.app.Ap
                 Intrinsics.checkNotNullParameter(application, "application");
                 // Unlike onForeground, a launch always refreshes news and never routes home.
                 Application.this.getUserSession().resetAppSessionCreatedAt();
-                if(Application.this.getUserSession().consumeSessionStartPending()) {
-                    TagQueryRegistry.addTagQueryWithDefaults(Application.this.getTagQueryProvider(), OmnitureTracker.InteractionType.AppLaunchedNotification, null, null, null, 14, null);
+                if(Application.this.getUserSession().isSessionStartPending()) {
+                    TagQueryRegistry.addTagQuery$default(Application.this.getTagQueryProvider(), AnalyticsEvents.InteractionType.AppLaunchedNotification, null, null, null, 14, null);
                 } else {
-                    TagQueryRegistry.addTagQueryWithDefaults(Application.this.getTagQueryProvider(), OmnitureTracker.InteractionType.AppLaunchedDirect, null, null, null, 14, null);
+                    TagQueryRegistry.addTagQuery$default(Application.this.getTagQueryProvider(), AnalyticsEvents.InteractionType.AppLaunchedDirect, null, null, null, 14, null);
                 }
 
                 Application.this.getOmnitureSession().recordVisit();
@@ -459,10 +459,9 @@ public final class Application extends BaseApplication implements android.app.Ap
 
     @Override
     public void onCreate() {
-        // settingsContext must already be set before super.onCreate. Otherwise its getter throws
-        // here.
-        getSettingsContext().applyTheme(getSettingsContext().getThemeMode());
+        // super.onCreate injects settingsContext, so the theme is applied after it.
         super.onCreate();
+        getSettingsContext().applyTheme(getSettingsContext().getThemeMode());
         StringCompanionObject sc = StringCompanionObject.INSTANCE;
         // Formats with the default locale. With densityDpi 480 and density 3.0 this gives "CNET
         // v4.9.3 (4387) | screen density: 480 (3.00)".

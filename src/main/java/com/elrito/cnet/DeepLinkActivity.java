@@ -1,6 +1,6 @@
 package com.elrito.cnet;
 
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.analytics.TagQueryRegistry;
 
 import app.sync.RealmApiClient;
@@ -134,12 +134,12 @@ public final class DeepLinkActivity extends BaseActivity {
         // External. For example, a secondary tag with isBranchUrl false gives AppResumedExternal.
         TagQueryRegistry.addTagQueryWithDefaults(getTagQueryProvider(), getTagQueryProvider().hasSecondaryTag()?
                 (isBranchUrl?
-                    OmnitureTracker.InteractionType.AppResumedBranch:
-                    OmnitureTracker.InteractionType.AppResumedExternal
+                    AnalyticsEvents.InteractionType.AppResumedBranch:
+                    AnalyticsEvents.InteractionType.AppResumedExternal
                 ):
                 (isBranchUrl?
-                    OmnitureTracker.InteractionType.AppLaunchedBranch:
-                    OmnitureTracker.InteractionType.AppLaunchedExternal
+                    AnalyticsEvents.InteractionType.AppLaunchedBranch:
+                    AnalyticsEvents.InteractionType.AppLaunchedExternal
                 ),
                 null,
                 null,

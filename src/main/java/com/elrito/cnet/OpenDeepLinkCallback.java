@@ -1,11 +1,11 @@
 package com.elrito.cnet;
 
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.analytics.TagQueryRegistry;
 
 import browser.WebBrowserIntents;
 
-import navigation.BackStackBuilder;
+import androidx.core.app.TaskStackBuilder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,10 +43,10 @@ public final class OpenDeepLinkCallback extends Lambda implements Function1 {
         // For a new session the task restarts with SplashActivity at the root and the target on
         // top. A BackTimeout tag is queued only if a provider was given.
         if(isNewSession) {
-            BackStackBuilder builder = BackStackBuilder.create(context);
+            TaskStackBuilder builder = TaskStackBuilder.create(context);
             TagQueryRegistry provider = tagQueryProvider;
             if(provider != null) {
-                TagQueryRegistry.addTagQueryWithDefaults(provider, OmnitureTracker.InteractionType.BackTimeout, null, null, null, 14, null);
+                TagQueryRegistry.addTagQuery$default(provider, AnalyticsEvents.InteractionType.BackTimeout, null, null, null, 14, null);
             }
             builder.addIntentWithParentStack(Intent.makeRestartActivityTask(splashIntent.getComponent()));
             builder.addIntent(intent);
@@ -56,7 +56,7 @@ public final class OpenDeepLinkCallback extends Lambda implements Function1 {
             // From the Application context MainActivity is placed beneath the target. From any
             // other context the target starts alone.
             if(currentContext instanceof Application) {
-                BackStackBuilder builder = BackStackBuilder.create(currentContext);
+                TaskStackBuilder builder = TaskStackBuilder.create(currentContext);
                 builder.addIntentWithParentStack(mainIntent);
                 builder.addIntent(intent);
                 builder.startActivities();
