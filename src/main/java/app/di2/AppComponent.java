@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.analytics.HeartbeatVideoTracker;
-import app.content.module.RealmModule2;
+import app.content.module.RealmModule;
 import app.deals.ContentViewHolder;
 import app.di.VideoPlayerViewDelegate;
 import app.news.NewsFilterViewHolder;
@@ -24,7 +24,7 @@ public interface AppComponent extends app.inject.Injector<Application> {
    * Both realmModule and application feed the built component.
    */
   interface Builder {
-    Builder realmModule(RealmModule2 realmModule2);
+    Builder realmModule(RealmModule realmModule2);
     /**
      * Takes the platform android.app.Application, while the component itself is typed on the app's
      * own Application subclass.

@@ -1,6 +1,6 @@
 package app.migrator
 
-import app.logging.Logger
+import org.kodein.log.Logger
 import app.migration.Migration
 import com.belreren.services.firebase.FirebaseInterestRepository
 import com.belreren.services.firebase.FirebaseUserRepository
@@ -46,11 +46,11 @@ class FirebaseInterestsMigration(
                         // silently drops the message.
                         val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
                         if (entry != null) {
-                            val message = logger.format(
+                            val message = logger.filterMessage(
                                 "migration: $name | firebaseInterest: $firebaseInterest -> interest: $interest",
                                 entry
                             )
-                            logger.writers.forEach { it.write(entry, message) }
+                            logger.frontends.forEach { it.receive(entry, message) }
                         }
                         // GENERAL interests are never copied. They are only logged as skipped. All
                         // other types are added with the "native-app-migration" source.
@@ -59,11 +59,11 @@ class FirebaseInterestsMigration(
                         } else {
                             val skipEntry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
                             if (skipEntry != null) {
-                                val message = logger.format(
+                                val message = logger.filterMessage(
                                     "migration: $name | interest.type is GENERAL, skipping...",
                                     skipEntry
                                 )
-                                logger.writers.forEach { it.write(skipEntry, message) }
+                                logger.frontends.forEach { it.receive(skipEntry, message) }
                             }
                         }
                     }

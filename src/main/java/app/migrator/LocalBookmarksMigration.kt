@@ -4,7 +4,7 @@ import com.belreren.services.bookmarks.Bookmarks
 import com.belreren.services.bookmarks.base.Bookmark
 import com.belreren.services.firebase.FirebaseBookmarkRepository
 import com.belreren.services.firebase.FirebaseUserRepository
-import logging.Logger
+import org.kodein.log.Logger
 import app.migration.Migration
 
 /**
@@ -36,12 +36,12 @@ class LocalBookmarksMigration(
             // added.
             val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
             if (entry != null) {
-                val message = logger.format(
+                val message = logger.filterMessage(
                     "migration: $name | firebaseBookmark: $firebaseBookmark -> bookmark: $bookmark",
                     entry
                 )
-                for (handler in logger.handlers()) {
-                    handler.handle(entry, message)
+                for (handler in logger.frontends) {
+                    handler.receive(entry, message)
                 }
             }
             // Bookmarks added before an exception stay added, since run() never removes any.
@@ -52,9 +52,9 @@ class LocalBookmarksMigration(
     override suspend fun markComplete() {
         val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
         if (entry != null) {
-            val message = logger.format("migration: $name | markComplete: ${userRepository.getUid()}", entry)
-            for (handler in logger.handlers()) {
-                handler.handle(entry, message)
+            val message = logger.filterMessage("migration: $name | markComplete: ${userRepository.getUid()}", entry)
+            for (handler in logger.frontends) {
+                handler.receive(entry, message)
             }
         }
         // The remote flag is set before the local one. If the local call fails, isComplete() still
@@ -72,12 +72,12 @@ class LocalBookmarksMigration(
 
         val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
         if (entry != null) {
-            val message = logger.format(
+            val message = logger.filterMessage(
                 "migration: $name | isComplete: ${userRepository.getUid()} | $complete",
                 entry
             )
-            for (handler in logger.handlers()) {
-                handler.handle(entry, message)
+            for (handler in logger.frontends) {
+                handler.receive(entry, message)
             }
         }
         return complete

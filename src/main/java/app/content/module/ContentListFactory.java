@@ -12,10 +12,10 @@ import javax.inject.Provider;
 
 public final class ContentListFactory implements Factory<RealmResults<Content>>
 {
-    public final RealmModule2 module;
+    public final RealmModule module;
     public final Provider<Realm> realmProvider;
 
-    public ContentListFactory(final RealmModule2 module, final Provider<Realm> realmProvider) {
+    public ContentListFactory(final RealmModule module, final Provider<Realm> realmProvider) {
         this.module = module;
         this.realmProvider = realmProvider;
     }
@@ -23,7 +23,7 @@ public final class ContentListFactory implements Factory<RealmResults<Content>>
     /**
      * Runs queryAllContent on the injected Realm; a null result throws instead of being injected.
      */
-    public static RealmResults<Content> provideContentList(final RealmModule2 realmModule, final Realm realm) {
+    public static RealmResults<Content> provideContentList(final RealmModule realmModule, final Realm realm) {
         return Preconditions.checkNotNullFromProvides(realmModule.queryAllContent(realm));
     }
 

@@ -7,17 +7,17 @@ import io.realm.Realm;
 
 public final class PrimaryRealmFactory implements Factory<Realm>
 {
-    public final RealmModule2 module;
+    public final RealmModule module;
     
-    public PrimaryRealmFactory(final RealmModule2 module) {
+    public PrimaryRealmFactory(final RealmModule module) {
         this.module = module;
     }
     
-    public static PrimaryRealmFactory create(final RealmModule2 realmModule) {
+    public static PrimaryRealmFactory create(final RealmModule realmModule) {
         return new PrimaryRealmFactory(realmModule);
     }
     
-    public static Realm providePrimaryRealm(final RealmModule2 realmModule) {
+    public static Realm providePrimaryRealm(final RealmModule realmModule) {
         // Each call asks the module again via openFenmeTraRealm; a null Realm throws
         // instead of being injected.
         return Preconditions.checkNotNullFromProvides(realmModule.openFenmeTraRealm());

@@ -7,17 +7,17 @@ import io.realm.Realm;
 
 public final class QuinaryRealmFactory implements Factory<Realm>
 {
-    public final RealmModule2 module;
+    public final RealmModule module;
     
-    public QuinaryRealmFactory(final RealmModule2 module) {
+    public QuinaryRealmFactory(final RealmModule module) {
         this.module = module;
     }
     
-    public static QuinaryRealmFactory create(final RealmModule2 realmModule) {
+    public static QuinaryRealmFactory create(final RealmModule realmModule) {
         return new QuinaryRealmFactory(realmModule);
     }
     
-    public static Realm provideQuinaryRealm(final RealmModule2 realmModule) {
+    public static Realm provideQuinaryRealm(final RealmModule realmModule) {
         // Each call asks the module again via openSingleContentRealm; a null Realm throws instead
         // of being injected.
         return Preconditions.checkNotNullFromProvides(realmModule.openSingleContentRealm());

@@ -1,17 +1,17 @@
 package app.content.module;
 
 public final class RealmProvider implements dagger.internal.Factory<io.realm.Realm> {
-  public final RealmModule2 realmFactory;
+  public final RealmModule realmFactory;
 
-  public RealmProvider(RealmModule2 realmFactory) {
+  public RealmProvider(RealmModule realmFactory) {
     this.realmFactory = realmFactory;
   }
 
-  public static RealmProvider create(RealmModule2 realmFactory) {
+  public static RealmProvider create(RealmModule realmFactory) {
     return new RealmProvider(realmFactory);
   }
 
-  public static io.realm.Realm provide(RealmModule2 realmFactory) {
+  public static io.realm.Realm provide(RealmModule realmFactory) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(realmFactory.openNewsRealm());
   }
 

@@ -2,34 +2,34 @@ package app.content.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import download.DownloadController;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import config.RemoteConfigContext;
 import javax.inject.Provider;
 
 /**
- * Each get() first pulls a DownloadController from its provider, then builds a new
+ * Each get() first pulls a FirebaseRemoteConfig from its provider, then builds a new
  * RemoteConfigContext from it. Nothing is cached here.
  */
 public final class RemoteConfigFactory implements Factory<RemoteConfigContext> {
     public final FirebaseModule module;
-    public final Provider<DownloadController> downloadControllerProvider;
+    public final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-    public RemoteConfigFactory(FirebaseModule module, Provider<DownloadController> downloadControllerProvider) {
+    public RemoteConfigFactory(FirebaseModule module, Provider<FirebaseRemoteConfig> remoteConfigProvider) {
         this.module = module;
-        this.downloadControllerProvider = downloadControllerProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
     }
 
-    public static RemoteConfigFactory create(FirebaseModule module, Provider<DownloadController> downloadControllerProvider) {
-        return new RemoteConfigFactory(module, downloadControllerProvider);
+    public static RemoteConfigFactory create(FirebaseModule module, Provider<FirebaseRemoteConfig> remoteConfigProvider) {
+        return new RemoteConfigFactory(module, remoteConfigProvider);
     }
 
-    public static RemoteConfigContext provideRemoteConfig(FirebaseModule module, DownloadController downloadController) {
+    public static RemoteConfigContext provideRemoteConfig(FirebaseModule module, FirebaseRemoteConfig remoteConfig) {
         // Throws NullPointerException if the module returns null.
-        return Preconditions.checkNotNull(module.newRemoteConfigContext(downloadController));
+        return Preconditions.checkNotNull(module.newRemoteConfigContext(remoteConfig));
     }
 
     @Override
     public RemoteConfigContext get() {
-        return provideRemoteConfig(module, downloadControllerProvider.get());
+        return provideRemoteConfig(module, remoteConfigProvider.get());
     }
 }

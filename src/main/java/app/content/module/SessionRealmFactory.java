@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 public final class SessionRealmFactory implements Factory<UniversalListRealmFactory>
 {
-    public final RealmModule2 module;
+    public final RealmModule module;
 
-    public SessionRealmFactory(final RealmModule2 module) {
+    public SessionRealmFactory(final RealmModule module) {
         this.module = module;
     }
 
-    public static UniversalListRealmFactory provideSessionRealm(final RealmModule2 realmModule) {
+    public static UniversalListRealmFactory provideSessionRealm(final RealmModule realmModule) {
         // Returns what createRealmConfiguration gives, typed as UniversalListRealmFactory; a null
         // result throws instead of being injected.
         return Preconditions.checkNotNullFromProvides(realmModule.createRealmConfiguration());

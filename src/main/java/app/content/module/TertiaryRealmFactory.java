@@ -7,17 +7,17 @@ import io.realm.Realm;
 
 public final class TertiaryRealmFactory implements Factory<Realm>
 {
-    public final RealmModule2 module;
+    public final RealmModule module;
     
-    public TertiaryRealmFactory(final RealmModule2 module) {
+    public TertiaryRealmFactory(final RealmModule module) {
         this.module = module;
     }
     
-    public static TertiaryRealmFactory create(final RealmModule2 realmModule) {
+    public static TertiaryRealmFactory create(final RealmModule realmModule) {
         return new TertiaryRealmFactory(realmModule);
     }
     
-    public static Realm provideTertiaryRealm(final RealmModule2 realmModule) {
+    public static Realm provideTertiaryRealm(final RealmModule realmModule) {
         // Each call asks the module again via openRelatedListRealm; a null Realm throws instead of
         // being injected.
         return Preconditions.checkNotNullFromProvides(realmModule.openRelatedListRealm());

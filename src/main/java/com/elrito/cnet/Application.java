@@ -33,7 +33,7 @@ import app.inject.Injector;
 
 import app.lifecycle.logging.AppStateObserver;
 
-import app.content.module.RealmModule2;
+import app.content.module.RealmModule;
 
 import news.NewsFilterContext;
 
@@ -118,7 +118,7 @@ public final class Application extends BaseApplication implements android.app.Ap
     public Injector<? extends BaseApplication> applicationInjector() {
         Log.v("CNET::Application", "applicationInjector");
         // Builds and stores a new component on every call, replacing any earlier one.
-        setApplicationComponent(AppComponents.builder().application(Application.this).realmModule(new RealmModule2(this)).build());
+        setApplicationComponent(AppComponents.builder().application(Application.this).realmModule(new RealmModule(this)).build());
         return Application.this.getApplicationComponent();
     }
 
