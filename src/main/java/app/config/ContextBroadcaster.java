@@ -3,33 +3,33 @@ package app.config;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import ip.j_2;
-import ip.r_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * App Context related functionality.
  */
 public abstract class ContextBroadcaster {
 
-    public static final Companion Companion = new Companion((j_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public final Context appContext;
 
     /**
      * Keeps the context as given; nothing here converts it to the application context.
      */
     public ContextBroadcaster(final Context context) {
-        r_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.appContext = context;
     }
 
     public final void broadcast(final Intent intent) {
-        r_2.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // Each broadcast is logged at verbose level before it is sent.
         Log.v("ContextService", "broadcast -> intent: " + intent);
-        this.getLocalBroadcastManager().d(intent);
+        this.getLocalBroadcastManager().sendBroadcast(intent);
     }
 
     public final Context getContext() {
@@ -39,9 +39,9 @@ public abstract class ContextBroadcaster {
     /**
      * Looked up on every call rather than stored in a field.
      */
-    public final y1.a_2 getLocalBroadcastManager() {
-        y1.a_2 instance = y1.a_2.b(this.appContext);
-        r_2.f(instance, "getInstance(context)");
+    public final LocalBroadcastManager getLocalBroadcastManager() {
+        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this.appContext);
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
         return instance;
     }
 
@@ -49,7 +49,7 @@ public abstract class ContextBroadcaster {
         public Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
