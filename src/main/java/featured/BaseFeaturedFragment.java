@@ -24,7 +24,7 @@ import com.elrito.cnet.contentrendering.animator.ContentIntroAnimator;
 import com.elrito.cnet.contentrendering.animator.ImageContentIntroAnimator;
 import com.elrito.cnet.contentrendering.eventsubscriber.EventSubscriberForStatusIcons;
 
-import io.realm.i1_2;
+import io.realm.RealmResults;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -130,7 +130,7 @@ public abstract class BaseFeaturedFragment extends BaseFragment implements Scrol
         throw null;
     }
 
-    public abstract i1_2<Content> getFeaturedData();
+    public abstract RealmResults<Content> getFeaturedData();
 
     /**
      * Filled by FeaturedFragmentInjector; throws if read before injection.

@@ -133,7 +133,7 @@ public abstract class BaseFeaturedPageFragment extends BaseFragment implements S
 
     public abstract PagedContentActivity.DataSource getActivityCallback();
 
-    public abstract so.a_2<Realm> getRealmProvider();
+    public abstract javax.inject.Provider<Realm> getRealmProvider();
 
     public final UserContext getUserContext() {
         UserContext userContext2 = this.userContext;

@@ -1,13 +1,13 @@
 package featured;
 
-import bm.a_2;
+import dagger.MembersInjector;
 
 import app.session.UserContext;
 
 /**
  * Sets userContext; getUserContext() throws until this has run.
  */
-public final class BasePageFragmentInjector implements a_2<BaseFeaturedPageFragment> {
+public final class BasePageFragmentInjector implements MembersInjector<BaseFeaturedPageFragment> {
     public static void injectUserContext(BaseFeaturedPageFragment baseFeaturedPageFragment, UserContext userContext) {
         baseFeaturedPageFragment.userContext = userContext;
     }

@@ -1,6 +1,6 @@
 package featured;
 
-import bm.a_2;
+import dagger.MembersInjector;
 
 import app.session.UserContext;
 
@@ -10,7 +10,7 @@ import app.sync.RealmApiClient;
  * Field injection for BaseFeaturedFragment. It must run before getMobileAPIClient() or
  * getUserContext() is read.
  */
-public final class FeaturedFragmentInjector implements a_2<BaseFeaturedFragment> {
+public final class FeaturedFragmentInjector implements MembersInjector<BaseFeaturedFragment> {
     public static void injectMobileAPIClient(BaseFeaturedFragment baseFeaturedFragment, RealmApiClient realmApiClient) {
         baseFeaturedFragment.mobileAPIClient = realmApiClient;
     }

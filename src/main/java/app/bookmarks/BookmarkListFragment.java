@@ -6,14 +6,14 @@ import com.elrito.android.mobileapi.cnet.ListAPI;
 import app.content2.ContentPageFragment;
 import app.sync.RealmApiClient;
 
-import hp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.Realm;
 
-import ip.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import coroutines.Lazy;
-import coroutines.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class BookmarkListFragment extends ContentPageFragment {
 
@@ -24,7 +24,7 @@ public final class BookmarkListFragment extends ContentPageFragment {
 
     public RealmApiClient mobileAPIClient;
 
-    public so.a_2<Realm> realmProvider;
+    public javax.inject.Provider<Realm> realmProvider;
 
     final class RealmInitializer extends Lambda<Realm> implements Function0<Realm> {
         RealmInitializer() {
@@ -40,14 +40,14 @@ public final class BookmarkListFragment extends ContentPageFragment {
     }
 
     public BookmarkListFragment() {
-        this.realmInstanceLazy = LazyKt__LazyJVMKt.lazy(new RealmInitializer());
+        this.realmInstanceLazy = LazyKt.lazy(new RealmInitializer());
     }
 
     public final RealmApiClient getMobileAPIClient() {
         return this.mobileAPIClient;
     }
 
-    public final so.a_2<Realm> getRealmProvider() {
+    public final javax.inject.Provider<Realm> getRealmProvider() {
         return this.realmProvider;
     }
 

@@ -1,6 +1,6 @@
 package app.bookmarks;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import app.sync.RealmApiClient;
 
@@ -13,7 +13,7 @@ public final class BookmarkListFragmentInjector implements MembersInjector<Bookm
         instance.mobileAPIClient = mobileAPIClient;
     }
 
-    public static void injectRealmProvider(BookmarkListFragment instance, so.a_2<Realm> realmProvider) {
+    public static void injectRealmProvider(BookmarkListFragment instance, javax.inject.Provider<Realm> realmProvider) {
         // Must run before the first getRealm call. The lazy Realm reads this provider only once.
         instance.realmProvider = realmProvider;
     }

@@ -13,17 +13,17 @@ import com.elrito.cnet.R;
 import com.belreren.services.bookmarks.Bookmarks;
 import com.belreren.services.bookmarks.base.Bookmark;
 
-import hp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.realm.Realm;
 
-import ip.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
-import wo.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one row per bookmark, or a single Description row when the list is empty.
@@ -44,11 +44,11 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<BookmarkViewHol
         }
     }
 
-    public BookmarksAdapter(final Context context, final Bookmarks bookmarks, final so.a_2<Realm> realmProvider) {
+    public BookmarksAdapter(final Context context, final Bookmarks bookmarks, final javax.inject.Provider<Realm> realmProvider) {
 
         this.context = context;
         this.bookmarks = bookmarks;
-        bookmarkList = CollectionsKt__CollectionsKt.emptyList();
+        bookmarkList = CollectionsKt.emptyList();
 
         // Only onChanged is overridden, so only full data changes, such as the one from
         // setBookmarks, hand the whole list as Content JSON to realm.t1 and q1. Item-range

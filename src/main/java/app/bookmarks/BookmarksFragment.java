@@ -2,17 +2,17 @@ package app.bookmarks;
 
 import com.elrito.android.mobileapi.model.Content;
 
-import hp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import io.realm.i1_2;
+import io.realm.RealmResults;
 
-import ip.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.content2.ContentPageFragment;
 import app.content2.ContentPagerFragment;
 
-import coroutines.Lazy;
-import coroutines.LazyKt__LazyJVMKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class BookmarksFragment extends ContentPagerFragment {
 
@@ -25,7 +25,7 @@ public final class BookmarksFragment extends ContentPagerFragment {
     /**
      * Set by BookmarksFragmentInjector after construction.
      */
-    public i1_2<Content> bookmarksData;
+    public RealmResults<Content> bookmarksData;
 
     final class PagerAdapterFactory extends Lambda<BookmarksPagerAdapter> implements Function0<BookmarksPagerAdapter> {
         PagerAdapterFactory() {
@@ -39,7 +39,7 @@ public final class BookmarksFragment extends ContentPagerFragment {
     }
 
     public BookmarksFragment() {
-        this.pagerAdapterLazy = LazyKt__LazyJVMKt.lazy(new PagerAdapterFactory());
+        this.pagerAdapterLazy = LazyKt.lazy(new PagerAdapterFactory());
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class BookmarksFragment extends ContentPagerFragment {
         return (BookmarksPagerAdapter)this.pagerAdapterLazy.getValue();
     }
 
-    public final i1_2<Content> getBookmarksData() {
+    public final RealmResults<Content> getBookmarksData() {
         return this.bookmarksData;
     }
 

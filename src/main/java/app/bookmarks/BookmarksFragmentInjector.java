@@ -1,10 +1,10 @@
 package app.bookmarks;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import com.elrito.android.mobileapi.model.Content;
 
-import io.realm.i1_2;
+import io.realm.RealmResults;
 
 public final class BookmarksFragmentInjector implements MembersInjector<BookmarksFragment> {
 
@@ -12,7 +12,7 @@ public final class BookmarksFragmentInjector implements MembersInjector<Bookmark
      * Must run before the first getPagerAdapter call, because the lazy adapter reads this field
      * only once.
      */
-    public static void injectBookmarksData(BookmarksFragment instance, i1_2<Content> bookmarksData) {
+    public static void injectBookmarksData(BookmarksFragment instance, RealmResults<Content> bookmarksData) {
         instance.bookmarksData = bookmarksData;
     }
 

@@ -1,6 +1,6 @@
 package app.bookmarks;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import com.belreren.services.bookmarks.Bookmarks;
 
@@ -20,7 +20,7 @@ public final class BookmarksInjector implements MembersInjector<BookmarksFragmen
         instance.bookmarks = bookmarks;
     }
 
-    public static void injectRealmProvider(BookmarksFragment2 instance, so.a_2<Realm> realmProvider) {
+    public static void injectRealmProvider(BookmarksFragment2 instance, javax.inject.Provider<Realm> realmProvider) {
         instance.realmProvider = realmProvider;
     }
 

@@ -67,7 +67,7 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
         } else {
             force = null;
         }
-        final class FeaturedResultCallback extends ip.t_2 implements hp.q_2 {
+        final class FeaturedResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             FeaturedResultCallback() {
                 super(3);
             }
@@ -94,7 +94,7 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3) {
                 onResult((List) obj, (MetaData) obj2, (Throwable) obj3);
-                return vo.h0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // The returned call is stored so that the next setupViewPager can cancel it and the
@@ -106,7 +106,7 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
     public RealmResults<Content> getFeaturedData() {
         RealmResults<Content> realmResults = this.featuredData;
         if (realmResults == null) {
-            ip.r_2.x("featuredData");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featuredData");
         }
         return realmResults;
     }

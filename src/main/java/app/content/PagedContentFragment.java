@@ -11,13 +11,13 @@ public final class PagedContentFragment extends BaseFeaturedPageFragment {
      * Defaults to FeaturedDeals. Nothing in this class reassigns it.
      */
     public PagedContentActivity.DataSource sortType = PagedContentActivity.DataSource.FeaturedDeals;
-    public so.a_2<Realm> realmProvider;
+    public javax.inject.Provider<Realm> realmProvider;
 
     @Override
-    public so.a_2<Realm> getRealmProvider() {
-        so.a_2<Realm> lazy = this.realmProvider;
+    public javax.inject.Provider<Realm> getRealmProvider() {
+        javax.inject.Provider<Realm> lazy = this.realmProvider;
         if (lazy == null) {
-            ip.r_2.x("realmProvider");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("realmProvider");
         }
         return lazy;
     }

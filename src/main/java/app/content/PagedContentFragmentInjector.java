@@ -5,10 +5,10 @@ import io.realm.Realm;
 /**
  * Sets the Realm provider returned by PagedContentFragment.getRealmProvider.
  */
-public final class PagedContentFragmentInjector implements bm.a_2<PagedContentFragment> {
+public final class PagedContentFragmentInjector implements dagger.MembersInjector<PagedContentFragment> {
 
   public static void injectRealmProvider(PagedContentFragment instance,
-      so.a_2<Realm> realmProvider) {
+      javax.inject.Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 }

@@ -14,7 +14,7 @@ public final class RiverFragment extends FeedBaseScreen {
     public RealmResults<Content> getRiverData() {
         RealmResults<Content> realmResults = this.riverData;
         if (realmResults == null) {
-            ip.r_2.x("riverData");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("riverData");
         }
         return realmResults;
     }
@@ -22,9 +22,9 @@ public final class RiverFragment extends FeedBaseScreen {
     public RiverFragment() {
         // Only the provider object is built here; RiverPagerAdapter, which reads riverData and the
         // child fragment manager, is created only when invoke runs.
-        adapter = vo.m_2.a(new PagerAdapterProvider());
+        adapter = kotlin.LazyKt.lazy(new PagerAdapterProvider());
     }
-    final   class PagerAdapterProvider extends ip.t_2<RiverPagerAdapter> implements hp.a_2<RiverPagerAdapter> {
+    final   class PagerAdapterProvider extends kotlin.jvm.internal.Lambda<RiverPagerAdapter> implements kotlin.jvm.functions.Function0<RiverPagerAdapter> {
         PagerAdapterProvider() {
             super(0);
         }
@@ -35,7 +35,7 @@ public final class RiverFragment extends FeedBaseScreen {
         }
     }
 
-    public final vo.l_2 adapter;
+    public final kotlin.Lazy adapter;
 
     @Override
     public  RiverPagerAdapter createAdapter() {

@@ -5,16 +5,16 @@ import io.realm.Realm;
 
 public final class RiverPageFragment extends RealmApiScreen {
 
-    public so.a_2<Realm> realmProvider;
+    public javax.inject.Provider<Realm> realmProvider;
 
     /**
      * Returns the injected provider; null means RiverPageFragmentInjector has not run.
      */
     @Override
-    public so.a_2<Realm> getRealmProvider() {
-        so.a_2<Realm> lazy = this.realmProvider;
+    public javax.inject.Provider<Realm> getRealmProvider() {
+        javax.inject.Provider<Realm> lazy = this.realmProvider;
         if (lazy == null) {
-            ip.r_2.x("realmProvider");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("realmProvider");
         }
         return lazy;
     }

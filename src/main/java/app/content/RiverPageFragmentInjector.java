@@ -5,10 +5,10 @@ import io.realm.Realm;
 /**
  * Assigns the provider that RiverPageFragment.getRealmProvider returns.
  */
-public final class RiverPageFragmentInjector implements bm.a_2<RiverPageFragment> {
+public final class RiverPageFragmentInjector implements dagger.MembersInjector<RiverPageFragment> {
 
   public static void injectRealmProvider(RiverPageFragment instance,
-      so.a_2<Realm> realmProvider) {
+      javax.inject.Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 }

@@ -6,7 +6,7 @@ import com.elrito.android.mobileapi.model.Content;
 
 import app.shared.EndlessContentLoader;
 
-import hp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.realm.RealmResults;
 
@@ -14,7 +14,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
 public final class DealsContentLoader extends EndlessContentLoader {
     public final DealsFragment dealsFragment;

@@ -33,15 +33,15 @@ import tracking.ContextData;
 
 import app.shared.EndlessContentLoader;
 
-import hp.Function1;
-import hp.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
 
-import ip.Intrinsics;
-import ip.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Map;
@@ -49,12 +49,12 @@ import java.util.UUID;
 
 import retrofit2.Call;
 
-import coroutines.TuplesKt;
-import coroutines.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import wo.MapsKt;
+import kotlin.collections.MapsKt;
 
-import so.Lazy;
+import dagger.Lazy;
 
 import app.feed.NewsBaseFragment;
 import app.feed.RiverFeedAdapter;

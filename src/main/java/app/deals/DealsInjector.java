@@ -1,6 +1,6 @@
 package app.deals;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import com.elrito.android.mobileapi.model.Content;
 
@@ -9,7 +9,7 @@ import io.realm.RealmResults;
 
 import org.jetbrains.annotations.NotNull;
 
-import so.Lazy;
+import dagger.Lazy;
 
 public final class DealsInjector implements MembersInjector<DealsFragment> {
   /**

@@ -4,7 +4,7 @@ import app.session.UserContext;
 
 import app.analytics.TagQueryRegistry;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import org.jetbrains.annotations.NotNull;
 

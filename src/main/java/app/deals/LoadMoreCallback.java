@@ -8,16 +8,16 @@ import com.elrito.android.mobileapi.model.Content;
 import com.elrito.android.mobileapi.model.MetaData;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import hp.Function1;
-import hp.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import io.realm.Realm;
 
-import ip.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
 /**
  * Handles one load-more page: it stores the items in Realm and reports the outcome to callback.

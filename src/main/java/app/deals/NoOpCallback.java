@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 import com.elrito.android.mobileapi.model.Content;
 import com.elrito.android.mobileapi.model.MetaData;
 
-import hp.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ip.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
 /**
  * Ignores results and errors. The shared INSTANCE serves syncs whose outcome is not needed.

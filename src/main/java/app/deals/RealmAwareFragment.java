@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import io.realm.Realm;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import so.Lazy;
+import dagger.Lazy;
 
 import app.feed.RealmApiScreen;
 

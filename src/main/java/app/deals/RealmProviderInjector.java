@@ -1,12 +1,12 @@
 package app.deals;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import io.realm.Realm;
 
 import org.jetbrains.annotations.NotNull;
 
-import so.Lazy;
+import dagger.Lazy;
 
 public final class RealmProviderInjector implements MembersInjector<RealmAwareFragment> {
   /**

@@ -1,6 +1,6 @@
 package app.deals;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import com.elrito.android.mobileapi.model.Content;
 

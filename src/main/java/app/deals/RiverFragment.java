@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.elrito.android.mobileapi.model.Content;
 
-import hp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.RealmResults;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed.FeedBaseScreen;
 
-import coroutines.Lazy;
-import coroutines.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.content2.ContentPageFragment;
 import app.content2.ContentPagerFragment;

@@ -5,27 +5,27 @@ import app.content2.RealmContentPageFragment;
 
 import com.elrito.android.mobileapi.model.Content;
 
-import hp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import io.realm.i1_2;
+import io.realm.RealmResults;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.l_2;
-import coroutines.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Pager fragment whose pages come from the injected featured content.
  */
 public final class FeaturedFragment extends ContentPagerFragment {
 
-    public i1_2<Content> featuredData;
+    public RealmResults<Content> featuredData;
 
     /**
      * The FeaturedAdapter constructor reads featuredData, so injection has to happen before the
      * adapter is first requested.
      */
-    public final l_2 adapterLazy = m_2.a(new a_2<FeaturedAdapter>() {
+    public final Lazy adapterLazy = LazyKt.lazy(new Function0<FeaturedAdapter>() {
         @Override
         public final FeaturedAdapter invoke() {
             return new FeaturedAdapter();
@@ -55,15 +55,15 @@ public final class FeaturedFragment extends ContentPagerFragment {
     }
 
     /**
-     * Returns the injected results. If injection never happened, r_2.x is called with the field
+     * Returns the injected results. If injection never happened, Intrinsics.x is called with the field
      * name and then null is returned.
      */
-    public final i1_2<Content> getFeaturedData() {
-        i1_2<Content> realmResults = featuredData;
+    public final RealmResults<Content> getFeaturedData() {
+        RealmResults<Content> realmResults = featuredData;
         if (realmResults != null) {
             return realmResults;
         } else {
-            r_2.x("featuredData");
+            Intrinsics.throwUninitializedPropertyAccessException("featuredData");
             return null;
         }
     }

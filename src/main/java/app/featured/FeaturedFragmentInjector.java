@@ -2,14 +2,14 @@ package app.featured;
 
 import com.elrito.android.mobileapi.model.Content;
 
-import io.realm.i1_2;
+import io.realm.RealmResults;
 
-public final class FeaturedFragmentInjector implements bm.a_2<FeaturedFragment> {
+public final class FeaturedFragmentInjector implements dagger.MembersInjector<FeaturedFragment> {
     
     /**
      * Assigns the field directly; it has to run before getFeaturedData is used.
      */
-    public static void injectFeaturedData(FeaturedFragment featuredFragment, i1_2<Content> realmResults) {
+    public static void injectFeaturedData(FeaturedFragment featuredFragment, RealmResults<Content> realmResults) {
         featuredFragment.featuredData = realmResults;
     }
 }

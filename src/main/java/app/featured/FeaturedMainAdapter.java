@@ -7,11 +7,11 @@ import com.elrito.android.mobileapi.model.Content;
 import featured.BaseFeaturedAdapter;
 import featured.BaseFeaturedPageFragment;
 
-import io.realm.i1_2;
+import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 
-import oq.g_2;
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
 
 /**
  * Featured adapter that creates a FeaturedPageFragment for every page. The listener is held
@@ -21,8 +21,8 @@ public final class FeaturedMainAdapter extends BaseFeaturedAdapter {
 
     public FeaturedMainAdapter(
         FragmentManager fragmentManager,
-        i1_2<Content> realmResults,
-        WeakReference<g_2> listenerRef) {
+        RealmResults<Content> realmResults,
+        WeakReference<VerticalOverScrollBounceEffectDecorator> listenerRef) {
         super(fragmentManager, realmResults, listenerRef);
     }
 

@@ -18,15 +18,15 @@ import com.elrito.android.mobileapi.model.MetaData;
 import featured.BaseFeaturedAdapter;
 import featured.BaseFeaturedFragment;
 
-import hp.q_2;
+import kotlin.jvm.functions.Function3;
 
-import io.realm.i1_2;
+import io.realm.RealmResults;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import coroutines.h0_2;
+import kotlin.Unit;
 
 import wo.z_2;
 
@@ -35,7 +35,7 @@ import wo.z_2;
  */
 public class FeaturedMainFragment extends BaseFeaturedFragment {
 
-    public i1_2<Content> featuredData;
+    public RealmResults<Content> featuredData;
 
     /**
      * The title shows the top matching interest of the selected item; the title is cleared when no
@@ -90,9 +90,9 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
                         null,
                         getUserContext().getInterests(),
                         getArguments() != null ? Boolean.valueOf(getArguments().getBoolean("force_featured_resync")) : null,
-                        new q_2<List<? extends Content>, MetaData, Throwable, h0_2>() {
+                        new Function3<List<? extends Content>, MetaData, Throwable, Unit>() {
                             @Override
-                            public h0_2 invoke(List<? extends Content> content, MetaData metaData, Throwable throwable) {
+                            public Unit invoke(List<? extends Content> content, MetaData metaData, Throwable throwable) {
                                 // The error toast appears only for the current, uncancelled call,
                                 // and only while a context exists.
                                 if (throwable != null && getListCall() != null && !getListCall().isCanceled()) {
@@ -101,7 +101,7 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
                                         Toast.makeText(ctx, throwable.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 }
-                                return h0_2.a;
+                                return Unit.INSTANCE;
                             }
                         },
                         3,
@@ -119,16 +119,16 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
     }
 
     /**
-     * Returns the injected results; otherwise r_2.x is called with the field name and null is
+     * Returns the injected results; otherwise Intrinsics.x is called with the field name and null is
      * returned.
      */
     @Override
-    public i1_2<Content> getFeaturedData() {
-        i1_2<Content> realmResults = featuredData;
+    public RealmResults<Content> getFeaturedData() {
+        RealmResults<Content> realmResults = featuredData;
         if (realmResults != null) {
             return realmResults;
         } else {
-            r_2.x("featuredData");
+            Intrinsics.throwUninitializedPropertyAccessException("featuredData");
             return null;
         }
     }

@@ -2,14 +2,14 @@ package app.featured;
 
 import com.elrito.android.mobileapi.model.Content;
 
-import io.realm.i1_2;
+import io.realm.RealmResults;
 
-public final class FeaturedMainFragmentInjector implements bm.a_2<FeaturedMainFragment> {
+public final class FeaturedMainFragmentInjector implements dagger.MembersInjector<FeaturedMainFragment> {
 
     /**
      * Direct field assignment; it must run before getFeaturedData or createAdapter.
      */
-    public static void injectFeaturedData(FeaturedMainFragment featuredMainFragment, i1_2<Content> realmResults) {
+    public static void injectFeaturedData(FeaturedMainFragment featuredMainFragment, RealmResults<Content> realmResults) {
         featuredMainFragment.featuredData = realmResults;
     }
 }

@@ -2,11 +2,11 @@ package app.featured;
 
 import com.elrito.cnet.PagedContentActivity;
 
-import io.realm.p0_2;
+import io.realm.Realm;
 
-import so.a_2;
+import javax.inject.Provider;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import featured.BaseFeaturedPageFragment;
 
@@ -14,7 +14,7 @@ import featured.BaseFeaturedPageFragment;
  * Page fragment that reports Featured as its data source.
  */
 public class FeaturedPageFragment extends BaseFeaturedPageFragment {
-    public a_2<p0_2> realmProvider;
+    public Provider<Realm> realmProvider;
 
     @Override
     public PagedContentActivity.DataSource getActivityCallback() {
@@ -30,12 +30,12 @@ public class FeaturedPageFragment extends BaseFeaturedPageFragment {
      * Same injection check as the other fragments.
      */
     @Override
-    public a_2<p0_2> getRealmProvider() {
-        a_2<p0_2> realmProvider = this.realmProvider;
+    public Provider<Realm> getRealmProvider() {
+        Provider<Realm> realmProvider = this.realmProvider;
         if (realmProvider != null) {
             return realmProvider;
         } else {
-            r_2.x("realmProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("realmProvider");
             return null;
         }
     }

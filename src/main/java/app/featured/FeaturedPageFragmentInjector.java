@@ -1,13 +1,13 @@
 package app.featured;
 
-import io.realm.p0_2;
+import io.realm.Realm;
 
-public final class FeaturedPageFragmentInjector implements bm.a_2<FeaturedPageFragment> {
+public final class FeaturedPageFragmentInjector implements dagger.MembersInjector<FeaturedPageFragment> {
 
     /**
      * Direct field assignment; it must happen before getRealmProvider is called.
      */
-    public static void injectRealmProvider(FeaturedPageFragment featuredPageFragment, so.a_2<p0_2> lazy) {
+    public static void injectRealmProvider(FeaturedPageFragment featuredPageFragment, javax.inject.Provider<Realm> lazy) {
         featuredPageFragment.realmProvider = lazy;
     }
 }

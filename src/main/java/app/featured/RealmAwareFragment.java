@@ -2,26 +2,26 @@ package app.featured;
 
 import app.feed.RealmApiScreen;
 
-import io.realm.p0_2;
+import io.realm.Realm;
 
-import so.a_2;
+import javax.inject.Provider;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RealmAwareFragment extends RealmApiScreen {
-    public a_2<p0_2> realmProvider;
+    public Provider<Realm> realmProvider;
 
     /**
-     * Returns the injected provider. If none was injected, r_2.x is called with the field name and
+     * Returns the injected provider. If none was injected, Intrinsics.x is called with the field name and
      * null is returned.
      */
     @Override
-    public a_2<p0_2> getRealmProvider() {
-        a_2<p0_2> realmProvider = this.realmProvider;
+    public Provider<Realm> getRealmProvider() {
+        Provider<Realm> realmProvider = this.realmProvider;
         if (realmProvider != null) {
             return realmProvider;
         } else {
-            r_2.x("realmProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("realmProvider");
             return null;
         }
     }

@@ -1,13 +1,13 @@
 package app.featured;
 
-import io.realm.p0_2;
+import io.realm.Realm;
 
-public final class RealmAwareFragmentInjector implements bm.a_2<RealmAwareFragment> {
+public final class RealmAwareFragmentInjector implements dagger.MembersInjector<RealmAwareFragment> {
 
     /**
      * Direct field assignment; it must happen before getRealmProvider is called.
      */
-    public static void injectRealmProvider(RealmAwareFragment realmAwareFragment, so.a_2<p0_2> lazy) {
+    public static void injectRealmProvider(RealmAwareFragment realmAwareFragment, javax.inject.Provider<Realm> lazy) {
         realmAwareFragment.realmProvider = lazy;
     }
 }

@@ -1,11 +1,11 @@
 package app.fenmetra;
 
 import app.ads.AdManager;
-import bm.a_2;
+import dagger.MembersInjector;
 import com.elrito.cnet.sections.products.BestListActivity;
 import ads.dfp.AdFactory;
 import ads.googledfp.SessionSelector;
-import io.realm.p0_2;
+import io.realm.Realm;
 import app.sync.RealmApiClient;
 import tracking.TrackingContext;
 
@@ -13,12 +13,12 @@ import tracking.TrackingContext;
  * Static field setters for BestListActivity. Each assigns one field directly with no check,
  * replacing any earlier value and storing a null argument as given.
  */
-public final class BestListActivityInjector implements a_2<BestListActivity> {
+public final class BestListActivityInjector implements MembersInjector<BestListActivity> {
   public static void injectTrackingContext(BestListActivity instance, TrackingContext trackingContext) {
     instance.trackingContext = trackingContext;
   }
 
-  public static void injectRealmProvider(BestListActivity instance, so.a_2<p0_2> realmProvider) {
+  public static void injectRealmProvider(BestListActivity instance, javax.inject.Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 

@@ -22,7 +22,7 @@ import com.elrito.android.mobileapi.model.Thread;
 public final class BestProductsFragment extends ContentPagerFragment {
     public static final Companion companion = new Companion(null);
 
-    public so.a_2<Realm> realmProvider;
+    public javax.inject.Provider<Realm> realmProvider;
 
     // Adapter over the items of the thread named by the "thread_id" argument; null when that thread has no items.
     public final Lazy<BestProductsAdapter> lazyAdapter = LazyKt.lazy(new Function0<BestProductsAdapter>() {
@@ -82,8 +82,8 @@ public final class BestProductsFragment extends ContentPagerFragment {
      * Throws while the injector has not set the field. The return after the throw is never
      * reached.
      */
-    public final so.a_2<Realm> getRealmProvider() {
-        so.a_2<Realm> lazy = this.realmProvider;
+    public final javax.inject.Provider<Realm> getRealmProvider() {
+        javax.inject.Provider<Realm> lazy = this.realmProvider;
         if (lazy != null) {
             return lazy;
         }

@@ -2,11 +2,11 @@ package app.fenmetra;
 
 import io.realm.Realm;
 
-public final class BestProductsFragmentInjector implements bm.a_2<BestProductsFragment> {
+public final class BestProductsFragmentInjector implements dagger.MembersInjector<BestProductsFragment> {
     /**
      * Must run before getRealmProvider is first called, or that call throws.
      */
-    public static void injectRealmProvider(BestProductsFragment bestProductsFragment, so.a_2<Realm> lazy) {
+    public static void injectRealmProvider(BestProductsFragment bestProductsFragment, javax.inject.Provider<Realm> lazy) {
         bestProductsFragment.realmProvider = lazy;
     }
 }

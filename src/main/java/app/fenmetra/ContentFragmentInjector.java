@@ -1,12 +1,12 @@
 package app.fenmetra;
 
 import app.analytics.TagQueryRegistry;
-import bm.a_2;
+import dagger.MembersInjector;
 import com.elrito.android.mobileapi.model.Content;
 import ads.dfp.AdFactory;
 import ads.googledfp.SessionSelector;
-import io.realm.i1_2;
-import io.realm.p0_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 import app.sync.RealmApiClient;
 import tracking.TrackingContext;
 
@@ -14,9 +14,9 @@ import tracking.TrackingContext;
  * Static field setters for ProductCategoryFragment. Each assigns one field directly with no check,
  * replacing any earlier value and storing a null argument as null.
  */
-public final class ContentFragmentInjector implements a_2<ProductCategoryFragment> {
+public final class ContentFragmentInjector implements MembersInjector<ProductCategoryFragment> {
   public static void injectProductsData(ProductCategoryFragment instance,
-      i1_2<Content> productsData) {
+      RealmResults<Content> productsData) {
     instance.productsData = productsData;
   }
 
@@ -26,7 +26,7 @@ public final class ContentFragmentInjector implements a_2<ProductCategoryFragmen
   }
 
   public static void injectRealmProvider(ProductCategoryFragment instance,
-      so.a_2<p0_2> realmProvider) {
+      javax.inject.Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 

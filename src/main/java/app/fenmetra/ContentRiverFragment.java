@@ -4,20 +4,20 @@ import app.content2.ContentPageFragment;
 import app.content2.ContentPagerFragment;
 import app.feed.FeedBaseScreen;
 import com.elrito.android.mobileapi.model.Content;
-import io.realm.i1_2;
+import io.realm.RealmResults;
 
 /**
  * Pager screen over riverData that shows each entry in a ProductListFragment.
  */
 public final class ContentRiverFragment extends FeedBaseScreen {
-  public i1_2<Content> riverData;
+  public RealmResults<Content> riverData;
 
-  public final vo.l_2 adapterLazy;
+  public final kotlin.Lazy adapterLazy;
 
   public ContentRiverFragment() {
     // Only the factory is built here; the adapter itself is created on the first getPagerAdapter
     // call.
-    adapterLazy = vo.m_2.a(new AdapterFactory());
+    adapterLazy = kotlin.LazyKt.lazy(new AdapterFactory());
   }
 
   @Override
@@ -27,17 +27,17 @@ public final class ContentRiverFragment extends FeedBaseScreen {
     return (RiverPagerAdapter) adapterLazy.getValue();
   }
 
-  public i1_2<Content> getRiverData() {
-    i1_2<Content> riverData = this.riverData;
+  public RealmResults<Content> getRiverData() {
+    RealmResults<Content> riverData = this.riverData;
     if (riverData == null) {
-      // A missing injection is passed to ip.r_2.x with the field name.
-      ip.r_2.x("riverData");
+      // A missing injection is passed to kotlin.jvm.internal.Intrinsics.x with the field name.
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("riverData");
     }
     return riverData;
   }
 
   // Lazily creates the pager adapter on first access.
-  final class AdapterFactory extends ip.t_2<RiverPagerAdapter> implements hp.a_2<RiverPagerAdapter> {
+  final class AdapterFactory extends kotlin.jvm.internal.Lambda<RiverPagerAdapter> implements kotlin.jvm.functions.Function0<RiverPagerAdapter> {
     AdapterFactory() {
       super(0);
     }

@@ -1,15 +1,15 @@
 package app.fenmetra;
 
-import bm.a_2;
+import dagger.MembersInjector;
 import com.elrito.android.mobileapi.model.Content;
-import io.realm.i1_2;
+import io.realm.RealmResults;
 
-public final class ContentRiverFragmentInjector implements a_2<ContentRiverFragment> {
+public final class ContentRiverFragmentInjector implements MembersInjector<ContentRiverFragment> {
   /**
    * Assigns riverData directly; it must run before the pager adapter is first requested.
    */
   public static void injectRiverData(ContentRiverFragment instance,
-      i1_2<Content> riverData) {
+      RealmResults<Content> riverData) {
     instance.riverData = riverData;
   }
 }

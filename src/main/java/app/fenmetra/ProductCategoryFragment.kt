@@ -39,7 +39,7 @@ import ads.dfp.AdFactory
 import ads.googledfp.DfpKeys.DfpKey
 import ads.googledfp.SessionSelector
 
-import di.Provider
+import javax.inject.Provider
 
 import io.realm.Realm
 import io.realm.RealmResults

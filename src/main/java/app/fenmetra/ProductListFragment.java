@@ -1,17 +1,17 @@
 package app.fenmetra;
 
 import app.feed.RealmApiScreen;
-import io.realm.p0_2;
+import io.realm.Realm;
 
 public final class ProductListFragment extends RealmApiScreen {
-  public so.a_2<p0_2> realmProvider;
+  public javax.inject.Provider<Realm> realmProvider;
 
   @Override
-  public so.a_2<p0_2> getRealmProvider() {
-    so.a_2<p0_2> realmProvider = this.realmProvider;
+  public javax.inject.Provider<Realm> getRealmProvider() {
+    javax.inject.Provider<Realm> realmProvider = this.realmProvider;
     if (realmProvider == null) {
-      // A provider that was never injected is passed to ip.r_2.x with the field name.
-      ip.r_2.x("realmProvider");
+      // A provider that was never injected is passed to kotlin.jvm.internal.Intrinsics.x with the field name.
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("realmProvider");
     }
     return realmProvider;
   }

@@ -1,14 +1,14 @@
 package app.fenmetra;
 
-import bm.a_2;
-import io.realm.p0_2;
+import dagger.MembersInjector;
+import io.realm.Realm;
 
-public final class ProductListFragmentInjector implements a_2<ProductListFragment> {
+public final class ProductListFragmentInjector implements MembersInjector<ProductListFragment> {
   /**
    * Assigns the provider directly, replacing any earlier value without a null check.
    */
   public static void injectRealmProvider(ProductListFragment instance,
-      so.a_2<p0_2> realmProvider) {
+      javax.inject.Provider<Realm> realmProvider) {
     instance.realmProvider = realmProvider;
   }
 }

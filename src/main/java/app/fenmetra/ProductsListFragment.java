@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProductsListFragment extends ContentPageFragment {
 
     public RealmApiClient mobileAPIClient;
-    public so.a_2<Realm> realmProvider;
+    public javax.inject.Provider<Realm> realmProvider;
     /**
      * One Realm per fragment, taken from the provider on the first getRealm call and reused after
      * that.
@@ -44,8 +44,8 @@ public final class ProductsListFragment extends ContentPageFragment {
         return null;
     }
 
-    public final so.a_2<Realm> getRealmProvider() {
-        so.a_2<Realm> lazy = this.realmProvider;
+    public final javax.inject.Provider<Realm> getRealmProvider() {
+        javax.inject.Provider<Realm> lazy = this.realmProvider;
         if (lazy != null) {
             return lazy;
         }

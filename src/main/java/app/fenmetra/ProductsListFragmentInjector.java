@@ -3,7 +3,7 @@ package app.fenmetra;
 import app.sync.RealmApiClient;
 import io.realm.Realm;
 
-public final class ProductsListFragmentInjector implements bm.a_2<ProductsListFragment> {
+public final class ProductsListFragmentInjector implements dagger.MembersInjector<ProductsListFragment> {
     /**
      * Both fields must be set before the fragment's getters run, or those getters throw.
      */
@@ -11,7 +11,7 @@ public final class ProductsListFragmentInjector implements bm.a_2<ProductsListFr
         productsListFragment.mobileAPIClient = realmApiClient;
     }
 
-    public static void injectRealmProvider(ProductsListFragment productsListFragment, so.a_2<Realm> lazy) {
+    public static void injectRealmProvider(ProductsListFragment productsListFragment, javax.inject.Provider<Realm> lazy) {
         productsListFragment.realmProvider = lazy;
     }
 }

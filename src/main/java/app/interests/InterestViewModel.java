@@ -4,7 +4,7 @@ import com.elrito.android.ui.contentrendering.ViewModel;
 
 import app.home.AppConstants;
 
-import ip.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import multiplatform.uds.model.Interest;
 

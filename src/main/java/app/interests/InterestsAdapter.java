@@ -12,8 +12,8 @@ import app.session.UserContext;
 
 import com.elrito.cnet.services.firebase.models.BroadInterest;
 
-import ip.MutablePropertyReference1Impl;
-import ip.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,25 +22,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import lp.Delegates;
-import lp.ObservableProperty;
-import lp.ReadWriteProperty;
+import kotlin.properties.Delegates;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
 
 import multiplatform.uds.model.Interest;
 import multiplatform.uds.model.InterestType;
 
-import pp.KProperty;
+import kotlin.reflect.KProperty;
 
 import tracking.ContextData;
 import tracking.ContextDataProvider;
 import tracking.TrackingContext;
 
-import wo.CollectionsKt__CollectionsKt;
-import wo.CollectionsKt__IterablesKt;
-import wo.CollectionsKt___CollectionsKt;
-import wo.MapsKt__MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import yo.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Lists broad interests from remote config. Each toggle is tracked, applied to the sorted
@@ -92,7 +90,7 @@ public abstract class InterestsAdapter<ViewHolder extends InterestViewHolder<?>>
     public final void updateSelected(List<Interest> selected) {
         // updateSelected stores the list sorted by name, but setSelectedInterests stores whatever
         // it is given.
-        selected = CollectionsKt___CollectionsKt.sortedWith(selected, new InterestsAdapter.InterestComparator<Interest>());
+        selected = CollectionsKt.sortedWith(selected, new InterestsAdapter.InterestComparator<Interest>());
         this.setSelectedInterests(selected);
     }
 
@@ -141,7 +139,7 @@ public abstract class InterestsAdapter<ViewHolder extends InterestViewHolder<?>>
         this.analytics = analytics;
         this.tracker = tracker;
         final Delegates delegates = Delegates.INSTANCE;
-        List initialValue = CollectionsKt__CollectionsKt.emptyList();
+        List initialValue = CollectionsKt.emptyList();
 
         // Setting data only logs. Nothing here notifies RecyclerView.
         this.dataDelegate = (ReadWriteProperty) (new ObservableProperty(initialValue) {
@@ -151,7 +149,7 @@ public abstract class InterestsAdapter<ViewHolder extends InterestViewHolder<?>>
                 Log.v("InterestsAdapter", "broadInterests CHANGED -> oldValue: " + (List)oldValue + " | newValue: " + newValue1);
             }
         });
-        initialValue = CollectionsKt__CollectionsKt.emptyList();
+        initialValue = CollectionsKt.emptyList();
 
         // afterChange runs once the new value is stored, so onSelectionChanged sees it through
         // getSelectedInterests too.
@@ -172,7 +170,7 @@ public abstract class InterestsAdapter<ViewHolder extends InterestViewHolder<?>>
         Iterable broadInterests = remoteConfigContext.getBroadInterests();
 
         // Sized from the collection's size, or 10 when broadInterests is not a Collection.
-        Collection destination = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(broadInterests, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(broadInterests, 10));
         Iterator iterator = broadInterests.iterator();
 
         while (iterator.hasNext()) {
@@ -200,7 +198,7 @@ public abstract class InterestsAdapter<ViewHolder extends InterestViewHolder<?>>
         // still sent with the two keys below.
         if (provider == null || (contextData = provider.getContextData()) == null
                 || (values = contextData.copyValues()) == null) {
-            values = MapsKt__MapsKt.emptyMap();
+            values = MapsKt.emptyMap();
         }
 
         ContextData eventData = new ContextData(values);
@@ -225,7 +223,7 @@ public abstract class InterestsAdapter<ViewHolder extends InterestViewHolder<?>>
 
         // plus and minus build new lists instead of changing the stored one, so afterChange
         // receives the untouched old list.
-        selected = isSelected ? CollectionsKt___CollectionsKt.plus(selected, interest) : CollectionsKt___CollectionsKt.minus(selected, interest);
+        selected = isSelected ? CollectionsKt.plus(selected, interest) : CollectionsKt.minus(selected, interest);
 
         updateSelected(selected);
         // userContext is updated only after the local selection has been stored.
@@ -248,7 +246,7 @@ public abstract class InterestsAdapter<ViewHolder extends InterestViewHolder<?>>
         @Override
         public int compare(Object a, Object b) {
             Interest first = (Interest) a;
-            return ComparisonsKt__ComparisonsKt.compareValues(first.getName(), ((Interest) b).getName());
+            return ComparisonsKt.compareValues(first.getName(), ((Interest) b).getName());
         }
     }
 

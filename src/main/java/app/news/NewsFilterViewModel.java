@@ -3,7 +3,7 @@ package app.news;
 import com.elrito.android.ui.contentrendering.ViewModel;
 import com.elrito.cnet.services.firebase.models.NewsFilter;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a non-null NewsFilter for rendering.

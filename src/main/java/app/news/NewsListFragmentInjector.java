@@ -6,7 +6,7 @@ import app.newsfilter.NewsFilterContext;
 
 import app.sync.RealmApiClient;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import tracking.TrackingContext;
 

@@ -13,13 +13,13 @@ import app.databinding.NewsFiltersOnboardingBinding;
 
 import app.newsfilter.NewsFilterContext;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen onboarding overlay for news filters. It closes on any tap.
  */
-public final class OnboardingDialogFragment extends dm.d_2 {
+public final class OnboardingDialogFragment extends dagger.android.support.DaggerAppCompatDialogFragment {
    public static final OnboardingDialogFragment.Companion Companion = new OnboardingDialogFragment.Companion((DefaultConstructorMarker)null);
    public NewsFilterContext newsFilterContext;
 

@@ -2,7 +2,7 @@ package app.news;
 
 import app.newsfilter.NewsFilterContext;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 public final class OnboardingDialogFragmentInjector implements MembersInjector<OnboardingDialogFragment> {
    /**

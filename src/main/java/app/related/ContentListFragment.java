@@ -8,20 +8,20 @@ import app.sync.RealmApiClient;
 
 import io.realm.Realm;
 
-import ip.Intrinsics;
-import ip.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import hp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import coroutines.Lazy;
-import coroutines.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * A content page that takes its Realm and API client from injection.
  */
 public final class ContentListFragment extends ContentPageFragment {
    public RealmApiClient mobileAPIClient;
-   public so.a_2<Realm> realmProvider;
+   public javax.inject.Provider<Realm> realmProvider;
    /**
     * Only one Realm is taken from the provider. Every getRealm call reuses it.
     */
@@ -57,8 +57,8 @@ public final class ContentListFragment extends ContentPageFragment {
    /**
     * Throws UninitializedPropertyAccessException until the injector has set the field.
     */
-   public final so.a_2<Realm> getRealmProvider() {
-      so.a_2<Realm> provider = this.realmProvider;
+   public final javax.inject.Provider<Realm> getRealmProvider() {
+      javax.inject.Provider<Realm> provider = this.realmProvider;
       if (provider != null) {
          return provider;
       } else {

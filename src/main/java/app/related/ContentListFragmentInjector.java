@@ -2,7 +2,7 @@ package app.related;
 
 import app.sync.RealmApiClient;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import io.realm.Realm;
 
@@ -15,7 +15,7 @@ public final class ContentListFragmentInjector implements MembersInjector<Conten
       instance.mobileAPIClient = mobileAPIClient;
    }
 
-   public static void injectRealmProvider(ContentListFragment instance, so.a_2<Realm> realmProvider) {
+   public static void injectRealmProvider(ContentListFragment instance, javax.inject.Provider<Realm> realmProvider) {
       instance.realmProvider = realmProvider;
    }
 }

@@ -4,7 +4,7 @@ import app.databinding.RelatedListTitleBinding;
 
 import com.elrito.android.ui.contentrendering.ViewHolder;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for a related-list title row, keeping the concrete binding type.

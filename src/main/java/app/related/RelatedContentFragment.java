@@ -12,21 +12,21 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
-import ip.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import hp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import coroutines.Lazy;
-import coroutines.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Pages through the Content rows whose ids arrive in the bundle under "related_content_ids".
  */
 public final class RelatedContentFragment extends ContentPagerFragment {
    public static final RelatedContentFragment.Companion companion = new RelatedContentFragment.Companion((DefaultConstructorMarker)null);
-   public so.a_2<Realm> realmProvider;
+   public javax.inject.Provider<Realm> realmProvider;
    /**
     * The adapter is built once, on the first getPagerAdapter call. A null result is what that call
     * then returns.
@@ -68,8 +68,8 @@ public final class RelatedContentFragment extends ContentPagerFragment {
    /**
     * Throws UninitializedPropertyAccessException until the injector has set the field.
     */
-   public final so.a_2<Realm> getRealmProvider() {
-      so.a_2<Realm> provider = this.realmProvider;
+   public final javax.inject.Provider<Realm> getRealmProvider() {
+      javax.inject.Provider<Realm> provider = this.realmProvider;
       if (provider != null) {
          return provider;
       } else {

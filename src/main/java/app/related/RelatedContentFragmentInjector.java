@@ -1,6 +1,6 @@
 package app.related;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import io.realm.Realm;
 
@@ -8,7 +8,7 @@ public final class RelatedContentFragmentInjector implements MembersInjector<Rel
    /**
     * Sets the field directly with no null check. It must run before getRealmProvider is used.
     */
-   public static void injectRealmProvider(RelatedContentFragment instance, so.a_2<Realm> realmProvider) {
+   public static void injectRealmProvider(RelatedContentFragment instance, javax.inject.Provider<Realm> realmProvider) {
       instance.realmProvider = realmProvider;
    }
 }

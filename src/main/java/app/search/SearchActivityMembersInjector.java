@@ -8,13 +8,13 @@ import app.ads.AdManager;
 
 import app.sync.RealmApiClient;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.elrito.cnet.sections.search.SearchActivity;
 
 import io.realm.Realm;
 
-import provider.Lazy;
+import dagger.Lazy;
 
 import tracking.TrackingContext;
 

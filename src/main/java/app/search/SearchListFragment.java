@@ -7,16 +7,16 @@ import app.sync.RealmApiClient;
 import com.elrito.android.mobileapi.cnet.ItemAPI;
 import com.elrito.android.mobileapi.cnet.ListAPI;
 
-import functions.EditorActionListener;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.Realm;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import provider.Lazy;
+import dagger.Lazy;
 
-import coroutines.LazyFactory;
-import coroutines.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class SearchListFragment extends ContentPageFragment {
 
@@ -36,8 +36,8 @@ public final class SearchListFragment extends ContentPageFragment {
      * Fetched from the provider once, on the first getRealm call. Later calls return the same
      * Realm for the life of this fragment.
      */
-    public final LazyValue<Realm> realmInstance = LazyFactory.lazy(new RealmLookup());
-    private class RealmLookup extends Lambda<Realm> implements EditorActionListener<Realm> {
+    public final Lazy<Realm> realmInstance = LazyKt.lazy(new RealmLookup());
+    private class RealmLookup extends Lambda<Realm> implements Function0<Realm> {
         RealmLookup() {
             super(0);
         }

@@ -2,11 +2,11 @@ package app.search;
 
 import app.sync.RealmApiClient;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import io.realm.Realm;
 
-import provider.Lazy;
+import dagger.Lazy;
 
 /**
  * Both fields must be set before getRealm, getItemApi or getListApi is called. Those methods read

@@ -8,18 +8,18 @@ import app.content2.ContentPagerFragment;
 import com.elrito.android.mobileapi.model.Content;
 import com.elrito.android.mobileapi.model.SearchResults;
 
-import functions.EditorActionListener;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
 import io.realm.RealmList;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import provider.Lazy;
+import dagger.Lazy;
 
-import coroutines.LazyFactory;
-import coroutines.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class SearchResultsFragment extends ContentPagerFragment {
 
@@ -41,8 +41,8 @@ public final class SearchResultsFragment extends ContentPagerFragment {
      * Built once, on the first getValue call, and then reused. It is null when no SearchResults
      * row matches the query or that row has no result list, so getPagerAdapter can return null.
      */
-    public final LazyValue<SearchResultsAdapter> resultsAdapter = LazyFactory.lazy(new ResultsLookup());
-    private class ResultsLookup extends Lambda<SearchResultsAdapter> implements EditorActionListener<SearchResultsAdapter> {
+    public final Lazy<SearchResultsAdapter> resultsAdapter = LazyKt.lazy(new ResultsLookup());
+    private class ResultsLookup extends Lambda<SearchResultsAdapter> implements Function0<SearchResultsAdapter> {
         ResultsLookup() {
             super(0);
         }

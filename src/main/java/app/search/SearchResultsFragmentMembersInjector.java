@@ -1,10 +1,10 @@
 package app.search;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import io.realm.Realm;
 
-import provider.Lazy;
+import dagger.Lazy;
 
 public final class SearchResultsFragmentMembersInjector implements MembersInjector<SearchResultsFragment> {
 

@@ -2,7 +2,7 @@ package app.search;
 
 import app.sync.RealmApiClient;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import com.elrito.cnet.sections.search.SearchSuggestionsProvider;
 

@@ -29,7 +29,7 @@ import tracking.ContextData
 class NewsFeedFragment : NewsBaseFragment() {
 
     @Inject
-    lateinit var realmProvider: so.a_2<Realm>
+    lateinit var realmProvider: javax.inject.Provider<Realm>
 
     lateinit var riverData: RealmResults<Content>
 

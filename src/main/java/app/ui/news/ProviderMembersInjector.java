@@ -5,7 +5,7 @@ import filter.NewsFilterContext;
 /**
  * Stores the NewsFilterContext in the holder's provider field without a null check.
  */
-public final class ProviderMembersInjector implements bm.a_2<HeroViewHolder> {
+public final class ProviderMembersInjector implements dagger.MembersInjector<HeroViewHolder> {
     public static void injectProvider(HeroViewHolder heroViewHolder, NewsFilterContext newsFilterContext) {
         heroViewHolder.provider = newsFilterContext;
     }

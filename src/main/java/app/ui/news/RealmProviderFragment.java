@@ -1,15 +1,15 @@
 package app.ui.news;
 
 import app.feed.RealmApiScreen;
-import io.realm.p0_2;
+import io.realm.Realm;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RealmProviderFragment extends RealmApiScreen {
-    public so.a_2<p0_2> realmProvider;
+    public javax.inject.Provider<Realm> realmProvider;
 
     @Override // app.feed.RealmApiScreen
-    public so.a_2<p0_2> getRealmProvider() {
-        so.a_2<p0_2> provider = this.realmProvider;
+    public javax.inject.Provider<Realm> getRealmProvider() {
+        javax.inject.Provider<Realm> provider = this.realmProvider;
         if (provider != null) {
             return provider;
         }

@@ -1,12 +1,12 @@
 package app.ui.news;
 
-import io.realm.p0_2;
+import io.realm.Realm;
 
 /**
  * Stores the provider that getRealmProvider later returns.
  */
-public final class RealmProviderFragmentMembersInjector implements bm.a_2<RealmProviderFragment> {
-    public static void injectRealmProvider(RealmProviderFragment realmProviderFragment, so.a_2<p0_2> realmProvider) {
+public final class RealmProviderFragmentMembersInjector implements dagger.MembersInjector<RealmProviderFragment> {
+    public static void injectRealmProvider(RealmProviderFragment realmProviderFragment, javax.inject.Provider<Realm> realmProvider) {
         realmProviderFragment.realmProvider = realmProvider;
     }
 }

@@ -5,7 +5,7 @@ import com.elrito.android.mobileapi.model.Content;
 import app.content2.ContentPageFragment;
 import app.content2.ContentPagerFragment;
 import app.feed.FeedBaseScreen;
-import io.realm.i1_2;
+import io.realm.RealmResults;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RiverFragment extends FeedBaseScreen {
     public final Lazy adapterLazy;
-    public i1_2<Content> riverData;
+    public RealmResults<Content> riverData;
 
     public RiverFragment() {
         // Creates the pager adapter on first access.
@@ -57,8 +57,8 @@ public final class RiverFragment extends FeedBaseScreen {
      * Throws UninitializedPropertyAccessException if riverData was never injected. The trailing
      * return is never reached.
      */
-    public final i1_2<Content> getRiverData() {
-        i1_2<Content> realmResults = this.riverData;
+    public final RealmResults<Content> getRiverData() {
+        RealmResults<Content> realmResults = this.riverData;
         if (realmResults != null) {
             return realmResults;
         }

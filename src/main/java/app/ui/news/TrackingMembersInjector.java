@@ -5,7 +5,7 @@ import app.session.UserContext;
 /**
  * Stores the UserContext in the holder's tracker field without a null check.
  */
-public final class TrackingMembersInjector implements bm.a_2<ContentViewHolder> {
+public final class TrackingMembersInjector implements dagger.MembersInjector<ContentViewHolder> {
     public static void injectTracker(ContentViewHolder contentViewHolder, UserContext userContext) {
         contentViewHolder.tracker = userContext;
     }

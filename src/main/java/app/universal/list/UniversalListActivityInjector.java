@@ -6,7 +6,7 @@ import ads.dfp.AdFactory;
 import ads.googledfp.SessionSelector;
 import app.ads.AdManager;
 import app.sync.RealmApiClient;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 import com.elrito.cnet.sections.universallist.UniversalListActivity;
 import tracking.TrackingContext;
 

@@ -7,16 +7,16 @@ import app.content2.ContentPagerFragment;
 
 import com.elrito.android.mobileapi.model.Content;
 
-import coroutines.Lazy;
-import coroutines.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmResults;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager over the content of one universal list. realmFactory must be injected before the pager
@@ -96,7 +96,7 @@ public final class UniversalListFragment extends ContentPagerFragment {
   public final UniversalListRealmFactory getRealmFactory() {
     UniversalListRealmFactory universalListRealmFactory = this.realmFactory;
     if (universalListRealmFactory != null) return universalListRealmFactory;
-    Intrinsics.x("realmFactory");
+    Intrinsics.throwUninitializedPropertyAccessException("realmFactory");
     return null;
   }
 }

@@ -2,7 +2,7 @@ package app.universal.list;
 
 import androidx.annotation.NonNull;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets realmFactory. This must run before getPagerAdapter is first called.

@@ -10,15 +10,15 @@ import app.sync.RealmApiClient;
 import com.elrito.android.mobileapi.cnet.ItemAPI;
 import com.elrito.android.mobileapi.cnet.ListAPI;
 
-import coroutines.Lazy;
-import coroutines.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.Realm;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of a universal list. List and item API calls both go to the one injected
@@ -72,14 +72,14 @@ public final class UniversalListPageFragment extends ContentPageFragment {
   public final RealmApiClient getMobileApiClient() {
     RealmApiClient realmApiClient = this.mobileApiClient;
     if (realmApiClient != null) return realmApiClient;
-    Intrinsics.x("mobileAPIClient");
+    Intrinsics.throwUninitializedPropertyAccessException("mobileAPIClient");
     return null;
   }
 
   public final UniversalListRealmFactory getRealmFactory() {
     UniversalListRealmFactory universalListRealmFactory = this.realmFactory;
     if (universalListRealmFactory != null) return universalListRealmFactory;
-    Intrinsics.x("realmFactory");
+    Intrinsics.throwUninitializedPropertyAccessException("realmFactory");
     return null;
   }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.sync.RealmApiClient;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Both fields must be set before getRealm, getListApi or getItemApi is called. Each getter

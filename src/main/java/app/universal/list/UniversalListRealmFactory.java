@@ -13,7 +13,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current list id, which selects the Realm file. Every open uses whichever id was set
@@ -24,7 +24,7 @@ public final class UniversalListRealmFactory {
   public final RealmConfiguration.Builder realmConfigBuilder;
 
   public UniversalListRealmFactory(@NonNull RealmConfiguration.Builder realmBuilder) {
-    Intrinsics.g(realmBuilder, "realmBuilder");
+    Intrinsics.checkNotNullParameter(realmBuilder, "realmBuilder");
     realmConfigBuilder = realmBuilder;
   }
 
@@ -34,14 +34,14 @@ public final class UniversalListRealmFactory {
   }
 
   public final void setListId(@NonNull String id) {
-    Intrinsics.g(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     listId = id;
   }
 
   public final void setListIdFromType(@NonNull ListType listType, @Nullable String id,
       @Nullable String name) {
     String result = null;
-    Intrinsics.g(listType, "listType");
+    Intrinsics.checkNotNullParameter(listType, "listType");
     // An Unsupported type or a null id sets listId to null, so openRealm then returns null.
     if (listType != ListType.Unsupported && id != null) {
       // Joins the type's string form and the id. For example, a type that prints as X with id 42

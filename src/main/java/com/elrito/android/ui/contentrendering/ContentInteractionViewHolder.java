@@ -1,6 +1,6 @@
 package com.elrito.android.ui.contentrendering;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ContentInteractionViewHolder {
     Handler getContentInteractionHandler();
@@ -14,7 +14,7 @@ public interface ContentInteractionViewHolder {
              * Passes viewModel to Intrinsics.g and takes no other action.
              */
             public static void onClick(Handler handler, ViewModel viewModel) {
-                Intrinsics.g(viewModel, "viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             }
         }
 

@@ -10,8 +10,8 @@ import com.elrito.android.ui.view.TouchThroughHandler;
 import com.elrito.android.ui.widget.ContentScrollListener;
 import com.elrito.android.ui.widget.SwipeGesture;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder whose bound root sends touches to a TouchThroughHandler built around targetView, and
@@ -31,9 +31,9 @@ public abstract class TouchThroughViewHolder<T extends ViewModel> extends ViewHo
 
     public TouchThroughViewHolder(ViewDataBinding binding, View targetView, SwipeGesture.Direction propagateSwipeDirection) {
         super(binding);
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(targetView, "targetView");
-        Intrinsics.g(propagateSwipeDirection, "propagateSwipeDirection");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
+        Intrinsics.checkNotNullParameter(propagateSwipeDirection, "propagateSwipeDirection");
         this.touchThroughHandler = new TouchThroughHandler(targetView, propagateSwipeDirection);
         // The message is built on every construction, even when verbose logging is off.
         StringBuilder sb2 = new StringBuilder();
@@ -79,7 +79,7 @@ public abstract class TouchThroughViewHolder<T extends ViewModel> extends ViewHo
 
     @Override // com.elrito.android.ui.widget.ContentScrollListener.EventSubscriber
     public void onScroll(int totalScrollY, int deltaY, ContentScrollListener.ScrollDirection direction) {
-        Intrinsics.g(direction, "direction");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         ContentScrollListener.EventSubscriber.DefaultImpls.onScroll(this, totalScrollY, deltaY, direction);
         // The absolute totalScrollY is passed, not deltaY, so the handler's offset does not depend
         // on seeing every scroll event.

@@ -10,14 +10,14 @@ import com.bumptech.glide.Glide
 import com.elrito.android.ui.R
 import com.elrito.android.ui.extensions.android.view.updateDimensionRatio
 import com.elrito.android.ui.view.LoadingIndicator
-import app.drawable.d_2
-import i5.c_2
-import m5.f_2
-import m5.g_2
-import n5.h_2
-import to.b_2
-import app.options.a_2
-import x4.q_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import jp.wasabeef.glide.transformations.BlurTransformation
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 object ImageView {
 
@@ -90,9 +90,9 @@ object ImageView {
         }
 
         val requestOptions = if (isCircleCropped)
-            g_2().d()
+            RequestOptions().circleCrop()
         else
-            g_2()
+            RequestOptions()
 
         val requestBuilder = Glide.with(context)
 
@@ -147,30 +147,30 @@ object ImageView {
         // Branch order sets precedence: GIF beats blur, and blur beats size. Width and height are
         // used only when neither applies.
         val requestOptions = when {
-            isGif -> g_2.o0(c_2::class.java)
+            isGif -> RequestOptions.decodeTypeOf(GifDrawable::class.java)
             blurRadius != null -> // Decode as ARGB_8888 before applying the blur
-                g_2()
-                    .i(v4.b_2.PREFER_ARGB_8888)
-                    .j0(b_2(blurRadius))
+                RequestOptions()
+                    .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                    .transform(BlurTransformation(blurRadius))
                     .run {
                         if (blurSize != null) {
-                            T(blurSize)
+                            override(blurSize)
                         }
                         this
                     }
             width != null && height != null ->
-                g_2().U(width, height)
-            else -> g_2()
+                RequestOptions().override(width, height)
+            else -> RequestOptions()
         }
 
         // Set the url as the image source
         Glide.with(context)
             .load(url)
-            .D0(object : f_2<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e: q_2?,
+                    e: GlideException?,
                     model: Any?,
-                    target: h_2<Drawable>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The scale type is not restored on failure; only the indicator stops.
@@ -184,8 +184,8 @@ object ImageView {
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
-                    target: h_2<Drawable>?,
-                    dataSource: a_2?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     Log.v("GLIDE",
@@ -198,7 +198,7 @@ object ImageView {
                 }
             }).run {
                 if (isGif) {
-                    this.K0(d_2())
+                    this.transition(DrawableTransitionOptions())
                 } else {
                     this
                 }

@@ -1,10 +1,10 @@
 package com.elrito.android.ui.databinding;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
-import hp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ip.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebChromeClient extends android.webkit.WebChromeClient {
     private final Function1<android.webkit.WebView, Unit> onPageFinishedCallback;

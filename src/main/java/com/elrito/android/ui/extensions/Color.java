@@ -1,7 +1,7 @@
 package com.elrito.android.ui.extensions;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Color extends android.graphics.Color {
     public static final Companion Companion = new Companion(null);
@@ -21,17 +21,17 @@ public final class Color extends android.graphics.Color {
             // substring throws.
             int start = hex.length() - 6;
             Integer[] channels = new Integer[3];
-            Intrinsics.f(hex, "baseColor");
+            Intrinsics.checkNotNullExpressionValue(hex, "baseColor");
             int greenStart = start + 2;
             String red = hex.substring(start, greenStart);
-            Intrinsics.f(red, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(red, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             channels[0] = Integer.valueOf(red, 16);
             int blueStart = start + 4;
             String green = hex.substring(greenStart, blueStart);
-            Intrinsics.f(green, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(green, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             channels[1] = Integer.valueOf(green, 16);
             String blue = hex.substring(blueStart, start + 6);
-            Intrinsics.f(blue, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(blue, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Integer blueValue = channels[2] = Integer.valueOf(blue, 16);
             Integer redValue = channels[0];
             Integer greenValue = channels[1];

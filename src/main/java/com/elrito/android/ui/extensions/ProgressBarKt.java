@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.widget.ProgressBar;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class ProgressBarKt {
     public static final void setProgressColor(ProgressBar progressBar, int color) {
         LayerDrawable layerDrawable;
-        Intrinsics.g(progressBar, "<this>");
+        Intrinsics.checkNotNullParameter(progressBar, "<this>");
         // Mutated so changing this bar's progress layer does not affect other bars sharing the
         // drawable state.
         Drawable mutate = progressBar.getProgressDrawable().mutate();
@@ -27,7 +27,7 @@ public final class ProgressBarKt {
             drawable = layerDrawable.findDrawableByLayerId(android.R.id.progress);
         }
         if (drawable != null) {
-            a_2.n(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         }
     }
 }

@@ -3,13 +3,13 @@ package com.elrito.android.ui.extensions;
 import android.graphics.Rect;
 import android.view.View;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RectKt {
     public static final Rect convert(Rect rect, View fromView, View toView) {
-        Intrinsics.g(rect, "<this>");
-        Intrinsics.g(fromView, "fromView");
-        Intrinsics.g(toView, "toView");
+        Intrinsics.checkNotNullParameter(rect, "<this>");
+        Intrinsics.checkNotNullParameter(fromView, "fromView");
+        Intrinsics.checkNotNullParameter(toView, "toView");
         int[] fromLocation = new int[2];
         int[] toLocation = new int[2];
         fromView.getLocationOnScreen(fromLocation);

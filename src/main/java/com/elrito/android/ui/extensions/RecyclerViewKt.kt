@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewKt")
+
 package com.elrito.android.ui.extensions
 
 import android.view.View

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -13,7 +13,7 @@ public final class StringKt {
     public static final Spanned html(String text) {
         Spanned fromHtml;
         String message;
-        Intrinsics.g(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         if (Build.VERSION.SDK_INT >= 24) {
             // 63 is FROM_HTML_MODE_COMPACT; before API 24 only the one-argument form exists.
             fromHtml = Html.fromHtml(text, 63);
@@ -22,7 +22,7 @@ public final class StringKt {
             fromHtml = Html.fromHtml(text);
             message = "{\n    Html.fromHtml(this)\n}";
         }
-        Intrinsics.f(fromHtml, message);
+        Intrinsics.checkNotNullExpressionValue(fromHtml, message);
         return fromHtml;
     }
 
@@ -30,7 +30,7 @@ public final class StringKt {
      * Checks syntax and a known protocol only; no connection is made.
      */
     public static final boolean isURL(String text) {
-        Intrinsics.g(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         try {
             new URL(text);
             return true;

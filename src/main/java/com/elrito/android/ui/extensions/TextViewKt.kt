@@ -73,7 +73,7 @@ fun TextView.linkify(urls: Array<String>, texts: Array<String>, linkMovementMeth
 fun TextView.setHtmlText(s: String?, linkMovementMethod: MovementMethod? = null, underlineLinks: Boolean = true, @ColorRes linkColor: Int? = null) {
     // Null or empty input leaves both the text and the movement method unchanged.
     if (!s.isNullOrEmpty()) {
-        val html = html(s)
+        val html = StringKt.html(s)
         val htmlString = SpannableString(html)
         // Extra spans are only added to turn underlining off. With underlineLinks true, linkColor
         // is never applied.

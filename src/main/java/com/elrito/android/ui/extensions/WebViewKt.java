@@ -7,32 +7,32 @@ import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
-import hp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 
-import rp.u_2;
+import kotlin.text.StringsKt;
 
 public final class WebViewKt {
     public static final void getIFrameUrl(WebView webView, final Function1<? super URL, Unit> callback) {
-        Intrinsics.g(webView, "<this>");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(webView, "<this>");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Only the first iframe is read; the result arrives JSON-encoded on the main thread.
         webView.evaluateJavascript("document.getElementsByTagName('iframe')[0].src",
                 value -> getIFrameUrl$lambda$0(callback, value));
     }
 
     private static final void getIFrameUrl$lambda$0(Function1 callback, String str) {
-        Intrinsics.g(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         URL url = null;
         try {
-            Intrinsics.f(str, "it");
+            Intrinsics.checkNotNullExpressionValue(str, "it");
             // The JS result is a quoted string, or the text null when there is no iframe.
-            callback.invoke(new URL(u_2.R0(str, '\"')));
+            callback.invoke(new URL(StringsKt.trim(str, new char[]{'\"'})));
         } catch (Exception e) {
             callback.invoke(url);
         }
@@ -40,7 +40,7 @@ public final class WebViewKt {
 
     public static final void layoutWithDimensions(WebView webView, int width, int height) {
         String str;
-        Intrinsics.g(webView, "<this>");
+        Intrinsics.checkNotNullParameter(webView, "<this>");
         Log.v("WebViewExtension", "layoutWithDimensions -> width: " + width + " | height: " + height);
         // Non-positive width or height leaves the layout untouched.
         if (width <= 0 || height <= 0) {
@@ -56,11 +56,11 @@ public final class WebViewKt {
             // Zero sizes mean match constraints, letting the ratio decide the view's size.
             webView.setLayoutParams(new ConstraintLayout.LayoutParams(0, 0));
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.p(constraintLayout);
+            constraintSet.clone(constraintLayout);
             // Ratio is width:height, e.g. 640 and 360 give "640:360"; the WebView needs an id for
             // this.
-            constraintSet.S(webView.getId(), width + ":" + height);
-            constraintSet.k(constraintLayout);
+            constraintSet.setDimensionRatio(webView.getId(), width + ":" + height);
+            constraintSet.applyTo(constraintLayout);
             str = "layoutWithDimensions -> updated dimensionRatio to: '" + width + ":" + height + "'";
         } else {
             str = "layoutWithDimensions -> parent is not ConstraintLayout, skipping dimensionRatio adjustment";

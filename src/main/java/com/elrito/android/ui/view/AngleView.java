@@ -11,8 +11,8 @@ import android.view.View;
 
 import com.elrito.android.ui.R;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a right triangle along the top and/or bottom edge of the padded area, each with an

@@ -7,8 +7,8 @@ import android.view.ViewParent;
 
 import com.elrito.android.ui.widget.SwipeGesture;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every touch it receives to targetView. For each event, it lets the touched view's

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import wo.l_2
-
 import java.lang.ref.WeakReference
 
 class ContentScrollListener constructor(
@@ -78,8 +76,8 @@ class ContentScrollListener constructor(
                 (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             } else if (recyclerView.layoutManager is StaggeredGridLayoutManager) {
                 val lastVisibleItemPositions =
-                    (recyclerView.layoutManager as StaggeredGridLayoutManager).B(null)
-                l_2.z(lastVisibleItemPositions)
+                    (recyclerView.layoutManager as StaggeredGridLayoutManager).findFirstCompletelyVisibleItemPositions(null)
+                lastVisibleItemPositions.first()
             } else {
                 0
             }
@@ -94,8 +92,8 @@ class ContentScrollListener constructor(
                 (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             } else if (recyclerView.layoutManager is StaggeredGridLayoutManager) {
                 val firstVisibleItemPositions =
-                    (recyclerView.layoutManager as StaggeredGridLayoutManager).A(null)
-                l_2.z(firstVisibleItemPositions)
+                    (recyclerView.layoutManager as StaggeredGridLayoutManager).findFirstVisibleItemPositions(null)
+                firstVisibleItemPositions.first()
             } else {
                 0
             }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.elrito.android.ui.contentrendering.R;
 
-import wo.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public final class ContentWebView extends WebView {
 

@@ -2,19 +2,19 @@ package com.elrito.android.ui.widget;
 
 import android.util.Log;
 
-import ip.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import oq.a_2;
-import oq.c_2;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
 /**
  * Subscribes itself to scroll events and, when a decor is given, to over-scroll updates, so the
  * image scales with the content.
  */
-public final class ScalingImageViewAnimator implements c_2, ContentScrollListener.EventSubscriber {
+public final class ScalingImageViewAnimator implements IOverScrollUpdateListener, ContentScrollListener.EventSubscriber {
     private final ScalingImageView scalingImageView;
 
-    public ScalingImageViewAnimator(ScalingImageView scalingImageView, ContentScrollListener contentScrollListener, a_2 scrollDecor) {
+    public ScalingImageViewAnimator(ScalingImageView scalingImageView, ContentScrollListener contentScrollListener, IOverScrollDecor scrollDecor) {
         this.scalingImageView = scalingImageView;
         contentScrollListener.addEventSubscriber(this);
         // scrollDecor is optional; without it only intro and top-of-scroll events reach the view.
@@ -24,7 +24,7 @@ public final class ScalingImageViewAnimator implements c_2, ContentScrollListene
     }
 
     // Default-argument constructor: bit 4 of the mask leaves scrollDecor unset.
-    public ScalingImageViewAnimator(ScalingImageView scalingImageView, ContentScrollListener contentScrollListener, a_2 scrollDecor, int mask, j_2 marker) {
+    public ScalingImageViewAnimator(ScalingImageView scalingImageView, ContentScrollListener contentScrollListener, IOverScrollDecor scrollDecor, int mask, DefaultConstructorMarker marker) {
         this(scalingImageView, contentScrollListener, (mask & 4) != 0 ? null : scrollDecor);
     }
 
@@ -40,7 +40,7 @@ public final class ScalingImageViewAnimator implements c_2, ContentScrollListene
     }
 
     @Override
-    public void onOverScrollUpdate(a_2 scrollDecor, int state, float offset) {
+    public void onOverScrollUpdate(IOverScrollDecor scrollDecor, int state, float offset) {
         Log.v("onOverScrollUpdate", "offset: " + offset);
         if (offset > 0.0f) {
             // Offset relative to the screen height in density-independent units.

@@ -60,7 +60,7 @@ public abstract class SwipeActionHelper<T extends SwipeActionHelper.ViewHolder> 
         // UI util; other holders are left untouched.
         View foreground = getForeground(viewHolder);
         if (foreground != null) {
-            ItemTouchHelper.Callback.getDefaultUIUtil().a(foreground);
+            ItemTouchHelper.Callback.getDefaultUIUtil().clearView(foreground);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class SwipeActionHelper<T extends SwipeActionHelper.ViewHolder> 
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View foreground = getForeground(viewHolder);
         if (foreground != null) {
-            ItemTouchHelper.Callback.getDefaultUIUtil().c(canvas, recyclerView, foreground, dX, dY, actionState, isCurrentlyActive);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, foreground, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class SwipeActionHelper<T extends SwipeActionHelper.ViewHolder> 
         if (viewHolder != null) {
             View foreground = getForeground(viewHolder);
             if (foreground != null) {
-                ItemTouchHelper.Callback.getDefaultUIUtil().d(canvas, recyclerView, foreground, dX, dY, actionState, isCurrentlyActive);
+                ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(canvas, recyclerView, foreground, dX, dY, actionState, isCurrentlyActive);
             }
         }
     }
@@ -114,7 +114,7 @@ public abstract class SwipeActionHelper<T extends SwipeActionHelper.ViewHolder> 
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         View foreground;
         if (!(viewHolder == null || (foreground = getForeground(viewHolder)) == null)) {
-            ItemTouchHelper.Callback.getDefaultUIUtil().b(foreground);
+            ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(foreground);
         }
     }
 

@@ -7,10 +7,10 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import ip.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ToggleButton extends AppCompatButton implements Checkable {
-    public static final Companion Companion = new Companion((j_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final int[] CheckedStateSet = {16842912};
     private boolean checked;
 
@@ -18,18 +18,18 @@ public final class ToggleButton extends AppCompatButton implements Checkable {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public ToggleButton(Context context) {
         // Mask 6 sets bits 2 and 4, so the attribute set becomes null and defStyleAttr becomes 0.
-        this(context, (AttributeSet) null, 0, 6, (j_2) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public ToggleButton(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (j_2) null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ToggleButton extends AppCompatButton implements Checkable {
     }
 
     // Default-argument constructor: bits 2 and 4 of the mask leave attributeSet and defStyleAttr unset.
-    public ToggleButton(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, j_2 marker) {
+    public ToggleButton(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

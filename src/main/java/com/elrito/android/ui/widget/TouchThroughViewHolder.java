@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder;
 import com.elrito.android.ui.view.TouchThroughHandler;
 
-import ip.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class TouchThroughViewHolder extends BindingViewHolder {
     private static final String TAG = "TouchThroughViewHolder";
-    public static final Companion Companion = new Companion((j_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final TouchThroughHandler touchThroughHandler;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -53,7 +53,7 @@ public abstract class TouchThroughViewHolder extends BindingViewHolder {
     }
 
     // Default-argument constructor: bit 4 of the mask selects Direction.Any.
-    public TouchThroughViewHolder(ViewDataBinding viewDataBinding, View view, SwipeGesture.Direction direction, int mask, j_2 marker) {
+    public TouchThroughViewHolder(ViewDataBinding viewDataBinding, View view, SwipeGesture.Direction direction, int mask, DefaultConstructorMarker marker) {
         this(viewDataBinding, view, (mask & 4) != 0 ? SwipeGesture.Direction.Any : direction);
     }
 }

@@ -4,9 +4,9 @@ import app.analytics.TagQueryRegistry;
 
 import tracking.TrackingContext;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
-import so.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the tracking context and tag query fields on a CnetListicleViewHolder by direct assignment,

@@ -18,7 +18,7 @@ import com.elrito.cnet.contentrendering.viewmodel.DisclosureViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import wo.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Chooses the disclosure text from the content's tracking values and body chunks, or hides the

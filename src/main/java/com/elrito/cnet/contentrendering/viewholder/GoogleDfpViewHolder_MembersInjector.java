@@ -1,10 +1,10 @@
 package com.elrito.cnet.contentrendering.viewholder;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import so.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets firebaseAnalytics on a GoogleDfpViewHolder by direct assignment. Each injectMembers call

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import tracking2.TrackingLinkMovementMethod;
 
-import wo.MapsKt;
+import kotlin.collections.MapsKt;
 
 import tracking.ContextData;
 

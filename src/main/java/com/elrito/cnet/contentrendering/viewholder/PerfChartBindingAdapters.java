@@ -11,16 +11,15 @@ import app.databinding.ProductRatingBaseBinding;
 import com.elrito.android.ui.contentrendering.databinding.PerfChartProductTitleBinding;
 import com.elrito.android.ui.contentrendering.viewmodel.PerfChartProductViewModel;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import rp.Regex;
+import kotlin.text.Regex;
 
-import wo.CollectionsKt__IterablesKt;
-import wo.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a performance chart inside parent: for each product a title row, then one bar row per
@@ -43,12 +42,12 @@ public final class PerfChartBindingAdapters {
         float maxRating;
         // Clears earlier rows so that binding the same parent again does not add a second chart.
         parent.removeAllViewsInLayout();
-        PerfChartProductViewModel topProduct = CollectionsKt___CollectionsKt.N(products);
+        PerfChartProductViewModel topProduct = CollectionsKt.N(products);
         // Highest rating of each product; the overall highest one scales every bar
         Collection<Float> productMaxRatings = new ArrayList<>();
         for (PerfChartProductViewModel product : products) {
             Iterable<String> ratings = product.getRatings();
-            Collection<Float> parsedRatings = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(ratings, 10));
+            Collection<Float> parsedRatings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ratings, 10));
             for (String rating : ratings) {
                 try {
                     maxRating = Float.parseFloat(numbersRegex.replace(rating, ""));
@@ -58,13 +57,13 @@ public final class PerfChartBindingAdapters {
                 }
                 parsedRatings.add(Float.valueOf(maxRating));
             }
-            Float max = CollectionsKt___CollectionsKt.Y(parsedRatings);
+            Float max = CollectionsKt.Y(parsedRatings);
             if (max != null) {
                 float value = max.floatValue();
                 productMaxRatings.add(Float.valueOf(value));
             }
         }
-        Float max2 = CollectionsKt___CollectionsKt.Y(productMaxRatings);
+        Float max2 = CollectionsKt.Y(productMaxRatings);
         // When no product has any rating, the scale is 0.
         float maxRating2 = max2 != null ? max2.floatValue() : 0.0f;
         for (PerfChartProductViewModel perfChartProductViewModelIt : products) {

@@ -2,11 +2,11 @@ package com.elrito.cnet.contentrendering.viewholder;
 
 import app.analytics.TagQueryRegistry;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import tracking.TrackingContext;
 
-import so.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a RelatedListButtonViewHolder from the two providers.

@@ -10,7 +10,7 @@ import tracking.ContextData;
 
 import java.util.Map;
 
-import wo.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class ShareButtonViewHolder extends ViewHolder<ShareButtonViewModel> implements TrackingParamsViewHolder {
     private final ShareButtonBinding binding;

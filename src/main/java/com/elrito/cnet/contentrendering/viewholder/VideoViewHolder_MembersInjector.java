@@ -2,11 +2,11 @@ package com.elrito.cnet.contentrendering.viewholder;
 
 import app.session.UserSession;
 
-import bm.MembersInjector;
+import dagger.MembersInjector;
 
 import app.video.VideoFactory;
 
-import so.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the videoFactory and userSession fields of a VideoViewHolder. The static inject methods

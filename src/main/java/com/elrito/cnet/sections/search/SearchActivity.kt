@@ -51,7 +51,7 @@ import io.realm.Realm
 import java.util.UUID
 import javax.inject.Inject
 import retrofit2.Call
-import so.a_2
+import javax.inject.Provider
 import tracking.ContextData
 import tracking.ContextDataProvider
 import tracking.TrackingContext
@@ -62,7 +62,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     lateinit var trackingContext: TrackingContext
 
     @Inject
-    lateinit var realmProvider: a_2<Realm>
+    lateinit var realmProvider: Provider<Realm>
     @Inject
     lateinit var mobileAPIClient: RealmApiClient
     @Inject
@@ -319,7 +319,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     }
 
     private fun closeSearch() {
-        n0.b_2.l(this)
+        androidx.core.app.ActivityCompat.finishAfterTransition(this)
     }
 
     override fun getContextData(): ContextData? {

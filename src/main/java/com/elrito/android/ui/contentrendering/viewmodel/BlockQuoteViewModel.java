@@ -2,7 +2,7 @@ package com.elrito.android.ui.contentrendering.viewmodel;
 
 import com.elrito.android.ui.contentrendering.ViewModel;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BlockQuoteViewModel extends ViewModel {
 

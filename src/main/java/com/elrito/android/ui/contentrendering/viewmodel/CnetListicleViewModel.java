@@ -2,7 +2,7 @@ package com.elrito.android.ui.contentrendering.viewmodel;
 
 import com.elrito.android.ui.contentrendering.ViewModel;
 
-import ip.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class CnetListicleViewModel extends ViewModel {
 

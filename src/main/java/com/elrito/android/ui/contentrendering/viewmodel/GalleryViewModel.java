@@ -2,8 +2,8 @@ package com.elrito.android.ui.contentrendering.viewmodel;
 
 import com.elrito.android.ui.contentrendering.ViewModel;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class GalleryViewModel extends ViewModel {
 

@@ -2,9 +2,9 @@ package com.elrito.android.ui.contentrendering.viewmodel;
 
 import com.elrito.android.ui.contentrendering.ViewModel;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
-import wo.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 

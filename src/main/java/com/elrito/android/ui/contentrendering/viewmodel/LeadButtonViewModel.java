@@ -3,7 +3,7 @@ package com.elrito.android.ui.contentrendering.viewmodel;
 import com.elrito.android.ui.contentrendering.ViewModel;
 import com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LeadButtonViewModel extends ViewModel {
 

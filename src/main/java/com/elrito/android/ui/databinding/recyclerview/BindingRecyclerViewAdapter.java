@@ -4,8 +4,8 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards RecyclerView lifecycle events to the holder, so holder subclasses react without adapter
@@ -30,14 +30,14 @@ public abstract class BindingRecyclerViewAdapter extends RecyclerView.Adapter<Bi
      */
     @Override
     public void onViewAttachedToWindow(BindingViewHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Log.v(TAG, "onAttachedToWindow -> holder: " + holder);
         holder.onAttachedToWindow();
     }
 
     @Override
     public void onViewDetachedFromWindow(BindingViewHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Log.v(TAG, "onDetachedFromWindow -> holder: " + holder);
         holder.onDetachedFromWindow();
     }
@@ -47,7 +47,7 @@ public abstract class BindingRecyclerViewAdapter extends RecyclerView.Adapter<Bi
      */
     @Override
     public void onViewRecycled(BindingViewHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Log.v(TAG, "onRecycled -> holder: " + holder);
         holder.onRecycled();
     }

@@ -5,8 +5,8 @@ import android.util.Log;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item holder whose item view is the root of its data binding.
@@ -29,7 +29,7 @@ public abstract class BindingViewHolder extends RecyclerView.ViewHolder {
     public BindingViewHolder(final ViewDataBinding binding) {
         // The binding's root becomes the item view, so getRoot() is called on binding first.
         super(binding.getRoot());
-        Intrinsics.g(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -2,9 +2,9 @@ package com.elrito.android.ui.view.viewpager2;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
-import hp.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Detect direction of swiping in view pager 2
 public final class SwipeDirectionDetector extends ViewPager2.OnPageChangeCallback {

@@ -8,9 +8,9 @@ import com.elrito.android.ui.contentrendering.ViewModel;
 
 import ads.googledfp.DfpKeys;
 
-import hc.g_2;
+import com.google.android.gms.ads.AdSize;
 
-import ip.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import coroutines.w_2;
+import kotlin.TuplesKt;
 
 import wo.m0_2;
 
@@ -30,9 +30,9 @@ public final class GoogleDfpViewModel extends ViewModel implements AdHolder {
     private final Map<String, ?> adExtraParams;
     private final String adUnitID;
     private final Map<String, ?> params;
-    private final Set<g_2> sizes;
+    private final Set<AdSize> sizes;
 
-    public GoogleDfpViewModel(String adUnitID, Set<g_2> sizes, Map<String, ? extends Object> params, Map<String, ? extends Object> adExtraParams) {
+    public GoogleDfpViewModel(String adUnitID, Set<AdSize> sizes, Map<String, ? extends Object> params, Map<String, ? extends Object> adExtraParams) {
         this.adUnitID = adUnitID;
         this.sizes = sizes;
         this.params = params;
@@ -52,7 +52,7 @@ public final class GoogleDfpViewModel extends ViewModel implements AdHolder {
             for (Map.Entry<String, ?> entry : params.entrySet()) {
                 // String.valueOf turns a null value into the text "null" instead of dropping the
                 // key.
-                pairs.add(w_2.a(entry.getKey(), String.valueOf(entry.getValue())));
+                pairs.add(TuplesKt.to(entry.getKey(), String.valueOf(entry.getValue())));
             }
             paramsMap = m0_2.s(pairs);
         } else {
@@ -64,7 +64,7 @@ public final class GoogleDfpViewModel extends ViewModel implements AdHolder {
         if (adExtraParams != null) {
             Collection pairs = new ArrayList(adExtraParams.size());
             for (Map.Entry<String, ?> entry : adExtraParams.entrySet()) {
-                pairs.add(w_2.a(entry.getKey(), String.valueOf(entry.getValue())));
+                pairs.add(TuplesKt.to(entry.getKey(), String.valueOf(entry.getValue())));
             }
             extraParamsMap = m0_2.s(pairs);
         } else {
@@ -78,7 +78,7 @@ public final class GoogleDfpViewModel extends ViewModel implements AdHolder {
      * Mask bit 4 passes params as null and bit 8 passes adExtraParams as null, so mask 12 clears
      * both. The marker is not read.
      */
-    public GoogleDfpViewModel(String adUnitID, Set<g_2> sizes, Map<String, ?> params, Map<String, ?> adExtraParams, int mask, j_2 marker) {
+    public GoogleDfpViewModel(String adUnitID, Set<AdSize> sizes, Map<String, ?> params, Map<String, ?> adExtraParams, int mask, DefaultConstructorMarker marker) {
         this(adUnitID, sizes, (mask & 4) != 0 ? null : params, (mask & 8) != 0 ? null : adExtraParams);
     }
 }

@@ -28,7 +28,7 @@ fun ViewGroup.fadeAllChildren(
         // Keeps each child at its end alpha after the fade; otherwise faded-out children snap back
         // to fully visible.
         fillAfter = true
-        fillEnabled = true
+        isFillEnabled = true
         setAnimationListener(object : Animation.AnimationListener {
 
             override fun onAnimationRepeat(animation: Animation?) {

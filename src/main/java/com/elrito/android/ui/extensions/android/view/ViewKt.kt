@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package com.elrito.android.ui.extensions.android.view
 
 import android.animation.Animator
@@ -17,7 +19,7 @@ import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.FloatRange
 import androidx.annotation.IntRange
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.gridlayout.widget.GridLayout
 
@@ -220,7 +222,7 @@ inline fun <T : View> T.preDraw(crossinline block: T.() -> Unit) {
     })
 }
 
-fun View.autoPadding(activity: b_2?) {
+fun View.autoPadding(activity: AppCompatActivity?) {
     // adjust view when keyboard is opened/closed
     viewTreeObserver.addOnGlobalLayoutListener {
         val r = Rect()

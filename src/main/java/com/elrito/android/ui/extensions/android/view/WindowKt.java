@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowKt {
   public static final void updateStatusBarStyle(Window window, StatusBarStyle statusBarStyle) {

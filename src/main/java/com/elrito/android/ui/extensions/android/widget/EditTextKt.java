@@ -1,26 +1,25 @@
 package com.elrito.android.ui.extensions.android.widget;
 
-import util.JsonHelper;
-
+import android.text.Selection;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
-import functions.EditorActionListener;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextKt {
   /**
-   * Side effect: when JsonHelper.isSelectionSet reports no selection, the cursor moves to the end
+   * Side effect: when the text holds no selection (no cursor set), the cursor moves to the end
    * of the text.
    */
   public static final String getText(EditText editText) {
     Intrinsics.checkNotNullParameter(editText, "view");
     String text = editText.getText().toString();
-    if (!JsonHelper.isSelectionSet(editText)) {
+    if (Selection.getSelectionStart(editText.getText()) < 0) {
       editText.setSelection(text.length());
     }
     return text;
@@ -29,7 +28,7 @@ public final class EditTextKt {
   /**
    * A null listener removes any editor action listener already set on this field.
    */
-  public static final void onEditorEnterAction(EditText editText, EditorActionListener<Unit> editorActionListener) {
+  public static final void onEditorEnterAction(EditText editText, Function0<Unit> editorActionListener) {
     Intrinsics.checkNotNullParameter(editText, "<this>");
     if (editorActionListener == null) {
       editText.setOnEditorActionListener((TextView.OnEditorActionListener) null);
@@ -38,7 +37,7 @@ public final class EditTextKt {
     }
   }
 
-  private static final boolean onEditorEnterAction$lambda$1(EditorActionListener editorActionListener, TextView textView, int actionId, KeyEvent keyEvent) {
+  private static final boolean onEditorEnterAction$lambda$1(Function0 editorActionListener, TextView textView, int actionId, KeyEvent keyEvent) {
     boolean isEnterKey = false;
     // IME actions go, send and done
     boolean isImeAction = actionId == 2 || actionId == 4 || actionId == 6;

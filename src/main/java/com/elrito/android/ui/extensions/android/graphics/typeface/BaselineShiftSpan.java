@@ -3,7 +3,7 @@ package com.elrito.android.ui.extensions.android.graphics.typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaselineShiftSpan extends MetricAffectingSpan {
   private final int shift;
