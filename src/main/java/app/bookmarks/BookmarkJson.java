@@ -34,7 +34,7 @@ public final class BookmarkJson {
                     .put("_contentType", bookmark.getContentType())
                     .put("id", bookmark.getId())
                     .put("slug", bookmark.getSlug())
-                    .put("datePublished", bookmark.getCreatedAt().l());
+                    .put("datePublished", bookmark.getCreatedAt().toEpochMilliseconds());
 
             return json;
         } catch (JSONException e) {

@@ -3,11 +3,11 @@ package com.elrito.cnet.glide;
 import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Final, and b() always answers false here.
+ * Final, and isManifestParsingEnabled() always answers false here.
  */
 public final class ApplicationGlideModule extends AppGlideModule {
     @Override
-    public boolean b() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public final class ScalingImageViewAnimator implements IOverScrollUpdateListener
         contentScrollListener.addEventSubscriber(this);
         // scrollDecor is optional; without it only intro and top-of-scroll events reach the view.
         if (scrollDecor != null) {
-            scrollDecor.a(this);
+            scrollDecor.setOverScrollUpdateListener(this);
         }
     }
 

@@ -7,8 +7,8 @@ import com.elrito.android.ui.widget.ContentScrollListener
 import com.elrito.android.ui.widget.ContentScrollListener.ScrollDirection
 import com.elrito.cnet.contentrendering.animator.ContentIntroAnimator.ScaleState
 import java.lang.ref.WeakReference
-import overscroll.AnimatorListener
-import overscroll.OverScrollDecor
+import me.everything.android.ui.overscroll.IOverScrollDecor
+
 
 /**
  * Drives a scaled view, sliding views and fading views from content scroll and overscroll events.
@@ -22,7 +22,7 @@ abstract class BaseContentIntroAnimator<T : View>(
     fadingViews: List<View>? = null,
     slidingViewsFadeFactor: Float? = null,
     private val minimumScaleFactor: Float = 0.5625f,
-    animatorListener: AnimatorListener? = null,
+    animatorListener: IOverScrollDecor? = null,
     private val scaleStateCallback: ((scaleState: ScaleState) -> Unit)? = null
 ) : ContentIntroAnimator {
 
@@ -103,10 +103,10 @@ abstract class BaseContentIntroAnimator<T : View>(
 
     private fun setupScrollListeners(
         contentScrollListener: ContentScrollListener,
-        animatorListener: AnimatorListener?
+        animatorListener: IOverScrollDecor?
     ) {
         contentScrollListener.addEventSubscriber(this)
-        animatorListener?.register(this)
+        animatorListener?.setOverScrollUpdateListener(this)
     }
 
     private fun updateDimensionRatio(scaledView: T, dimensionRatio: String) {
@@ -218,7 +218,7 @@ abstract class BaseContentIntroAnimator<T : View>(
         handleScale(yOffset, internalScaledView.get(), direction)
     }
 
-    override fun onOverScrollUpdate(decor: OverScrollDecor, dragSideState: Int, yDragDelta: Float) {
+    override fun onOverScrollUpdate(decor: IOverScrollDecor, dragSideState: Int, yDragDelta: Float) {
         // Store the drag side state only while it is 1 or 2
         if (dragSideState in arrayOf(1, 2)) {
             lastOverScrollDragSideState = dragSideState

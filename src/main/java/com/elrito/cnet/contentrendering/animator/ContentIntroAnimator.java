@@ -2,14 +2,14 @@ package com.elrito.cnet.contentrendering.animator;
 
 import com.elrito.android.ui.widget.ContentScrollListener;
 
-import overscroll.OverScrollListener;
-import overscroll.OverScrollView;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
 /**
  * Receives both overscroll updates and content scroll events, and reports progress through
  * ScaleState.
  */
-public interface ContentIntroAnimator extends OverScrollListener, ContentScrollListener.EventSubscriber {
+public interface ContentIntroAnimator extends IOverScrollUpdateListener, ContentScrollListener.EventSubscriber {
 
     /**
      * These are the states passed to the scaleStateListener given to the animator constructors.
@@ -22,7 +22,7 @@ public interface ContentIntroAnimator extends OverScrollListener, ContentScrollL
     }
 
     @Override
-    void onOverScrollUpdate(OverScrollView view, int state, float percent);
+    void onOverScrollUpdate(IOverScrollDecor view, int state, float percent);
 
     /**
      * Static forwards to the EventSubscriber default bodies, so Java implementers can call those

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import overscroll.AnimatorListener;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
 
 /**
  * Intro animator whose scaled view is a DynamicImageView. All behaviour comes from
@@ -20,7 +20,7 @@ import overscroll.AnimatorListener;
 public final class DynamicImageContentIntroAnimator extends BaseContentIntroAnimator<DynamicImageView> {
     public DynamicImageContentIntroAnimator(ContentScrollListener contentScrollListener, DynamicImageView scalingView,
             List<? extends View> alphaFadeViews, List<? extends View> translationViews, Float useContentAspectRatio,
-            float scalingThreshold, AnimatorListener animatorListener,
+            float scalingThreshold, IOverScrollDecor animatorListener,
             Function1<? super ContentIntroAnimator.ScaleState, Unit> scaleStateListener) {
         super(contentScrollListener, scalingView, alphaFadeViews, translationViews, useContentAspectRatio,
                 scalingThreshold, animatorListener, scaleStateListener);
@@ -29,7 +29,7 @@ public final class DynamicImageContentIntroAnimator extends BaseContentIntroAnim
     // Applies default values for every argument whose bit is set in mask
     public DynamicImageContentIntroAnimator(ContentScrollListener contentScrollListener, DynamicImageView scalingView,
             List<? extends View> alphaFadeViews, List<? extends View> translationViews, Float useContentAspectRatio,
-            float scalingThreshold, AnimatorListener animatorListener,
+            float scalingThreshold, IOverScrollDecor animatorListener,
             Function1<? super ContentIntroAnimator.ScaleState, Unit> scaleStateListener, int mask,
             DefaultConstructorMarker marker) {
         // contentScrollListener has no default bit and is always passed through. Bits 2 to 0x80

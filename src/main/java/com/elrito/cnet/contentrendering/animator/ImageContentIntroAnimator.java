@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import overscroll.AnimatorListener;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
 
 /**
  * Intro animator whose scaled view is a plain ImageView. All behaviour comes from
@@ -20,7 +20,7 @@ import overscroll.AnimatorListener;
 public final class ImageContentIntroAnimator extends BaseContentIntroAnimator<ImageView> {
     public ImageContentIntroAnimator(ContentScrollListener contentScrollListener, ImageView scalingView,
             List<? extends View> alphaFadeViews, List<? extends View> translationViews, Float useContentAspectRatio,
-            float scalingThreshold, AnimatorListener animatorListener,
+            float scalingThreshold, IOverScrollDecor animatorListener,
             Function1<? super ContentIntroAnimator.ScaleState, Unit> scaleStateListener) {
         super(contentScrollListener, scalingView, alphaFadeViews, translationViews, useContentAspectRatio,
                 scalingThreshold, animatorListener, scaleStateListener);
@@ -29,7 +29,7 @@ public final class ImageContentIntroAnimator extends BaseContentIntroAnimator<Im
     // Applies default values for every argument whose bit is set in mask
     public ImageContentIntroAnimator(ContentScrollListener contentScrollListener, ImageView scalingView,
             List<? extends View> alphaFadeViews, List<? extends View> translationViews, Float useContentAspectRatio,
-            float scalingThreshold, AnimatorListener animatorListener,
+            float scalingThreshold, IOverScrollDecor animatorListener,
             Function1<? super ContentIntroAnimator.ScaleState, Unit> scaleStateListener, int mask,
             DefaultConstructorMarker marker) {
         // Bit 2 is scalingView, 4 alphaFadeViews, 8 translationViews, 0x10 useContentAspectRatio,

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import overscroll.AnimatorListener;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
 
 /**
  * Scales a video player and also slides its media controls margin down to zero as the intro
@@ -28,7 +28,7 @@ public final class VideoContentIntroAnimator extends BaseContentIntroAnimator<Vi
 
     public VideoContentIntroAnimator(ContentScrollListener contentScrollListener, VideoPlayerView scalingView,
             List<? extends View> alphaFadeViews, List<? extends View> translationViews, Float useContentAspectRatio,
-            AnimatorListener animatorListener,
+            IOverScrollDecor animatorListener,
             Function1<? super ContentIntroAnimator.ScaleState, Unit> scaleStateListener, boolean hideMediaControls) {
         // The scaling threshold comes from the device and orientation rather than from the caller.
         super(contentScrollListener, scalingView, alphaFadeViews, translationViews, useContentAspectRatio,
@@ -57,7 +57,7 @@ public final class VideoContentIntroAnimator extends BaseContentIntroAnimator<Vi
     // Applies default values for every argument whose bit is set in mask
     public VideoContentIntroAnimator(ContentScrollListener contentScrollListener, VideoPlayerView scalingView,
             List<? extends View> alphaFadeViews, List<? extends View> translationViews, Float useContentAspectRatio,
-            AnimatorListener animatorListener,
+            IOverScrollDecor animatorListener,
             Function1<? super ContentIntroAnimator.ScaleState, Unit> scaleStateListener, boolean hideMediaControls,
             int mask, DefaultConstructorMarker marker) {
         // The bit layout differs from the image animators: 0x20 is animatorListener, 0x40
