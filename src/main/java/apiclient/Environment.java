@@ -1,6 +1,6 @@
 package apiclient;
 
-import ip.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;

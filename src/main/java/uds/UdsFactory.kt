@@ -1,6 +1,7 @@
+@file:JvmName("UdsFactory")
+
 package uds
 
-import config.HostSettings
 import multiplatform.uds.cnet.UDS
 import multiplatform.uds.configuration.AppInfo
 import multiplatform.uds.configuration.Configuration
@@ -12,21 +13,14 @@ import multiplatform.uds.configuration.Site
 fun createUds(appInfo: AppInfo, delegate: UDS.Delegate): UDS {
     val configProvider = UDSConfigProvider
     return UDS(
-        configuration = Configuration(
-            key = configProvider.getKey(),
-            project = configProvider.getProject(),
+        Configuration(
+            edition = configProvider.getEdition(),
+            environment = configProvider.getEnvironment(),
             site = Site.fromString(configProvider.getSite()),
             appInfo = appInfo,
-            HostSettings(
-                configProvider.getIsDebug(),
-                configProvider.getHost(),
-                configProvider.getIsEndpoint(),
-                hostAnalytics = configProvider.getHostAnalytics(),
-                hostApi = configProvider.getHostAPI(),
-                hostConfig = configProvider.getHostConfig()
-            )
+            firebaseOptions = configProvider.getFirebaseOptions(),
         ),
-        log = configProvider.getLogEnabled(),
-        delegate = delegate
+        configProvider.getLogEnabled(),
+        delegate
     )
 }

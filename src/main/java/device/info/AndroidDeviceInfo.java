@@ -3,7 +3,7 @@ package device.info;
 import android.content.res.Resources;
 import android.os.Build;
 
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 import common.CommonResources;
 import maths.MathUtils;
 import runtime.Intrinsics;

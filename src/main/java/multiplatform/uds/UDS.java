@@ -1,35 +1,34 @@
 package multiplatform.uds;
 
-import appenders.ConsoleAppender;
-import appenders.LevelAppender;
-
-import collections.CollectionIndexKt;
-import collections.CollectionsKt;
-
-import debug.ViewBindingAdapter;
+import dev.gitlive.firebase.Firebase;
+import dev.gitlive.firebase.FirebaseApp;
 
 import java.util.Iterator;
 
-import jvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.LogAppender;
-import logging.Logger;
-import logging.LoggerFactory;
+import org.kodein.log.LogFilter;
+import org.kodein.log.Logger;
+import org.kodein.log.LoggerFactory;
+import org.kodein.log.filter.entry.MinimumLevelKt;
+import org.kodein.log.filter.entry.StacktraceKt;
+import org.kodein.log.filter.message.PrefixKt;
+import org.kodein.log.frontend.DefaultJvmKt;
 
 import multiplatform.uds.configuration.Configuration;
 import multiplatform.uds.internal.FirebaseKt;
 import multiplatform.uds.model.Interest;
+import multiplatform.uds.model.InterestType;
 import multiplatform.uds.modules.AuthModule;
 import multiplatform.uds.modules.InterestsModule;
 import multiplatform.uds.modules.PreferencesModule;
 import multiplatform.uds.modules.UrbanAirshipModule;
 import multiplatform.uds.modules.UserModule;
 
-import json.serialization.AndroidHolder;
-import serialization.FirebaseApps;
-import serialization.FirebaseDefaults;
+import dev.gitlive.firebase.FirebaseApp;
 
-import tags.Tags;
 
 /**
  * Base object shared by all modules: one logger factory, and one Firebase app named "uds" handed
@@ -37,9 +36,9 @@ import tags.Tags;
  */
 public abstract class UDS {
     private final LoggerFactory loggerFactory;
-    private final Logger.LoggerTag loggerTag;
+    private final Logger.Tag loggerTag;
     private final Logger logger;
-    private final AndroidHolder app;
+    private final FirebaseApp app;
     private final AuthModule auth;
     private final UserModule user;
     private final UrbanAirshipModule urbanAirship;
@@ -51,16 +50,16 @@ public abstract class UDS {
         LoggerFactory factory;
         // In debug mode the console appender is added and the level is DEBUG. Otherwise only an
         // ERROR level appender is configured.
-        factory = new LoggerFactory(CollectionsKt.listOf(ViewBindingAdapter.createSink()),
-                debug ? CollectionIndexKt.listOf(new LogAppender[]{ConsoleAppender.create(), LevelAppender.create(Logger.Level.DEBUG)}) : CollectionsKt.listOf(LevelAppender.create(Logger.Level.ERROR)), null, 4,
-                null);
+        factory = new LoggerFactory(CollectionsKt.listOf(DefaultJvmKt.getDefaultLogFrontend()),
+                debug ? CollectionsKt.listOf(new LogFilter[]{StacktraceKt.getLogStackTrace(), MinimumLevelKt.minimumLevel(Logger.Level.DEBUG)}) : CollectionsKt.listOf(MinimumLevelKt.minimumLevel(Logger.Level.ERROR)),
+                CollectionsKt.emptyList());
         this.loggerFactory = factory;
-        this.loggerTag = new Logger.LoggerTag("multiplatform.uds", "UDS");
-        this.logger = this.loggerFactory.getLogger(this.loggerTag);
+        this.loggerTag = new Logger.Tag("multiplatform.uds", "UDS");
+        this.logger = this.loggerFactory.newLogger(this.loggerTag);
         // Must run before the app lookup below and before any module is built, because every
         // module receives this app.
         FirebaseKt.initFirebase(configuration.getFirebaseOptions());
-        this.app = FirebaseApps.app(FirebaseDefaults.DEFAULT, "uds");
+        this.app = dev.gitlive.firebase.FirebaseKt.app(Firebase.INSTANCE, "uds");
         this.auth = new AuthModule(configuration, this.app, logger("Auth"));
         this.user = new UserModule(configuration, this.app, logger("User"));
         // Takes the user module, so user has to be constructed first.
@@ -75,13 +74,13 @@ public abstract class UDS {
         this.preferences = preferencesModule;
     }
 
-    public UDS(Configuration configuration, boolean debug, int mask, jvm.DefaultConstructorMarker marker) {
+    public UDS(Configuration configuration, boolean debug, int mask, DefaultConstructorMarker marker) {
         // When bit 2 of mask is set, the debug argument is ignored and false is used.
         this(configuration, (mask & 2) != 0 ? false : debug);
     }
 
 
-    public final AndroidHolder getApp() {
+    public final FirebaseApp getApp() {
         return this.app;
     }
 
@@ -132,13 +131,13 @@ public abstract class UDS {
      */
     public final Logger logger(String moduleName) {
         Intrinsics.checkNotNullParameter(moduleName, "moduleName");
-        return this.loggerFactory.withTag(Tags.of(moduleName + "::")).getLogger(this.loggerTag);
+        return this.loggerFactory.append(PrefixKt.prefix(moduleName + "::")).newLogger(this.loggerTag);
     }
 
     public final void setEditorsPicksEnabled(boolean enabled) {
         // Uses the same id that getEditorsPicksEnabled searches for. Changing one string without
         // the other breaks the round trip.
-        this.interests.updateValue(new Interest("EDITORSPICKS", "EDITORSPICKS", enabled, null, null, null, 56, null));
+        this.interests.updateValue(new Interest("EDITORSPICKS", "EDITORSPICKS", enabled, null, InterestType.GENERAL, null));
     }
 
 }

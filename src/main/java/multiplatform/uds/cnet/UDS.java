@@ -1,7 +1,7 @@
 package multiplatform.uds.cnet;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import multiplatform.uds.cnet.modules.ContentViewModule;
 import multiplatform.uds.cnet.modules.ImplicitInterestsModule;

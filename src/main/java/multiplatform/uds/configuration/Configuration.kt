@@ -1,7 +1,7 @@
 package multiplatform.uds.configuration
 
-import json.serialization.m_2
-import multiplatform.uds.internal.platformName
+import dev.gitlive.firebase.FirebaseOptions
+import multiplatform.uds.internal.PlatformNameKt.platformName
 
 /**
  * A meta class holding all the static configurations and info
@@ -18,7 +18,7 @@ data class Configuration(
     val environment: String,
     val site: Site,
     val appInfo: AppInfo,
-    val firebaseOptions: m_2
+    val firebaseOptions: FirebaseOptions
 ) {
 
     /**

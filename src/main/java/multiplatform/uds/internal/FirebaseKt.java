@@ -1,12 +1,11 @@
 package multiplatform.uds.internal;
 
-import jvm.Intrinsics;
+import appcontext.AppContextHolder;
 
-import platform.AppContextHolder;
+import dev.gitlive.firebase.Firebase;
+import dev.gitlive.firebase.FirebaseOptions;
 
-import serialization.FirebaseApps;
-import serialization.FirebaseDefaults;
-import serialization.FirebaseOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseKt {
     /**
@@ -14,6 +13,6 @@ public final class FirebaseKt {
      */
     public static final void initFirebase(FirebaseOptions options) {
         Intrinsics.checkNotNullParameter(options, "options");
-        FirebaseApps.initializeApp(FirebaseDefaults.DEFAULT, AppContextHolder.getContext(), options, "uds");
+        dev.gitlive.firebase.FirebaseKt.initialize(Firebase.INSTANCE, AppContextHolder.getContext(), options, "uds");
     }
 }

@@ -2,9 +2,8 @@ package multiplatform.uds.internal;
 
 import android.os.Build;
 
-import jvm.Intrinsics;
-
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PlatformNameKt {
     public static final String platformName() {

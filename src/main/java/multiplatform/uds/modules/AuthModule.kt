@@ -1,14 +1,13 @@
 package multiplatform.uds.modules
 
-import authentication.AuthUser
-import cloudfunctions.FunctionsException
-import json.serialization.AndroidHolder
-import core.JsonCodec
-import exceptions.AuthException
+import dev.gitlive.firebase.auth.FirebaseAuthException
+import dev.gitlive.firebase.auth.FirebaseUser
+import dev.gitlive.firebase.functions.FirebaseFunctionsException
+import dev.gitlive.firebase.FirebaseApp
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import org.kodein.log.Logger
 import multiplatform.uds.configuration.Configuration
 import multiplatform.uds.model.UDSTokenInterface
 import multiplatform.uds.modules.base.DataModule
@@ -16,9 +15,9 @@ import java.util.UUID
 
 class AuthModule(
     configuration: Configuration,
-    app: AndroidHolder,
+    app: FirebaseApp,
     logger: Logger
-) : DataModule<AuthUser>(configuration, app, logger) {
+) : DataModule<FirebaseUser>(configuration, app, logger) {
     init {
         generateAnonymousId()
         setupObserver()
@@ -30,7 +29,7 @@ class AuthModule(
     private fun generateAnonymousId() {
         if (anonymousUID == null) {
             anonymousUID = UUID.randomUUID().toString()
-            logger.info("generateAnonymousId -> generated and stored a new id $anonymousUID")
+            logger.info { "generateAnonymousId -> generated and stored a new id $anonymousUID" }
         }
     }
 
@@ -48,14 +47,14 @@ class AuthModule(
             "event" to "login"
         )
 
-        logger.info("loginNotify -> payload: $payload")
+        logger.info { "loginNotify -> payload: $payload" }
 
         try {
-            val result = functions.httpsCallable("loginNotify").call(payload)
-            logger.info("loginNotify -> result: ${JsonCodec.decode<String>(result.data)}")
+            val result = functions.httpsCallable("loginNotify").invoke(payload)
+            logger.info { "loginNotify -> result: ${result.data<String>()}" }
             return true
-        } catch (e: FunctionsException) {
-            logger.error("loginNotify -> error", e)
+        } catch (e: FirebaseFunctionsException) {
+            logger.error(e) { "loginNotify -> error" }
             return false
         }
     }
@@ -66,12 +65,12 @@ class AuthModule(
     private suspend fun logout(): Boolean {
         try {
             auth.signOut()
-        } catch (e: AuthException) {
-            logger.error("logout::signOut error", e)
+        } catch (e: FirebaseAuthException) {
+            logger.error(e) { "logout::signOut error" }
             return false
         }
 
-        logger.info("logout::signOut -> success")
+        logger.info { "logout::signOut -> success" }
 
         return true
     }
@@ -90,14 +89,14 @@ class AuthModule(
             "event" to "logout"
         )
 
-        logger.info("logoutNotify -> payload: $payload")
+        logger.info { "logoutNotify -> payload: $payload" }
 
         try {
-            val result = functions.httpsCallable("logoutNotify").call(payload)
-            logger.info("logoutNotify -> result: ${JsonCodec.decode<String>(result.data)}")
+            val result = functions.httpsCallable("logoutNotify").invoke(payload)
+            logger.info { "logoutNotify -> result: ${result.data<String>()}" }
             return true
-        } catch (e: FunctionsException) {
-            logger.error("logoutNotify -> error", e)
+        } catch (e: FirebaseFunctionsException) {
+            logger.error(e) { "logoutNotify -> error" }
             return false
         }
     }
@@ -107,11 +106,11 @@ class AuthModule(
      */
     private fun setupObserver() {
         launch {
-            logger.info("setupObserver -> initialValue $firebaseUser")
+            logger.info { "setupObserver -> initialValue $firebaseUser" }
             updateData(firebaseUser)
         }
 
-        auth.authStateChanges
+        auth.authStateChanged
             .onEach { updateData(it) }
             .launchIn(this)
     }
@@ -125,18 +124,18 @@ class AuthModule(
     val isSignedIn: Boolean get() = firebaseUser != null
 
     suspend fun login(authToken: UDSTokenInterface, explicit: Boolean): Boolean {
-        logger.info("Auth::login -> start | authToken: $authToken | explicit: $explicit | anonymousUID: $anonymousUID | firebaseUserUID: ${firebaseUser?.uid}")
+        logger.info { "Auth::login -> start | authToken: $authToken | explicit: $explicit | anonymousUID: $anonymousUID | firebaseUserUID: ${firebaseUser?.uid}" }
 
         // Signing in again with the same uid is skipped, so no login notice is sent even when
         // explicit is true.
         if (authToken.uid == firebaseUser?.uid) {
-            logger.info("login -> already signed in")
-            logger.info("login -> complete | authToken: $authToken | explicit: $explicit | anonymousUID: $anonymousUID | firebaseUserUID: ${firebaseUser?.uid}")
+            logger.info { "login -> already signed in" }
+            logger.info { "login -> complete | authToken: $authToken | explicit: $explicit | anonymousUID: $anonymousUID | firebaseUserUID: ${firebaseUser?.uid}" }
             return true
         }
 
         if (isSignedIn) {
-            logger.info("login -> another user is signed in, sign them out first")
+            logger.info { "login -> another user is signed in, sign them out first" }
             logout()
         }
 
@@ -144,8 +143,8 @@ class AuthModule(
         // the anonymous id and returns false.
         try {
             auth.signInWithCustomToken(authToken.token)
-        } catch (e: AuthException) {
-            logger.error("login::auth::signInWithCustomToken error", e)
+        } catch (e: FirebaseAuthException) {
+            logger.error(e) { "login::auth::signInWithCustomToken error" }
             loginAnonymously()
             return false
         }
@@ -155,7 +154,7 @@ class AuthModule(
             loginNotify()
         }
 
-        logger.info("login -> complete | authToken: $authToken | explicit: $explicit | anonymousUID: $anonymousUID | firebaseUserUID: ${firebaseUser?.uid}")
+        logger.info { "login -> complete | authToken: $authToken | explicit: $explicit | anonymousUID: $anonymousUID | firebaseUserUID: ${firebaseUser?.uid}" }
         return true
     }
 
@@ -164,16 +163,16 @@ class AuthModule(
      * always returns true.
      */
     suspend fun loginAnonymously(): Boolean {
-        logger.info("loginAnonymously -> start | anonymousUID: $anonymousUID | firebaseUserUID: ${firebaseUser?.uid}")
+        logger.info { "loginAnonymously -> start | anonymousUID: $anonymousUID | firebaseUserUID: ${firebaseUser?.uid}" }
 
         if (isSignedIn) {
-            logger.info("loginAnonymously -> another user is signed in, sign them out first")
+            logger.info { "loginAnonymously -> another user is signed in, sign them out first" }
             logout()
         }
 
         generateAnonymousId()
 
-        logger.info("loginAnonymously -> complete | anonymousUID: $anonymousUID | firebaseUserUID: ${firebaseUser?.uid}")
+        logger.info { "loginAnonymously -> complete | anonymousUID: $anonymousUID | firebaseUserUID: ${firebaseUser?.uid}" }
         return true
     }
 
@@ -183,7 +182,7 @@ class AuthModule(
      * the anonymous id as the active identity.
      */
     suspend fun logout(explicit: Boolean): Boolean {
-        logger.info("logout -> start | anonymousUID: $anonymousUID | explicit: $explicit | firebaseUserUID: ${firebaseUser?.uid}")
+        logger.info { "logout -> start | anonymousUID: $anonymousUID | explicit: $explicit | firebaseUserUID: ${firebaseUser?.uid}" }
 
         if (explicit) {
             logoutNotify()
@@ -192,7 +191,7 @@ class AuthModule(
         logout()
         loginAnonymously()
 
-        logger.info("logout -> complete | anonymousUID: $anonymousUID | explicit: $explicit | firebaseUserUID: ${firebaseUser?.uid}")
+        logger.info { "logout -> complete | anonymousUID: $anonymousUID | explicit: $explicit | firebaseUserUID: ${firebaseUser?.uid}" }
         return true
     }
 }

@@ -2,8 +2,8 @@ package multiplatform.uds.modules
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.tasks.await
-import kotlinx.serialization.serializer
+import dev.gitlive.firebase.functions.FirebaseFunctionsException
+import kotlinx.datetime.Clock
 import multiplatform.uds.configuration.Configuration
 import multiplatform.uds.configuration.Site
 import multiplatform.uds.model.Interest
@@ -12,9 +12,9 @@ import multiplatform.uds.modules.base.BatchableDataModule
 
 public class InterestsModule(
 	configuration: Configuration,
-	app: fm.c_2,
-	logger: yq.g_2
-) : BatchableDataModule<InterestsData, Map<String, Interest>>(
+	app: dev.gitlive.firebase.FirebaseApp,
+	logger: org.kodein.log.Logger
+) : BatchableDataModule<InterestsData, Interest>(
 	configuration = configuration,
 	app = app,
 	logger = logger,
@@ -22,16 +22,13 @@ public class InterestsModule(
 
 	/**
 	 * Sends the interests with site, edition, environment, platform and event to the site's
-	 * callable. Returns false on an empty list or a caught rh.n_2, and true once the call
+	 * callable. Returns false on an empty list or a caught FirebaseFunctionsException, and true once the call
 	 * completes.
 	 */
 	private suspend fun interestAddRequestedProxy(interests: List<Map<String, Any?>>, event: String): Boolean {
 		// An empty list returns false before any payload is built or any call is made.
 		if (interests.isEmpty()) {
-			logger.a(yq.g_2.c_2.ERROR, null, emptyMap())?.let { entry ->
-				val message = logger.b("interestAddRequestedProxy -> interests list IS EMPTY", entry)
-				logger.c().forEach { it.a(entry, message) }
-			}
+			logger.error(null) { "interestAddRequestedProxy -> interests list IS EMPTY" }
 			return false
 		}
 
@@ -55,34 +52,16 @@ public class InterestsModule(
 			"interests" to interests,
 		)
 
-		logger.a(yq.g_2.c_2.INFO, null, emptyMap())?.let { entry ->
-			val message = logger.b("$callableName -> payload: $data", entry)
-			logger.c().forEach { it.a(entry, message) }
-		}
+		logger.info { "$callableName -> payload: $data" }
 
 		try {
-			val reference = functions.b(callableName).a()
-			// Encode the payload; fall back to the generic serializer when none can be resolved for the type
-			val encoder = fm.i_2(true, Double.POSITIVE_INFINITY)
-			@Suppress("UNCHECKED_CAST")
-			val strategy = runCatching { serializer<Map<String, Any?>>() }
-				.getOrElse { fm.l_2() } as gq.j_2<Map<String, Any?>>
-			encoder.i(strategy, data)
-			val response = im.d_2(reference.a(encoder.K()).await())
+			// The callable stand-in encodes the payload map itself.
+			val response = functions.httpsCallable(callableName).invoke(data)
 
-			logger.a(yq.g_2.c_2.INFO, null, emptyMap())?.let { entry ->
-				val message = logger.b(
-					"$callableName -> result: ${fm.m(serializer<String>(), response.a().a(), TimestampToMillis)}",
-					entry
-				)
-				logger.c().forEach { it.a(entry, message) }
-			}
+			logger.info { "$callableName -> result: ${response.data<String>()}" }
 			return true
-		} catch (e: rh.n_2) {
-			logger.a(yq.g_2.c_2.ERROR, e, emptyMap())?.let { entry ->
-				val message = logger.b("$callableName -> error", entry)
-				logger.c().forEach { it.a(entry, message) }
-			}
+		} catch (e: FirebaseFunctionsException) {
+			logger.error(e) { "$callableName -> error" }
 			return false
 		}
 	}
@@ -100,7 +79,7 @@ public class InterestsModule(
 			"notifications" to interest.notifications,
 			"should_fire_tracking" to interest.shouldFireTracking,
 			"type" to interest.type,
-			"date_created" to g3.b_2.a.b(),
+			"date_created" to Clock.System.now(),
 		)
 	}
 
@@ -127,7 +106,7 @@ public class InterestsModule(
 		)
 	}
 
-	fun getData(active: Map<String, Interest>, inactive: Map<String, Interest>): InterestsData {
+	override fun getData(active: Map<String, Interest>, inactive: Map<String, Interest>): InterestsData {
 		return InterestsData(active, inactive)
 	}
 
@@ -141,11 +120,8 @@ public class InterestsModule(
 			"a_${configuration.site}_interests/summary"
 		)
 		return if (path != null) {
-			logger.a(yq.g_2.c_2.INFO, null, emptyMap())?.let { entry ->
-				val message = logger.b("snapshotsFlow -> start $path", entry)
-				logger.c().forEach { it.a(entry, message) }
-			}
-			InterestsSnapshotFlow(firestore.b(path).c())
+			logger.info { "snapshotsFlow -> start $path" }
+			InterestsSnapshotFlow(firestore.document(path).snapshots)
 		} else {
 			flow {
 				emit(InterestsData())

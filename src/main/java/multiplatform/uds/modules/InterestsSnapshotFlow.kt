@@ -2,12 +2,12 @@ package multiplatform.uds.modules
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.serialization.serializer
+import dev.gitlive.firebase.firestore.DocumentSnapshot
 import multiplatform.uds.model.InterestsData
 
 // Maps each document snapshot to InterestsData, using the initial value when the document is missing.
 internal class InterestsSnapshotFlow(
-	private val upstream: Flow<hm.d_2>
+	private val upstream: Flow<DocumentSnapshot>
 ) : Flow<InterestsData> {
 
 	/**
@@ -15,17 +15,9 @@ internal class InterestsSnapshotFlow(
 	 */
 	private class MappingCollector(
 		private val downstream: FlowCollector<InterestsData>
-	) : FlowCollector<hm.d_2> {
-		override suspend fun emit(value: hm.d_2) {
-			val data = if (value.b()) {
-				fm.m(
-					serializer<InterestsData>(),
-					value.a().f(value.c(hm.h_2.NONE)),
-					TimestampToMillis
-				)
-			} else {
-				null
-			}
+	) : FlowCollector<DocumentSnapshot> {
+		override suspend fun emit(value: DocumentSnapshot) {
+			val data = if (value.exists) value.data<InterestsData>() else null
 
 			// A null decode result also falls back to an empty InterestsData.
 			downstream.emit(

@@ -3,6 +3,7 @@ package multiplatform.uds.modules
 import com.russhwolf.settings.set
 import dev.gitlive.firebase.functions.FirebaseFunctionsException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.Clock
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -18,9 +19,9 @@ import org.kodein.log.Logger
 
 internal class PreferencesModule(
     configuration: Configuration,
-    app: fm.c_2,
+    app: dev.gitlive.firebase.FirebaseApp,
     logger: Logger,
-) : DataObserverModule<PreferencesData>(configuration, app, logger) {
+) : DataObserverModule<PreferencesData?>(configuration, app, logger) {
     fun getSavedPreferences(): PreferencesData? = settings.getStringOrNull("savedPreferences")?.let { json().decodeFromString(it) }
 
     private fun json(): Json =
@@ -114,7 +115,7 @@ internal class PreferencesModule(
                                 true
                             },
                         "implicit" to implicit,
-                        "date_created" to g3.b_2.a.b(),
+                        "date_created" to Clock.System.now(),
                     ),
                 ),
             )

@@ -1,5 +1,7 @@
 package multiplatform.uds.modules
 
+import dev.gitlive.firebase.firestore.Timestamp
+
 // Converts timestamp values to milliseconds; any other value yields null.
 internal object TimestampToMillis : (Any?) -> Double? {
 	/**
@@ -8,7 +10,7 @@ internal object TimestampToMillis : (Any?) -> Double? {
 	 */
 	override fun invoke(value: Any?): Double? {
 		return when (value) {
-			is zf.o_2 -> value.h() * 1000L + value.b() / 1e6
+			is Timestamp -> value.seconds * 1000L + value.nanoseconds / 1e6
 			else -> null
 		}
 	}

@@ -1,21 +1,21 @@
 package multiplatform.uds.modules
 
-import com.google.firebase.firestore.FirebaseFirestoreException
-import json.serialization.AndroidHolder
+import dev.gitlive.firebase.firestore.FirebaseFirestoreException
+import dev.gitlive.firebase.functions.FirebaseFunctionsException
+import dev.gitlive.firebase.FirebaseApp
 import multiplatform.uds.configuration.Configuration
 import multiplatform.uds.modules.base.Module
-import rh.RequestException
-import yq.Logger
+import org.kodein.log.Logger
 
 internal class UrbanAirshipModule(
     configuration: Configuration,
-    app: AndroidHolder,
+    app: FirebaseApp,
     logger: Logger,
     private val userModule: UserModule,
 ) : Module(
-    configuration = configuration,
-    app = app,
-    logger = logger,
+    configuration,
+    app,
+    logger,
 ) {
 
     private suspend fun airshipAssociationRequestedProxy(channelId: String): Boolean {
@@ -23,9 +23,7 @@ internal class UrbanAirshipModule(
         // Empty or whitespace-only ids are only logged, never sent to the callable, so the method
         // returns false.
         if (channelId.isEmpty() || channelId.isBlank()) {
-            logger.error {
-                message = "airshipAssociationRequestedProxy -> channelId '$channelId' is invalid"
-            }
+            logger.error { "airshipAssociationRequestedProxy -> channelId '$channelId' is invalid" }
         } else {
             val payload = mapOf<String, Any?>(
                 "edition" to configuration.edition,
@@ -37,27 +35,20 @@ internal class UrbanAirshipModule(
                 "anon_id" to if (isNotAuthenticated) anonymousUID else null,
             )
 
-            logger.info {
-                message = "airshipAssociationRequestedProxy -> payload: $payload"
-            }
+            logger.info { "airshipAssociationRequestedProxy -> payload: $payload" }
 
             try {
                 val result = functions
-                    .newCallable("airshipAssociationRequestedProxy")
+                    .httpsCallable("airshipAssociationRequestedProxy")
                     .invoke(payload)
 
-                logger.info {
-                    message = "airshipAssociationRequestedProxy -> result: ${result.data<String>()}"
-                }
+                logger.info { "airshipAssociationRequestedProxy -> result: ${result.data<String>()}" }
 
-                // True only when the callable returns without a RequestException; other exceptions
+                // True only when the callable returns without a FirebaseFunctionsException; other exceptions
                 // propagate to the caller.
                 return true
-            } catch (exception: RequestException) {
-                logger.error {
-                    cause = exception
-                    message = "airshipAssociationRequestedProxy -> error"
-                }
+            } catch (exception: FirebaseFunctionsException) {
+                logger.error(exception) { "airshipAssociationRequestedProxy -> error" }
             }
         }
 
@@ -75,7 +66,7 @@ internal class UrbanAirshipModule(
      */
     suspend fun setChannelIdIfNeeded(channelId: String?, userIsSubscribedToPushNotifications: Boolean): Boolean {
         if (channelId == null) {
-            logger.info { message = "setChannelIdIfNeeded -> cancelled, null channel id" }
+            logger.info { "setChannelIdIfNeeded -> cancelled, null channel id" }
             return false
         }
 
@@ -85,7 +76,7 @@ internal class UrbanAirshipModule(
         // The channel id has already been stored above, so it is kept even when the user has not
         // opted in.
         if (!userIsSubscribedToPushNotifications) {
-            logger.info { message = "setChannelIdIfNeeded -> cancelled, notifications not opted in" }
+            logger.info { "setChannelIdIfNeeded -> cancelled, notifications not opted in" }
             return false
         }
 
@@ -94,21 +85,16 @@ internal class UrbanAirshipModule(
         val channelIds = try {
             userModule.get()?.channelIds(configuration)
         } catch (e: FirebaseFirestoreException) {
-            logger.error {
-                cause = e
-                message = "setChannelIdIfNeeded::user::get -> error"
-            }
+            logger.error(e) { "setChannelIdIfNeeded::user::get -> error" }
             null
         }
 
         // make sure this id was not already registered
         return if (channelIds == null || !channelIds.contains(channelId)) {
-            logger.info { message = "setChannelIdIfNeeded -> associating id $channelId" }
+            logger.info { "setChannelIdIfNeeded -> associating id $channelId" }
             airshipAssociationRequestedProxy(channelId)
         } else {
-            logger.info {
-                message = "setChannelIdIfNeeded -> cancelled, user already associated with channel id $channelId"
-            }
+            logger.info { "setChannelIdIfNeeded -> cancelled, user already associated with channel id $channelId" }
             // False here means "already associated", so a false result does not always signal an
             // error.
             false

@@ -1,22 +1,20 @@
 package multiplatform.uds.modules
 
-import hm.ServerTimestampBehavior
-import json.serialization.AndroidHolder
-import json.serialization.JsonCodec
+import dev.gitlive.firebase.firestore.ServerTimestampBehavior
+import dev.gitlive.firebase.FirebaseApp
 import multiplatform.uds.configuration.Configuration
 import multiplatform.uds.model.UserData
 import multiplatform.uds.modules.base.Module
-import yq.Logger
-import zf.TimestampValue
+import org.kodein.log.Logger
 
 internal class UserModule(
     configuration: Configuration,
-    app: AndroidHolder,
+    app: FirebaseApp,
     logger: Logger,
 ) : Module(
-    configuration = configuration,
-    app = app,
-    logger = logger,
+    configuration,
+    app,
+    logger,
 ) {
 
     /**
@@ -37,7 +35,7 @@ internal class UserModule(
      */
     suspend fun get(): UserData? {
 
-        logger.info { message = "get -> ${userDocumentPath()}" }
+        logger.info { "get -> ${userDocumentPath()}" }
 
         val documentSnapshot = firestore
             .document(userDocumentPath())
@@ -46,11 +44,7 @@ internal class UserModule(
         return if (documentSnapshot.exists) {
             // With NONE, pending server timestamps come back null. A set timestamp becomes a
             // Double, e.g. 2 s and 500000000 ns gives 2000 + 500.0 = 2500.0 ms.
-            val source = documentSnapshot.android.getData(
-                documentSnapshot.toAndroidBehavior(ServerTimestampBehavior.NONE)
-            )
-            // timestamps are decoded as milliseconds
-            JsonCodec.decode<UserData>(source) { (it as? TimestampValue)?.run { seconds * 1000 + nanos / 1e6 } }
+            documentSnapshot.data<UserData>(ServerTimestampBehavior.NONE)
         } else {
             null
         }

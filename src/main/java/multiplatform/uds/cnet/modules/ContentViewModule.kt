@@ -1,12 +1,12 @@
 package multiplatform.uds.cnet.modules
 
-import com.google.firebase.functions.FirebaseFunctionsException
+import dev.gitlive.firebase.functions.FirebaseFunctionsException
 import dev.gitlive.firebase.FirebaseApp
 import kotlinx.coroutines.launch
-import logging.Logger
+import org.kodein.log.Logger
 import multiplatform.uds.configuration.Configuration
 import multiplatform.uds.modules.base.Module
-import time.EpochClock
+import kotlinx.datetime.Clock
 
 class ContentViewModule(
     configuration: Configuration,
@@ -88,7 +88,7 @@ class ContentViewModule(
                     "content_entity_id" to contentId,
                     "content_type" to contentType,
                     "view_guid" to viewGuid,
-                    "date_created" to EpochClock.now(),
+                    "date_created" to Clock.System.now(),
                     "interest" to mapOf(
                         "id" to interestId,
                         "name" to interestName,

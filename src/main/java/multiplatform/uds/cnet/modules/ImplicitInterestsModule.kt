@@ -8,11 +8,11 @@ import multiplatform.uds.cnet.UDS
 import multiplatform.uds.configuration.Configuration
 import multiplatform.uds.modules.InterestsModule
 import multiplatform.uds.modules.base.Module
-import yq.g_2
+import org.kodein.log.Logger
 
 internal class ImplicitInterestsModule(configuration: Configuration,
                                        app: FirebaseApp,
-                                       logger: g_2,
+                                       logger: Logger,
                                        private val interestsModule: InterestsModule,
                                        private val delegate: UDS.Delegate): Module(configuration, app, logger) {
 
@@ -22,17 +22,11 @@ internal class ImplicitInterestsModule(configuration: Configuration,
     private suspend fun updateInterestTracking(interestIds: List<String>): Boolean {
 
         if (interestIds.isEmpty()) {
-            logger.a(g_2.c_2.INFO, null, emptyMap())?.let { entry ->
-                val message = logger.b("updateInterestTracking -> interestIds list is empty, nothing to do", entry)
-                logger.c().forEach { writer -> writer.a(entry, message) }
-            }
+            logger.info { "updateInterestTracking -> interestIds list is empty, nothing to do" }
             return false
         }
 
-        logger.a(g_2.c_2.INFO, null, emptyMap())?.let { entry ->
-            val message = logger.b("updateInterestTracking -> interestIds: $interestIds", entry)
-            logger.c().forEach { writer -> writer.a(entry, message) }
-        }
+        logger.info { "updateInterestTracking -> interestIds: $interestIds" }
 
         val payload =
             mapOf(
@@ -44,27 +38,18 @@ internal class ImplicitInterestsModule(configuration: Configuration,
                 "interests" to interestIds
             )
 
-        logger.a(g_2.c_2.INFO, null, emptyMap())?.let { entry ->
-            val message = logger.b("updateInterestTracking -> payload: $payload", entry)
-            logger.c().forEach { writer -> writer.a(entry, message) }
-        }
+        logger.info { "updateInterestTracking -> payload: $payload" }
 
         return try {
 
             val result = functions.httpsCallable("updateInterestTracking")(payload)
 
-            logger.a(g_2.c_2.INFO, null, emptyMap())?.let { entry ->
-                val message = logger.b("updateInterestTracking -> result: ${result.data<String>()}", entry)
-                logger.c().forEach { writer -> writer.a(entry, message) }
-            }
+            logger.info { "updateInterestTracking -> result: ${result.data<String>()}" }
 
             true
         } catch (e: FirebaseFunctionsException) {
 
-            logger.a(g_2.c_2.ERROR, e, emptyMap())?.let { entry ->
-                val message = logger.b("updateInterestTracking -> error", entry)
-                logger.c().forEach { writer -> writer.a(entry, message) }
-            }
+            logger.error(e) { "updateInterestTracking -> error" }
 
             false
         }
@@ -79,10 +64,7 @@ internal class ImplicitInterestsModule(configuration: Configuration,
                 .collect { interests ->
 
                 for (interest in interests) {
-                    logger.a(g_2.c_2.INFO, null, emptyMap())?.let { entry ->
-                        val message = logger.b("handleInterestTracking -> interest: $interest", entry)
-                        logger.c().forEach { writer -> writer.a(entry, message) }
-                    }
+                    logger.info { "handleInterestTracking -> interest: $interest" }
                     delegate.handleInterestTracking(interest)
                 }
 

@@ -1,7 +1,7 @@
 package multiplatform.uds.modules.base
 
 import kotlinx.coroutines.Job
-import json.serialization.AndroidHolder
+import dev.gitlive.firebase.FirebaseApp
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,7 +15,7 @@ import multiplatform.uds.configuration.Configuration
 import multiplatform.uds.modules.base.batchable.BatchableData
 import multiplatform.uds.modules.base.batchable.BatchableItem
 import multiplatform.uds.modules.base.batchable.Queue
-import logging.DownloadController
+import org.kodein.log.Logger
 
 /**
  * Keeps active and inactive items per id, applies each change locally at once and queues it per
@@ -23,8 +23,8 @@ import logging.DownloadController
  */
 abstract class BatchableDataModule<T : BatchableData, Item : BatchableItem>(
     configuration: Configuration,
-    app: AndroidHolder,
-    logger: DownloadController
+    app: FirebaseApp,
+    logger: Logger
 ) : DataObserverModule<T>(configuration, app, logger) {
     private var delayedBatchUpdateJob: Job? = null
     private var currentQueue: HashMap<String, Queue<Item>> = hashMapOf()
@@ -217,7 +217,7 @@ abstract class BatchableDataModule<T : BatchableData, Item : BatchableItem>(
 
     private suspend fun send(itemsPerAction: HashMap<String, Queue<Item>>) {
         itemsPerAction.forEach { (event, queue) ->
-            if (queue.isNotEmpty()) {
+            if (queue.isNotEmpty) {
                 sendToUds(
                     add = queue.add + queue.update,
                     remove = queue.remove,
@@ -236,8 +236,8 @@ abstract class BatchableDataModule<T : BatchableData, Item : BatchableItem>(
             delayedBatchUpdateFlow.filter { it.isNotEmpty() }.onEach {
                 send(it)
             }.catch { e ->
-                logger.info { e.printStackTrace() }
-                logger.error("initObserver:: batch error", e)
+                logger.info { e.stackTraceToString() }
+                logger.error(e) { "initObserver:: batch error" }
             }
                 .launchIn(this)
     }

@@ -1,31 +1,32 @@
 package multiplatform.uds.modules.base;
 
-import flows.Flow;
-import flows.FlowKt;
+import dev.gitlive.firebase.FirebaseApp;
 
-import jvm.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.kodein.log.Logger;
 
 import multiplatform.uds.configuration.Configuration;
 
-import json.serialization.AndroidHolder;
 
-import state.AnalyticsEvents;
-import state.ItemBindingBase;
-import state.PlayerStateController;
 
 /**
  * Module holding one observable value of type T. It stays null until updateData is first called.
  */
 public abstract class DataModule<T> extends Module {
-    private final PlayerStateController<T> _data = ItemBindingBase.create(null);
+    private final MutableStateFlow<T> _data = StateFlowKt.MutableStateFlow(null);
     /**
-     * Same object as _data, published under the AnalyticsEvents type.
+     * Same object as _data, published as a read-only StateFlow.
      */
-    private final AnalyticsEvents<T> data = _data;
+    private final StateFlow<T> data = _data;
 
-    public DataModule(Configuration configuration, AndroidHolder app, Logger logger) {
+    public DataModule(Configuration configuration, FirebaseApp app, Logger logger) {
         super(configuration, app, logger);
         Intrinsics.checkNotNullParameter(configuration, "configuration");
         Intrinsics.checkNotNullParameter(app, "app");
@@ -33,10 +34,10 @@ public abstract class DataModule<T> extends Module {
     }
 
     public final Flow<T> dataFlow() {
-        return FlowKt.asFlow(this.data);
+        return this.data;
     }
 
-    public final AnalyticsEvents<T> getData() {
+    public final StateFlow<T> getData() {
         return this.data;
     }
 

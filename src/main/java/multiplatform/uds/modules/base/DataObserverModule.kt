@@ -1,6 +1,6 @@
 package multiplatform.uds.modules.base
 
-import json.serialization.c_2
+import dev.gitlive.firebase.FirebaseApp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import multiplatform.uds.configuration.Configuration
-import yq.g_2
+import org.kodein.log.Logger
 
 abstract class DataObserverModule<T : Any?>(
     configuration: Configuration,
-    app: c_2,
-    logger: g_2
-) : DataModule<T>(configuration = configuration, app = app, logger = logger) {
+    app: FirebaseApp,
+    logger: Logger
+) : DataModule<T>(configuration, app, logger) {
 
     private var _isInitialised = false
 
@@ -56,10 +56,8 @@ abstract class DataObserverModule<T : Any?>(
     }
 
     // Logs at INFO level; the message is only built when the logger accepts the entry.
-    private inline fun logInfo(message: () -> String?) {
-        val entry = logger.a(g_2.c_2.INFO, null, emptyMap()) ?: return
-        val text = message()?.let { logger.b(it, entry) }
-        logger.c().forEach { it.a(entry, text) }
+    private inline fun logInfo(crossinline message: () -> String?) {
+        logger.info { message() ?: "" }
     }
 
     fun whenReady(callback: () -> Unit) {
@@ -80,7 +78,7 @@ abstract class DataObserverModule<T : Any?>(
         }
         // Each auth emission cancels the previous snapshot job before subscribing again, so only
         // one snapshot stream feeds updateData at a time.
-        auth.b().onEach { user ->
+        auth.authStateChanged.onEach { user ->
             job?.cancel()
             // A failure ends this stream after logging; a new one starts only on the next auth
             // emission.
@@ -99,7 +97,7 @@ abstract class DataObserverModule<T : Any?>(
             }.onCompletion {
                 logInfo { "initObserver -> complete" }
             }.catch { throwable ->
-                logInfo { throwable.printStackTrace().toString() }
+                logInfo { throwable.stackTraceToString() }
                 logInfo { "initObserver::error -> exception: ${throwable.message}" }
             }.launchIn(this@DataObserverModule)
         }.launchIn(this)

@@ -1,8 +1,8 @@
 package multiplatform.uds.modules.base;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Fallback passed to the result decoding in httpsCallable; always yields null.
 public final class Module$1 extends Lambda implements Function1 {
