@@ -1,56 +1,46 @@
 package apiclient;
 
-import an.HttpClientEngine;
-
-import app.debug.AndroidLogWriter;
-
 import device.info.AndroidDeviceInfo;
 import device.info.AppInfo2;
 import device.info.DeviceInfo2;
 
-import en.DefaultRequest;
-import en.DefaultRequestKt;
-import en.UserAgent;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.HttpClientEngine;
+import io.ktor.client.plugins.DefaultRequest;
+import io.ktor.client.plugins.DefaultRequestKt;
+import io.ktor.client.plugins.UserAgent;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
+import io.ktor.http.ContentType;
+import io.ktor.http.HttpMessagePropertiesKt;
+import io.ktor.http.URLBuilder;
+import io.ktor.http.URLUtilsKt;
+import io.ktor.http.Url;
+import io.ktor.serialization.kotlinx.json.JsonSupportKt;
 
-import fn.ContentNegotiation;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import hp.Function0;
-import hp.Function1;
-
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
-import ip.Lambda;
-
-import lq.JsonBuilder;
-import lq.JsonKt;
-
-import mn.ContentType;
-import mn.HttpMessagePropertiesKt;
-import mn.URLBuilder;
-import mn.URLUtilsKt;
-import mn.Url;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonKt;
 
 import net.garrobex.ClientProvider;
 import net.garrobex.EngineFactoryKt;
 
-import qn.JsonSupportKt;
-
-import coroutines.Lazy;
-import coroutines.LazyKt__LazyJVMKt;
-import coroutines.Unit;
-
-import wo.CollectionsKt__CollectionsJVMKt;
-import wo.CollectionsKt__CollectionsKt;
-
-import xm.HttpClient;
-import xm.HttpClientConfig;
-import xm.HttpClientKt;
-
-import yq.LogWriter;
-import yq.Logger;
-
-import zq.ConsoleLogWriter;
-import zq.LevelFilter;
+import org.kodein.log.LogFilter;
+import org.kodein.log.Logger;
+import org.kodein.log.filter.entry.MinimumLevelKt;
+import org.kodein.log.filter.entry.StacktraceKt;
+import org.kodein.log.frontend.DefaultJvmKt;
 
 /**
  * Supplies the service's HTTP client: JSON content negotiation, a user agent built from app and
@@ -79,7 +69,7 @@ public final class ServiceClient extends ClientProvider {
         this.appInfo = appInfo;
         // Nothing is created for logging yet; the logger and its writers are built on first access
         // to logger$delegate, with debugLogging fixed at this point.
-        this.logger$delegate = LazyKt__LazyJVMKt.lazy(new LoggerFactory(debugLogging));
+        this.logger$delegate = LazyKt.lazy(new LoggerFactory(debugLogging));
     }
 
     public ServiceClient(HttpClientEngine engine, Environment environment, DeviceInfo2 deviceInfo, AppInfo2 appInfo, boolean debugLogging) {
@@ -246,7 +236,8 @@ public final class ServiceClient extends ClientProvider {
 
         public final void configure(final URLBuilder $this$url) {
             Intrinsics.checkNotNullParameter($this$url, "$this$url");
-            $this$url.y(baseUrl.k());
+            $this$url.setProtocol(baseUrl.getProtocol());
+            $this$url.setPort(baseUrl.getPort());
         }
 
         @Override
@@ -270,13 +261,12 @@ public final class ServiceClient extends ClientProvider {
             Intrinsics.checkNotNullParameter($this$defaultRequest, "$this$defaultRequest");
             // baseUrl is parsed again every time this block runs, not once per client.
             final Url url = URLUtilsKt.Url(ServiceClient.access$getBaseUrl$p(serviceClient));
-            $this$defaultRequest.c(url.g());
+            $this$defaultRequest.setHost(url.getHost());
             $this$defaultRequest.url(new UrlHostConfig(url));
             // Default requests also carry a fixed content type.
             HttpMessagePropertiesKt.contentType(
                     $this$defaultRequest,
-                    ContentType.a_2.a
-                            .a()
+                    ContentType.Application.INSTANCE.getJson()
             );
         }
 
@@ -301,17 +291,10 @@ public final class ServiceClient extends ClientProvider {
             // The nulls are placeholders: masks 1 and 2 make the callees use their defaults for
             // those arguments, so only the JsonConfig block and the resulting Json instance are
             // supplied explicitly.
-            JsonSupportKt.json$default(
+            JsonSupportKt.json(
                     $this$install,
-                    JsonKt.Json$default(
-                            null,
-                            ServiceClient.JsonConfig.INSTANCE,
-                            1,
-                            null
-                    ),
-                    null,
-                    2,
-                    null
+                    JsonKt.Json(Json.Default, ServiceClient.JsonConfig.INSTANCE),
+                    ContentType.Application.INSTANCE.getJson()
             );
         }
 
@@ -340,7 +323,7 @@ public final class ServiceClient extends ClientProvider {
 
         public final void invoke(final JsonBuilder $this$Json) {
             Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-            $this$Json.f(true);
+            $this$Json.setIgnoreUnknownKeys(true);
         }
 
         @Override
@@ -371,18 +354,18 @@ public final class ServiceClient extends ClientProvider {
                     new Logger.Tag(
                             "com.example.services.apigee", "ApigeeClient"
                     ),
-                    CollectionsKt__CollectionsJVMKt.listOf(AndroidLogWriter.create()),
+                    CollectionsKt.listOf(DefaultJvmKt.getDefaultLogFrontend()),
                     this.debugLogging ?
-                            CollectionsKt__CollectionsKt.k(
-                                    new LogWriter[]{
-                                            ConsoleLogWriter.create(),
-                                            LevelFilter.create(Logger.Level.DEBUG)
+                            CollectionsKt.listOf(
+                                    new LogFilter[]{
+                                            StacktraceKt.getLogStackTrace(),
+                                            MinimumLevelKt.minimumLevel(Logger.Level.DEBUG)
                                     }
                             ) :
-                            CollectionsKt__CollectionsJVMKt.listOf(
-                                    LevelFilter.create(Logger.Level.ERROR)
+                            CollectionsKt.listOf(
+                                    MinimumLevelKt.minimumLevel(Logger.Level.ERROR)
                             ),
-                    CollectionsKt__CollectionsKt.emptyList()
+                    CollectionsKt.emptyList()
             );
         }
     }

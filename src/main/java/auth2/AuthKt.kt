@@ -1,23 +1,22 @@
 package auth2
 
 import apiclient.ServiceClient
+import io.ktor.client.call.body
+import io.ktor.client.request.header
+import io.ktor.client.request.request
+import io.ktor.client.request.url
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
 import multiplatform.apigee.client.response.AuthResponse
-import `in`.c_2
-import `in`.e_2
 
 suspend fun authenticate(client: ServiceClient, token: String): AuthResponse {
-    val httpClient = client.httpClient
-    val request = c_2()
-    e_2.c(request, "/v1/xapi/auth/cnet/authenticate/native")
-    e_2.a(request) {
+    val httpClient = client.getClient()
+    val response = httpClient.request {
+        url("/v1/xapi/auth/cnet/authenticate/native")
         // The token is sent with a "Bearer " prefix; an empty token still produces the header.
-        it.f(mn.r_2.a.e(), "Bearer $token")
+        header(HttpHeaders.Authorization, "Bearer $token")
+        method = HttpMethod.Post
     }
-    request.m(mn.w_2.b.c())
-    val response = jn.g_2(request, httpClient).d()
-    val body = response.k0()
-    val kType = ip.g0_2.e(AuthResponse::class.java)
-    val typeInfo = vn.b_2.b(pp.q_2.f(kType), ip.g0_2.b(AuthResponse::class.java), kType)
     // The cast throws if the decoded body is null or is not an AuthResponse.
-    return body.b(typeInfo) as AuthResponse
+    return response.body<AuthResponse>()
 }

@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.authentication.AuthenticationClient
+import authentication.AuthenticationClient
 import app.time.Clock
 
 /**

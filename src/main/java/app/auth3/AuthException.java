@@ -1,7 +1,7 @@
 package app.auth3;
 
-import ip.j_2;
-import ip.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the errors thrown by {@link AuthRepository} and {@link AuthService}.
@@ -19,7 +19,7 @@ public abstract class AuthException extends Throwable {
     /**
      * The extra argument is ignored; this only forwards to the two-argument constructor.
      */
-    public AuthException(final String message, final Throwable cause, final j_2 marker) {
+    public AuthException(final String message, final Throwable cause, final DefaultConstructorMarker marker) {
         this(message, cause);
     }
 
@@ -32,7 +32,7 @@ public abstract class AuthException extends Throwable {
         private final Throwable cause;
 
         public IdTokenValidationError(final String message, final Throwable cause) {
-            super(message, cause, (j_2) null);
+            super(message, cause, (DefaultConstructorMarker) null);
             this.message = message;
             this.cause = cause;
         }
@@ -47,13 +47,13 @@ public abstract class AuthException extends Throwable {
             IdTokenValidationError other = (IdTokenValidationError) obj;
             // Equal only when message and cause are both equal, with null matching null. Stack
             // traces are not compared.
-            if (!r_2.b((Object) this.getMessage(), (Object) other.getMessage())) {
+            if (!Intrinsics.areEqual((Object) this.getMessage(), (Object) other.getMessage())) {
                 return false;
             }
             // A plain Throwable cause compares by identity. Two errors that wrap separately
             // created causes are therefore unequal, unless the causes are themselves value-equal
             // AuthExceptions.
-            if (!r_2.b((Object) this.getCause(), (Object) other.getCause())) {
+            if (!Intrinsics.areEqual((Object) this.getCause(), (Object) other.getCause())) {
                 return false;
             }
             return true;
@@ -87,7 +87,7 @@ public abstract class AuthException extends Throwable {
         private final Throwable cause;
 
         public InvalidCredentialsError(final String message, final Throwable cause) {
-            super(message, cause, (j_2) null);
+            super(message, cause, (DefaultConstructorMarker) null);
             this.message = message;
             this.cause = cause;
         }
@@ -100,10 +100,10 @@ public abstract class AuthException extends Throwable {
                 return false;
             }
             InvalidCredentialsError other = (InvalidCredentialsError) obj;
-            if (!r_2.b((Object) this.getMessage(), (Object) other.getMessage())) {
+            if (!Intrinsics.areEqual((Object) this.getMessage(), (Object) other.getMessage())) {
                 return false;
             }
-            if (!r_2.b((Object) this.getCause(), (Object) other.getCause())) {
+            if (!Intrinsics.areEqual((Object) this.getCause(), (Object) other.getCause())) {
                 return false;
             }
             return true;
@@ -135,7 +135,7 @@ public abstract class AuthException extends Throwable {
         private final Throwable cause;
 
         public NetworkError(final String message, final Throwable cause) {
-            super(message, cause, (j_2) null);
+            super(message, cause, (DefaultConstructorMarker) null);
             this.message = message;
             this.cause = cause;
         }
@@ -148,10 +148,10 @@ public abstract class AuthException extends Throwable {
                 return false;
             }
             NetworkError other = (NetworkError) obj;
-            if (!r_2.b((Object) this.getMessage(), (Object) other.getMessage())) {
+            if (!Intrinsics.areEqual((Object) this.getMessage(), (Object) other.getMessage())) {
                 return false;
             }
-            if (!r_2.b((Object) this.getCause(), (Object) other.getCause())) {
+            if (!Intrinsics.areEqual((Object) this.getCause(), (Object) other.getCause())) {
                 return false;
             }
             return true;
@@ -182,7 +182,7 @@ public abstract class AuthException extends Throwable {
         private final Throwable cause;
 
         public PasswordNotStrongEnoughError(final String message, final Throwable cause) {
-            super(message, cause, (j_2) null);
+            super(message, cause, (DefaultConstructorMarker) null);
             this.message = message;
             this.cause = cause;
         }
@@ -195,10 +195,10 @@ public abstract class AuthException extends Throwable {
                 return false;
             }
             PasswordNotStrongEnoughError passwordnotstrongenougherror = (PasswordNotStrongEnoughError) obj;
-            if (!r_2.b((Object) this.getMessage(), (Object) passwordnotstrongenougherror.getMessage())) {
+            if (!Intrinsics.areEqual((Object) this.getMessage(), (Object) passwordnotstrongenougherror.getMessage())) {
                 return false;
             }
-            if (!r_2.b((Object) this.getCause(), (Object) passwordnotstrongenougherror.getCause())) {
+            if (!Intrinsics.areEqual((Object) this.getCause(), (Object) passwordnotstrongenougherror.getCause())) {
                 return false;
             }
             return true;
@@ -229,7 +229,7 @@ public abstract class AuthException extends Throwable {
         private final Throwable cause;
 
         public RefreshTokenDeletedError(final String message, final Throwable cause) {
-            super(message, cause, (j_2) null);
+            super(message, cause, (DefaultConstructorMarker) null);
             this.message = message;
             this.cause = cause;
         }
@@ -242,10 +242,10 @@ public abstract class AuthException extends Throwable {
                 return false;
             }
             RefreshTokenDeletedError refreshtokendeletederror = (RefreshTokenDeletedError) obj;
-            if (!r_2.b((Object) this.getMessage(), (Object) refreshtokendeletederror.getMessage())) {
+            if (!Intrinsics.areEqual((Object) this.getMessage(), (Object) refreshtokendeletederror.getMessage())) {
                 return false;
             }
-            if (!r_2.b((Object) this.getCause(), (Object) refreshtokendeletederror.getCause())) {
+            if (!Intrinsics.areEqual((Object) this.getCause(), (Object) refreshtokendeletederror.getCause())) {
                 return false;
             }
             return true;
@@ -276,7 +276,7 @@ public abstract class AuthException extends Throwable {
         private final Throwable cause;
 
         public UnknownAuthError(final String message, final Throwable cause) {
-            super(message, cause, (j_2) null);
+            super(message, cause, (DefaultConstructorMarker) null);
             this.message = message;
             this.cause = cause;
         }
@@ -289,10 +289,10 @@ public abstract class AuthException extends Throwable {
                 return false;
             }
             UnknownAuthError other = (UnknownAuthError) obj;
-            if (!r_2.b((Object) this.getMessage(), (Object) other.getMessage())) {
+            if (!Intrinsics.areEqual((Object) this.getMessage(), (Object) other.getMessage())) {
                 return false;
             }
-            if (!r_2.b((Object) this.getCause(), (Object) other.getCause())) {
+            if (!Intrinsics.areEqual((Object) this.getCause(), (Object) other.getCause())) {
                 return false;
             }
             return true;

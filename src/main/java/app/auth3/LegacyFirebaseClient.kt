@@ -1,29 +1,29 @@
 package app.auth3
 
-import app.coroutines.backgroundDispatcher
-import app.logging.Logger
-import app.logging.filter.debugFilter
-import app.logging.filter.minLevelFilter
-import app.logging.platform.platformWriter
 import app.migration.Migrator
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.app
 import dev.gitlive.firebase.auth.auth
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import multiplatform.apigee.client.response.AuthResponse
+import org.kodein.log.Logger
+import org.kodein.log.filter.entry.logStackTrace
+import org.kodein.log.filter.entry.minimumLevel
+import org.kodein.log.frontend.defaultLogFrontend
 
 /**
- * Formatting and writing happen only when entry returns non-null.
+ * Logs through Kodein-Log; a message is built only when its level passes the filters.
  */
 class LegacyFirebaseClient(
     private val migrator: Migrator,
-    debugOn: Boolean = FeatureFlags.isFlagOff()
+    debugOn: Boolean = FeatureFlags.INSTANCE.isFlagOff()
 ) : CoroutineScope {
 
     /**
@@ -42,15 +42,15 @@ class LegacyFirebaseClient(
      * SupervisorJob keeps one failed coroutine from cancelling the whole scope.
      */
     override val coroutineContext =
-        backgroundDispatcher() + SupervisorJob() + exceptionHandler
+        Dispatchers.Default + SupervisorJob() + exceptionHandler
 
     private val logger by lazy {
         Logger(
-            Logger.Name("com.example.services.user", "LegacyFirebaseClient"),
-            listOf(platformWriter()),
+            Logger.Tag("com.example.services.user", "LegacyFirebaseClient"),
+            listOf(defaultLogFrontend),
             when {
-                debugOn -> listOf(debugFilter(), minLevelFilter(Logger.Level.DEBUG))
-                else -> listOf(minLevelFilter(Logger.Level.ERROR))
+                debugOn -> listOf(logStackTrace, minimumLevel(Logger.Level.DEBUG))
+                else -> listOf(minimumLevel(Logger.Level.ERROR))
             },
             emptyList()
         )
@@ -63,11 +63,7 @@ class LegacyFirebaseClient(
             // collectLatest cancels work for an older state when a newer one arrives, so a
             // suspended migrate call can be cut short.
             auth.authStateChanged.collectLatest { authState ->
-                val entry = logger.entry(Logger.Level.INFO, null, emptyMap())
-                if (entry != null) {
-                    val message = logger.format("authStateChanged -> uid: ${authState?.uid ?: "null"}", entry)
-                    logger.writers.forEach { it.write(entry, message) }
-                }
+                logger.info { "authStateChanged -> uid: ${authState?.uid ?: "null"}" }
                 // Migration runs for every non-null state emitted, including repeats for the same
                 // user.
                 if (authState != null) {
@@ -78,25 +74,16 @@ class LegacyFirebaseClient(
     }
 
     suspend fun authenticate(data: AuthResponse.Data) {
-        val entry = logger.entry(Logger.Level.INFO, null, emptyMap())
-        if (entry != null) {
-            // Logs only whether a token is present, never its value.
-            val message = logger.format("authenticate -> hasToken: ${!data.item.token.isNullOrEmpty()}", entry)
-            logger.writers.forEach { it.write(entry, message) }
-        }
+        logger.info { "authenticate -> hasToken: ${!data.item.nativeFirebaseToken.isNullOrEmpty()}" }
 
         // Drop any previous session before signing in with the new custom token
         auth.signOut()
         // A null or empty token returns here, after the sign-out above, leaving no user signed in.
-        auth.signInWithCustomToken(data.item.token?.takeIf { it.isNotEmpty() } ?: return)
+        auth.signInWithCustomToken(data.item.nativeFirebaseToken?.takeIf { it.isNotEmpty() } ?: return)
     }
 
     suspend fun logout() {
-        val entry = logger.entry(Logger.Level.INFO, null, emptyMap())
-        if (entry != null) {
-            val message = logger.format("logout", entry)
-            logger.writers.forEach { it.write(entry, message) }
-        }
+        logger.info { "logout" }
         auth.signOut()
     }
 }

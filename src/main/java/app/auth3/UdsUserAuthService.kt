@@ -1,6 +1,5 @@
 package app.auth3
 
-import app.debug.DebugLogging
 import apiclient.ServiceClient
 import auth2.authenticate
 import kotlinx.coroutines.async
@@ -8,9 +7,10 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import logging.Logger
-import logging.filters.ConsoleHandler
-import logging.filters.LevelFilter
+import org.kodein.log.Logger
+import org.kodein.log.filter.entry.logStackTrace
+import org.kodein.log.filter.entry.minimumLevel
+import org.kodein.log.frontend.defaultLogFrontend
 import multiplatform.uds.cnet.UDS
 import multiplatform.uds.model.UDSTokenInterface
 
@@ -23,28 +23,28 @@ internal class UdsUserAuthService(
 ) : AuthService {
 
     /**
-     * Debug logging is enabled according to FeatureFlags.isFlagOff().
+     * Debug logging is enabled according to FeatureFlags.INSTANCE.isFlagOff().
      */
     constructor(
         uds: UDS,
         apigeeClient: ServiceClient,
         legacyFirebaseClient: LegacyFirebaseClient,
         userAuthDelegate: AuthRepository,
-    ) : this(uds, apigeeClient, legacyFirebaseClient, userAuthDelegate, FeatureFlags.isFlagOff())
+    ) : this(uds, apigeeClient, legacyFirebaseClient, userAuthDelegate, FeatureFlags.INSTANCE.isFlagOff())
 
     /**
      * The logger is built on first use, after debugOn is known.
      */
     private val logger: Logger by lazy {
         Logger(
-            Logger.Source("com.belreren.services.user", "UdsUserAuthService"),
-            listOf(DebugLogging.defaultHandler()),
+            Logger.Tag("com.belreren.services.user", "UdsUserAuthService"),
+            listOf(defaultLogFrontend),
             if (debugOn) {
                 // In debug mode, messages at DEBUG and above also go to the console.
-                listOf(ConsoleHandler.create(), LevelFilter.atLeast(Logger.Level.DEBUG))
+                listOf(logStackTrace, minimumLevel(Logger.Level.DEBUG))
             } else {
                 // Otherwise only ERROR and above pass.
-                listOf(LevelFilter.atLeast(Logger.Level.ERROR))
+                listOf(minimumLevel(Logger.Level.ERROR))
             },
             emptyList(),
         )
@@ -52,25 +52,17 @@ internal class UdsUserAuthService(
     private val userProfileState = MutableStateFlow<UserProfile?>(null)
 
     override suspend fun resetPassword(email: String): Boolean {
-        logger.i(
-            msg = { "resetPassword -> email: $email" },
-        )
+        logger.info { "resetPassword -> email: $email" }
         return createRetryPolicy().retryIfNeeded {
-            logger.i(
-                msg = { "resetPassword -> userAuthDelegate.resetPassword -> email: $email" },
-            )
+            logger.info { "resetPassword -> userAuthDelegate.resetPassword -> email: $email" }
             userAuthDelegate.resetPassword(email)
         }
     }
 
     override suspend fun renewCredentials(): UserAuthData? {
-        logger.i(
-            msg = { "renewCredentials" },
-        )
+        logger.info { "renewCredentials" }
         return try {
-            logger.i(
-                msg = { "renewCredentials -> hasValidCredentials: ${userAuthDelegate.hasValidCredentials()}" },
-            )
+            logger.info { "renewCredentials -> hasValidCredentials: ${userAuthDelegate.hasValidCredentials()}" }
             // This throws before the retry starts, so invalid credentials go straight to the catch
             // below, which logs out and returns null.
             if (!userAuthDelegate.hasValidCredentials()) {
@@ -78,9 +70,7 @@ internal class UdsUserAuthService(
             }
 
             createRetryPolicy().retryIfNeeded {
-                logger.i(
-                    msg = { "renewCredentials -> userAuthDelegate.renewCredentials" },
-                )
+                logger.info { "renewCredentials -> userAuthDelegate.renewCredentials" }
                 userAuthDelegate.renewCredentials()?.also { userAuthData ->
                     coroutineScope {
                         // The profile fetch and the UDS login run concurrently, and coroutineScope
@@ -96,27 +86,18 @@ internal class UdsUserAuthService(
                 }
             }
         } catch (e: AuthException) {
-            logger.e(
-                e,
-                msg = { "renewCredentials" },
-            )
+            logger.error(e) { "renewCredentials" }
             logout(false)
             null
         }.also {
-            logger.i(
-                msg = { "renewCredentials -> result: $it" },
-            )
+            logger.info { "renewCredentials -> result: $it" }
         }
     }
 
     override suspend fun signUp(email: String, password: String): UserAuthData? {
-        logger.i(
-            msg = { "signUp -> email: $email" },
-        )
+        logger.info { "signUp -> email: $email" }
         return createRetryPolicy().retryIfNeeded {
-            logger.i(
-                msg = { "signUp -> signUp -> email: $email" },
-            )
+            logger.info { "signUp -> signUp -> email: $email" }
             val userAuthData = userAuthDelegate.signUp(
                 email,
                 password,
@@ -133,13 +114,9 @@ internal class UdsUserAuthService(
     }
 
     override suspend fun login(email: String, password: String): UserAuthData? {
-        logger.i(
-            msg = { "login -> email: $email" },
-        )
+        logger.info { "login -> email: $email" }
         return createRetryPolicy().retryIfNeeded {
-            logger.i(
-                msg = { "login -> login -> email: $email" },
-            )
+            logger.info { "login -> login -> email: $email" }
             val userAuthData = userAuthDelegate.login(
                 email,
                 password,
@@ -156,26 +133,18 @@ internal class UdsUserAuthService(
     }
 
     override suspend fun logout(explicit: Boolean): Boolean {
-        logger.i(
-            msg = { "logout -> START explicit: $explicit | isAuthenticated: ${isAuthenticated()}" },
-        )
+        logger.info { "logout -> START explicit: $explicit | isAuthenticated: ${isAuthenticated()}" }
         // Revoke and clear each get their own retry, and revoke always runs first.
         createRetryPolicy().retryIfNeeded {
-            logger.i(
-                msg = { "logout -> userAuthDelegate.revokeCredentials -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" },
-            )
+            logger.info { "logout -> userAuthDelegate.revokeCredentials -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" }
             userAuthDelegate.revokeCredentials()
         }
         createRetryPolicy().retryIfNeeded {
-            logger.i(
-                msg = { "logout -> userAuthDelegate.clearCredentials -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" },
-            )
+            logger.info { "logout -> userAuthDelegate.clearCredentials -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" }
             userAuthDelegate.clearCredentials()
         }
 
-        logger.i(
-            msg = { "logout -> uds.auth.logout -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" },
-        )
+        logger.info { "logout -> uds.auth.logout -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" }
         val isUdsAuthCleared = uds.auth.logout(explicit)
         // The legacy client is logged out only when UDS reports its auth cleared.
         if (isUdsAuthCleared) {
@@ -184,9 +153,7 @@ internal class UdsUserAuthService(
 
         // Observers of observeProfile see null once logout completes.
         userProfileState.value = null
-        logger.i(
-            msg = { "logout -> DONE explicit: $explicit | isAuthenticated: ${isAuthenticated()}" },
-        )
+        logger.info { "logout -> DONE explicit: $explicit | isAuthenticated: ${isAuthenticated()}" }
         // The result is always true, whatever the steps above returned.
         return true
     }
@@ -198,19 +165,14 @@ internal class UdsUserAuthService(
     override fun isAuthenticated()= userAuthDelegate.hasValidCredentials()
 
     private suspend fun fetchUserProfile(userAuthData: UserAuthData) {
-        logger.i(
-            msg = { "fetchUserProfile -> userAuthData: $userAuthData" },
-        )
+        logger.info { "fetchUserProfile -> userAuthData: $userAuthData" }
         try {
             userAuthDelegate.fetchProfile(userAuthData.userId)?.also {
                 // A null profile leaves the previous state value untouched.
                 userProfileState.value = it
             }
         } catch (e: AuthException) {
-            logger.e(
-                e,
-                msg = { "fetchUserProfile" },
-            )
+            logger.error(e) { "fetchUserProfile" }
         }
     }
 
@@ -220,34 +182,30 @@ internal class UdsUserAuthService(
     private fun createRetryPolicy(): RetryHandler = RetryHandler()
 
     private suspend fun loginToUds(udsUser: UserAuthData): Boolean {
-        logger.i(
-            msg = { "loginToUds -> userAuthData: $udsUser" },
-        )
+        logger.info { "loginToUds -> userAuthData: $udsUser" }
         return try {
-            val response = apigeeClient.authenticate(udsUser.accessToken)
+            val response = authenticate(apigeeClient, udsUser.accessToken)
             // A null response gives false without throwing, so no logout happens on this path.
             if (response == null) {
                 false
             } else {
-                logger.i(
-                    msg = { "loginToUds -> apigeeClient.authenticate -> response: $response" },
-                )
+                logger.info { "loginToUds -> apigeeClient.authenticate -> response: $response" }
                 // Both validity and a non-null token are required before anything is handed to
                 // UDS.
-                if (!response.data.item.isValid() || response.data.item.token == null) {
+                if (!response.data.item.isAuth0TokenValid || response.data.item.udsToken == null) {
                     throw AuthException.IdTokenValidationError(
                         "Authentication token is invalid, please try again later.",
                         null,
                     )
                 } else {
                     val isUdsLoggedIn = uds.auth.login(
-                        token = object : UDSTokenInterface {
+                        object : UDSTokenInterface {
                             // The token was checked non-null above, and the same response is read
                             // here.
-                            override fun getToken() = response.data.item.token!!
+                            override fun getToken() = response.data.item.udsToken!!
                             override fun getUid(): String = udsUser.userId
                         },
-                        writeToDisk = true,
+                        true,
                     )
 
                     // The legacy client is authenticated only after UDS accepts the token, keeping
@@ -259,10 +217,7 @@ internal class UdsUserAuthService(
                 }
             }
         } catch (e: Throwable) {
-            logger.e(
-                e,
-                msg = { "loginToUds" },
-            )
+            logger.error(e) { "loginToUds" }
             // This logout runs before rethrowing, so a failed UDS login leaves no stored
             // credentials. Errors that are not AuthException are wrapped in UnknownAuthError so
             // callers catching AuthException, such as renewCredentials, still handle them.
@@ -270,8 +225,8 @@ internal class UdsUserAuthService(
             when (e) {
                 is AuthException -> throw e
                 else -> throw AuthException.UnknownAuthError(
-                    cause = e,
-                    message = "Oops! Something went wrong. Please try again later.",
+                    "Oops! Something went wrong. Please try again later.",
+                    e,
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two instances are equal only when both userId and accessToken are equal.
@@ -11,8 +11,8 @@ public final class UserAuthData {
     private final String accessToken;
 
     public UserAuthData(final String userId, final String accessToken) {
-        r_2.g(userId, "userId");
-        r_2.g(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
 
         this.userId = userId;
         this.accessToken = accessToken;
@@ -34,10 +34,10 @@ public final class UserAuthData {
             return false;
         } else {
             UserAuthData other = (UserAuthData) obj;
-            if (!r_2.b(this.userId, other.userId)) {
+            if (!Intrinsics.areEqual(this.userId, other.userId)) {
                 return false;
             } else {
-                return r_2.b(this.accessToken, other.accessToken);
+                return Intrinsics.areEqual(this.accessToken, other.accessToken);
             }
         }
     }

@@ -5,7 +5,7 @@ import app.auth3.UserAuthData
 import app.auth3.UserProfile
 import app.error.FailureException
 import authentication.ApiFailure
-import clock.Timestamps
+import kotlinx.datetime.Instant
 import profile.ProfileFailure
 import responses.ProfileResponse
 import responses.TokenResponse
@@ -56,7 +56,7 @@ fun FailureException.toAuthError(): AuthException = when (this) {
         isNetwork -> AuthException.NetworkError(description, this)
         isInvalidCredentials -> AuthException.InvalidCredentialsError(description, this)
         isPasswordWeak -> AuthException.PasswordNotStrongEnoughError(
-            message = this.run {
+            this.run {
                 val sb = StringBuilder()
                 // A blank top-level message is treated as absent.
                 val top = (field("message") as? String).orEmpty().takeIf { it.isNotBlank() }
@@ -65,7 +65,7 @@ fun FailureException.toAuthError(): AuthException = when (this) {
                 // Falls back to description when there is neither a message nor any parsed rule.
                 sb.toString().ifBlank { description }
             },
-            cause = this
+            this
         )
 
         isRefreshTokenDeleted -> AuthException.RefreshTokenDeletedError(description, this)
@@ -83,6 +83,6 @@ fun ProfileResponse.toUserProfile() =
     UserProfile(name = name, email = email, picture = picture).let { up ->
         if (up.expiresAt == null && expiration != null) {
             // expiresAt is filled only when UserProfile left it null.
-            up.copy(expiresAt  = Timestamps.fromMillis(expiration.time))
+            up.copy(expiresAt  = Instant.fromEpochMilliseconds(expiration.time))
         } else up
     }

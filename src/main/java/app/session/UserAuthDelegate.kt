@@ -73,11 +73,11 @@ class UserAuthDelegate(context: Context) : AuthRepository {
     }
 
     // profile
-    override fun isLoggedIn(): Boolean {
+    override fun hasValidCredentials(): Boolean {
         return credentials.isLoggedIn()
     }
 
-    override suspend fun userProfile(username: String): UserProfile? {
+    override suspend fun fetchProfile(username: String): UserProfile? {
         try {
             // Refreshing first gives the profile request a current access token, and a refresh
             // failure surfaces as an auth error.
@@ -107,5 +107,10 @@ class UserAuthDelegate(context: Context) : AuthRepository {
             throw e.toAuthError()
         }
         return false
+    }
+
+    override suspend fun clearCredentials(): Boolean {
+        credentials.clear()
+        return true
     }
 }

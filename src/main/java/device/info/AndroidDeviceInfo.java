@@ -4,9 +4,9 @@ import android.content.res.Resources;
 import android.os.Build;
 
 import appcontext.AppContextHolder;
-import common.CommonResources;
-import maths.MathUtils;
-import runtime.Intrinsics;
+import com.elrito.cnet.R;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class AndroidDeviceInfo implements DeviceInfo2 {
      * Comes from a resource boolean, so the configuration at load time decides between tablet and
      * phone.
      */
-    public static final boolean isTablet = resources.getBoolean(CommonResources.Common_ApiClient_DeviceInfo_isTablet);
+    public static final boolean isTablet = resources.getBoolean(R.bool.common_apiclient_deviceinfo_istablet);
     public static final String deviceType = isTablet ? "tablet" : "phone";
     public static final String platform = "android";
     public static final int screenScale;
@@ -65,7 +65,7 @@ public final class AndroidDeviceInfo implements DeviceInfo2 {
 
     static {
         float density = resources.getDisplayMetrics().density;
-        screenScale = MathUtils.roundToInt((density * 100) / 100) * 100;
+        screenScale = MathKt.roundToInt((density * 100) / 100) * 100;
         // Captured once; later rotation or resizing does not update these values.
         screenWidth = resources.getDisplayMetrics().widthPixels;
         screenHeight = resources.getDisplayMetrics().heightPixels;

@@ -1,6 +1,6 @@
 package device.info;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for app identity. equals, hashCode and toString cover all four fields.

@@ -4,10 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import collections.CollectionJoinUtils;
-import collections.CollectionSizes;
-import coroutines.NoWhenBranchMatchedException;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface DeviceInfo2 {
     String getType();
@@ -57,7 +56,7 @@ public interface DeviceInfo2 {
             Intrinsics.checkNotNullParameter(list, "parts");
             // Only sets the initial capacity; the size of the result always equals the size of the
             // list.
-            Collection results = new ArrayList(CollectionSizes.collectionSizeOrDefault(list, 10));
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (QueryPart part : list) {
                 String str;
                 switch (part) {
@@ -76,7 +75,7 @@ public interface DeviceInfo2 {
                 }
                 results.add(str);
             }
-            return CollectionJoinUtils.joinToString(results, ",", null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString(results, ",", "", "", -1, "...", null);
         }
     }
 }

@@ -1,9 +1,10 @@
 package net.garrobex;
 
-import an.b_2;
+import io.ktor.client.HttpClient;
+import io.ktor.client.engine.HttpClientEngine;
 
-import ip.j_2;
-import ip.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -13,30 +14,30 @@ import java.io.IOException;
  */
 public abstract class ClientProvider implements Closeable {
 
-    public xm.a_2 client;
+    public HttpClient client;
 
-    public final b_2 engine;
+    public final HttpClientEngine engine;
     public final boolean isRelease;
 
-    public ClientProvider(boolean isRelease, b_2 engine) {
+    public ClientProvider(boolean isRelease, HttpClientEngine engine) {
         this.isRelease = isRelease;
         this.engine = engine;
     }
 
     // Default arguments: bit 1 sets isRelease to true, bit 2 creates the engine from isRelease
-    public ClientProvider(boolean isRelease, b_2 engine, int defaults, j_2 marker) {
+    public ClientProvider(boolean isRelease, HttpClientEngine engine, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 || isRelease,
                 (defaults & 2) != 0 ? EngineFactoryKt.createEngine((defaults & 1) != 0 || isRelease) : engine);
     }
 
-    public abstract xm.a_2 createClient(b_2 engine);
+    public abstract HttpClient createClient(HttpClientEngine engine);
 
-    public final xm.a_2 getClient() {
+    public final HttpClient getClient() {
         if (client == null) {
             client = createClient(engine);
         }
-        xm.a_2 result = client;
-        r_2.d(result);
+        HttpClient result = client;
+        Intrinsics.checkNotNull(result);
         return result;
     }
 

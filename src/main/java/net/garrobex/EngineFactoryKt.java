@@ -1,29 +1,29 @@
 package net.garrobex;
 
-import an.b_2;
+import io.ktor.client.engine.HttpClientEngine;
+import io.ktor.client.engine.okhttp.OkHttp;
+import io.ktor.client.engine.okhttp.OkHttpConfig;
 
-import hp.l_2;
-
-import ip.t_2;
-
-import coroutines.h0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates an engine for the android platform; outside release builds it allows insecure requests and logs request headers
  */
 public final class EngineFactoryKt {
-    public static final b_2 createEngine(final boolean isRelease) {
-        final class EngineSetup extends t_2 implements l_2 {
+    public static final HttpClientEngine createEngine(final boolean isRelease) {
+        final class EngineSetup extends Lambda implements Function1 {
             EngineSetup() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object create) {
-                ((cn.c_2) create).c(new InsecureSslConfigurator(isRelease));
-                return h0_2.a;
+                ((OkHttpConfig) create).config(new InsecureSslConfigurator(isRelease));
+                return Unit.INSTANCE;
             }
         }
-        return cn.a_2.a.a(new EngineSetup());
+        return OkHttp.INSTANCE.create(new EngineSetup());
     }
 }

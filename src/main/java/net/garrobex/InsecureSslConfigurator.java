@@ -1,8 +1,8 @@
 package net.garrobex;
 
-import hp.l_2;
-
-import ip.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
@@ -11,12 +11,11 @@ import javax.net.ssl.SSLSocketFactory;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import coroutines.h0_2;
 
 /**
  * Outside release builds, trusts every certificate and host name and adds a header logging interceptor
  */
-public final class InsecureSslConfigurator extends t_2 implements l_2 {
+public final class InsecureSslConfigurator extends Lambda implements Function1 {
     public final boolean isRelease;
 
     public InsecureSslConfigurator(boolean isRelease) {
@@ -46,7 +45,7 @@ public final class InsecureSslConfigurator extends t_2 implements l_2 {
                 ((OkHttpClient.Builder) p1).addInterceptor(httpLoggingInterceptor);
             }
 
-            return h0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

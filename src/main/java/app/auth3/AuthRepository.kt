@@ -1,0 +1,28 @@
+package app.auth3
+
+/**
+ * Authentication operations. The suspending functions may throw an [AuthException].
+ */
+interface AuthRepository {
+
+    suspend fun resetPassword(password: String): Boolean
+
+    suspend fun renewCredentials(): UserAuthData?
+
+    /**
+     * Unlike the suspending methods, this and isSessionActive answer synchronously.
+     */
+    fun hasValidCredentials(): Boolean
+
+    suspend fun signUp(username: String, password: String): UserAuthData?
+
+    suspend fun login(username: String, password: String): UserAuthData?
+
+    suspend fun fetchProfile(username: String): UserProfile?
+
+    fun isSessionActive(): Boolean
+
+    suspend fun revokeCredentials(): Boolean
+
+    suspend fun clearCredentials(): Boolean
+}

@@ -1,0 +1,25 @@
+package app.auth3
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The app's account service. The profile is read through observeProfile rather than a suspending
+ * call. The suspending functions may throw an [AuthException].
+ */
+interface AuthService {
+
+    suspend fun logout(explicit: Boolean): Boolean
+
+    suspend fun renewCredentials(): UserAuthData?
+
+    fun isAuthenticated(): Boolean
+
+    fun observeProfile(): StateFlow<UserProfile?>
+
+    suspend fun resetPassword(email: String): Boolean
+
+    suspend fun signUp(email: String, password: String): UserAuthData?
+
+    suspend fun login(email: String, password: String): UserAuthData?
+
+}
