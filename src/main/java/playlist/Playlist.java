@@ -4,12 +4,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import wo.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A model for a playlist.
  */
-public interface Playlist extends Collection<VideoItem>, jp.b_2 {
+public interface Playlist extends Collection<VideoItem>, kotlin.jvm.internal.markers.KMappedMarker {
     /**
      * The current video in the playlist, or null if the playlist is empty.
      */
@@ -51,7 +51,7 @@ public interface Playlist extends Collection<VideoItem>, jp.b_2 {
      */
     final class PlaylistKt {
        public static VideoItem getCurrentVideo(final Playlist playlist) {
-            return z_2.O(playlist);
+            return CollectionsKt.firstOrNull(playlist);
         }
        public static Map<String,Object> getTrackingParams(final Playlist playlist){
             // Null when the playlist has no current video.

@@ -1,7 +1,7 @@
 package playlist;
 
-import ip.i_2;
-import ip.r_2;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,14 +10,13 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-import wo.s_2;
-import wo.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Keeps the list passed in as videos and a second list built from it by z_2.r0. Every List
+ * Keeps the list passed in as videos and a second list built from it by CollectionsKt.toMutableList. Every List
  * operation reads or changes list, while getVideos, toString, equals and hashCode read videos.
  */
-public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
+public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, kotlin.jvm.internal.markers.KMutableList {
     public final boolean autoplay;
     public final boolean startMuted;
     public final List<VideoItem> videos;
@@ -25,11 +24,11 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, jp.
 
     public SingleVideoPlaylist(boolean autoplay, boolean startMuted,
                                List<VideoItem> videos) {
-        r_2.g(videos, "videos");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         this.autoplay = autoplay;
         this.startMuted = startMuted;
         this.videos = videos;
-        this.list = z_2.r0(videos);
+        this.list = CollectionsKt.toMutableList(videos);
     }
 
     /**
@@ -65,31 +64,31 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, jp.
     }
 
     public boolean containsVideo(VideoItem videoItem) {
-        r_2.g(videoItem, "element");
+        Intrinsics.checkNotNullParameter(videoItem, "element");
         return list.contains(videoItem);
     }
 
     @Override
     public void add(int index, VideoItem element) {
-        r_2.g(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         list.add(index, element);
     }
 
     @Override
     public boolean addAll(int index, Collection<? extends VideoItem> elements) {
-        r_2.g(elements,"elements");
+        Intrinsics.checkNotNullParameter(elements,"elements");
         return list.addAll(index, elements);
     }
 
     @Override
     public boolean addAll(Collection<? extends VideoItem> elements) {
-        r_2.g(elements,"elements");
+        Intrinsics.checkNotNullParameter(elements,"elements");
         return list.addAll(elements);
     }
 
     @Override
     public boolean add(VideoItem element) {
-        r_2.g(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         return list.add(element);
     }
 
@@ -100,17 +99,17 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, jp.
 
     @Override
     public boolean containsAll(Collection<? extends Object> elements) {
-        r_2.g(elements,"elements");
+        Intrinsics.checkNotNullParameter(elements,"elements");
         return list.containsAll(elements);
     }
 
     public int indexOfVideo(VideoItem videoItem) {
-        r_2.g(videoItem, "element");
+        Intrinsics.checkNotNullParameter(videoItem, "element");
         return list.indexOf(videoItem);
     }
 
     public int lastIndexOfVideo(VideoItem videoItem) {
-        r_2.g(videoItem, "element");
+        Intrinsics.checkNotNullParameter(videoItem, "element");
         return list.lastIndexOf(videoItem);
     }
 
@@ -136,7 +135,7 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, jp.
         boolean computeStartMuted = isStartMuted != null
                 ? isStartMuted
                 : isStartMuted();
-        List<VideoItem> newItems = new ArrayList<>(s_2.r(this,10));
+        List<VideoItem> newItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this,10));
         // Iterates list, so newItems has the same size and order as the current contents, each
         // element replaced by VideoItem.copy.
         for (VideoItem item : this){
@@ -195,17 +194,17 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, jp.
     }
 
     public boolean removeVideo(VideoItem videoItem) {
-        r_2.g(videoItem,"element");
+        Intrinsics.checkNotNullParameter(videoItem,"element");
         return list.remove(videoItem);
     }
 
     public boolean removeAll(Collection<? extends Object> elements) {
-        r_2.g(elements,"elements");
+        Intrinsics.checkNotNullParameter(elements,"elements");
         return list.removeAll(elements);
     }
 
     public boolean retainAll(Collection<? extends Object> elements) {
-        r_2.g(elements,"elements");
+        Intrinsics.checkNotNullParameter(elements,"elements");
         return list.retainAll(elements);
     }
 
@@ -219,12 +218,12 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, jp.
     }
 
     public Object[] toArray() {
-        return i_2.a(this);
+        return CollectionToArray.toArray(this);
     }
 
     public <T> T[] toArray(T[] array) {
-        r_2.g(array,"array");
-        return (T[]) i_2.b(this, array);
+        Intrinsics.checkNotNullParameter(array,"array");
+        return (T[]) CollectionToArray.toArray(this, array);
     }
 
     public VideoItem get(int index) {
@@ -241,7 +240,7 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, jp.
     }
 
     public VideoItem set(int index, VideoItem element) {
-        r_2.g(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         return list.set(index, element);
 
     }
@@ -274,14 +273,14 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, jp.
         return playlist != null
                 && playlist.isAutoplay() == this.isAutoplay()
                 && playlist.isStartMuted() == this.isStartMuted()
-                && r_2.b(playlist.getVideos(), this.getVideos());
+                && Intrinsics.areEqual(playlist.getVideos(), this.getVideos());
     }
 
     /**
      * Wraps videos in a new playlist, whose constructor derives its own list again.
      */
     public final SingleVideoPlaylist copy(boolean autoplay,boolean isStartMuted,List<VideoItem> videos) {
-        r_2.g(videos, "videos");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         return new SingleVideoPlaylist(autoplay, isStartMuted, videos);
     }
 

@@ -1,7 +1,7 @@
 package playlist;
 
-import ip.i_2;
-import ip.r_2;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,15 +10,14 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-import wo.s_2;
-import wo.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A playlist of videos.
  */
-public final class VideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
+public final class VideoPlaylist implements List<VideoItem>, Playlist, kotlin.jvm.internal.markers.KMutableList {
     /**
-     * videos is the list handed to the constructor, and list is derived from it by z_2.r0. Add,
+     * videos is the list handed to the constructor, and list is derived from it by CollectionsKt.toMutableList. Add,
      * remove, get, set and iteration all work on list. getVideos, toString, equals and hashCode
      * use videos.
      */
@@ -29,11 +28,11 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
 
     public VideoPlaylist(boolean autoplay, boolean startMuted,
                          List<VideoItem> videos) {
-        r_2.g(videos, "videos");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         this.autoplay = autoplay;
         this.startMuted = startMuted;
         this.videos = videos;
-        this.list = z_2.r0(videos);
+        this.list = CollectionsKt.toMutableList(videos);
     }
 
     /**
@@ -71,31 +70,31 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
     }
 
     public boolean containsVideo(VideoItem element) {
-        r_2.g(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         return list.contains(element);
     }
 
     @Override
     public void add(int index, VideoItem element) {
-        r_2.g(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         list.add(index, element);
     }
 
     @Override
     public boolean addAll(int index, Collection<? extends VideoItem> elements) {
-        r_2.g(elements,"elements");
+        Intrinsics.checkNotNullParameter(elements,"elements");
         return list.addAll(index, elements);
     }
 
     @Override
     public boolean addAll(Collection<? extends VideoItem> elements) {
-        r_2.g(elements,"elements");
+        Intrinsics.checkNotNullParameter(elements,"elements");
         return list.addAll(elements);
     }
 
     @Override
     public boolean add(VideoItem element) {
-        r_2.g(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         return list.add(element);
     }
 
@@ -115,17 +114,17 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
 
     @Override
     public boolean containsAll(Collection<? extends Object> elements) {
-        r_2.g(elements,"elements");
+        Intrinsics.checkNotNullParameter(elements,"elements");
         return list.containsAll(elements);
     }
 
     public int indexOfVideo(VideoItem element) {
-        r_2.g(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         return list.indexOf(element);
     }
 
     public int lastIndexOfVideo(VideoItem element) {
-        r_2.g(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         return list.lastIndexOf(element);
     }
 
@@ -168,19 +167,19 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
     }
 
     public boolean removeVideo(VideoItem element) {
-        r_2.g(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         return list.remove(element);
     }
 
     @Override
     public boolean removeAll(Collection<? extends Object> elements) {
-        r_2.g(elements,"elements");
+        Intrinsics.checkNotNullParameter(elements,"elements");
         return list.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection<? extends Object> element) {
-        r_2.g(element, "elements");
+        Intrinsics.checkNotNullParameter(element, "elements");
         return list.retainAll(element);
     }
 
@@ -195,13 +194,13 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
 
     @Override
     public Object[] toArray() {
-        return i_2.a(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override
     public <T> T[] toArray(T[] array) {
-        r_2.g(array,"array");
-        return (T[]) i_2.b(this, array);
+        Intrinsics.checkNotNullParameter(array,"array");
+        return (T[]) CollectionToArray.toArray(this, array);
     }
 
     @Override
@@ -221,7 +220,7 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
 
     @Override
     public VideoItem set(int index, VideoItem element) {
-        r_2.g(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         return list.set(index,element);
     }
 
@@ -254,7 +253,7 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
                 ? isStartMuted
                 :isStartMuted();
 
-        List<VideoItem> newItems =new ArrayList<>(s_2.r(this,10));
+        List<VideoItem> newItems =new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this,10));
         // Copies every element of list in order through VideoItem.copy, so the result holds new
         // items of the same count.
         for (VideoItem item: this){
@@ -273,7 +272,7 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
      */
     public final VideoPlaylist copy(boolean autoplay, boolean startMuted,
                                     List<VideoItem> videos) {
-        r_2.g(videos, "videos");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         return new VideoPlaylist(autoplay, startMuted, videos);
     }
 
@@ -294,6 +293,6 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, jp.d_2 {
         Playlist playlist = other instanceof Playlist ? (Playlist)other : null;
         return playlist != null && playlist.isAutoplay() == this.isAutoplay()
                 && playlist.isStartMuted() == this.isStartMuted()
-                && r_2.b(playlist.getVideos(), this.getVideos());
+                && Intrinsics.areEqual(playlist.getVideos(), this.getVideos());
     }
 }

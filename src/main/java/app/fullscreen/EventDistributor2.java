@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.Log;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base receiver that carries full-screen, mute, play and media-control events for one player ID

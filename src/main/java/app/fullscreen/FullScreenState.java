@@ -1,6 +1,6 @@
 package app.fullscreen;
 
-import ip.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Entering and Exiting are transitional. StableOn and StableOff are settled states.

@@ -15,12 +15,12 @@ import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 import com.elrito.android.videoplayer.VideoPlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import playlist.Playlist;
 
-import wo.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 

@@ -34,7 +34,7 @@ public class BasicMediaControlsViewModel extends BaseComponent.BaseViewModel {
     public Integer[] getSubscribedEvents() {
         // Subscribe and unsubscribe both call this, so it must return the same types on both
         // calls.
-        return wo.k_2.o(super.getSubscribedEvents(), new Integer[]{6, 14, 12});
+        return kotlin.collections.ArraysKt.plus(super.getSubscribedEvents(), new Integer[]{6, 14, 12});
     }
 
     @Override
@@ -72,7 +72,7 @@ public class BasicMediaControlsViewModel extends BaseComponent.BaseViewModel {
      */
     public final void updatePlayPauseButtonState(boolean isPlaying) {
         Log.v("BasicMediaControls.ViewModel", "updatePlayPauseButtonState -> isPlaying: " + isPlaying);
-        this.playPauseButtonImage = o0.a_2.e(getContext(), (isPlaying ? DrawableResources.ic_video_player_pause : DrawableResources.ic_video_player_play));
+        this.playPauseButtonImage = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), (isPlaying ? DrawableResources.ic_video_player_pause : DrawableResources.ic_video_player_play));
         notifyPropertyChanged(BindingIdResources.PLAY_PAUSE_BUTTON_IMAGE);
     }
 

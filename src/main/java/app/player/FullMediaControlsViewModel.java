@@ -56,7 +56,7 @@ public class FullMediaControlsViewModel extends BasicMediaControlsViewModel {
 
     public final void updateFullScreenButtonState() {
         Log.v("MediaControls.ViewModel", "updateFullScreenButtonState -> isFullScreen: " + this.getPlayerAdapter().isFullScreen());
-        this.fullScreenButtonImage = o0.a_2.e(this.getContext(), (this.isFullScreen() ? DrawableResources.ic_video_player_fullscreen_exit : DrawableResources.ic_video_player_fullscreen_enter));
+        this.fullScreenButtonImage = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getContext(), (this.isFullScreen() ? DrawableResources.ic_video_player_fullscreen_exit : DrawableResources.ic_video_player_fullscreen_enter));
         notifyPropertyChanged(BindingIdResources.FULL_SCREEN_BUTTON_IMAGE);
     }
 
@@ -133,7 +133,7 @@ public class FullMediaControlsViewModel extends BasicMediaControlsViewModel {
     public Integer[] getSubscribedEvents() {
         // Type 4 drives updateProgress. Subscribe and unsubscribe both use this result, so it must
         // stay the same between them.
-        return wo.k_2.o(super.getSubscribedEvents(), new Integer[]{4, 14, 12});
+        return kotlin.collections.ArraysKt.plus(super.getSubscribedEvents(), new Integer[]{4, 14, 12});
     }
 
     public void handleEvent(@NonNull UVPEvent event) {

@@ -15,7 +15,7 @@ import playlist.SingleVideoPlaylist;
 import playlist.VideoItem;
 import videoplayerres.LayoutResources;
 
-import wo.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class VideoPlayerActivity extends AppCompatActivity {
 
@@ -35,7 +35,7 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         if (intent != null) {
             VideoItem video = (VideoItem) intent.getParcelableExtra("video");
             if (video != null) {
-                this.getBinding().videoPlayerView.setPlaylist(new SingleVideoPlaylist(true, true, q_2.d(video)));
+                this.getBinding().videoPlayerView.setPlaylist(new SingleVideoPlaylist(true, true, CollectionsKt.listOf(video)));
             }
         }
 

@@ -560,7 +560,7 @@ class VideoPlayerView @JvmOverloads constructor(
         val subtitleFontName = typedArray.getString(StyleableIds.VideoPlayerView_videoPlayerView_subtitle_font)
         // If the font lookup fails, the exception is logged and subtitleTypeface stays null.
         try {
-            subtitleTypeface = q0.h_2.h(context, typedArray.resources.getIdentifier(subtitleFontName, "font", context.packageName))
+            subtitleTypeface = androidx.core.content.res.ResourcesCompat.getFont(context, typedArray.resources.getIdentifier(subtitleFontName, "font", context.packageName))
         } catch (e: Exception) {
             e.printStackTrace()
         }

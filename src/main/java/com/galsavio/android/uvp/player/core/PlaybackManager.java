@@ -1,6 +1,6 @@
 package com.galsavio.android.uvp.player.core;
 
-import view.AdContainerView;
+import com.galsavio.android.uvp.player.ui.AdContainerView;
 
 import android.os.Handler;
 import android.os.HandlerThread;

@@ -1,6 +1,6 @@
 package com.galsavio.android.uvp.player.extensions;
 
-import playerview.AdContainerView;
+import com.galsavio.android.uvp.player.ui.AdContainerView;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.galsavio.android.uvp.player.resource_provider;
 
-import ui.AdContainerView;
+import com.galsavio.android.uvp.player.ui.AdContainerView;
 
 import android.content.Context;
 import android.view.SurfaceView;
@@ -15,7 +15,7 @@ import com.galsavio.android.uvp.player.core.util.CustomThread;
 import com.galsavio.android.uvp.player.core.util.ObjectStore;
 import com.galsavio.android.uvp.player.core.util.UrlSubstition;
 import com.galsavio.android.uvp.player.core.util.Util;
-import com.galsavio.android.uvp.player.dao.ExternalDownloaderVideoData;
+import com.galsavio.android.uvp.player.offline.dao.ExternalDownloaderVideoData;
 import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
 import com.galsavio.android.uvp.player.dao.UVPEvent;
 import com.galsavio.android.uvp.player.dao.VideoAd;

@@ -7,7 +7,7 @@ import com.galsavio.android.uvp.player.core.PlaybackManager;
 import com.galsavio.android.uvp.player.core.VideoPlayer;
 import com.galsavio.android.uvp.player.core.util.ObjectStore;
 import com.galsavio.android.uvp.player.core.util.Util;
-import com.galsavio.android.uvp.player.dao.ExternalDownloaderVideoData;
+import com.galsavio.android.uvp.player.offline.dao.ExternalDownloaderVideoData;
 import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
 import com.galsavio.android.uvp.player.dao.UVPEvent;
 import com.galsavio.android.uvp.player.event.EventDistributor;

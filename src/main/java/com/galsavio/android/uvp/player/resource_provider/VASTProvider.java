@@ -10,7 +10,7 @@ import com.galsavio.android.uvp.player.core.util.CustomThread;
 import com.galsavio.android.uvp.player.core.util.ObjectStore;
 import com.galsavio.android.uvp.player.core.util.UrlSubstition;
 import com.galsavio.android.uvp.player.core.util.Util;
-import com.galsavio.android.uvp.player.dao.ExternalDownloaderVideoData;
+import com.galsavio.android.uvp.player.offline.dao.ExternalDownloaderVideoData;
 import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
 import com.galsavio.android.uvp.player.dao.UVPEvent;
 import com.galsavio.android.uvp.player.dao.VideoAd;

@@ -30,7 +30,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import playerview.AdContainerView;
+import com.galsavio.android.uvp.player.ui.AdContainerView;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;

@@ -8,7 +8,7 @@ import com.galsavio.android.uvp.player.dao.IMAResourceConfiguration
 import com.galsavio.android.uvp.player.dao.ResourceConfiguration
 import com.galsavio.android.uvp.player.dao.ResourceConfigurationInterface
 
-data class Video(
+data class VideoItem(
     val id: String,
     val title: String? = null,
     val previewImageUrl: String? = null,
@@ -88,12 +88,12 @@ data class Video(
         val CREATOR = VideoItemCreator()
     }
 
-    class VideoItemCreator: Parcelable.Creator<Video> {
-        override fun createFromParcel(parcel: Parcel): Video {
-            return Video(parcel)
+    class VideoItemCreator: Parcelable.Creator<VideoItem> {
+        override fun createFromParcel(parcel: Parcel): VideoItem {
+            return VideoItem(parcel)
         }
 
-        override fun newArray(size: Int): Array<out Video?> {
+        override fun newArray(size: Int): Array<out VideoItem?> {
             return arrayOfNulls(size)
         }
 

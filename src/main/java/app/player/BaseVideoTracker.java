@@ -1,4 +1,4 @@
-package heartbeat;
+package app.player;
 
 import android.content.Context;
 import android.util.Log;
@@ -23,7 +23,7 @@ import app.fullscreen.UVPWrapper;
  * callback here only logs, and all but setPlayerId and updatePlaylistPosition are non-final, so a
  * subclass can override them.
  */
-public class HeartbeatVideoTracker implements TrackerInterface {
+public class BaseVideoTracker implements TrackerInterface {
     /**
      * Companion has a private constructor, so this field holds its only instance.
      */
@@ -50,7 +50,7 @@ public class HeartbeatVideoTracker implements TrackerInterface {
      */
     public boolean autoPlayed = true;
 
-    public HeartbeatVideoTracker() {
+    public BaseVideoTracker() {
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.galsavio.android.uvp.player.core.dao;
+
+public interface VideoPlayerInterface {
+}

@@ -1,0 +1,4 @@
+package com.galsavio.android.uvp.player.dao;
+
+public class ID3Metadata {
+}

@@ -1,0 +1,4 @@
+package com.galsavio.android.uvp.player.uvp_api;
+
+public class UVPAPI {
+}
