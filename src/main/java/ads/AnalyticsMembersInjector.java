@@ -8,8 +8,8 @@ import app.ads.AdManager;
  * Static setters that write injected values straight into the holder's fields. A later call
  * overwrites an earlier value.
  */
-public final class AnalyticsMembersInjector implements bm.a_2<DfpAdViewHolder> {
-    public static void injectProvider(DfpAdViewHolder dfpAdViewHolder, so.a_2<AdManager> provider) {
+public final class AnalyticsMembersInjector implements dagger.MembersInjector<DfpAdViewHolder> {
+    public static void injectProvider(DfpAdViewHolder dfpAdViewHolder, javax.inject.Provider<AdManager> provider) {
         dfpAdViewHolder.provider = provider;
     }
 

@@ -19,7 +19,7 @@ internal class DfpAdViewHolder(
 ) : GoogleDfpViewHolder(binding) {
 
     @Inject
-    lateinit var adManagerProvider: so.a_2<AdManager>
+    lateinit var adManagerProvider: javax.inject.Provider<AdManager>
 
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.Ad2;
+import app.ads.Ad;
 import app.ads.AdManager;
 import app.ads.RecyclerViewKt2;
 import app.ads.ScrollDirectionDetector;
@@ -16,15 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import coroutines.h0_2;
-import coroutines.o_2;
-
-import wo.l0_2;
-import wo.m0_2;
-import wo.z_2;
-
-import yo.a_2;
-
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 /**
  * Picks up to three ads ahead of the viewport in the adopted scroll direction, prefetches them
  * through the manager and unloads earlier picks that dropped out.
@@ -39,11 +35,11 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 	 * Replaced, never mutated, on every adapter data change; keys are positions in the adapter's
 	 * data list.
 	 */
-	public Map<Integer, ? extends Ad2> adMap;
+	public Map<Integer, ? extends Ad> adMap;
 	/**
 	 * Holds the last map handed to preFetch; its keys are adapter positions shifted by one.
 	 */
-	public Map<Integer, ? extends Ad2> visibleAds;
+	public Map<Integer, ? extends Ad> visibleAds;
 	public final ScrollDirectionDetector scrollTracker;
 	public ScrollDirectionDetector.ScrollDirection currentScrollDirection;
 	public ScrollDirectionDetector.ScrollDirection pendingScrollDirection;
@@ -56,7 +52,7 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 		this.manager = manager;
 		this.scrollThreshold = scrollThreshold;
 		this.adMap = adapter.getAdMap();
-		this.visibleAds = m0_2.i();
+		this.visibleAds = MapsKt.emptyMap();
 
 		/* Register for RecyclerView adapter updates to handle changes in the adapter's data. */
 		if (adapter instanceof RecyclerView.Adapter) {
@@ -107,7 +103,7 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 				}
 			});
 		}
-		// Built last and given this listener, so direction reports go to onScrollDirectionChanged.
+		// Built last and given this listener, so direction reports go to onDirectionChanged.
 		scrollTracker = new ScrollDirectionDetector(this);
 	}
 
@@ -117,7 +113,7 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 	}
 
 	@Override
-	public void onScrollDirectionChanged(ScrollDirectionDetector.ScrollDirection scrollDirection) {
+	public void onDirectionChanged(ScrollDirectionDetector.ScrollDirection scrollDirection) {
 		/*#######################################################################
 
 		Reset the same direction count when the scroll direction changes.
@@ -157,14 +153,14 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 	 ############################################################################
 	 * */
 
-	public final Map<Integer, Ad2> getAdsAboveViewport(RecyclerView recyclerView) {
+	public final Map<Integer, Ad> getAdsAboveViewport(RecyclerView recyclerView) {
 		// Only ads at or above the last visible position qualify.
 		int lastVisiblePosition = RecyclerViewKt2.findLastVisiblePosition(recyclerView);
 		// Map of ads prefetched above the viewport, at most 3 entries
 		Map collector = new LinkedHashMap();
 
 		// At most three entries are kept, the first three met in this iteration order.
-		for (Map.Entry entry : l0_2.h(this.adMap, a_2.c()).entrySet()) {
+		for (Map.Entry entry : MapsKt.toSortedMap(this.adMap, ComparisonsKt.naturalOrder()).entrySet()) {
 			// The size check comes before put. Keys in one map are unique, so each put adds an
 			// entry.
 			if (((Number) entry.getKey()).intValue() <= lastVisiblePosition && collector.keySet().size() < 3) {
@@ -178,12 +174,12 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 	}
 
 	public final void calculateMostVisibleItem(RecyclerView recyclerView) {
-		// No-op until onScrollDirectionChanged has adopted a direction.
+		// No-op until onDirectionChanged has adopted a direction.
 		if (this.currentScrollDirection == null) {
 			return;
 		}
 
-		Map<Integer, Ad2> adsToPreFetch;
+		Map<Integer, Ad> adsToPreFetch;
 		switch (this.currentScrollDirection) {
 			case UP:
 				adsToPreFetch = this.getAdsAboveViewport(recyclerView);
@@ -193,18 +189,18 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 				break;
 			default:
 				// Only UP and DOWN are handled; any other direction value throws.
-				throw new o_2();
+				throw new NoWhenBranchMatchedException();
 		}
 
 		//Key set of the ads to prefetch and their values as a list
 		Set keys = adsToPreFetch.keySet();
-		List values = z_2.p0(adsToPreFetch.values());
+		List values = CollectionsKt.toList(adsToPreFetch.values());
 		// The old values are read before visibleAds is replaced, and new ads are prefetched before
 		// old ones are unloaded.
-		if (!keys.equals(this.visibleAds)) {
+		if (!keys.equals(this.visibleAds.keySet())) {
 			Log.i("AdPrefetchListener", "calculateMostVisibleItem adsToFetch: " + keys);
 			//previously prefetched ads
-			List pastVisibleAsList = z_2.p0(this.visibleAds.values());
+			List pastVisibleAsList = CollectionsKt.toList(this.visibleAds.values());
 			//set current visible ads
 			this.visibleAds = adsToPreFetch;
 
@@ -212,7 +208,7 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 			this.manager.preFetch(values);
 
 			//only unload ads that are not visible anymore
-			this.manager.unloadAds(z_2.a0(pastVisibleAsList, values));
+			this.manager.unloadAds(CollectionsKt.minus(pastVisibleAsList, values));
 		}
 	}
 
@@ -221,7 +217,7 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 	 This scroll direction is DOWN meaning that the focus we are evaluating the items that is below
 	 ############################################################################
 	 * */
-	public final Map<Integer, Ad2> getAdsBelowViewport(RecyclerView recyclerView) {
+	public final Map<Integer, Ad> getAdsBelowViewport(RecyclerView recyclerView) {
 		// Only ads at or below the first visible position qualify. Example: keys {2, 5, 9, 14} and
 		// first visible 4 give {6, 10, 15}.
 		int firstVisiblePosition = RecyclerViewKt2.findFirstVisiblePosition(recyclerView);
@@ -230,7 +226,7 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 		Map collector = new LinkedHashMap();
 
 		//Current AdMap
-		Map<Integer, ? extends Ad2> currentAdMap = this.adMap;
+		Map<Integer, ? extends Ad> currentAdMap = this.adMap;
 
 		//One entry per visited ad
 		Collection results = new ArrayList();
@@ -241,7 +237,7 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 				collector.put(position, entry.getValue());
 			}
 
-			results.add(h0_2.a);
+			results.add(Unit.INSTANCE);
 		}
 
 		return collector;

@@ -1,13 +1,13 @@
 package ads.dfp
 
-import app.settings2.SettingsContext
+import app.settings2.SettingsStore
 import com.elrito.android.mobileapi.model.ads.GoogleDfpAdData
 import kotlin.text.replace
 
 /**
  * Applies settings overrides to the ad unit, params and sizes of [GoogleDfpAdData]
  */
-fun GoogleDfpAdData.withSettings(settingsContext: SettingsContext) = copy(
+fun GoogleDfpAdData.withSettings(settingsContext: SettingsStore) = copy(
     adUnitID = settingsContext.adUnitId
         ?: when (settingsContext.isDebugAdConfigEnabled) {
             // Every occurrence is replaced, not only a leading one.
@@ -27,6 +27,5 @@ fun GoogleDfpAdData.withSettings(settingsContext: SettingsContext) = copy(
             }
         }
         false -> params
-    },
-    adSizes = emptyList()
+    }
 )

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.ads.AdResult
-import app.ads.Ad2
+import app.ads.Ad
 import app.ads.BaseAdLoader
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -32,11 +32,11 @@ import java.util.Properties
  * @constructor Creates a GoogleDfpLoader
  * @param context This is the application context, required to create the ad view and for requesting the hashedAndroidId
  */
-open class GoogleDfpLoader(
+open class GoogleDfpLoader @JvmOverloads constructor(
     context: Context,
     configFile: String = "lib-ads-googledfp.properties",
     testAdsEnabled : Boolean = false
-) : BaseAdLoader(context, configFile, testAdsEnabled) {
+) : BaseAdLoader(context, configFile, true, testAdsEnabled) {
 
     open var isTestAdsEnabled: Boolean = testAdsEnabled
 
@@ -49,8 +49,7 @@ open class GoogleDfpLoader(
         "B3EEABB8EE11C2BE770B684D95219ECB"
     )
 
-    override val name: String
-        get() = loaderName
+    override fun getName(): String = loaderName
 
     override fun configure(config: Properties) {
         // The property must be present, because a missing key returns null and the split then
@@ -61,11 +60,11 @@ open class GoogleDfpLoader(
     }
 
     override fun fetch(
-        ad: Ad2,
+        ad: Ad,
         resultCallback: (AdResult?, Int?) -> Unit
     ) {
         Log.v("Ads::$loaderName", "fetch -> ad: $ad")
-        // Throws ClassCastException for any Ad2 that is not DfpKeys. getSupportedClasses declares
+        // Throws ClassCastException for any Ad that is not DfpKeys. getSupportedClasses declares
         // only DfpKeys.
         val ad = ad as DfpKeys
         // When Amazon sizes exist, the Amazon bid runs first. Both its success and its failure
@@ -86,7 +85,7 @@ open class GoogleDfpLoader(
         val adView = AdManagerAdView(context)
         Log.v("Ads::$loaderName", "buildAdView -> trying to clear the parent (${adView.parent}) for adView: $adView")
         (adView.parent as? ViewGroup)?.removeView(adView)
-        adView.setAdSizes(*ad.adSizes.toTypedArray())
+        adView.setAdSizes(*ad.sizes.toTypedArray())
         adView.adUnitId = ad.adUnitId
         return adView
     }
@@ -125,10 +124,10 @@ open class GoogleDfpLoader(
                 Log.v("Ads::$loaderName", "loadAmazon -> onSuccess -> response: $amazonAd")
                 // This builder comes from the Amazon response rather than createRequestBuilder, so
                 // the test-device setup and the npa extra are not applied on this path.
-                loadGoogle(DTBAdUtil.a.a(amazonAd), ad, resultCallback)
+                loadGoogle(DTBAdUtil.INSTANCE.createAdManagerAdRequestBuilder(amazonAd), ad, resultCallback)
             }
             override fun onFailure(error: AdError) {
-                Log.e("Ads::$loaderName", "loadAmazon -> onFailure -> error: ${error.a()}")
+                Log.e("Ads::$loaderName", "loadAmazon -> onFailure -> error: ${error.message}")
                 // An Amazon failure never reaches resultCallback. It falls back to a plain Google
                 // request instead.
                 loadGoogle(createRequestBuilder(), ad, resultCallback)
@@ -137,7 +136,7 @@ open class GoogleDfpLoader(
     }
 
     fun loadGoogle(adRequestBuilder: AdManagerAdRequest.Builder, ad: DfpKeys, resultCallback: (AdResult?, Int?) -> Unit) {
-        ad.extraParams?.forEach { (key, value) ->
+        ad.targeting?.forEach { (key, value) ->
             adRequestBuilder.addCustomTargeting(key, value)
         }
 

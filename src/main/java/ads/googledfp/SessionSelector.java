@@ -5,8 +5,7 @@ import java.util.Random;
 
 import kotlin.TuplesKt;
 
-import wo.m0_2;
-
+import kotlin.collections.MapsKt;
 /**
  * Holds a randomly picked session letter and sub-session digit.
  */
@@ -24,7 +23,7 @@ public final class SessionSelector {
     public String subSession = "";
 
     public final Map<String, String> getSessionParams() {
-        return m0_2.k(
+        return MapsKt.mapOf(
                 TuplesKt.to(DfpKeys.DfpKey.Session.toString(), session),
                 TuplesKt.to(DfpKeys.DfpKey.SubSession.toString(), subSession)
         );

@@ -1,13 +1,11 @@
 package app.ads;
 
-import hp.p_2;
-
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 
-import coroutines.h0_2;
-
+import kotlin.Unit;
 /**
  * Contract for a loader that serves only the ad classes returned by getSupportedClasses. AdManager
  * sends each ad to the first loader listing its exact class.
@@ -28,13 +26,13 @@ public interface AdLoader {
 
   void preFetch(List<? extends Ad> ads);
 
-  void fetch(Ad ad, p_2<? super AdResult, ? super Integer, h0_2> resultCallback);
+  void fetch(Ad ad, Function2<? super AdResult, ? super Integer, Unit> resultCallback);
 
   Set<Class<?>> getSupportedClasses();
 
   String getName();
 
-  void get(Ad ad, p_2<? super AdResult, ? super Integer, h0_2> result);
+  void get(Ad ad, Function2<? super AdResult, ? super Integer, Unit> result);
 
   final class DefaultImpls {
     // Calls register with Kotlin default arguments: bit 2 defaults bufferSize to 1, bit 4 defaults autoPrefetch to false.

@@ -2,10 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import hp.p_2;
-
-import ip.j_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -13,11 +11,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import coroutines.h0_2;
-
-import wo.w_2;
-import wo.z_2;
-
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 /**
  * Sends each ad to the first loader, in the order loaders holds them, whose supported classes
  * contain the ad's exact runtime class. Subclasses of a listed class do not match.
@@ -30,7 +25,7 @@ public final class AdManager {
 
   public AdManager(Set<? extends AdLoader> loaders) {
     Log.d("Ads::Manager", "initialising...");
-    w_2.w(this.loaders, loaders);
+    CollectionsKt.addAll(this.loaders, loaders);
 
     for (AdLoader loader : this.loaders) {
       // A failed initialize is only logged. The loader stays in the set and still receives ads.
@@ -42,7 +37,7 @@ public final class AdManager {
   }
 
   public final Set<AdLoader> getLoaders() {
-    return z_2.t0(loaders);
+    return CollectionsKt.toSet(loaders);
   }
 
   public final void clearAllCaches() {
@@ -86,7 +81,7 @@ public final class AdManager {
           continue;
         }
 
-        map.put(loader, wo.r_2.m(new Ad[]{ad}));
+        map.put(loader, kotlin.collections.CollectionsKt.mutableListOf(new Ad[]{ad}));
       }
     }
 
@@ -121,7 +116,7 @@ public final class AdManager {
 
   }
 
-  public final void get(Ad ad, p_2<? super AdResult, ? super Integer, h0_2> adResultCallback) {
+  public final void get(Ad ad, Function2<? super AdResult, ? super Integer, Unit> adResultCallback) {
     Log.v("Ads::Manager", "get: " + ad);
 
     try {
@@ -150,7 +145,7 @@ public final class AdManager {
     public AdManagerCompanion() {
     }
 
-    public AdManagerCompanion(j_2 marker) {
+    public AdManagerCompanion(DefaultConstructorMarker marker) {
       this();
     }
   }

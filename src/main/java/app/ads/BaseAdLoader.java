@@ -3,13 +3,11 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
-import hp.l_2;
-import hp.p_2;
-
-import ip.j_2;
-import ip.r_2;
-import ip.t_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -19,13 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
-import coroutines.h0_2;
-
-import wo.w_2;
-import wo.z_2;
-
-import yo.a_2;
-
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 /**
  * Keeps one BufferEntry per registered ad id, with prefetched results, a retry count and at most
  * one waiting callback. Here fetches start only in replenish, reached through refresh, which does
@@ -55,7 +49,7 @@ public abstract class BaseAdLoader implements AdLoader {
   }
 
   // Kotlin default-argument constructor: bit 4 defaults autoPrefetch to true, bit 8 defaults enabled to false.
-  public BaseAdLoader(Context context, String configFile, boolean autoPrefetch, boolean enabled, int defaultsMask, j_2 marker) {
+  public BaseAdLoader(Context context, String configFile, boolean autoPrefetch, boolean enabled, int defaultsMask, DefaultConstructorMarker marker) {
     this(context, configFile, (defaultsMask & 4) != 0 ? true : autoPrefetch, (defaultsMask & 8) != 0 ? false : enabled);
   }
 
@@ -103,7 +97,7 @@ public abstract class BaseAdLoader implements AdLoader {
   }
 
   public final void logBufferStats() {
-    String stats = z_2.V(this.buffers, "\n", null, null, 0, null, BufferStringMapper.INSTANCE, 30, null);
+    String stats = CollectionsKt.joinToString(this.buffers, "\n", "", "", -1, "...", BufferStringMapper.INSTANCE);
     Log.v("Ads::BaseLoader", "BUFFERS STATS:\n-------------------------------------------------------------------------\n"
             + stats + "\n-------------------------------------------------------------------------");
   }
@@ -116,7 +110,7 @@ public abstract class BaseAdLoader implements AdLoader {
 
     // Buffers that are idle, empty, still have retries and either prefetch automatically or have a waiting callback.
     for (BufferEntry buffer : this.buffers) {
-      WeakReference<p_2<AdResult, Integer, h0_2>> callbackRef = buffer.getCallbackRef();
+      WeakReference<Function2<AdResult, Integer, Unit>> callbackRef = buffer.getCallbackRef();
       boolean hasCallback = (callbackRef != null ? callbackRef.get() : null) != null;
       if (!buffer.isFetching() && buffer.isEmpty() && buffer.getRetriesLeft() > 0 && (buffer.isAutoPrefetch() || hasCallback)) {
         selectedBuffers.add(buffer);
@@ -129,7 +123,7 @@ public abstract class BaseAdLoader implements AdLoader {
       // SelectedBufferPredicate matches every buffer with this id. Returning here leaves the other
       // selected buffers unfetched until a later refresh.
       if (ad == null) {
-        w_2.B(this.buffers, new SelectedBufferPredicate(selectedBuffer));
+        CollectionsKt.removeAll(this.buffers, new SelectedBufferPredicate(selectedBuffer));
         return;
       }
 
@@ -153,7 +147,7 @@ public abstract class BaseAdLoader implements AdLoader {
     Log.v("Ads::BaseLoader", "unRegisterAd: " + ad);
     String id = ad.getId();
     this.adsById.remove(id);
-    w_2.B(this.buffers, new BufferIdPredicate(id));
+    CollectionsKt.removeAll(this.buffers, new BufferIdPredicate(id));
   }
 
   public boolean getAutoPrefetch() {
@@ -175,7 +169,7 @@ public abstract class BaseAdLoader implements AdLoader {
     for (BufferEntry buffer : this.buffers) {
       boolean requested = false;
       for (Ad ad : ads) {
-        if (r_2.b(ad.getId(), buffer.getId())) {
+        if (Intrinsics.areEqual(ad.getId(), buffer.getId())) {
           requested = true;
           break;
         }
@@ -200,7 +194,7 @@ public abstract class BaseAdLoader implements AdLoader {
     for (Ad ad : ads) {
       boolean registered = false;
       for (BufferEntry buffer : this.buffers) {
-        if (r_2.b(ad.getId(), buffer.getId())) {
+        if (Intrinsics.areEqual(ad.getId(), buffer.getId())) {
           registered = true;
           break;
         }
@@ -212,10 +206,10 @@ public abstract class BaseAdLoader implements AdLoader {
     }
 
     // Ads that already have a buffer switch it to auto prefetch.
-    for (Ad ad : z_2.a0(ads, unregisteredAds)) {
+    for (Ad ad : CollectionsKt.minus(ads, unregisteredAds)) {
       BufferEntry buffer = null;
       for (BufferEntry candidate : this.buffers) {
-        if (r_2.b(candidate.getId(), ad.getId())) {
+        if (Intrinsics.areEqual(candidate.getId(), ad.getId())) {
           buffer = candidate;
           break;
         }
@@ -240,12 +234,12 @@ public abstract class BaseAdLoader implements AdLoader {
   }
 
   @Override
-  public void get(Ad ad, p_2<? super AdResult, ? super Integer, h0_2> resultCallback) {
+  public void get(Ad ad, Function2<? super AdResult, ? super Integer, Unit> resultCallback) {
     String id = ad.getId();
 
     BufferEntry buffer = null;
     for (BufferEntry candidate : this.buffers) {
-      if (r_2.b(candidate.getId(), id)) {
+      if (Intrinsics.areEqual(candidate.getId(), id)) {
         buffer = candidate;
         break;
       }
@@ -258,7 +252,7 @@ public abstract class BaseAdLoader implements AdLoader {
 
       BufferEntry registeredBuffer = null;
       for (BufferEntry candidate : this.buffers) {
-        if (r_2.b(candidate.getId(), id)) {
+        if (Intrinsics.areEqual(candidate.getId(), id)) {
           registeredBuffer = candidate;
           break;
         }
@@ -293,7 +287,7 @@ public abstract class BaseAdLoader implements AdLoader {
 
     boolean registered = false;
     for (BufferEntry buffer : this.buffers) {
-      if (r_2.b(buffer.getId(), id)) {
+      if (Intrinsics.areEqual(buffer.getId(), id)) {
         registered = true;
         break;
       }
@@ -307,17 +301,17 @@ public abstract class BaseAdLoader implements AdLoader {
         List<BufferEntry> idleBuffers = new ArrayList<>();
 
         for (BufferEntry buffer : this.buffers) {
-          WeakReference<p_2<AdResult, Integer, h0_2>> callbackRef = buffer.getCallbackRef();
+          WeakReference<Function2<AdResult, Integer, Unit>> callbackRef = buffer.getCallbackRef();
           if ((callbackRef != null ? callbackRef.get() : null) == null) {
             idleBuffers.add(buffer);
           }
         }
 
-        BufferEntry buffersToRemove = (BufferEntry) z_2.P(z_2.k0(idleBuffers, new BufferTimeComparator()));
+        BufferEntry buffersToRemove = (BufferEntry) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(idleBuffers, new BufferTimeComparator()));
         Log.v("Ads::BaseLoader", "(" + this.getName() + ") register: " + ad + " | buffersToRemove: " + buffersToRemove);
         this.buffers.remove(buffersToRemove);
       } else if (this.buffers.size() > 3) {
-        w_2.B(this.buffers, ExpiredBufferPredicate.INSTANCE);
+        CollectionsKt.removeAll(this.buffers, ExpiredBufferPredicate.INSTANCE);
       }
 
       this.adsById.put(id, ad);
@@ -335,7 +329,7 @@ public abstract class BaseAdLoader implements AdLoader {
     public BaseAdLoaderCompanion() {
     }
 
-    public BaseAdLoaderCompanion(j_2 marker) {
+    public BaseAdLoaderCompanion(DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -353,7 +347,7 @@ public abstract class BaseAdLoader implements AdLoader {
     public boolean fetching;
     public final ArrayDeque<AdResult> results;
     public int retriesLeft;
-    public WeakReference<p_2<AdResult, Integer, h0_2>> callbackRef;
+    public WeakReference<Function2<AdResult, Integer, Unit>> callbackRef;
 
     public BufferEntry(String id, int bufferSize, int retryLimit, boolean autoPrefetch, long pollTime, boolean fetching) {
       this.id = id;
@@ -369,7 +363,7 @@ public abstract class BaseAdLoader implements AdLoader {
     }
 
     // Kotlin default-argument constructor: each set bit in defaultsMask selects the default for its parameter.
-    public BufferEntry(String id, int bufferSize, int retryLimit, boolean autoPrefetch, long pollTime, boolean fetching, int defaultsMask, j_2 marker) {
+    public BufferEntry(String id, int bufferSize, int retryLimit, boolean autoPrefetch, long pollTime, boolean fetching, int defaultsMask, DefaultConstructorMarker marker) {
       // Bit 2 sets bufferSize 1, 4 sets retryLimit 1, 8 sets autoPrefetch false, 16 sets pollTime
       // 0, 32 sets fetching false.
       this(id,
@@ -416,14 +410,14 @@ public abstract class BaseAdLoader implements AdLoader {
       this.retriesLeft = this.retryLimit;
     }
 
-    public final WeakReference<p_2<AdResult, Integer, h0_2>> getCallbackRef() {
+    public final WeakReference<Function2<AdResult, Integer, Unit>> getCallbackRef() {
       return this.callbackRef;
     }
 
     // Returns the waiting callback, if still alive, and forgets it.
-    public final p_2<AdResult, Integer, h0_2> takeCallback() {
-      WeakReference<p_2<AdResult, Integer, h0_2>> ref = this.callbackRef;
-      p_2<AdResult, Integer, h0_2> callback = ref != null ? ref.get() : null;
+    public final Function2<AdResult, Integer, Unit> takeCallback() {
+      WeakReference<Function2<AdResult, Integer, Unit>> ref = this.callbackRef;
+      Function2<AdResult, Integer, Unit> callback = ref != null ? ref.get() : null;
       this.callbackRef = null;
       return callback;
     }
@@ -433,7 +427,7 @@ public abstract class BaseAdLoader implements AdLoader {
     }
 
     public final AdResult peekResult() {
-      return z_2.O(this.results);
+      return CollectionsKt.firstOrNull(this.results);
     }
 
     /**
@@ -441,8 +435,8 @@ public abstract class BaseAdLoader implements AdLoader {
      * the buffer counts as having no callback. A new call replaces any earlier callback.
      */
     @SuppressWarnings("unchecked")
-    public final void setCallback(p_2<? super AdResult, ? super Integer, h0_2> resultCallback) {
-      this.callbackRef = new WeakReference<>((p_2<AdResult, Integer, h0_2>) resultCallback);
+    public final void setCallback(Function2<? super AdResult, ? super Integer, Unit> resultCallback) {
+      this.callbackRef = new WeakReference<>((Function2<AdResult, Integer, Unit>) resultCallback);
     }
 
     public final void setRetriesLeft(int retriesLeft) {
@@ -485,7 +479,7 @@ public abstract class BaseAdLoader implements AdLoader {
         return false;
       } else {
         BaseAdLoader.BufferEntry entry = (BaseAdLoader.BufferEntry) other;
-        if (!r_2.b(this.id, entry.id)) {
+        if (!Intrinsics.areEqual(this.id, entry.id)) {
           return false;
         } else if (this.bufferSize != entry.bufferSize) {
           return false;
@@ -502,7 +496,7 @@ public abstract class BaseAdLoader implements AdLoader {
     }
   }
 
-  static final class BufferIdPredicate extends t_2<Boolean> implements l_2<BufferEntry, Boolean> {
+  static final class BufferIdPredicate extends Lambda<Boolean> implements Function1<BufferEntry, Boolean> {
     private final String bufferId;
 
     public BufferIdPredicate(String bufferId) {
@@ -512,11 +506,11 @@ public abstract class BaseAdLoader implements AdLoader {
 
     @Override
     public final Boolean invoke(BufferEntry buffer) {
-      return r_2.b(buffer.getId(), this.bufferId);
+      return Intrinsics.areEqual(buffer.getId(), this.bufferId);
     }
   }
 
-  static final class BufferStringMapper extends t_2<CharSequence> implements l_2<BufferEntry, CharSequence> {
+  static final class BufferStringMapper extends Lambda<CharSequence> implements Function1<BufferEntry, CharSequence> {
     public static final BufferStringMapper INSTANCE = new BufferStringMapper();
 
     BufferStringMapper() {
@@ -535,14 +529,14 @@ public abstract class BaseAdLoader implements AdLoader {
   public static final class BufferTimeComparator implements Comparator {
     @Override
     public int compare(Object a, Object b) {
-      return a_2.a(((BufferEntry) a).getPollTime(), ((BufferEntry) b).getPollTime());
+      return ComparisonsKt.compareValues(((BufferEntry) a).getPollTime(), ((BufferEntry) b).getPollTime());
     }
   }
 
   /**
    * True when a buffer has no callback or its callback was collected.
    */
-  static final class ExpiredBufferPredicate extends t_2<Boolean> implements l_2<BufferEntry, Boolean> {
+  static final class ExpiredBufferPredicate extends Lambda<Boolean> implements Function1<BufferEntry, Boolean> {
     public static final ExpiredBufferPredicate INSTANCE = new ExpiredBufferPredicate();
 
     ExpiredBufferPredicate() {
@@ -551,12 +545,12 @@ public abstract class BaseAdLoader implements AdLoader {
 
     @Override
     public final Boolean invoke(BufferEntry it) {
-      WeakReference<p_2<AdResult, Integer, h0_2>> callbackRef = it.getCallbackRef();
+      WeakReference<Function2<AdResult, Integer, Unit>> callbackRef = it.getCallbackRef();
       return (callbackRef != null ? callbackRef.get() : null) == null;
     }
   }
 
-  static final class SelectedBufferPredicate extends t_2<Boolean> implements l_2<BufferEntry, Boolean> {
+  static final class SelectedBufferPredicate extends Lambda<Boolean> implements Function1<BufferEntry, Boolean> {
     private final BaseAdLoader.BufferEntry selectedBuffer;
 
     public SelectedBufferPredicate(BaseAdLoader.BufferEntry selectedBuffer) {
@@ -567,14 +561,14 @@ public abstract class BaseAdLoader implements AdLoader {
 
     @Override
     public final Boolean invoke(BufferEntry buffer) {
-      return r_2.b(buffer.getId(), this.selectedBuffer.getId());
+      return Intrinsics.areEqual(buffer.getId(), this.selectedBuffer.getId());
     }
   }
 
   /**
    * Handles the result of one fetch that replenish started for selectedBuffer.
    */
-  static final class FetchResultCallback extends t_2 implements p_2 {
+  static final class FetchResultCallback extends Lambda implements Function2 {
     private final BaseAdLoader.BufferEntry selectedBuffer;
     private final BaseAdLoader this$0;
     private final Ad ad;
@@ -599,7 +593,7 @@ public abstract class BaseAdLoader implements AdLoader {
       // takeCallback clears the reference, so each waiting callback is invoked at most once. A
       // callback found again below must have been set during delivery, for example by a nested
       // get.
-      p_2<AdResult, Integer, h0_2> callback = this.selectedBuffer.takeCallback();
+      Function2<AdResult, Integer, Unit> callback = this.selectedBuffer.takeCallback();
       if (callback != null) {
         Log.v("Ads::BaseLoader", "    -> delivering using callback " + callback);
         callback.invoke(result, integer);
@@ -613,7 +607,7 @@ public abstract class BaseAdLoader implements AdLoader {
         }
       }
 
-      WeakReference<p_2<AdResult, Integer, h0_2>> callbackRef = this.selectedBuffer.getCallbackRef();
+      WeakReference<Function2<AdResult, Integer, Unit>> callbackRef = this.selectedBuffer.getCallbackRef();
       boolean hasCallback = (callbackRef != null ? callbackRef.get() : null) != null;
       Log.v("Ads::BaseLoader", "    -> has result callbacks: " + hasCallback);
       callbackRef = this.selectedBuffer.getCallbackRef();
@@ -637,7 +631,7 @@ public abstract class BaseAdLoader implements AdLoader {
     @Override
     public Object invoke(Object result, Object code) {
       invoke((AdResult) result, (Integer) code);
-      return h0_2.a;
+      return Unit.INSTANCE;
     }
   }
 }

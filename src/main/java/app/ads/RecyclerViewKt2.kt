@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewKt2")
+
 package app.ads
 
 import android.view.View
@@ -21,7 +23,7 @@ fun RecyclerView.findFirstVisiblePosition(): Int {
     return when (layoutManager) {
         is LinearLayoutManager -> (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         is StaggeredGridLayoutManager -> {
-            val firstItems = (layoutManager as StaggeredGridLayoutManager).A(null)
+            val firstItems = (layoutManager as StaggeredGridLayoutManager).findFirstVisibleItemPositions(null)
             // Only the first entry is used; an empty result gives NO_POSITION.
             if (firstItems.isNotEmpty()) {
                 firstItems[0]
@@ -36,7 +38,7 @@ fun RecyclerView.findLastVisiblePosition(): Int {
     return when (layoutManager) {
         is LinearLayoutManager -> (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         is StaggeredGridLayoutManager -> {
-            val lastItems = (layoutManager as StaggeredGridLayoutManager).D(null)
+            val lastItems = (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null)
             // Only the first entry is used; an empty result gives NO_POSITION.
             if (lastItems.isNotEmpty()) {
                 lastItems[0]

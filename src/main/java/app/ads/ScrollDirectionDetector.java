@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Reports scroll direction from successive first-visible-item snapshots. The listener is called on
  * every call that detects movement, not only when the direction flips.
@@ -38,8 +37,8 @@ public final class ScrollDirectionDetector {
 
    public final void onScrolled(RecyclerView recyclerView) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-      int position = RecyclerViewKt.findFirstVisiblePosition(recyclerView);
-      View firstChild = RecyclerViewKt.getChildAtIndex(recyclerView, 0);
+      int position = RecyclerViewKt2.findFirstVisiblePosition(recyclerView);
+      View firstChild = RecyclerViewKt2.getChildAtIndex(recyclerView, 0);
       int offset;
       // With no child attached there is no top edge to read, so the offset falls back to 0.
       if (firstChild != null) {

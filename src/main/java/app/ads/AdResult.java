@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * What a loader hands back for a filled ad; each loader defines its own kind.
+ */
+public interface AdResult {
+}
