@@ -30,13 +30,11 @@ import kotlin.Unit;
 
 import net.oblafen.UriExtensionsKt;
 
-import rp.i_2;
-
+import kotlin.text.Regex;
 import tracking.ContextData;
 import tracking.TrackingContext;
 
-import wo.r0_2;
-
+import kotlin.collections.SetsKt;
 /**
  * Handles link taps in rendered content. Mail links open an email, and other links try a deep link
  * first, then fall back to a view intent or the browser with tracking.
@@ -109,7 +107,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
                 }
                 trackLeadOut(finalUri, contextData);
             }
-            i_2 regexMatcher = remoteConfigContext.getRegexMatcher();
+            Regex regexMatcher = remoteConfigContext.getRegexMatcher();
             String host = finalUri.getHost();
             // A missing host is matched as an empty string. Matching hosts open through a view
             // intent and skip the browser and interaction tracking.
@@ -155,18 +153,18 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
     public final void trackLeadOut(Uri url, ContextData $this$with) {
         Log.v("LinkMovementMethod", "trackLeadOut -> uri: " + url);
         Set<String> keys = $this$with.copyValues().keySet();
-        AnalyticsEvents.OmnitureKey leadTypeKey = AnalyticsEvents.OmnitureKey.LeadType;
+        AnalyticsEvents.DataKey leadTypeKey = AnalyticsEvents.DataKey.LeadType;
         if (!keys.contains(leadTypeKey.toString())) {
-            $this$with.put(leadTypeKey.toString(), AnalyticsEvents.LeadSource.Manual.toString());
+            $this$with.put(leadTypeKey.toString(), AnalyticsEvents.DealSource.Manual.toString());
         }
         Set<String> keysWithLeadType = $this$with.copyValues().keySet();
         String[] merchantKeys = new String[2];
-        AnalyticsEvents.OmnitureKey merchantIdKey = AnalyticsEvents.OmnitureKey.MerchantId;
+        AnalyticsEvents.DataKey merchantIdKey = AnalyticsEvents.DataKey.MerchantId;
         merchantKeys[0] = merchantIdKey.toString();
-        AnalyticsEvents.OmnitureKey merchantNameKey = AnalyticsEvents.OmnitureKey.MerchantName;
+        AnalyticsEvents.DataKey merchantNameKey = AnalyticsEvents.DataKey.MerchantName;
         merchantKeys[1] = merchantNameKey.toString();
         // True if either merchant key is absent, and then both keys are overwritten.
-        boolean merchantMissing = !keysWithLeadType.containsAll(r0_2.g(merchantKeys));
+        boolean merchantMissing = !keysWithLeadType.containsAll(SetsKt.setOf(merchantKeys));
         // Amazon links without merchant data get Amazon's merchant values
         if (UriExtensionsKt.isAmazonHost(url) && merchantMissing) {
             $this$with.put(merchantIdKey.toString(), "300346");
@@ -174,7 +172,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
         }
         // productSeriesId is copied under the ProductSeries key, and the original key stays.
         if ($this$with.copyValues().keySet().contains("productSeriesId")) {
-            $this$with.put(AnalyticsEvents.OmnitureKey.ProductSeries.toString(), $this$with.getValue("productSeriesId"));
+            $this$with.put(AnalyticsEvents.DataKey.ProductSeries.toString(), $this$with.getValue("productSeriesId"));
         }
         Log.v("LinkMovementMethod", "trackLeadOut -> will execute tracking call with contextData: " + $this$with);
         trackingContext.dispatch(PostrollNode.class, $this$with);
@@ -194,7 +192,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
             // Link tag queries are set only when none exist, so earlier tags are kept.
             boolean hasTagQueries = tagQueryProvider.hasTagQueries();
             if (!hasTagQueries) {
-                TagQueryProvider.setTagQueries$default(tagQueryProvider, AnalyticsEvents.TrackingTag.Link, null, null, null, 14, null);
+                TagQueryProvider.setTagQueries$default(tagQueryProvider, AnalyticsEvents.InteractionType.Link, null, null, null, 14, null);
             }
             // Without a resolved deep link intent the url goes through the fallback handling
             IntentsKt.openDeepLink$default(context, url, mobileAPIClient, null, intent -> {
@@ -214,14 +212,14 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
      */
     public final void trackInteraction(ContextData contextData) {
         Set<String> keys = contextData.copyValues().keySet();
-        AnalyticsEvents.OmnitureKey interactionKey = AnalyticsEvents.OmnitureKey.Interaction;
+        AnalyticsEvents.DataKey interactionKey = AnalyticsEvents.DataKey.Interaction;
         if (!keys.contains(interactionKey.toString())) {
             contextData.put(interactionKey.toString(), AnalyticsEvents.InteractionType.OpenBrowser.toString());
         }
         Set<String> keysWithInteraction = contextData.copyValues().keySet();
-        AnalyticsEvents.OmnitureKey customLinkKey = AnalyticsEvents.OmnitureKey.CustomLink;
+        AnalyticsEvents.DataKey customLinkKey = AnalyticsEvents.DataKey.CustomLink;
         if (!keysWithInteraction.contains(customLinkKey.toString())) {
-            contextData.put(customLinkKey.toString(), AnalyticsEvents.CustomLinkType.Tap.getValue());
+            contextData.put(customLinkKey.toString(), AnalyticsEvents.ActionType.Tap.getValue());
         }
         trackingContext.dispatch(ErrorEvent2.class, contextData);
     }

@@ -6,7 +6,7 @@ import tracking.TrackingContext;
  * Static helpers that write straight to the tracker's fields; a later call overwrites the earlier
  * value.
  */
-public final class AdSessionInjector implements bm.a_2<HeartbeatVideoTracker> {
+public final class AdSessionInjector implements dagger.MembersInjector<HeartbeatVideoTracker> {
     public static void injectState(HeartbeatVideoTracker instance, TagQueryRegistry state) {
         instance.trackingState = state;
     }

@@ -7,9 +7,9 @@ import app.session.UserSession
 import com.elrito.cnet.Application
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import m3.d_2
-import m3.m_2
-import m3.r0_2
+import com.adobe.mobile.Analytics
+import com.adobe.mobile.Config
+import com.adobe.mobile.MobilePrivacyStatus
 import tracking.ContextData
 import tracking.Event
 import java.util.Calendar
@@ -22,11 +22,10 @@ class AnalyticsEvents(
     private val userSession: UserSession
 ) :
     BaseTracker(context, enabled) {
-    override val name = "Omniture"
+    override fun getName() = "Omniture"
 
     // All the actions that this module support is associated here.
-    override val events: Set<Event>
-        get() =
+    override fun getEvents(): Set<Event> =
             setOf(
                 AppStartEvent(
                     ""
@@ -108,13 +107,13 @@ class AnalyticsEvents(
     override fun initialize(contextData: ContextData): Boolean {
         super.initialize(contextData)
 
-        m_2.g(context)
+        Config.setContext(context)
 
         // Re-applies the current flag so the opt-in/opt-out status is pushed during
         // initialization, not only on a later toggle.
         setEnabled(isEnabled)
 
-        m_2.i(!AppConstants.flagOn)
+        Config.setDebugLogging(!AppConstants.flagOn)
 
         return true
     }
@@ -125,8 +124,8 @@ class AnalyticsEvents(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        m_2.j(
-            if (enabled) r0_2.MOBILE_PRIVACY_STATUS_OPT_IN else r0_2.MOBILE_PRIVACY_STATUS_OPT_OUT
+        Config.setPrivacyStatus(
+            if (enabled) MobilePrivacyStatus.MOBILE_PRIVACY_STATUS_OPT_IN else MobilePrivacyStatus.MOBILE_PRIVACY_STATUS_OPT_OUT
         )
     }
 
@@ -139,19 +138,19 @@ class AnalyticsEvents(
 
         when (event) {
             is AppStartEvent -> {
-                m_2.k {
+                Config.submitAdvertisingIdentifierTask {
                     fetchAdvertisingId(this)
                 }
 
                 // Call collect data with context data
-                m_2.b(
+                Config.collectLifecycleData(
                     (context.applicationContext as Application).currentActivity,
                     contextData.copyValues()
                 )
             }
             is AppStopEvent -> {
                 // Call sleep on collect data
-                m_2.e()
+                Config.pauseCollectingLifecycleData()
             }
             is ErrorNode -> {
                 // Fall back to the page type when no page name was given
@@ -177,7 +176,7 @@ class AnalyticsEvents(
                 setCrashlyticsKeys(contextData)
 
                 // Call trackState on page view with context data
-                d_2.c(
+                Analytics.trackState(
                     pageName.toString(),
                     contextData.copyValues()
                 )
@@ -194,7 +193,7 @@ class AnalyticsEvents(
                         .minus(DataKey.CustomLink.toString())
 
                 // Call trackAction on action view with context data
-                d_2.b(
+                Analytics.trackAction(
                     customLink,
                     actionContextData
                 )
@@ -209,14 +208,14 @@ class AnalyticsEvents(
                         .minus(DataKey.CustomLink.toString())
 
                 // Call trackAction on action view with context data
-                d_2.b(
+                Analytics.trackAction(
                     customLink,
                     actionContextData
                 )
             }
             else -> {
                 // Call trackAction on action view with context data
-                d_2.b(
+                Analytics.trackAction(
                     event.name,
                     contextData.copyValues()
                 )
@@ -388,7 +387,7 @@ class AnalyticsEvents(
         RegistrationId("registrationId"),
         RegistrationNewsLetterOptIn("emailOptIn");
 
-        companion object
+        companion object {}
 
         override fun toString() = text
     }

@@ -26,7 +26,7 @@ public abstract class BaseTracker implements Tracker2 {
 
     @Override
     public Set<Event> getEvents() {
-        return Tracker2.DefaultImpls.getEvents(this);
+        return Tracker2.TrackerDefaults.getEvents(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.config.AppConfig;
-import km.c_2;
+import io.branch.referral.Branch;
 import tracking.ContextData;
 import tracking.Event;
 
@@ -24,10 +24,10 @@ public final class BranchTracker extends BaseTracker {
         super.track(event, contextData);
         if (event instanceof VideoAdStartEvent) {
             // Track video ad start
-            c_2.X().T0("VIDEO_AD_START");
+            Branch.getInstance().userCompletedAction("VIDEO_AD_START");
         } else if (event instanceof VideoStartEvent) {
             // Track video start
-            c_2.X().T0("VIDEO_START");
+            Branch.getInstance().userCompletedAction("VIDEO_START");
         }
 
         return true;
@@ -37,13 +37,13 @@ public final class BranchTracker extends BaseTracker {
     public boolean initialize(ContextData contextData) {
         super.initialize(contextData);
     
-        // c_2.G() runs only when DEFAULT_ON_FLAG is false, and always before c_2.Q.
+        // enableLogging runs only when DEFAULT_ON_FLAG is false, and always before getAutoInstance.
         if (!AppConfig.DEFAULT_ON_FLAG) {
-            c_2.G();
+            Branch.enableLogging();
         }
     
-        c_2.Q(getContext());
-        // Reapplies the stored enabled state once c_2 has been set up.
+        Branch.getAutoInstance(getContext());
+        // Reapplies the stored enabled state once Branch has been set up.
         setEnabled(isEnabled());
 
         return true;
@@ -52,9 +52,9 @@ public final class BranchTracker extends BaseTracker {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        // F receives the inverse of enabled.
-        c_2.X()
-           .F(!enabled);
+        // disableTracking receives the inverse of enabled.
+        Branch.getInstance()
+           .disableTracking(!enabled);
     }
     
     @NonNull

@@ -2,7 +2,7 @@ package app.analytics;
 
 import tracking.Event;
 
-public final class CustomEvent extends Event implements ChapterSink2 {
+public final class CustomEvent extends Event implements ChapterSink {
     /**
      * Named event type. The constructor only passes the name on.
      */

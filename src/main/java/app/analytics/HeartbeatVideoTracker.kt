@@ -2,10 +2,10 @@ package app.analytics
 
 import android.content.Context
 import android.util.Log
-import app.analytics.Omniture.CustomLinkType
-import app.analytics.Omniture.InteractionType
-import app.analytics.Omniture.OmnitureKey
-import app.analytics.Omniture.TrackingTag
+import app.analytics.AnalyticsEvents.ActionType
+import app.analytics.AnalyticsEvents.InteractionType
+import app.analytics.AnalyticsEvents.DataKey
+import app.analytics.AnalyticsEvents.InteractionType
 import app.home.AppConstants
 import app.player.BaseVideoTracker
 import com.galsavio.android.uvp.player.core.VideoPlayer

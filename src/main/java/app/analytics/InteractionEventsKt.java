@@ -16,7 +16,7 @@ public final class InteractionEventsKt {
      * Dispatches a tap interaction, as CustomEvent when custom is true and ErrorEvent2 otherwise.
      * interaction must be non-null, because its text is read on every path.
      */
-    public static final void trackInteraction(TrackingContext dispatchCustomEvent, ContextData contextData, OmnitureTracker.PageDestination pageDestination, String userId, OmnitureTracker.ActionTag interaction, String interactionText, boolean custom) {
+    public static final void trackInteraction(TrackingContext dispatchCustomEvent, ContextData contextData, AnalyticsEvents.PageDestination pageDestination, String userId, AnalyticsEvents.ActionTag interaction, String interactionText, boolean custom) {
         // Prepare event params
         Class<? extends Event> eventClass = custom ? CustomEvent.class : ErrorEvent2.class;
         ContextData eventParams;
@@ -25,7 +25,7 @@ public final class InteractionEventsKt {
         Map<String, Object> mapCopyValues = contextData == null ? null : contextData.copyValues();
         // The page view id is left out of the interaction params. minus builds a new map, so the
         // caller's context data keeps the id.
-        Map<String, Object> mapWithoutViewId = mapCopyValues == null ? null : MapsKt.minus(mapCopyValues, OmnitureTracker.DataKey.PageViewGUID.toString());
+        Map<String, Object> mapWithoutViewId = mapCopyValues == null ? null : MapsKt.minus(mapCopyValues, AnalyticsEvents.DataKey.PageViewGUID.toString());
         if (mapWithoutViewId != null) {
             eventParams = new ContextData(mapWithoutViewId);
         } else {
@@ -39,7 +39,7 @@ public final class InteractionEventsKt {
             // With a user id, the Settings destination builds user page params for pageDestination
             // in place of its plain page params.
             if (userId != null) {
-                pageParams = new ContextData(OmnitureTracker.PageDestination.Settings.toUserPageParams(pageDestination, userId));
+                pageParams = new ContextData(AnalyticsEvents.PageDestination.Settings.toUserPageParams(pageDestination, userId));
             } else {
                 pageParams = new ContextData(pageDestination.toPageParams());
             }
@@ -47,8 +47,8 @@ public final class InteractionEventsKt {
             eventParams.merge(pageParams);
         }
 
-        eventParams.put(OmnitureTracker.DataKey.CustomLink.toString(), OmnitureTracker.InteractionAction.Tap.toString());
-        String interactionKey = OmnitureTracker.DataKey.Interaction.toString();
+        eventParams.put(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.ActionType.Tap.toString());
+        String interactionKey = AnalyticsEvents.DataKey.Interaction.toString();
         // Falls back to the bare action text when no text is given or withParams yields null.
         String interactionValue = interactionText == null ? null : interaction.withParams(interactionText);
         if (interactionValue == null) {
@@ -64,7 +64,7 @@ public final class InteractionEventsKt {
      * Default-argument entry point: mask bits 1, 2, 4, 16 and 32 reset contextData,
      * pageDestination, userId, interactionText and custom. Bit 8, interaction, has no default.
      */
-    public static /* synthetic */ void trackInteraction$default(TrackingContext trackingContext, ContextData contextData, OmnitureTracker.PageDestination pageDestination, String str, OmnitureTracker.ActionTag actionTag, String str2, boolean z, int i,
+    public static /* synthetic */ void trackInteraction$default(TrackingContext trackingContext, ContextData contextData, AnalyticsEvents.PageDestination pageDestination, String str, AnalyticsEvents.ActionTag actionTag, String str2, boolean z, int i,
                                                                Object obj) {
         if ((i & 1) != 0) {
             contextData = null;
@@ -90,24 +90,24 @@ public final class InteractionEventsKt {
      */
     public static final void trackFormError(TrackingContext dispatchCustomEvent, Set<? extends MobileAPIError.ErrorCode> errorCodes, Class<? extends Event> eventClass) {
         // Prepare interaction action tag
-        OmnitureTracker.ActionTag interaction = null;
+        AnalyticsEvents.ActionTag interaction = null;
         if (errorCodes != null) {
             for (MobileAPIError.ErrorCode errorCode : errorCodes) {
                 switch (errorCode) {
                     case EmailInvalid:
-                        interaction = OmnitureTracker.ActionTag.EmailInvalid;
+                        interaction = AnalyticsEvents.ActionTag.EmailInvalid;
                         break;
                     case PasswordInvalid:
-                        interaction = OmnitureTracker.ActionTag.PasswordInvalid;
+                        interaction = AnalyticsEvents.ActionTag.PasswordInvalid;
                         break;
                     case PasswordWrong:
-                        interaction = OmnitureTracker.ActionTag.PasswordWrong;
+                        interaction = AnalyticsEvents.ActionTag.PasswordWrong;
                         break;
                     case UserNameInvalid:
-                        interaction = OmnitureTracker.ActionTag.UsernameInvalid;
+                        interaction = AnalyticsEvents.ActionTag.UsernameInvalid;
                         break;
                     case UserNameInUse:
-                        interaction = OmnitureTracker.ActionTag.UsernameTaken;
+                        interaction = AnalyticsEvents.ActionTag.UsernameTaken;
                         break;
                     default:
                         // continue moves on to the next error code; the break below ends the loop
@@ -120,8 +120,8 @@ public final class InteractionEventsKt {
             // Dispatch interaction event
             if (interaction != null) {
                 ContextData eventParams = new ContextData(null, 1, null);
-                eventParams.put(OmnitureTracker.DataKey.CustomLink.toString(), OmnitureTracker.InteractionAction.EnterData.toString());
-                eventParams.put(OmnitureTracker.DataKey.Interaction.toString(), interaction.toString());
+                eventParams.put(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.ActionType.EnterData.toString());
+                eventParams.put(AnalyticsEvents.DataKey.Interaction.toString(), interaction.toString());
                 dispatchCustomEvent.dispatch(eventClass, eventParams);
             }
         }
@@ -131,11 +131,11 @@ public final class InteractionEventsKt {
      * Uses the same text fallback as trackInteraction, but is tagged as data entry rather than
      * tap.
      */
-    public static final void trackEnterData(TrackingContext dispatchCustomEvent, OmnitureTracker.ActionTag type, String text, Class<? extends Event> eventClass) {
+    public static final void trackEnterData(TrackingContext dispatchCustomEvent, AnalyticsEvents.ActionTag type, String text, Class<? extends Event> eventClass) {
         ContextData eventParams = new ContextData(null, 1, null);
-        eventParams.put(OmnitureTracker.DataKey.CustomLink.toString(), OmnitureTracker.InteractionAction.EnterData.toString());
+        eventParams.put(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.ActionType.EnterData.toString());
 
-        String key = OmnitureTracker.DataKey.Interaction.toString();
+        String key = AnalyticsEvents.DataKey.Interaction.toString();
         String string = null;
         if (text != null) {
             string = type.withParams(text);
@@ -150,7 +150,7 @@ public final class InteractionEventsKt {
     /**
      * Mask bit 2 resets text to null; the other arguments have no default.
      */
-    public static /* synthetic */ void trackEnterData$default(TrackingContext trackingContext, OmnitureTracker.ActionTag actionTag, String str, Class cls, int i, Object obj) {
+    public static /* synthetic */ void trackEnterData$default(TrackingContext trackingContext, AnalyticsEvents.ActionTag actionTag, String str, Class cls, int i, Object obj) {
         if ((i & 2) != 0) {
             str = null;
         }

@@ -45,7 +45,7 @@ public final class TagQueryRegistry {
      * Default-argument entry point: mask bits 2, 4 and 8 null out position, label and nudge. The
      * tag has no default, and marker is ignored.
      */
-    public static void addTagQuery$default(TagQueryRegistry registry, OmnitureTracker.InteractionType tagQuery,
+    public static void addTagQuery$default(TagQueryRegistry registry, AnalyticsEvents.InteractionType tagQuery,
                                            Integer position, String label, Boolean nudge, int mask, Object marker) {
         if ((mask & 2) != 0) {
             position = null;
@@ -63,7 +63,7 @@ public final class TagQueryRegistry {
      * Has no effect when a query with the same tag is already held, even if position, label or
      * nudge differ; the first one added stays.
      */
-    public void addTagQuery(OmnitureTracker.InteractionType tagQuery, Integer position, String label, Boolean nudge) {
+    public void addTagQuery(AnalyticsEvents.InteractionType tagQuery, Integer position, String label, Boolean nudge) {
         tagQueryHolders.add(new TagQuery(tagQuery, position, label, nudge));
     }
     
@@ -110,7 +110,7 @@ public final class TagQueryRegistry {
     public final String updateTagsQuery(@NonNull Event event, @NonNull ContextData contextData) {
         // Starts from the tags query already in the context data. A missing or non-String value
         // counts as none, and it is returned unchanged when no branch below applies.
-        Object tagQueryEntry = contextData.getValue(OmnitureTracker.DataKey.TagsQueryParameter.toString());
+        Object tagQueryEntry = contextData.getValue(AnalyticsEvents.DataKey.TagsQueryParameter.toString());
         String tagQuery = tagQueryEntry instanceof String ? (String) tagQueryEntry : null;
         
         // Every held tag is visited in tag order. Launch, resume and back tags overwrite the
@@ -128,8 +128,8 @@ public final class TagQueryRegistry {
                     case AppResumedNotification:
                         // Launch and resume tags are consumed only off the splash page; on the
                         // splash page they stay held for a later event.
-                        Object isSplashEntry = contextData.getValue(OmnitureTracker.DataKey.PageType.toString());
-                        if (!Intrinsics.areEqual(isSplashEntry, OmnitureTracker.PageDestination.Splash.getPageType())) {
+                        Object isSplashEntry = contextData.getValue(AnalyticsEvents.DataKey.PageType.toString());
+                        if (!Intrinsics.areEqual(isSplashEntry, AnalyticsEvents.PageDestination.Splash.getPageType())) {
                             CollectionsKt.removeAll(tagQueryHolders, new TagMatchLaunch(tag));
                             tagQuery = tag.toString();
                         }
@@ -143,7 +143,7 @@ public final class TagQueryRegistry {
                         break;
                     default:
                         // Remove any non-playlist tag; an existing tag query is kept
-                        if (tag.getTag() != OmnitureTracker.InteractionType.VideoPlaylist) {
+                        if (tag.getTag() != AnalyticsEvents.InteractionType.VideoPlaylist) {
                             // VideoPlaylist tags are left held for the next AdNode event.
                             CollectionsKt.removeAll(tagQueryHolders, new TagMatchPlaylist(tag));
                             if (tagQuery == null) {
@@ -158,7 +158,7 @@ public final class TagQueryRegistry {
             TagQuery adTag = null;
             // Only one VideoPlaylist entry can be held, so this finds at most one.
             for (TagQuery candidate : tagQueryHolders) {
-                if (candidate.getTag() == OmnitureTracker.InteractionType.VideoPlaylist) {
+                if (candidate.getTag() == AnalyticsEvents.InteractionType.VideoPlaylist) {
                     adTag = candidate;
                 }
             }
@@ -171,9 +171,9 @@ public final class TagQueryRegistry {
             // The last matching tag wins
             TagQuery comment = null;
             for (TagQuery candidate : tagQueryHolders) {
-                if (candidate.getTag() == OmnitureTracker.InteractionType.CommentsPost ||
-                    candidate.getTag() == OmnitureTracker.InteractionType.CommentsReply ||
-                    candidate.getTag() == OmnitureTracker.InteractionType.CommentsEdit) {
+                if (candidate.getTag() == AnalyticsEvents.InteractionType.CommentsPost ||
+                    candidate.getTag() == AnalyticsEvents.InteractionType.CommentsReply ||
+                    candidate.getTag() == AnalyticsEvents.InteractionType.CommentsEdit) {
                     comment = candidate;
                 }
             }
@@ -184,10 +184,10 @@ public final class TagQueryRegistry {
             CollectionsKt.removeAll(tagQueryHolders, new TagMatchComment(comment));
         } else if (event instanceof PostrollNode) {
             // Tag types that a postroll event may consume.
-            List<OmnitureTracker.InteractionType> pageflow = Arrays.asList(OmnitureTracker.InteractionType.ButtonBuy,
-                    OmnitureTracker.InteractionType.ListItem, OmnitureTracker.InteractionType.ListItemButton,
-                    OmnitureTracker.InteractionType.DealsList, OmnitureTracker.InteractionType.Link,
-                    OmnitureTracker.InteractionType.StickyButton);
+            List<AnalyticsEvents.InteractionType> pageflow = Arrays.asList(AnalyticsEvents.InteractionType.ButtonBuy,
+                    AnalyticsEvents.InteractionType.ListItem, AnalyticsEvents.InteractionType.ListItemButton,
+                    AnalyticsEvents.InteractionType.DealsList, AnalyticsEvents.InteractionType.Link,
+                    AnalyticsEvents.InteractionType.StickyButton);
             
             // The last matching tag wins
             TagQuery button = null;
@@ -208,7 +208,7 @@ public final class TagQueryRegistry {
     
     @Nullable
     public final String buildFragmentTag(@NonNull ContentPageFragment fragment, @Nullable Integer position, @Nullable Boolean nudge) {
-        OmnitureTracker.InteractionType tagQuery = typeForFragment(fragment);
+        AnalyticsEvents.InteractionType tagQuery = typeForFragment(fragment);
         // The position is stored zero-based and written one-based: position 0 with nudge true
         // gives "<tag text>|pos<1>|nudge_yes". Returns null when the fragment type has no mapped
         // tag.
@@ -217,26 +217,26 @@ public final class TagQueryRegistry {
     }
     
     @Nullable
-    public final OmnitureTracker.InteractionType typeForFragment(@NonNull ContentPageFragment fragment) {
-        OmnitureTracker.InteractionType tagQuery;
+    public final AnalyticsEvents.InteractionType typeForFragment(@NonNull ContentPageFragment fragment) {
+        AnalyticsEvents.InteractionType tagQuery;
         // The first matching check wins, so reordering these branches changes the tag for a
         // fragment that is an instance of several listed classes.
         if (fragment instanceof RealmAwareFragment) {
-            tagQuery = OmnitureTracker.InteractionType.DealsList;
+            tagQuery = AnalyticsEvents.InteractionType.DealsList;
         } else if (fragment instanceof RealmProviderFragment ||
                    fragment instanceof UniversalListPageFragment) {
-            tagQuery = OmnitureTracker.InteractionType.NewsList;
+            tagQuery = AnalyticsEvents.InteractionType.NewsList;
         } else if (fragment instanceof ContentListFragment) {
-            tagQuery = OmnitureTracker.InteractionType.RelatedList;
+            tagQuery = AnalyticsEvents.InteractionType.RelatedList;
         } else if (fragment instanceof RiverPageFragment ||
                    fragment instanceof FeaturedListFragment) {
-            tagQuery = OmnitureTracker.InteractionType.FeaturedList;
+            tagQuery = AnalyticsEvents.InteractionType.FeaturedList;
         } else if (fragment instanceof SearchListFragment) {
-            tagQuery = OmnitureTracker.InteractionType.SearchResults;
+            tagQuery = AnalyticsEvents.InteractionType.SearchResults;
         } else if (fragment instanceof ProductsListFragment) {
-            tagQuery = OmnitureTracker.InteractionType.BestList;
+            tagQuery = AnalyticsEvents.InteractionType.BestList;
         } else if (fragment instanceof BookmarkListFragment) {
-            tagQuery = OmnitureTracker.InteractionType.BookmarksList;
+            tagQuery = AnalyticsEvents.InteractionType.BookmarksList;
         } else {
             tagQuery = null;
         }
@@ -245,10 +245,10 @@ public final class TagQueryRegistry {
     }
     
     @NonNull
-    public final Set<OmnitureTracker.InteractionType> getTagTypes() {
+    public final Set<AnalyticsEvents.InteractionType> getTagTypes() {
         // The registry already holds one entry per tag, so the result has one element per held
         // query, in tag order.
-        List<OmnitureTracker.InteractionType> tags = new ArrayList<>(tagQueryHolders.size());
+        List<AnalyticsEvents.InteractionType> tags = new ArrayList<>(tagQueryHolders.size());
         
         // Collect the tag type of each held query
         for (TagQuery tagQuery: tagQueryHolders) {
@@ -264,7 +264,7 @@ public final class TagQueryRegistry {
      */
     public static final class TagQuery implements Comparable<TagQuery> {
         @NonNull
-        public final OmnitureTracker.InteractionType tag;
+        public final AnalyticsEvents.InteractionType tag;
         @Nullable
         public final Integer position;
         @Nullable
@@ -272,7 +272,7 @@ public final class TagQueryRegistry {
         @Nullable
         public final Boolean nudge;
         
-        public TagQuery(@NonNull OmnitureTracker.InteractionType tag, @Nullable Integer position,
+        public TagQuery(@NonNull AnalyticsEvents.InteractionType tag, @Nullable Integer position,
                         @Nullable String label, @Nullable Boolean nudge) {
             this.tag = tag;
             this.position = position;
@@ -280,7 +280,7 @@ public final class TagQueryRegistry {
             this.nudge = nudge;
         }
         
-        public TagQuery(OmnitureTracker.InteractionType tag, Integer position, String label, Boolean nudge,
+        public TagQuery(AnalyticsEvents.InteractionType tag, Integer position, String label, Boolean nudge,
                         int mask, DefaultConstructorMarker marker) {
             // Same mask scheme as addTagQuery$default: bits 2, 4 and 8 null out position, label
             // and nudge.
@@ -289,7 +289,7 @@ public final class TagQueryRegistry {
         }
         
         @NonNull
-        public OmnitureTracker.InteractionType getTag() {
+        public AnalyticsEvents.InteractionType getTag() {
             return tag;
         }
         

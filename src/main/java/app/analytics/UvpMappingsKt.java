@@ -28,7 +28,7 @@ public final class UvpMappingsKt {
         int intValue;
         // A title in metadata under the AssetTitle key wins over the video's own title. A null
         // metadata map skips every metadata lookup.
-        String str = (String) (metadata != null ? metadata.get(AnalyticsEvents.OmnitureKey.AssetTitle.toString()) : null);
+        String str = (String) (metadata != null ? metadata.get(AnalyticsEvents.DataKey.AssetTitle.toString()) : null);
         if (str == null) {
             str = $this$toMediaObject.getTitle();
         }

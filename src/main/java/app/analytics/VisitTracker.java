@@ -30,7 +30,7 @@ public final class VisitTracker {
      */
     @NotNull
     public final ContextData buildVisitParams() {
-        return new ContextData(wo.m0_2.k(vo.w_2.a(AnalyticsEvents.OmnitureKey.VisitNum.toString(), String.valueOf(visitCount())), vo.w_2.a(AnalyticsEvents.OmnitureKey.DaysSinceLastVisit.toString(), visitCount() == 1 ? "First Visit" : String.valueOf(daysSinceLastVisit())), vo.w_2.a(AnalyticsEvents.OmnitureKey.NewVsReturn.toString(), visitCount() == 1 ? "New" : "Repeat")));
+        return new ContextData(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(AnalyticsEvents.DataKey.VisitNum.toString(), String.valueOf(visitCount())), kotlin.TuplesKt.to(AnalyticsEvents.DataKey.DaysSinceLastVisit.toString(), visitCount() == 1 ? "First Visit" : String.valueOf(daysSinceLastVisit())), kotlin.TuplesKt.to(AnalyticsEvents.DataKey.NewVsReturn.toString(), visitCount() == 1 ? "New" : "Repeat")));
     }
 
     /**

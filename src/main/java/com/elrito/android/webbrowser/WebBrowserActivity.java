@@ -14,8 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import rp.t_2;
-
+import kotlin.text.StringsKt;
 import webbrowsercore.BrowserPackageResolver;
 import webbrowsercore.ColorResources;
 import webbrowsercore.StringResources;
@@ -58,13 +57,13 @@ public final class WebBrowserActivity extends AppCompatActivity {
   }
 
   /**
-   * Null HTML, or HTML for which t_2.v is true, counts as blank. Blank HTML is logged, an error
+   * Null HTML, or HTML for which StringsKt.isBlank is true, counts as blank. Blank HTML is logged, an error
    * intent is passed to y1.a_2, a toast is shown, and false is returned.
    */
   public final boolean validateHtml() {
     String htmlText = this.html;
     boolean blank;
-    if (htmlText != null && !t_2.v(htmlText)) {
+    if (htmlText != null && !StringsKt.isBlank(htmlText)) {
       blank = false;
     } else {
       blank = true;
@@ -126,7 +125,7 @@ public final class WebBrowserActivity extends AppCompatActivity {
     this.title = this.getIntent().getStringExtra("com.elrito.android.webbrowser.intent.extra.TITLE");
     String htmlText = this.html;
     boolean blankHtml;
-    if (!(htmlText != null && !t_2.v(htmlText))) {
+    if (!(htmlText != null && !StringsKt.isBlank(htmlText))) {
       blankHtml = true;
     } else {
       blankHtml = false;

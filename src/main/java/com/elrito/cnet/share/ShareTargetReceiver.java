@@ -1,6 +1,6 @@
 package com.elrito.cnet.share;
 
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.analytics.ScreenEvent;
 
 import android.content.Context;
@@ -10,9 +10,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.inject.InjectingReceiver;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,8 +21,7 @@ import parcel.ParcelableUtils;
 import tracking.ContextData;
 import tracking.TrackingContext;
 
-import coroutines.TuplesKt;
-
+import kotlin.TuplesKt;
 import wo.MapsKt;
 
 /**
@@ -54,7 +52,7 @@ public final class ShareTargetReceiver extends InjectingReceiver {
     public final void trackShare(ContextData contextData, int socialServiceId) {
         if (contextData != null) {
             try {
-                contextData.put(OmnitureTracker.DataKey.SocialServiceId.toString(), socialServiceId);
+                contextData.put(AnalyticsEvents.DataKey.SocialServiceId.toString(), socialServiceId);
                 getTrackingContext().dispatch(ScreenEvent.class, contextData);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);

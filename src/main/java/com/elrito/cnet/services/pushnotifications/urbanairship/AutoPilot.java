@@ -13,9 +13,8 @@ import app.home.AppConstants;
 
 import app.di2.AppComponent;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.PushListener;
 import listeners.UdsListener;
 import listeners.UserSessionListener;

@@ -27,7 +27,7 @@ class UrlAction: sj.a_2() {
     lateinit var tagQueryProvider: TagQueryRegistry
 
     @Inject
-    lateinit var realmProvider: so.a_2<p0_2>
+    lateinit var realmProvider: javax.inject.Provider<p0_2>
 
     @Inject
     lateinit var mobileAPIClient: RealmApiClient

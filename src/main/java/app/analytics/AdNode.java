@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Marks video events; TagQueryRegistry.updateTagsQuery hands them a held VideoPlaylist tag.
+ */
+public interface AdNode {
+}

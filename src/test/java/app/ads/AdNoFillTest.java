@@ -1,0 +1,84 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import ads.googledfp.DfpKeys;
+import ads.googledfp.GoogleDfpLoader;
+
+import com.google.android.gms.ads.AdSize;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdNoFillTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static DfpKeys slot(String pos) {
+        return new DfpKeys("/7336/app/news", SetsKt.setOf(AdSize.BANNER), Collections.singletonMap("pos", pos));
+    }
+
+    @Test
+    public void anAdSlotAskingForAnAdGetsNoFill() {
+        AdManager manager = new AdManager(SetsKt.setOf(new GoogleDfpLoader(context)));
+        List<Object[]> answers = new ArrayList<>();
+
+        manager.get(slot("1"), (result, code) -> {
+            answers.add(new Object[]{result, code});
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0)[0]);
+        assertEquals(3, answers.get(0)[1]);
+    }
+
+    @Test
+    public void aPrefetchThatGetsNoFillAndHasNobodyWaitingUnregistersItsAd() {
+        GoogleDfpLoader loader = new GoogleDfpLoader(context);
+        AdManager manager = new AdManager(SetsKt.setOf(loader));
+
+        manager.preFetch(Collections.singletonList(slot("2")));
+        assertEquals(1, loader.buffers.size());
+        assertTrue(loader.buffers.get(0).isFetching());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(loader.buffers.isEmpty());
+        assertTrue(loader.adsById.isEmpty());
+    }
+
+    @Test
+    public void aFourthAdEvictsTheOldestBufferWithNobodyWaiting() throws InterruptedException {
+        GoogleDfpLoader loader = new GoogleDfpLoader(context);
+        loader.register(slot("1"), 1, false);
+        Thread.sleep(2);
+        loader.register(slot("2"), 1, false);
+        Thread.sleep(2);
+        loader.register(slot("3"), 1, false);
+        Thread.sleep(2);
+        loader.register(slot("4"), 1, false);
+
+        assertEquals(3, loader.buffers.size());
+        assertEquals(slot("2").getId(), loader.buffers.get(0).getId());
+    }
+}
