@@ -10,26 +10,28 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import browser.WebBrowserIntents;
+
+import com.elrito.cnet.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 import webbrowsercore.BrowserPackageResolver;
-import webbrowsercore.ColorResources;
-import webbrowsercore.StringResources;
-import webbrowsercore.WebBrowserIntents;
-
-import x.b_2;
-import x.c_2;
-import x.d_2;
-import x.e_2;
-import x.f_2;
 
 public final class WebBrowserActivity extends AppCompatActivity {
   public static final WebBrowserActivity.Companion Companion = new WebBrowserActivity.Companion(
     (DefaultConstructorMarker)null);
-  public e_2 serviceConnection;
+  public CustomTabsServiceConnection serviceConnection;
   public String url;
   public String html;
   public String title;
@@ -38,10 +40,10 @@ public final class WebBrowserActivity extends AppCompatActivity {
    * A null client gives a null session. Otherwise the callback below is registered with the
    * client.
    */
-  public final f_2 createSession2(c_2 client) {
-    return client != null ? client.c(new b_2() {
-      public void d(int navigationEvent, Bundle extras) {
-        super.d(navigationEvent, extras);
+  public final CustomTabsSession createSession2(CustomTabsClient client) {
+    return client != null ? client.newSession(new CustomTabsCallback() {
+      public void onNavigationEvent(int navigationEvent, Bundle extras) {
+        super.onNavigationEvent(navigationEvent, extras);
         // On event 5, the page is handed to WebBrowserIntents.openPage with the same url, html and
         // title, and this activity finishes.
         if (navigationEvent == 5) {
@@ -58,7 +60,7 @@ public final class WebBrowserActivity extends AppCompatActivity {
 
   /**
    * Null HTML, or HTML for which StringsKt.isBlank is true, counts as blank. Blank HTML is logged, an error
-   * intent is passed to y1.a_2, a toast is shown, and false is returned.
+   * intent is broadcast locally, a toast is shown, and false is returned.
    */
   public final boolean validateHtml() {
     String htmlText = this.html;
@@ -73,8 +75,8 @@ public final class WebBrowserActivity extends AppCompatActivity {
       StringBuilder message = (new StringBuilder()).append("open -> invalid HTML (");
       String currentHtml = this.html;
       Log.e("WebBrowser", message.append(currentHtml).append(')').toString());
-      y1.a_2.b(this).d(WebBrowserIntents.INSTANCE.errorIntent("com.elrito.android.webbrowser.intent.action.ERROR_EMPTY_HTML", this.url, this.html, this.title));
-      Toast.makeText(this, StringResources.web_browser_error_message, 1).show();
+      LocalBroadcastManager.getInstance(this).sendBroadcast(WebBrowserIntents.INSTANCE.errorIntent("com.elrito.android.webbrowser.intent.action.ERROR_EMPTY_HTML", this.url, this.html, this.title));
+      Toast.makeText(this, R.string.web_browser_error_message, 1).show();
     }
 
     return blank ^ true;
@@ -82,7 +84,7 @@ public final class WebBrowserActivity extends AppCompatActivity {
 
   /**
    * Both checks must pass, so a valid URL that is not a network URL still fails. On failure it
-   * reports the same way validateHtml does.
+   * reports the way validateHtml does, with the invalid-URL action.
    */
   public final boolean validateUrl() {
     boolean valid;
@@ -100,8 +102,8 @@ public final class WebBrowserActivity extends AppCompatActivity {
     if (!valid) {
       StringBuilder message = (new StringBuilder()).append("open -> invalid Url (").append(this.url);
       Log.e("WebBrowser", message.append(')').toString());
-      y1.a_2.b(this).d(WebBrowserIntents.INSTANCE.errorIntent("com.elrito.android.webbrowser.intent.action.ERROR_EMPTY_HTML", this.url, this.html, this.title));
-      Toast.makeText(this, StringResources.web_browser_error_message, 1).show();
+      LocalBroadcastManager.getInstance(this).sendBroadcast(WebBrowserIntents.INSTANCE.errorIntent("com.elrito.android.webbrowser.intent.action.ERROR_INVALID_URL", this.url, this.html, this.title));
+      Toast.makeText(this, R.string.web_browser_error_message, 1).show();
     }
 
     return valid;
@@ -135,24 +137,24 @@ public final class WebBrowserActivity extends AppCompatActivity {
       final String packageName = BrowserPackageResolver.INSTANCE.resolvePackage(this);
       // With no package, the code falls through to launchBrowser.
       if (packageName != null) {
-        final int accentColor = o0.a_2.c(this, ColorResources.web_browser_accent_color);
+        final int accentColor = ContextCompat.getColor(this, R.color.web_browser_accent_color);
         // The url is opened only once this callback runs. The activity stays open until then.
-        this.serviceConnection = new e_2() {
-          public void a(ComponentName componentName, c_2 customTabsClient) {
+        this.serviceConnection = new CustomTabsServiceConnection() {
+          public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
             Intrinsics.checkNotNullParameter(componentName, "componentName");
             Intrinsics.checkNotNullParameter(customTabsClient, "customTabsClient");
-            d_2 built = (new d_2.a_2(WebBrowserActivity.this.createSession2(customTabsClient))).a().i(accentColor).h(true).c().b();
+            CustomTabsIntent built = (new CustomTabsIntent.Builder(WebBrowserActivity.this.createSession2(customTabsClient))).addDefaultShareMenuItem().setToolbarColor(accentColor).setShowTitle(true).enableUrlBarHiding().build();
             Intrinsics.checkNotNullExpressionValue(built, "Builder(createSession(cu\u2026                 .build()");
-            d_2 intent = built;
-            intent.a.setPackage(packageName);
-            intent.a(WebBrowserActivity.this, Uri.parse(WebBrowserActivity.this.url));
+            CustomTabsIntent intent = built;
+            intent.intent.setPackage(packageName);
+            intent.launchUrl(WebBrowserActivity.this, Uri.parse(WebBrowserActivity.this.url));
           }
 
           public void onServiceDisconnected(ComponentName componentName) {
           }
         };
         // The return skips launchBrowser. onDestroy unbinds this connection.
-        c_2.a(this, packageName, this.serviceConnection);
+        CustomTabsClient.bindCustomTabsService(this, packageName, this.serviceConnection);
         return;
       }
     } else if (!this.validateHtml()) {
@@ -168,7 +170,7 @@ public final class WebBrowserActivity extends AppCompatActivity {
    * unbinding.
    */
   public void onDestroy() {
-    e_2 connection = this.serviceConnection;
+    CustomTabsServiceConnection connection = this.serviceConnection;
     if (connection != null) {
       this.unbindService(connection);
     }
