@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import wo.l_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * WebView that, on API 21 and 22, is created with a context carrying a fresh {@link Configuration}.
@@ -50,7 +50,7 @@ public final class LollipopWebView extends WebView {
 
     // only API 21 and 22 get a context with its own Configuration
     public final Context createCompatContext(Context context) {
-      return l_2.u(new Integer[]{Integer.valueOf(21), Integer.valueOf(22)},
+      return ArraysKt.contains(new Integer[]{Integer.valueOf(21), Integer.valueOf(22)},
           Integer.valueOf(Build.VERSION.SDK_INT)) ? context.createConfigurationContext(new Configuration())
           : context;
     }
