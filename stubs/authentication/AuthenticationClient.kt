@@ -10,7 +10,7 @@ import responses.IdToken
 import responses.TokenResponse
 
 class ApiFailure(val code: String, val description: String, private val values: Map<String, Any?> = emptyMap()) :
-    FailureException(description) {
+    FailureException(description, null) {
     fun field(key: String): Any? = values[key]
     val isNetwork: Boolean get() = code == "network_error"
     val isInvalidCredentials: Boolean get() = code == "invalid_grant" || code == "invalid_user_password"

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.longOrNull
 import responses.ProfileResponse
 import java.util.Date
 
-class ProfileFailure(val description: String, val isNetwork: Boolean = false) : FailureException(description)
+class ProfileFailure(val description: String, val isNetwork: Boolean = false) : FailureException(description, null)
 
 class ProfileRequest(private val config: ClientConfig, private val accessToken: String) {
     private var userId: String? = null
