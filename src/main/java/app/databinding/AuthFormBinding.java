@@ -26,19 +26,29 @@ public abstract class AuthFormBinding extends ViewDataBinding {
   public final com.elrito.android.ui.view.LoadingIndicator loadingIndicator;
 
   @NonNull
-  public final ConstraintLayout formContainer;
+  public final ConstraintLayout signUpContainer;
 
   @NonNull
-  public final TextInputEditText firstEditText;
+  public final TextInputEditText emailInput;
 
   @NonNull
-  public final TextInputLayout firstInputLayout;
+  public final TextInputLayout emailLayout;
 
   @NonNull
-  public final TextInputEditText secondEditText;
+  public final TextInputEditText passwordInput;
 
   @NonNull
-  public final TextInputLayout secondInputLayout;
+  public final TextInputLayout passwordLayout;
+
+  // views of the one-input form
+  public final TextInputLayout inputLayout;
+  public final androidx.appcompat.widget.AppCompatButton primaryButton;
+  public final TextInputEditText inputEdit;
+  public final androidx.appcompat.widget.AppCompatButton secondaryButton;
+
+  // variables
+  public auth.model.AuthModel handler;
+  public app.session.AccountViewModel viewModel;
 
   /**
    * This is the variable field that subclasses bind from. It stays null until set.
@@ -58,19 +68,49 @@ public abstract class AuthFormBinding extends ViewDataBinding {
       @NonNull androidx.appcompat.widget.AppCompatButton submitButton,
       @NonNull androidx.appcompat.widget.AppCompatTextView titleText,
       @NonNull com.elrito.android.ui.view.LoadingIndicator loadingIndicator,
-      @NonNull ConstraintLayout formContainer,
-      @NonNull TextInputEditText firstEditText,
-      @NonNull TextInputLayout firstInputLayout,
-      @NonNull TextInputEditText secondEditText,
-      @NonNull TextInputLayout secondInputLayout) {
+      @NonNull ConstraintLayout signUpContainer,
+      @NonNull TextInputEditText emailInput,
+      @NonNull TextInputLayout emailLayout,
+      @NonNull TextInputEditText passwordInput,
+      @NonNull TextInputLayout passwordLayout) {
     super(bindingComponent, root_, localFieldCount);
     this.submitButton = submitButton;
     this.titleText = titleText;
     this.loadingIndicator = loadingIndicator;
-    this.formContainer = formContainer;
-    this.firstEditText = firstEditText;
-    this.firstInputLayout = firstInputLayout;
-    this.secondEditText = secondEditText;
-    this.secondInputLayout = secondInputLayout;
+    this.signUpContainer = signUpContainer;
+    this.emailInput = emailInput;
+    this.emailLayout = emailLayout;
+    this.passwordInput = passwordInput;
+    this.passwordLayout = passwordLayout;
+    this.inputLayout = null;
+    this.primaryButton = null;
+    this.inputEdit = null;
+    this.secondaryButton = null;
+  }
+
+  /**
+   * Callers pass the views in this parameter order: indicator, layout, primary button, edit,
+   * secondary button.
+   */
+  public AuthFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , com.elrito.android.ui.view.LoadingIndicator loadingIndicator
+      , TextInputLayout inputLayout
+      , androidx.appcompat.widget.AppCompatButton primaryButton
+      , TextInputEditText inputEdit
+      , androidx.appcompat.widget.AppCompatButton secondaryButton
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.loadingIndicator = loadingIndicator;
+    this.inputLayout = inputLayout;
+    this.primaryButton = primaryButton;
+    this.inputEdit = inputEdit;
+    this.secondaryButton = secondaryButton;
+    this.submitButton = null;
+    this.titleText = null;
+    this.signUpContainer = null;
+    this.emailInput = null;
+    this.emailLayout = null;
+    this.passwordInput = null;
+    this.passwordLayout = null;
   }
 }

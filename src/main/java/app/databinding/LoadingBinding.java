@@ -1,35 +1,40 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
-import com.elrito.android.ui.view.LoadingIndicator;
+import com.elrito.cnet.R;
 
 /**
- * Holds the views of the loading layout. It declares no variables.
+ * Base binding for activity_splash: a loading indicator, a debug text and the frame that holds the
+ * start-up ad. It has no variables.
  */
-@SuppressWarnings({"unchecked","deprecation"})
-public abstract class LoadingBinding extends ViewDataBinding {
+public abstract class LoadingBinding extends androidx.databinding.ViewDataBinding {
+    // views
+    public final androidx.appcompat.widget.AppCompatTextView debugInfo;
+    public final android.widget.FrameLayout dfpContainer;
+    public final com.elrito.android.ui.view.LoadingIndicator loadingIndicator;
 
-    @NonNull
-    public final FrameLayout container;
-    @NonNull
-    public final LoadingIndicator loadingIndicator;
-    @NonNull
-    public final AppCompatTextView titleText;
-
-    // The argument order differs from the field order: title text comes first, then container,
-    // then the loading indicator.
-    public LoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                          AppCompatTextView titleText, FrameLayout container, LoadingIndicator loadingIndicator) {
+    public LoadingBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.appcompat.widget.AppCompatTextView debugInfo
+        , android.widget.FrameLayout dfpContainer
+        , com.elrito.android.ui.view.LoadingIndicator loadingIndicator
+        ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.container = container;
+        this.debugInfo = debugInfo;
+        this.dfpContainer = dfpContainer;
         this.loadingIndicator = loadingIndicator;
     }
 
+    @NonNull
+    public static LoadingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static LoadingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (LoadingBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot, bindingComponent);
+    }
 }

@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for content_details_fragment is invalid. Received: " + tag);
       case  25:
       if("layout/content_page_fragment_0".equals(tag)) {
-        return new app.databinding.ContentPageFragmentBinding(component, view);
+        return new app.databinding.ContentPageBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for content_page_fragment is invalid. Received: " + tag);
       case  26:
@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for content_rendering_share_button is invalid. Received: " + tag);
       case  45:
       if("layout/content_rendering_sticky_bottom_button_0".equals(tag)) {
-        return new databinding.ContentRenderingStickyBottomButtonBinding(component, view);
+        return new app.databinding.ContentLeadBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_sticky_bottom_button is invalid. Received: " + tag);
       case  46:

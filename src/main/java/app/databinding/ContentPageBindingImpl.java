@@ -1,0 +1,136 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.content2.ContentViewModel2;
+
+import com.elrito.cnet.R;
+
+/**
+ * Binds content_page_fragment. The views are found by id; the review lead button is the included
+ * content_rendering_sticky_bottom_button layout. The model is held for the page and observed, so a
+ * change of it reruns the included binding. Dirty bits: 0x1 the model, 0x2 a full invalidation.
+ */
+public class ContentPageBindingImpl extends ContentPageBinding  {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, new String[] {"content_rendering_sticky_bottom_button"},
+            new int[] {13}, new int[] {R.layout.content_rendering_sticky_bottom_button});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.page_background, 1);
+        sViewsWithIds.put(R.id.status_bar_guideline, 2);
+        sViewsWithIds.put(R.id.chunked_content, 3);
+        sViewsWithIds.put(R.id.intro_container, 4);
+        sViewsWithIds.put(R.id.intro_view, 5);
+        sViewsWithIds.put(R.id.dynamic_image, 6);
+        sViewsWithIds.put(R.id.featured_video_dismiss, 7);
+        sViewsWithIds.put(R.id.featured_video, 8);
+        sViewsWithIds.put(R.id.page_shadow, 9);
+        sViewsWithIds.put(R.id.toggle_view, 10);
+        sViewsWithIds.put(R.id.back_button, 11);
+        sViewsWithIds.put(R.id.loading_indicator, 12);
+    }
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ContentPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    public ContentPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.CheckedTextView) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.elrito.cnet.extensions.DynamicImageView) bindings[6]
+            , (com.elrito.android.videoplayer.VideoPlayerView) bindings[8]
+            , (com.elrito.cnet.content.video.VideoDismissLayout) bindings[7]
+            , (android.widget.FrameLayout) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+            , (com.elrito.android.ui.view.LoadingIndicator) bindings[12]
+            , (View) bindings[1]
+            , (View) bindings[9]
+            , (ContentLeadBinding) bindings[13]
+            , (androidx.constraintlayout.widget.Guideline) bindings[2]
+            , (androidx.appcompat.widget.Toolbar) bindings[10]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.reviewLeadButton);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        reviewLeadButton.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return reviewLeadButton.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // the page model is the only variable; the page sets it through setModel
+        if (variable == null || variable instanceof ContentViewModel2) {
+            setModel((ContentViewModel2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setModel(@Nullable ContentViewModel2 Model) {
+        updateRegistration(0, Model);
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        reviewLeadButton.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(reviewLeadButton);
+    }
+}
