@@ -4,8 +4,8 @@ package app.ui.ads;
 import com.elrito.cnet.R;
 import ads.googledfp.BR;
 
-import adapters.DrawableFactory;
-import adapters.ViewAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -138,7 +138,7 @@ public class AdBannerBindingImpl extends AdBannerBinding {
         tmp0DfpContainerBackground = ViewDataBinding.getColorFromResource(mboundView0, viewStateIsEnabled ? R.color.ads_google_dfp_background : R.color.ads_google_dfp_transparent_background);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ViewAdapter.setBackground(this.mboundView0, DrawableFactory.fromColor(tmp0DfpContainerBackground));
+        ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(tmp0DfpContainerBackground));
     }
   }
 }
