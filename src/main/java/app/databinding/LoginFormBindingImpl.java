@@ -312,7 +312,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
     }
     // callback impls
     @Override
-    public final vo.h0_2 _internalCallbackOnIndex(int callbackArg_1) {
+    public final kotlin.Unit _internalCallbackOnIndex(int callbackArg_1) {
         // handler
         auth.model.AuthModel handler = mHandler;
         // handler != null

@@ -410,7 +410,7 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
     }
 
     @Override
-    public final vo.h0_2 onIndex(int sourceId) {
+    public final kotlin.Unit onIndex(int sourceId) {
         AuthViewCallbacks authListener = this.handler;
         if((authListener) != (null)) {
             authListener.onSubmit();

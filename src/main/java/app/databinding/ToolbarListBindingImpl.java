@@ -11,7 +11,7 @@ import com.elrito.cnet.R;
  * Has no variables and no observed fields. It only exposes the toolbar, its button and title, and
  * the list.
  */
-public class ToolbarListBindingImpl extends ToolbarListBinding  {
+public class ToolbarListBindingImpl extends ListToolbarBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

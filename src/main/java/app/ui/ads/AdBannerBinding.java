@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import dfp.GoogleDfpViewModel2;
+import dfp.GoogleDfpViewModel;
 
 /**
  * Binding for the ad banner layout. It holds the ad container and the last view state that was
@@ -16,7 +16,7 @@ public abstract class AdBannerBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout adContainer;
 
-  public GoogleDfpViewModel2 mViewState;
+  public GoogleDfpViewModel mViewState;
 
   public AdBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout adContainer) {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import dfp.GoogleDfpViewModel2;
+import dfp.GoogleDfpViewModel;
 
 public class AdBannerBindingImpl extends AdBannerBinding {
 
@@ -80,7 +80,7 @@ public class AdBannerBindingImpl extends AdBannerBinding {
     boolean variableSet = true;
     // Only BR.viewState is accepted. Any other id returns false to report that it was not handled.
     if (BR.viewState == variableId) {
-      setViewState((GoogleDfpViewModel2) variable);
+      setViewState((GoogleDfpViewModel) variable);
     }
     else {
       variableSet = false;
@@ -88,7 +88,7 @@ public class AdBannerBindingImpl extends AdBannerBinding {
     return variableSet;
   }
 
-  public void setViewState(@Nullable GoogleDfpViewModel2 ViewState) {
+  public void setViewState(@Nullable GoogleDfpViewModel ViewState) {
     this.mViewState = ViewState;
     synchronized(this) {
       // 0x1 marks a new view state. Mask 0x3 in executeBindings then recomputes the background.
@@ -114,7 +114,7 @@ public class AdBannerBindingImpl extends AdBannerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    GoogleDfpViewModel2 viewState = mViewState;
+    GoogleDfpViewModel viewState = mViewState;
     boolean viewStateIsEnabled = false;
     int tmp0DfpContainerBackground = 0;
 

@@ -9,8 +9,8 @@ public final class ImageButtonAdapter {
   public static final ImageButtonAdapter INSTANCE = new ImageButtonAdapter();
 
   public static final void setButtonDrawable(@NotNull ImageButton button, @NotNull Drawable drawable) {
-    ip.r_2.g(button, "button");
-    ip.r_2.g(drawable, "drawable");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "button");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "drawable");
     // Replaces whatever image the button showed before.
     button.setImageDrawable(drawable);
   }

@@ -12,7 +12,7 @@ public final class SeekBarAdapter {
 
   // When the flag is false the thumb is made transparent and all touches are swallowed.
   public static final void hideThumb(@NotNull final AppCompatSeekBar seekBar, boolean hideThumb) {
-    ip.r_2.g(seekBar, "seekBar");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     // Passing true later restores neither the thumb nor touch handling, so the bar keeps its
     // earlier state.
     if (!hideThumb) {
@@ -28,7 +28,7 @@ public final class SeekBarAdapter {
   }
 
   public static final void clearPadding(@NotNull AppCompatSeekBar seekBar, boolean clearPadding) {
-    ip.r_2.g(seekBar, "seekBar");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     if (clearPadding) {
       seekBar.setPadding(0, 0, 0, 0);
     }

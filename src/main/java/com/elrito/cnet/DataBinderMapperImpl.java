@@ -222,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for activity_newsletters_settings is invalid. Received: " + tag);
       case  7:
       if("layout/activity_notification_settings_0".equals(tag)) {
-        return new app.databinding.ActivityNotificationSettingsBinding(component, view);
+        return new app.databinding.ToolbarListBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_notification_settings is invalid. Received: " + tag);
       case  8:
@@ -252,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
       case  13:
       if("layout/activity_select_option_0".equals(tag)) {
-        return new databinding.SelectOptionBindingImpl(component, view);
+        return new app.databinding.SelectOptionBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_select_option is invalid. Received: " + tag);
       case  14:
@@ -518,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for news_main is invalid. Received: " + tag);
       case  63:
       if("layout/onboarding_intro_page_0".equals(tag)) {
-        return new databinding.OnboardingIntroPageBinding(component, view);
+        return new app.databinding.OnboardingBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for onboarding_intro_page is invalid. Received: " + tag);
       case  64:
@@ -673,12 +673,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for template_profile_bookmarks_description_item is invalid. Received: " + tag);
       case  94:
       if("layout/template_profile_bookmarks_list_item_0".equals(tag)) {
-        return new databinding.TemplateProfileBookmarksListItemBinding(component, view);
+        return new app.databinding.PagedContentItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for template_profile_bookmarks_list_item is invalid. Received: " + tag);
       case  95:
       if("layout/template_profile_interest_item_0".equals(tag)) {
-        return new databinding.TemplateProfileInterestItemBinding(component, view);
+        return new app.databinding.ProfileInterestsItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for template_profile_interest_item is invalid. Received: " + tag);
       case  96:
