@@ -8,13 +8,13 @@ public interface com_elrito_android_mobileapi_model_disqus_DisqusThreadPostsReal
     String realmGet$contentId();
     DisqusCursor realmGet$cursor();
     String realmGet$forum();
-    d0 realmGet$posts();
+    RealmList realmGet$posts();
     String realmGet$thread();
     String realmGet$uuid();
     void realmSet$contentId(String value);
     void realmSet$cursor(DisqusCursor value);
     void realmSet$forum(String value);
-    void realmSet$posts(d0 value);
+    void realmSet$posts(RealmList value);
     void realmSet$thread(String value);
     void realmSet$uuid(String value);
 }

@@ -6,13 +6,13 @@ public interface com_elrito_android_mobileapi_model_disqus_DisqusThreadRealmProx
     int realmGet$count();
     String realmGet$forum();
     String realmGet$id();
-    d0 realmGet$identifiers();
+    RealmList realmGet$identifiers();
     boolean realmGet$isClosed();
     String realmGet$title();
     void realmSet$count(int value);
     void realmSet$forum(String value);
     void realmSet$id(String value);
-    void realmSet$identifiers(d0 value);
+    void realmSet$identifiers(RealmList value);
     void realmSet$isClosed(boolean value);
     void realmSet$title(String value);
 }

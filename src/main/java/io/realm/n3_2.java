@@ -31,9 +31,9 @@ public interface n3_2 {
    * relatedContentIds has a getter but no setter, so callers can only work on the returned list.
    * ads can also be replaced whole through its setter.
    */
-  public z0_2<String> realmGet$relatedContentIds();
-  public z0_2<Ad> realmGet$ads();
-  public void realmSet$ads(z0_2<Ad> value);
+  public RealmList<String> realmGet$relatedContentIds();
+  public RealmList<Ad> realmGet$ads();
+  public void realmSet$ads(RealmList<Ad> value);
   public String realmGet$hlsUrl();
   public void realmSet$hlsUrl(String value);
   public String realmGet$sidecarCaptionsUrl();

@@ -9,7 +9,7 @@ import com.elrito.android.mobileapi.model.FeaturedVideo;
 public interface t1_2 {
     FeaturedVideo realmGet$video();
     void realmSet$video(FeaturedVideo value);
-    z0_2<BodyChunk> realmGet$bodyChunks();
-    void realmSet$bodyChunks(z0_2<BodyChunk> value);
-    z0_2<String> realmGet$relatedContentIds();
+    RealmList<BodyChunk> realmGet$bodyChunks();
+    void realmSet$bodyChunks(RealmList<BodyChunk> value);
+    RealmList<String> realmGet$relatedContentIds();
 }

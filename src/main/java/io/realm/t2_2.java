@@ -12,6 +12,6 @@ public interface t2_2 {
     void realmSet$paging(Paging value);
     ListInfo realmGet$listInfo();
     void realmSet$listInfo(ListInfo value);
-    z0_2<Ad> realmGet$ads();
-    void realmSet$ads(z0_2<Ad> value);
+    RealmList<Ad> realmGet$ads();
+    void realmSet$ads(RealmList<Ad> value);
 }

@@ -138,7 +138,7 @@ public class DisqusThread extends RealmObject implements com_elrito_android_mobi
     }
 
     @Override
-    public d0 realmGet$identifiers() {
+    public RealmList realmGet$identifiers() {
         return this.identifiers;
     }
 
@@ -168,7 +168,7 @@ public class DisqusThread extends RealmObject implements com_elrito_android_mobi
     }
 
     @Override
-    public void realmSet$identifiers(d0 identifiers) {
+    public void realmSet$identifiers(RealmList identifiers) {
         this.identifiers = identifiers;
     }
 

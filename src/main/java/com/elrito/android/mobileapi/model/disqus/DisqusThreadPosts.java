@@ -5,6 +5,7 @@ import io.realm.com_elrito_android_mobileapi_model_disqus_DisqusThreadPostsRealm
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -118,7 +119,7 @@ public class DisqusThreadPosts extends RealmObject implements com_elrito_android
             throw null;
         }
         // thread and contentId are passed unchecked and may be null.
-        realmSet$uuid(n.p.Intrinsics.checkNotNullExpressionValue(f.k.a.z.m.i_2.d(new String[]{forum, realmGet$thread(), realmGet$contentId()}), ".", null, null, 0, null, null, 62));
+        realmSet$uuid(CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{forum, realmGet$thread(), realmGet$contentId()}), ".", "", "", -1, "...", null));
     }
 
     @Override
@@ -137,7 +138,7 @@ public class DisqusThreadPosts extends RealmObject implements com_elrito_android
     }
 
     @Override
-    public d0 realmGet$posts() {
+    public RealmList realmGet$posts() {
         return this.posts;
     }
 
@@ -167,7 +168,7 @@ public class DisqusThreadPosts extends RealmObject implements com_elrito_android
     }
 
     @Override
-    public void realmSet$posts(d0 posts) {
+    public void realmSet$posts(RealmList posts) {
         this.posts = posts;
     }
 
