@@ -45,6 +45,8 @@ open class Ad : RealmObject() {
         /**
          * Keeps the raw name as given, even one with no AdType entry.
          */
+        // The Java deserializer calls it by the name it had in the library module.
+        @JvmName("create\$core_release")
         internal fun create(adTypeName: String) = Ad().apply {
             this._adType = adTypeName
         }

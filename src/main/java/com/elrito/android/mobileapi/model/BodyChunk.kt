@@ -45,6 +45,8 @@ open class BodyChunk : RealmObject() {
             this._bodyChunkType = bodyChunkType.typeName
         }
 
+        // The Java deserializer calls it by the name it had in the library module.
+        @JvmName("create\$core_release")
         internal fun create(bodyChunkTypeName: String) = BodyChunk().apply {
             this._bodyChunkType = bodyChunkTypeName
         }
