@@ -5,6 +5,7 @@ import com.elrito.android.mobileapi.deserializers.TrackingDeserializer
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmResults
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.JsonAdapter
@@ -19,6 +20,7 @@ open class Content : RealmObject() {
         get() = interests?.allInterests ?: RealmList()
 
     @field:SerializedName("_uuid")
+    @PrimaryKey
     lateinit var apiUUID: String
 
     @field:SerializedName("_urlPath")

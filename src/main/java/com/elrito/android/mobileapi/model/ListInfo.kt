@@ -4,6 +4,7 @@ import com.elrito.android.mobileapi.deserializers.RawStringDeserializer
 import com.elrito.android.mobileapi.deserializers.TrackingDeserializer
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import com.google.gson.GsonBuilder
 
@@ -21,7 +22,7 @@ import com.google.gson.annotations.SerializedName
  */
 @Suppress("PropertyName")
 open class ListInfo : RealmObject() {
-  @SerializedName("_uuid") lateinit var apiUUID: String
+  @PrimaryKey @SerializedName("_uuid") lateinit var apiUUID: String
   lateinit var id: String
   /**
    * Never null, so listType always resolves, to Unsupported when the value is unrecognised.

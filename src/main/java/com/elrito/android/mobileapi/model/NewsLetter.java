@@ -1,6 +1,7 @@
 package com.elrito.android.mobileapi.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_elrito_android_mobileapi_model_NewsLetterRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
@@ -17,6 +18,7 @@ public class NewsLetter extends RealmObject implements com_elrito_android_mobile
      * format.
      */
     @SerializedName("id")
+    @PrimaryKey
     private String newsletterCode;
     /**
      * The JSON key "label" fills the title.

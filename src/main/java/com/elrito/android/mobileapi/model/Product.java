@@ -4,6 +4,7 @@ import com.elrito.android.mobileapi.deserializers.RawStringDeserializer;
 import com.elrito.android.mobileapi.deserializers.TrackingDeserializer;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_elrito_android_mobileapi_model_ProductRealmProxyInterface;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +25,7 @@ public class Product extends RealmObject implements com_elrito_android_mobileapi
      * Read these through the getters, because a managed proxy keeps the values in the database,
      * not in these fields.
      */
+    @PrimaryKey
     public String id;
     public String manufacturerName;
 

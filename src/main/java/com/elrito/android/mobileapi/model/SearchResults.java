@@ -2,6 +2,7 @@ package com.elrito.android.mobileapi.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_elrito_android_mobileapi_model_SearchResultsRealmProxyInterface;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,6 +17,7 @@ public class SearchResults extends RealmObject implements com_elrito_android_mob
      * Required, and getSearchQuery throws when it is unset. On managed objects read it through the
      * getter, not this field.
      */
+    @PrimaryKey
     public String searchQuery;
     private RealmList<Content> results;
 

@@ -2,6 +2,7 @@ package com.elrito.android.mobileapi.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_elrito_android_mobileapi_model_ThreadRealmProxyInterface;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,6 +18,7 @@ public class Thread  extends RealmObject implements com_elrito_android_mobileapi
      * Required, and the getters throw when these are unset. Read them through the getters, because
      * a managed proxy keeps the values in the database.
      */
+    @PrimaryKey
     public String id;
     public String title;
     public String slug;

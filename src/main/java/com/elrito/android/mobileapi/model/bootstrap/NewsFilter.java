@@ -4,6 +4,7 @@ import com.elrito.android.mobileapi.ListFilter;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.com_elrito_android_mobileapi_model_bootstrap_NewsFilterRealmProxyInterface;
 
@@ -17,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class NewsFilter extends RealmObject implements ListFilter, com_elrito_android_mobileapi_model_bootstrap_NewsFilterRealmProxyInterface {
 
+    @PrimaryKey
     public String label;
     private RealmList<FilterValue> values;
 

@@ -11,6 +11,7 @@ import java.util.Date;
 
 import io.realm.com_elrito_android_mobileapi_model_disqus_DisqusPostRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmResults;
 import io.realm.Realm;
@@ -23,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class DisqusPost extends RealmObject implements com_elrito_android_mobileapi_model_disqus_DisqusPostRealmProxyInterface {
 
+    @PrimaryKey
     public String id;
     public DisqusAuthor author;
     @JsonAdapter(DisqusDateDeserializer.class)

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.com_elrito_android_mobileapi_model_disqus_DisqusThreadRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,6 +19,7 @@ public class DisqusThread extends RealmObject implements com_elrito_android_mobi
     @SerializedName("posts")
     public int count;
     public String forum;
+    @PrimaryKey
     public String id;
     public boolean isClosed;
     public RealmList<String> identifiers;

@@ -3,6 +3,7 @@ package com.elrito.android.mobileapi.model.disqus;
 import io.realm.RealmList;
 import io.realm.com_elrito_android_mobileapi_model_disqus_DisqusThreadPostsRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.collections.CollectionsKt;
@@ -18,6 +19,7 @@ public class DisqusThreadPosts extends RealmObject implements com_elrito_android
     public String contentId;
     public String forum;
     public String thread;
+    @PrimaryKey
     public String uuid;
     public RealmList<DisqusPost> posts;
 
