@@ -22,6 +22,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +147,23 @@ public class ContentRealmTest {
         assertNotNull(bySlug);
         assertEquals("b", bySlug.getApiUUID());
         assertNull(otherType);
+    }
+
+    @Test
+    public void bookmarksImportedAsJsonUpdateTheStoredItemByKey() throws Exception {
+        sync(Arrays.asList(content("a", "first", 1000)), meta("Bookmarks"));
+        JSONArray json = new JSONArray()
+                .put(new JSONObject().put("apiUUID", "a").put("_contentType", "content_article").put("slug", "renamed").put("datePublished", 7000L))
+                .put(new JSONObject().put("apiUUID", "n").put("_contentType", "content_video").put("id", "new").put("slug", "new").put("datePublished", 9000L));
+
+        realm.executeTransaction(r -> r.createOrUpdateAllFromJson(Content.class, json));
+
+        RealmResults<Content> all = realm.where(Content.class).sort("datePublished", Sort.DESCENDING).findAll();
+        assertEquals(2, all.size());
+        assertEquals("n", all.get(0).getApiUUID());
+        assertEquals(new Date(9000L), all.get(0).getDatePublished());
+        assertEquals("renamed", all.get(1).getSlug());
+        assertEquals("Title a", all.get(1).getTitle());
     }
 
     @Test
