@@ -42,7 +42,7 @@ public class Realm {
     private final Set<Observers> observed = Collections.newSetFromMap(new IdentityHashMap<>());
     private Handler handler;
     private int openCount;
-    /** Counts the changes; live results run their query again when it moves. */
+    /** Counts the writes; live results run their query again when it moves, in a transaction too. */
     long version;
 
     private boolean inTransaction;
@@ -366,6 +366,7 @@ public class Realm {
         }
         if (target instanceof RealmObject) ((RealmObject) target).realm = this;
         if (touched != null) touched.add(target);
+        version++;
         return (E) target;
     }
 
