@@ -322,7 +322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for content_rendering_cnet_listicle is invalid. Received: " + tag);
       case  27:
       if("layout/content_rendering_content_intro_0".equals(tag)) {
-        return new app.databinding.ContentRenderingContentIntroBinding(component, view);
+        return new app.databinding.ContentIntroBindingImpl2(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_content_intro is invalid. Received: " + tag);
       case  28:
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for content_rendering_review is invalid. Received: " + tag);
       case  38:
       if("layout/content_rendering_review_rating_0".equals(tag)) {
-        return new app.databinding.ContentRenderingReviewRatingBinding(component, view);
+        return new app.databinding.ContentRenderingReviewRatingBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_review_rating is invalid. Received: " + tag);
       case  39:
@@ -392,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for content_rendering_review_star_rating is invalid. Received: " + tag);
       case  41:
       if("layout/content_rendering_review_subrating_row_0".equals(tag)) {
-        return new app.databinding.ContentRenderingReviewSubratingRowBinding(component, view);
+        return new app.databinding.ReviewSubRatingBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_review_subrating_row is invalid. Received: " + tag);
       case  42:
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for content_rendering_template_image is invalid. Received: " + tag);
       case  47:
       if("layout/content_rendering_template_youtube_video_native_0".equals(tag)) {
-        return new databinding.ContentRenderingTemplateYoutubeVideoNativeBinding(component, view);
+        return new app.databinding.YoutubeVideoBinding3(component, view);
       }
       throw new IllegalArgumentException("The tag for content_rendering_template_youtube_video_native is invalid. Received: " + tag);
       case  48:
