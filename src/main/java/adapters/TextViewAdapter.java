@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
-import binding.ViewIds;
+import androidx.databinding.adapters.ListenerUtil;
+
+import com.elrito.cnet.R;
 
 /**
  * Binding adapters for TextView text and text watchers, built to avoid redundant setText calls and
@@ -110,9 +112,9 @@ public class TextViewAdapter {
                 }
             };
         }
-        // The watcher stored for ViewIds.textWatcher is removed before the new one is added, so
+        // The watcher stored for R.id.textWatcher is removed before the new one is added, so
         // rebinding never leaves two watchers attached.
-        final TextWatcher oldValue = ViewTagUtils.trackListener(view, newValue, ViewIds.textWatcher);
+        final TextWatcher oldValue = ListenerUtil.trackListener(view, newValue, R.id.textWatcher);
         if (oldValue != null) {
             view.removeTextChangedListener(oldValue);
         }

@@ -57,8 +57,7 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        TextWatcher oldWatcher = (TextWatcher) view.getTag(com.elrito.cnet.R.id.textWatcher);
-        view.setTag(com.elrito.cnet.R.id.textWatcher, newWatcher);
+        TextWatcher oldWatcher = ListenerUtil.trackListener(view, newWatcher, com.elrito.cnet.R.id.textWatcher);
         if (oldWatcher != null) {
             view.removeTextChangedListener(oldWatcher);
         }

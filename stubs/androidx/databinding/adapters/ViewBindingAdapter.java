@@ -20,6 +20,16 @@ public class ViewBindingAdapter {
                 pixelsToDimensionPixelSize(paddingFloat));
     }
 
+    public static void setPaddingStart(View view, float paddingFloat) {
+        view.setPaddingRelative(pixelsToDimensionPixelSize(paddingFloat), view.getPaddingTop(), view.getPaddingEnd(),
+                view.getPaddingBottom());
+    }
+
+    public static void setPaddingEnd(View view, float paddingFloat) {
+        view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), pixelsToDimensionPixelSize(paddingFloat),
+                view.getPaddingBottom());
+    }
+
     // rounds like Resources.getDimensionPixelSize: a non-zero size is at least one pixel
     private static int pixelsToDimensionPixelSize(float pixels) {
         int result = (int) (pixels + 0.5f);

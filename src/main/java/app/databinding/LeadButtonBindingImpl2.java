@@ -175,7 +175,7 @@ public class LeadButtonBindingImpl2 extends LeadButtonBinding2 implements app.ca
         this.buttonText.setOnClickListener(mCallback5);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        TextViewAdapter.setText(this.buttonText, viewModelTitle);
+        TextViewAdapter.setTextIfChanged(this.buttonText, viewModelTitle);
     }
   }
   // callback impls

@@ -396,7 +396,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
         TextViewAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordTextWatcher);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-        TextViewAdapter.setText(this.emailInput, emailTextValue);
+        TextViewAdapter.setTextIfChanged(this.emailInput, emailTextValue);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
         // The error text and the authentication_error_format string are passed together. The
@@ -404,7 +404,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
         TextInputLayoutKt.setErrorMessage(this.emailLayout, emailErrorGet, this.emailLayout.getResources().getString(R.string.authentication_error_format));
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-        TextViewAdapter.setText(this.passwordInput, passwordTextValue);
+        TextViewAdapter.setTextIfChanged(this.passwordInput, passwordTextValue);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
         TextInputLayoutKt.setErrorMessage(this.passwordLayout, passwordErrorGet, this.passwordLayout.getResources().getString(R.string.authentication_error_format));

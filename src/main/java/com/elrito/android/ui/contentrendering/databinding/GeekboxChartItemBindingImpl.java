@@ -13,7 +13,7 @@ import com.elrito.android.ui.contentrendering.R;
 import com.elrito.android.ui.extensions.TextViewKt;
 import com.elrito.android.ui.extensions.android.view.ViewKt;
 
-import adapters.ViewAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 
 public class GeekboxChartItemBindingImpl
@@ -113,12 +113,12 @@ public class GeekboxChartItemBindingImpl
             borderDrawable = null;
         }
         if (backgroundFlags != 0L) {
-            ViewAdapter.setBackground(this.mboundView0, borderDrawable);
+            ViewBindingAdapter.setBackground(this.mboundView0, borderDrawable);
             ViewKt.setGridSpec(this.mboundView0, row, column, 119);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            ViewAdapter.setPaddingStart(this.mboundView0, padding);
-            ViewAdapter.setPaddingEnd(this.mboundView0, padding);
+            ViewBindingAdapter.setPaddingStart(this.mboundView0, padding);
+            ViewBindingAdapter.setPaddingEnd(this.mboundView0, padding);
         }
         // 0xC is text or full invalidation. Position changes do not rewrite the text.
         if ((dirtyFlags & 0xCL) != 0L) {

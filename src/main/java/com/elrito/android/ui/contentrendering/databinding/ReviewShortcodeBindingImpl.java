@@ -291,7 +291,7 @@ public class ReviewShortcodeBindingImpl extends ReviewShortcodeBinding implement
         // Caption text and visibility change under the same mask, so they never disagree.
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextViewAdapter.setText(this.imageCaption, viewModelImageCaption);
+            TextViewAdapter.setTextIfChanged(this.imageCaption, viewModelImageCaption);
             ViewKt.setIsGone(this.imageCaption, viewModelImageCaptionIsNullViewModelGetImageCaptionIsEmptyViewModelImageCaptionGetImageCaptionBoolean);
         }
         if ((dirtyFlags & 0x20aL) != 0) {
@@ -314,12 +314,12 @@ public class ReviewShortcodeBindingImpl extends ReviewShortcodeBinding implement
         }
         if ((dirtyFlags & 0x242L) != 0) {
 
-            TextViewAdapter.setText(this.mboundView1, viewModelImageCredit);
+            TextViewAdapter.setTextIfChanged(this.mboundView1, viewModelImageCredit);
             ViewKt.setIsGone(this.mboundView1, viewModelImageCreditIsNullViewModelGetImageCreditIsEmptyViewModelImageCreditGetImageCreditBoolean);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-            TextViewAdapter.setText(this.mboundView2, viewModelTitle);
+            TextViewAdapter.setTextIfChanged(this.mboundView2, viewModelTitle);
         }
         // Runs the included binding after its image variables were set in this pass.
         executeBindingsOn(imageContainer);

@@ -175,7 +175,7 @@ public class ReviewStarRatingBindingImpl extends ReviewStarRatingBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewAdapter.setText(this.mboundView2, viewModelStarRatingText);
+            TextViewAdapter.setTextIfChanged(this.mboundView2, viewModelStarRatingText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

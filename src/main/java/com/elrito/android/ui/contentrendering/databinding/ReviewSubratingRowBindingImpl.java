@@ -167,7 +167,7 @@ public class ReviewSubratingRowBindingImpl extends ReviewSubratingRowBinding  {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextViewAdapter.setText(this.mboundView1, viewModelName);
+            TextViewAdapter.setTextIfChanged(this.mboundView1, viewModelName);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
