@@ -62,7 +62,7 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
     , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-    , (app.databinding.ContentRealmProxy) bindings[6]
+    , (app.databinding.ImageLoadingBinding) bindings[6]
     );
     // Clears the tags that mapBindings used to find these views.
     this.title.setTag(null);
@@ -185,7 +185,7 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeImage((app.databinding.ContentRealmProxy) object, fieldId);
+        return onChangeImage((app.databinding.ImageLoadingBinding) object, fieldId);
       case 1 :
         return onChangeLeadButtonViewModel((CnetListicleLeadButtonViewModel) object, fieldId);
       case 2 :
@@ -193,7 +193,7 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
     }
     return false;
   }
-  public final boolean onChangeImage(app.databinding.ContentRealmProxy Image, int fieldId) {
+  public final boolean onChangeImage(app.databinding.ImageLoadingBinding Image, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

@@ -46,7 +46,7 @@ public class ContentRenderingShortcodeBinding extends ReviewShortcodeBinding2 im
   public ContentRenderingShortcodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2
     , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-    , (app.databinding.ContentRealmProxy) bindings[4]
+    , (app.databinding.ImageLoadingBinding) bindings[4]
     );
     this.title.setTag(null);
     setContainedBinding(this.interactionBar);
@@ -133,13 +133,13 @@ public class ContentRenderingShortcodeBinding extends ReviewShortcodeBinding2 im
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeImage((app.databinding.ContentRealmProxy) object, fieldId);
+        return onChangeImage((app.databinding.ImageLoadingBinding) object, fieldId);
       case 1 :
         return onChangeViewModel((com.elrito.android.ui.contentrendering.viewmodel.ReviewShortcodeViewModel) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeImage(app.databinding.ContentRealmProxy Image, int fieldId) {
+  public final boolean onChangeImage(app.databinding.ImageLoadingBinding Image, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

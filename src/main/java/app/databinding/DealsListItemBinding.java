@@ -26,14 +26,14 @@ public abstract class DealsListItemBinding extends ViewDataBinding {
 
   public final AppCompatTextView labelView;
 
-  public final ThumbnailBinding thumbnail;
+  public final ImageLoadingBaseBinding thumbnail;
 
   public final AppCompatTextView titleView;
 
   public final AppCompatTextView subtitleView;
 
   public DealsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView dateView, AppCompatTextView labelView, ThumbnailBinding thumbnail,
+      AppCompatTextView dateView, AppCompatTextView labelView, ImageLoadingBaseBinding thumbnail,
       AppCompatTextView titleView, AppCompatTextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dateView = dateView;

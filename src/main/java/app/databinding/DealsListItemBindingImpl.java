@@ -41,7 +41,7 @@ public class DealsListItemBindingImpl extends DealsListItemBinding  {
         super(bindingComponent, root, 2
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-            , (app.databinding.ThumbnailBinding) bindings[6]
+            , (app.databinding.ImageLoadingBaseBinding) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
@@ -131,7 +131,7 @@ public class DealsListItemBindingImpl extends DealsListItemBinding  {
             case 0 :
                 return onChangeItem((ContentViewModel2) object, fieldId);
             case 1 :
-                return onChangeThumbnail((app.databinding.ThumbnailBinding) object, fieldId);
+                return onChangeThumbnail((app.databinding.ImageLoadingBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -180,7 +180,7 @@ public class DealsListItemBindingImpl extends DealsListItemBinding  {
      * No mask in executeBindings contains 0x2. This marks the binding pending, and the thumbnail's
      * own views update through executeBindingsOn.
      */
-    public final boolean onChangeThumbnail(app.databinding.ThumbnailBinding Thumbnail, int fieldId) {
+    public final boolean onChangeThumbnail(app.databinding.ImageLoadingBaseBinding Thumbnail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
