@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 AAPT=${AAPT:-/usr/bin/aapt}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-APP_EXTRA_PACKAGES=com.elrito.android.ui:com.elrito.android.ui.contentrendering:com.elrito.android.ui.contentrendering.mobileapi:com.elrito.android.comments  # more app-side R packages: colon-separated
+APP_EXTRA_PACKAGES=com.elrito.android.mobileapi:com.elrito.android.ui:com.elrito.android.ui.contentrendering:com.elrito.android.ui.contentrendering.mobileapi:com.elrito.android.comments  # more app-side R packages: colon-separated
 OUT=.android
 
 aar_list() {  # g a v of each aar.* dependency in pom.xml, in pom order (= resource priority)

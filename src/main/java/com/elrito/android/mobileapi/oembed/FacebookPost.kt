@@ -1,18 +1,18 @@
 package com.elrito.android.mobileapi.oembed
 
-import ni.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as FacebookVideo; only width and height can be omitted, and they default to 0.
  */
 data class FacebookPost(
-        @c_2("author_name")
+        @SerializedName("author_name")
         val authorName: String,
-        @c_2("author_url")
+        @SerializedName("author_url")
         val authorUrl: String,
-        @c_2("provider_url")
+        @SerializedName("provider_url")
         val providerUrl: String,
-        @c_2("provider_name")
+        @SerializedName("provider_name")
         val providerName: String,
         val success: Boolean,
         val html: String,
