@@ -18,8 +18,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.Iterator;
 import java.util.List;
 
-import app.analytics.OmnitureTracker;
-import app.analytics.TagQueryProvider;
+import app.analytics.AnalyticsEvents;
+import app.analytics.TagQueryRegistry;
 import app.auth3.AuthService;
 import app.content2.ContentPageView;
 import app.prefs.IntentFilterKt;
@@ -33,13 +33,12 @@ import receiver.WebBrowserReceiver;
 
 import com.elrito.cnet.DeepLinkActivity;
 
-import dm.b_2;
-
+import app.inject.InjectingActivity;
 /**
  * Base for screens. It holds the injected receivers and services, logs back presses, styles the
  * status bar and manages broadcast registration.
  */
-public abstract class BaseActivity extends b_2 {
+public abstract class BaseActivity extends InjectingActivity {
     public ConsentManagementEventReceiver consentManagementEventReceiver;
     public UserContext userContext;
     public SettingsContextReceiver settingsContextReceiver;
@@ -69,10 +68,10 @@ public abstract class BaseActivity extends b_2 {
         return null;
     }
 
-    public TagQueryProvider tagQueryProvider;
+    public TagQueryRegistry tagQueryProvider;
 
-    public final TagQueryProvider getTagQueryProvider() {
-        TagQueryProvider tagQueryProvider = this.tagQueryProvider;
+    public final TagQueryRegistry getTagQueryProvider() {
+        TagQueryRegistry tagQueryProvider = this.tagQueryProvider;
         if (tagQueryProvider != null) {
             return tagQueryProvider;
         }
@@ -112,7 +111,7 @@ public abstract class BaseActivity extends b_2 {
         super.onBackPressed();
         // The superclass handles back first. Then the interaction is logged and any
         // ContentPageView fragments are refreshed.
-        TagQueryProvider.addTagQuery$default(getTagQueryProvider(), OmnitureTracker.InteractionType.SystemBackPressed, null, null, null, 14, null);
+        TagQueryRegistry.addTagQuery$default(getTagQueryProvider(), AnalyticsEvents.InteractionType.SystemBackPressed, null, null, null, 14, null);
         dispatchBackToFragments();
     }
 
@@ -121,13 +120,13 @@ public abstract class BaseActivity extends b_2 {
      */
     public void handleBackButtonHover() {
         super.onBackPressed();
-        TagQueryProvider.addTagQuery$default(getTagQueryProvider(), OmnitureTracker.InteractionType.BackButtonHover, null, null, null, 14, null);
+        TagQueryRegistry.addTagQuery$default(getTagQueryProvider(), AnalyticsEvents.InteractionType.BackButtonHover, null, null, null, 14, null);
         dispatchBackToFragments();
     }
 
     public void handleBackButtonTop() {
         super.onBackPressed();
-        TagQueryProvider.addTagQuery$default(getTagQueryProvider(), OmnitureTracker.InteractionType.BackButtonTop, null, null, null, 14, null);
+        TagQueryRegistry.addTagQuery$default(getTagQueryProvider(), AnalyticsEvents.InteractionType.BackButtonTop, null, null, null, 14, null);
         dispatchBackToFragments();
     }
 
