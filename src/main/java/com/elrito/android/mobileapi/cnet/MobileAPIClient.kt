@@ -272,7 +272,7 @@ open class MobileAPIClient (
     ): Call<ListResponse<Content>> {
         // Converts the nullable set into the ContentTypes value that riverList takes. A null set
         // is passed through to buildWith rather than skipped here.
-        val types: ContentTypes? = ContentTypes.Companion.buildWith(contentTypes)
+        val types: ContentTypes? = ContentTypes.buildWith(contentTypes)
         // Date.time is in milliseconds, so dividing by 1000 gives whole epoch seconds, and toInt
         // keeps only the low 32 bits. For example, 1_700_000_000_123 ms becomes 1_700_000_000. Any
         // seconds value above Int.MAX_VALUE (2_147_483_647) wraps to a negative number instead of
@@ -317,7 +317,7 @@ open class MobileAPIClient (
     ): Call<ListResponse<Content>> {
         // Content types are wrapped the same way as for the river list, so a null set reaches
         // buildWith.
-        val types: ContentTypes? = ContentTypes.Companion.buildWith(contentTypes)
+        val types: ContentTypes? = ContentTypes.buildWith(contentTypes)
         // The query is forwarded exactly as given. Only the edition has a fallback, to the client
         // default.
         return mobileAPIService.searchList(searchQuery, types, extended, limit, edition?.id ?: this.edition?.id)
@@ -818,7 +818,7 @@ open class MobileAPIClient (
 
         // Built on every call, including when contentTypes is null. The null case is left to
         // ContentTypes.buildWith.
-        val types = ContentTypes.Companion.buildWith(contentTypes)
+        val types = ContentTypes.buildWith(contentTypes)
 
         // Start of the date range, converted the same way as upToDate: milliseconds divided by
         // 1000, then truncated to Int. A null fromDate stays null rather than becoming 0.

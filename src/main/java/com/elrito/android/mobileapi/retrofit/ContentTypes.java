@@ -34,6 +34,11 @@ public final class ContentTypes {
         this(set);
     }
 
+    /** The static form of Companion.buildWith, for Kotlin callers (what @JvmStatic gives). */
+    public static ContentTypes buildWith(Set<? extends ContentType> contentTypes) {
+        return Companion.buildWith(contentTypes);
+    }
+
     @Override
     public String toString() {
         // "," is passed as the separator, and entries come in the set's own iteration order.
