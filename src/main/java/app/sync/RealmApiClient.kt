@@ -799,7 +799,7 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
      */
     private fun FirebaseAnalytics.logContentEvent(requestName: String, context: Context, edition: Edition? = null,
                                                   contentType: ContentType? = null, contentId: String? = null,
-                                                  listSlug: String? = null, searchQuery: String? = null, error: String? = null) =
+                                                  listSlug: String? = null, searchQuery: String? = null, error: String? = null): Unit =
         AnalyticsEventsKt.logContentEvent(this, requestName, context, edition, contentType, contentId, listSlug, null, null, searchQuery, error)
 
     /**
