@@ -1,6 +1,8 @@
 package com.elrito.android.mobileapi
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 import com.elrito.android.mobileapi.deserializers.AdDeserializer
 import com.elrito.android.mobileapi.deserializers.BodyChunkDeserializer
@@ -69,9 +71,11 @@ abstract class MobileAPI(
         }
         .build()
 
+    /** Callbacks run on the main thread, where the screens and their Realms live. */
     val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(okHttpClient)
+        .callbackExecutor(Handler(Looper.getMainLooper())::post)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
 
