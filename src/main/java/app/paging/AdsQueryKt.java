@@ -5,9 +5,9 @@ import com.elrito.android.mobileapi.model.MetaData;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.z0_2;
+import io.realm.RealmList;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm query helpers.
@@ -17,12 +17,12 @@ public final class AdsQueryKt {
     /**
      * Gives null when the query finds no MetaData object; otherwise gives that object's ads.
      */
-    public static final z0_2<Ad> findAds(final Realm realm) {
-        r_2.g(realm, "<this>");
+    public static final RealmList<Ad> findAds(final Realm realm) {
+        Intrinsics.checkNotNullParameter(realm, "<this>");
 
         RealmQuery<MetaData> query = realm.where(MetaData.class);
-        r_2.f(query, "this.where(T::class.java)");
-        MetaData metadata = (MetaData) query.k();
+        Intrinsics.checkNotNullExpressionValue(query, "this.where(T::class.java)");
+        MetaData metadata = (MetaData) query.findFirst();
 
         return metadata != null ? metadata.getAds() : null;
     }

@@ -3,11 +3,11 @@ package app.paging;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.c1_2;
-import io.realm.h0_2;
+import io.realm.RealmModel;
+import io.realm.OrderedRealmCollectionChangeListener;
 
-import ip.j_2;
-import ip.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,31 +18,31 @@ import java.util.List;
 public abstract class CollectionAdapter<ViewHolder extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<ViewHolder> {
 
-    public static final Companion Companion = new Companion((j_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public final boolean autoStart;
 
     public final RealmCollectionsAdapter pager;
 
-    public CollectionAdapter(List<? extends OrderedRealmCollection<? extends c1_2>> collections, boolean autoStart) {
+    public CollectionAdapter(List<? extends OrderedRealmCollection<? extends RealmModel>> collections, boolean autoStart) {
         super();
 
-        r_2.g(collections, "collections");
+        Intrinsics.checkNotNullParameter(collections, "collections");
 
         this.autoStart = autoStart;
 
         this.pager = new RealmCollectionsAdapter(collections, new RealmCollectionsAdapter.ChangeListenerProvider() {
             @Override
-            public Integer getItemLimit(final int index, final OrderedRealmCollection<? extends c1_2> collection) {
-                r_2.g(collection, "collection");
+            public Integer getItemLimit(final int index, final OrderedRealmCollection<? extends RealmModel> collection) {
+                Intrinsics.checkNotNullParameter(collection, "collection");
 
                 // The item limit for each collection is whatever resolveViewType returns for it.
                 return CollectionAdapter.this.resolveViewType(index, collection);
             }
 
             @Override
-            public h0_2<OrderedRealmCollection<? extends c1_2>> createChangeListener(final int index, final OrderedRealmCollection<? extends c1_2> collection) {
-                r_2.g(collection, "collection");
+            public OrderedRealmCollectionChangeListener<OrderedRealmCollection<? extends RealmModel>> createChangeListener(final int index, final OrderedRealmCollection<? extends RealmModel> collection) {
+                Intrinsics.checkNotNullParameter(collection, "collection");
 
                 return CollectionAdapter.this.createChangeListener(index, collection);
             }
@@ -51,22 +51,27 @@ public abstract class CollectionAdapter<ViewHolder extends RecyclerView.ViewHold
     }
 
     // Default-argument form: bit 2 defaults autoStart to true.
-    public CollectionAdapter(List collections, boolean autoStart, int defaults, j_2 marker) {
+    /** The form with autoStart at its default (true), for Kotlin callers that leave it out. */
+    public CollectionAdapter(List<? extends OrderedRealmCollection<? extends RealmModel>> collections) {
+        this(collections, true);
+    }
+
+    public CollectionAdapter(List collections, boolean autoStart, int defaults, DefaultConstructorMarker marker) {
         this(collections, (defaults & 2) != 0 ? true : autoStart);
     }
 
     public abstract Integer resolveViewType(
             final int index,
-            final OrderedRealmCollection<? extends c1_2> collection
+            final OrderedRealmCollection<? extends RealmModel> collection
     );
 
-    public c1_2 getItem(final int index) {
+    public RealmModel getItem(final int index) {
         return this.pager.getDataItem(index);
     }
 
-    public abstract h0_2<OrderedRealmCollection<? extends c1_2>> createChangeListener(
+    public abstract OrderedRealmCollectionChangeListener<OrderedRealmCollection<? extends RealmModel>> createChangeListener(
             final int index,
-            final OrderedRealmCollection<? extends c1_2> collection
+            final OrderedRealmCollection<? extends RealmModel> collection
     );
 
     @Override
@@ -76,7 +81,7 @@ public abstract class CollectionAdapter<ViewHolder extends RecyclerView.ViewHold
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recycler_view) {
-        r_2.g(recycler_view, "recyclerView");
+        Intrinsics.checkNotNullParameter(recycler_view, "recyclerView");
 
         super.onAttachedToRecyclerView(recycler_view);
         // Listeners start on attach only when autoStart is set. Otherwise the caller must register
@@ -88,7 +93,7 @@ public abstract class CollectionAdapter<ViewHolder extends RecyclerView.ViewHold
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recycler_view) {
-        r_2.g(recycler_view, "recyclerView");
+        Intrinsics.checkNotNullParameter(recycler_view, "recyclerView");
 
         super.onDetachedFromRecyclerView(recycler_view);
         // Unregisters on every detach, whether or not autoStart registered anything.
@@ -99,7 +104,7 @@ public abstract class CollectionAdapter<ViewHolder extends RecyclerView.ViewHold
         public Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,22 +1,21 @@
 package app.paging;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.elrito.android.mobileapi.model.Content;
 import com.elrito.android.ui.view.viewpager.NullablePrimaryItemFragmentStatePagerAdapter;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.c1_2;
-import io.realm.g0_2;
-import io.realm.h0_2;
+import io.realm.RealmModel;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
 
-import ip.j_2;
-import ip.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
-import wo.q_2;
-import wo.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pager adapter over one Realm content collection. An optional snapshot list can take the place of
@@ -29,20 +28,20 @@ public abstract class ContentPagerAdapter
     public Collection<? extends Content> overrideItems;
 
     public ContentPagerAdapter(
-            w_2 fragmentManager,
+            FragmentManager fragmentManager,
             OrderedRealmCollection<Content> contents,
             boolean autoStart,
             boolean useSnapshotItems
     ) {
         super(fragmentManager);
-        r_2.g(contents, "contents");
+        Intrinsics.checkNotNullParameter(contents, "contents");
 
         this.pager = new RealmCollectionsAdapter(
-                q_2.d(contents),
+                CollectionsKt.listOf(contents),
                 new RealmCollectionsAdapter.ChangeListenerProvider() {
                     @Override
-                    public Integer getItemLimit(int index, final OrderedRealmCollection<? extends c1_2> collection) {
-                        r_2.g(collection, "collection");
+                    public Integer getItemLimit(int index, final OrderedRealmCollection<? extends RealmModel> collection) {
+                        Intrinsics.checkNotNullParameter(collection, "collection");
 
                         // No item limit for any index. CollectionAdapter instead supplies
                         // resolveViewType here.
@@ -50,10 +49,10 @@ public abstract class ContentPagerAdapter
                     }
 
                     @Override
-                    public h0_2<OrderedRealmCollection<? extends c1_2>> createChangeListener(
-                            int index, final OrderedRealmCollection<? extends c1_2> collection
+                    public OrderedRealmCollectionChangeListener<OrderedRealmCollection<? extends RealmModel>> createChangeListener(
+                            int index, final OrderedRealmCollection<? extends RealmModel> collection
                     ) {
-                        r_2.g(collection, "collection");
+                        Intrinsics.checkNotNullParameter(collection, "collection");
                         return ContentPagerAdapter.this.createChangeListener(index, collection);
                     }
 
@@ -62,7 +61,7 @@ public abstract class ContentPagerAdapter
         // Snapshot mode wins over autoStart. With a snapshot, no listeners are registered, so
         // later changes to contents never trigger notifyDataSetChanged.
         if (useSnapshotItems) {
-            this.overrideItems = contents.R();
+            this.overrideItems = contents.createSnapshot();
         } else if (autoStart) {
             this.pager.registerListeners();
         }
@@ -70,12 +69,12 @@ public abstract class ContentPagerAdapter
 
     // Default-argument form: bit 4 defaults autoStart to true, bit 8 defaults useSnapshotItems to false.
     public ContentPagerAdapter(
-            w_2 fragmentManager,
+            FragmentManager fragmentManager,
             OrderedRealmCollection contents,
             boolean autoStart,
             boolean useSnapshotItems,
             int defaults,
-            j_2 marker
+            DefaultConstructorMarker marker
     ) {
         this(fragmentManager, contents, (defaults & 4) != 0 ? true : autoStart, (defaults & 8) != 0 ? false : useSnapshotItems);
     }
@@ -85,10 +84,10 @@ public abstract class ContentPagerAdapter
      */
     public static final void onContentChanged(
             final ContentPagerAdapter this$0,
-            final OrderedRealmCollection<? extends c1_2> collection,
-            final g0_2 changes
+            final OrderedRealmCollection<? extends RealmModel> collection,
+            final OrderedCollectionChangeSet changes
     ) {
-        r_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifyDataSetChanged();
     }
 
@@ -96,10 +95,10 @@ public abstract class ContentPagerAdapter
      * Falls back to the live pager when there is no snapshot or when the snapshot lookup gives
      * null for this index.
      */
-    public c1_2 getContentItem(final int index) {
+    public RealmModel getContentItem(final int index) {
         Collection<? extends Content> items = this.overrideItems;
         if (items != null) {
-            Content content = (Content) z_2.I(items, index);
+            Content content = (Content) CollectionsKt.elementAtOrNull(items, index);
             if (content != null) {
                 return content;
             }
@@ -108,16 +107,16 @@ public abstract class ContentPagerAdapter
         return this.pager.getDataItem(index);
     }
 
-    public h0_2<OrderedRealmCollection<? extends c1_2>> createChangeListener(
+    public OrderedRealmCollectionChangeListener<OrderedRealmCollection<? extends RealmModel>> createChangeListener(
             final int index,
-            final OrderedRealmCollection<? extends c1_2> data
+            final OrderedRealmCollection<? extends RealmModel> data
     ) {
-        r_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         final ContentPagerAdapter self = this;
         return (
-                final OrderedRealmCollection<? extends c1_2> collection,
-                final g0_2 changes
+                final OrderedRealmCollection<? extends RealmModel> collection,
+                final OrderedCollectionChangeSet changes
         ) -> {
             ContentPagerAdapter.onContentChanged(self, collection, changes);
         };

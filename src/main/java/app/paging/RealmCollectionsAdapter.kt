@@ -5,8 +5,7 @@ import io.realm.OrderedRealmCollection
 import io.realm.RealmList
 import io.realm.RealmModel
 import io.realm.RealmResults
-import io.realm.h0_2
-import wo.K
+import io.realm.OrderedRealmCollectionChangeListener
 
 class RealmCollectionsAdapter(
         realmCollections: List<OrderedRealmCollection<out RealmModel>>,
@@ -17,7 +16,7 @@ class RealmCollectionsAdapter(
         fun createChangeListener(
                 listenerIndex: Int,
                 collection: OrderedRealmCollection<out RealmModel>
-        ): h0_2<OrderedRealmCollection<out RealmModel>>?
+        ): OrderedRealmCollectionChangeListener<OrderedRealmCollection<out RealmModel>>?
         fun getItemLimit(
                 listenerIndex: Int,
                 collection: OrderedRealmCollection<out RealmModel>
@@ -30,12 +29,12 @@ class RealmCollectionsAdapter(
      */
     private var collectionsByIndex = mutableMapOf<Int, OrderedRealmCollection<out RealmModel>>()
     private val listenersByIndex =
-            mutableMapOf<Int, h0_2<OrderedRealmCollection<out RealmModel>>>()
+            mutableMapOf<Int, OrderedRealmCollectionChangeListener<OrderedRealmCollection<out RealmModel>>>()
 
     init {
         // A collection that fails I() stops construction, and the message names its index.
-        realmCollections.K().forEachIndexed { index, collection ->
-            if (!collection.I()) {
+        realmCollections.filterNotNull().forEachIndexed { index, collection ->
+            if (!collection.isManaged) {
                 throw IllegalStateException(
                         "You can use this adapter only with managed collections! " +
                                 "Invalid collections at index: $index"
@@ -98,9 +97,9 @@ class RealmCollectionsAdapter(
         listenersByIndex[index] = listener
         when (collection) {
             is RealmResults<out RealmModel> -> (collection as RealmResults<RealmModel>)
-                    .g(listener as h0_2<RealmResults<RealmModel>>)
+                    .addChangeListener(listener as OrderedRealmCollectionChangeListener<RealmResults<RealmModel>>)
             is RealmList<out RealmModel> -> (collection as RealmList<RealmModel>)
-                    .l(listener as h0_2<RealmList<RealmModel>>)
+                    .addChangeListener(listener as OrderedRealmCollectionChangeListener<RealmList<RealmModel>>)
             else -> throw IllegalArgumentException("RealmCollection not supported: $collection")
         }
     }
@@ -112,9 +111,9 @@ class RealmCollectionsAdapter(
         val listener = listenersByIndex[index] ?: return
         when (collection) {
             is RealmResults<out RealmModel> -> (collection as RealmResults<RealmModel>)
-                    .w(listener as h0_2<RealmResults<RealmModel>>)
+                    .removeChangeListener(listener as OrderedRealmCollectionChangeListener<RealmResults<RealmModel>>)
             is RealmList<out RealmModel> -> (collection as RealmList<RealmModel>)
-                    .B(listener as h0_2<RealmList<RealmModel>>)
+                    .removeChangeListener(listener as OrderedRealmCollectionChangeListener<RealmList<RealmModel>>)
             else -> throw IllegalArgumentException("RealmCollection not supported: $collection")
         }
         listenersByIndex.remove(index)
