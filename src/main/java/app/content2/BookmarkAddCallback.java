@@ -2,16 +2,16 @@ package app.content2;
 
 import androidx.annotation.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
 /**
  * A single shared instance serves as the failure callback for Bookmarks.add.
  */
-public final class BookmarkAddCallback extends Lambda implements Function1<Exception, Unit> {
+public final class BookmarkAddCallback extends Lambda<Unit> implements Function1<Exception, Unit> {
     public static final BookmarkAddCallback INSTANCE;
 
     static {

@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 
 import com.elrito.android.ui.widget.ContentScrollListener;
 
-import coroutines.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import wo.r_2;
-import wo.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fades intro and content views in or out as the page scrolls. It also tells listeners whether the
@@ -117,9 +116,9 @@ public class IntroScrollController implements ContentScrollListener.EventSubscri
         this(displayMetrics, contentScrollListener,
                 (defaultsMask & 4) != 0 ? 100 : scrollThresholdDp,
                 (defaultsMask & 8) != 0 ? 0.2F : fadeSeconds,
-                (defaultsMask & 0x10) != 0 ? r_2.h() : introFadeViews,
-                (defaultsMask & 0x20) != 0 ? r_2.h() : contentFadeViews,
-                (defaultsMask & 0x40) != 0 ? r_2.h() : contentColorAwareViews);
+                (defaultsMask & 0x10) != 0 ? CollectionsKt.emptyList() : introFadeViews,
+                (defaultsMask & 0x20) != 0 ? CollectionsKt.emptyList() : contentFadeViews,
+                (defaultsMask & 0x40) != 0 ? CollectionsKt.emptyList() : contentColorAwareViews);
     }
 
     public final void fadeIn(@NonNull Collection<? extends View> views) {
@@ -215,7 +214,7 @@ public class IntroScrollController implements ContentScrollListener.EventSubscri
 
     @NonNull
     public final Collection<View> allFadeViews() {
-        return z_2.d0(introFadeViews, contentFadeViews);
+        return CollectionsKt.plus(introFadeViews, contentFadeViews);
     }
 
     @Override
