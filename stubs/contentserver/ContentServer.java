@@ -203,7 +203,7 @@ public final class ContentServer {
         boolean extended = !"false".equals(q.get("extended"));
         JsonArray data = new JsonArray();
         for (JsonObject it : page) {
-            data.add(extended ? withRelated(it) : summary(it));
+            data.add(extended ? extended(it, false) : summary(it));
         }
         JsonObject response = new JsonObject();
         response.add("data", data);
@@ -308,7 +308,7 @@ public final class ContentServer {
             return;
         }
         JsonObject response = new JsonObject();
-        response.add("data", withRelated(item));
+        response.add("data", extended(item, true));
         response.add("meta", meta(contentType, string(item, "slug"), string(item, "title"), 0, 1, 1));
         send(exchange, 200, response);
     }
@@ -359,15 +359,18 @@ public final class ContentServer {
         return null;
     }
 
-    /** A copy of the item whose extension carries its related items and whose collection threads carry their items. */
-    private JsonObject withRelated(JsonObject item) {
+    /**
+     * A copy of the item whose collection threads carry their items and, for an item answer (not a
+     * list entry), whose extension carries its related items.
+     */
+    private JsonObject extended(JsonObject item, boolean withRelated) {
         JsonObject copy = item.deepCopy();
         for (String key : EXTENSIONS) {
             JsonObject extension = copy.getAsJsonObject(key);
             if (extension == null) {
                 continue;
             }
-            if (extension.has("relatedContentIds")) {
+            if (withRelated && extension.has("relatedContentIds")) {
                 JsonArray related = new JsonArray();
                 for (JsonElement id : extension.getAsJsonArray("relatedContentIds")) {
                     JsonObject other = byUuid.get(id.getAsString());

@@ -11,7 +11,7 @@ import com.elrito.cnet.services.firebase.models.NewsFilter
  *
  * @param filters The filters offered, in the order the sheet shows them
  */
-class NewsFilterContext(private val preferences: SharedPreferences, val filters: List<NewsFilter>) {
+class NewsFilterContext(private val preferences: SharedPreferences, @get:JvmName("getAvailableFilters") val filters: List<NewsFilter>) {
 
     private val pending = LinkedHashSet<String>(stored())
 
