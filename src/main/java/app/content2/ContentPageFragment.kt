@@ -492,8 +492,8 @@ abstract class ContentPageFragment : dm.g_2(), ContentPageView, ContextDataProvi
         val contentLastUpdated = content?.datePublished
         itemCall = itemApi.fetchItem(
             contentType = contentType,
-            contentId = contentId,
-            contentEdition = contentEdition
+            id = contentId,
+            edition = contentEdition
         ) { response, metaData, error ->
             if (k0()) {
                 return@fetchItem

@@ -22,14 +22,13 @@ import com.elrito.cnet.content.ContentDetailsConstraintLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.realm.OrderedRealmCollection
 import java.lang.ref.WeakReference
-import paging.RealmPagerAdapter
 import tracking.ContextData
 
 abstract class ContentPagerFragment : BaseFragment(), ContentPageView {
 
     private lateinit var binding: ContentDetailsFragmentBinding
 
-    abstract inner class ContentPagerAdapter(fm: FragmentManager, data: OrderedRealmCollection<Content>, animateFirstItem: Boolean = false) : RealmPagerAdapter(fm, data, animateFirstItem = animateFirstItem) {
+    abstract inner class ContentPagerAdapter(fm: FragmentManager, data: OrderedRealmCollection<Content>, animateFirstItem: Boolean = false) : app.paging.ContentPagerAdapter(fm, data, true, false) {
 
         val contents: OrderedRealmCollection<Content> = data
         var currentFragment: WeakReference<ContentPageFragment>? = null
@@ -72,7 +71,7 @@ abstract class ContentPagerFragment : BaseFragment(), ContentPageView {
         }
 
         override fun getItem(position: Int): Fragment {
-            val content = (getItemData(position) as? Content)?.takeIf { it.isValid }
+            val content = (getContentItem(position) as? Content)?.takeIf { it.isValid }
                 ?: return Fragment() // Missing or invalid content gets an empty fragment
 
             return createFragment().apply {

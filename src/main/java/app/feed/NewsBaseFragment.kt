@@ -211,7 +211,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
         pendingCall = null
         // A null pendingCall counts the same as a cancelled one, so the callback then gets true
         // and no toast is shown.
-        pendingCall = mobileAPIClient.syncRiverList(forceRefresh = true, onSync = { _, _, error ->
+        pendingCall = mobileAPIClient.syncRiverList(forceResync = true, callback = { _, _, error ->
             // a cancel will also return an error which will prematurely trigger the callback so lets check for that.
             if (error == null || pendingCall?.isCanceled != false) callback?.let { cb -> cb(true) }
             else {

@@ -34,7 +34,7 @@ public final class RiverAdapterInjector implements bm.a_2<NewsBaseFragment> {
      * This sets NewsBaseFragment.mobileApiClient, separate from RealmApiScreen.apiClient.
      */
     public static void injectMobileApiClient(NewsBaseFragment fragment, RealmApiClient mobileApiClient) {
-        fragment.mobileApiClient = mobileApiClient;
+        fragment.mobileAPIClient = mobileApiClient;
     }
 
     public static void injectNewsFilterContext(NewsBaseFragment fragment, NewsFilterContext newsFilterContext) {
