@@ -2,7 +2,7 @@ package com.elrito.android.mobileapi
 
 import com.elrito.android.mobileapi.model.MetaData
 
-import r.b.b.m.b as VersionInfo
+import cmg.multiplatform.zenbedex.model.VersionInfo
 
 import retrofit2.Call
 
