@@ -831,7 +831,8 @@ open class MobileAPIClient (
         // Fetch response
         val call = mobileAPIService.universalList(
             listType = listTypeString,
-            contentId = slug,
+            // A list without an id (e.g. all deals) asks for "list/deals/": Retrofit rejects a null path value.
+            contentId = slug ?: "",
             start = start,
             limit = limit,
             fromDate = fromDateEpoch,
