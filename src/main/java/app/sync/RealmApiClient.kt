@@ -795,6 +795,19 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
     }
 
     /**
+     * Syncs every cached list, as after the news filters change. forceRefresh skips the freshness
+     * check.
+     */
+    fun syncAll(forceRefresh: Boolean = false) {
+        syncRiverList(forceResync = forceRefresh)
+        syncFeaturedList(forceResync = forceRefresh)
+        syncFeaturedDealsList(forceResync = forceRefresh)
+        syncLatestDealsList(forceResync = forceRefresh)
+        syncProductCategoryList(forceResync = forceRefresh)
+        syncFenmeTraList(forceRefresh, null)
+    }
+
+    /**
      * The analytics event of each fetch, with the arguments its callers name.
      */
     private fun FirebaseAnalytics.logContentEvent(requestName: String, context: Context, edition: Edition? = null,
