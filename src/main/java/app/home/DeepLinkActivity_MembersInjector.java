@@ -12,7 +12,7 @@ import com.elrito.cnet.DeepLinkActivity;
 public final class DeepLinkActivity_MembersInjector implements MembersInjector<DeepLinkActivity> {
   public static void injectMobileApiClient(DeepLinkActivity instance,
       RealmApiClient mobileApiClient) {
-    instance.mobileApiClient = mobileApiClient;
+    instance.mobileAPIClient = mobileApiClient;
   }
 
   public static void injectUserSession(DeepLinkActivity instance, UserSession userSession) {

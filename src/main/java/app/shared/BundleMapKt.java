@@ -2,14 +2,14 @@ package app.shared;
 
 import java.util.Map;
 
-import json.Gson;
-import json.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import tracking.ContextData;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class BundleMapKt {
     public static final ContextData getJsonMap(android.os.Bundle bundle, String key) {

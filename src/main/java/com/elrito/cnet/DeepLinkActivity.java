@@ -132,7 +132,7 @@ public final class DeepLinkActivity extends BaseActivity {
         getTagQueryProvider().clearTagQueries();
         // A secondary tag selects Resumed over Launched, and isBranchUrl selects Branch over
         // External. For example, a secondary tag with isBranchUrl false gives AppResumedExternal.
-        TagQueryRegistry.addTagQueryWithDefaults(getTagQueryProvider(), getTagQueryProvider().hasSecondaryTag()?
+        TagQueryRegistry.addTagQuery$default(getTagQueryProvider(), getTagQueryProvider().hasSecondaryTag()?
                 (isBranchUrl?
                     AnalyticsEvents.InteractionType.AppResumedBranch:
                     AnalyticsEvents.InteractionType.AppResumedExternal
@@ -151,7 +151,7 @@ public final class DeepLinkActivity extends BaseActivity {
         // isNewSession is true when the session is no longer valid or is still active.
         // forceBrowser is always FALSE here.
         Companion.openDeepLink(this, url, getMobileAPIClient(),
-                !getUserSession().isSessionValid() || getUserSession().isSessionActive(),
+                !getUserSession().isValidSession() || getUserSession().isActive(),
                 getTagQueryProvider(),
                 Boolean.FALSE
         );
@@ -228,7 +228,7 @@ public final class DeepLinkActivity extends BaseActivity {
 
             // forceBrowser may be null. The callback finishes the caller only when context is a
             // DeepLinkActivity.
-            IntentsKt.resolveIntent(context, url, mobileAPIClient, forceBrowser,
+            IntentsKt.openDeepLink(context, url, mobileAPIClient, forceBrowser,
                     new OpenDeepLinkCallback(context, url, isNewSession, tagQueryProvider)
             );
         }

@@ -16,9 +16,8 @@ import com.elrito.android.mobileapi.model.ListType
 import com.elrito.android.ui.extensions.getColorAttribute
 import com.elrito.android.ui.view.viewpager.FadeInOutPageTransformer
 import com.google.android.material.tabs.TabLayout
-import app.features.FeatureFlag
+import features.FeatureFlag
 import app.analytics.AnalyticsEvents
-import app.analytics.addTagQuery
 import app.deals.DealsFragment
 import app.home.BaseActivity
 import app.home.TemplateTabItemBinding
@@ -48,7 +47,7 @@ class MainActivity : BaseActivity() {
     // Tab click listener
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            addTagQuery(tagQueryProvider, AnalyticsEvents.NavigationTrigger.TabNavigation)
+            tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.TabNavigation, null, null, null)
             // A null tab falls back to the first page.
             binding.viewPager.currentItem = tab?.position ?: 0
             applyTabColors()
@@ -71,7 +70,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         // Guards against a back press before binding has been assigned.
         if (::binding.isInitialized && binding.viewPager.currentItem != 0) {
-            addTagQuery(tagQueryProvider, AnalyticsEvents.NavigationTrigger.SystemBackPressed)
+            tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SystemBackPressed, null, null, null)
             // Back on any tab other than the first returns to the first tab instead of leaving the
             // activity.
             binding.viewPager.post { resetToFirstTab() }

@@ -1,13 +1,13 @@
 package com.elrito.cnet;
 
-import bindings.ActivitySingleContentBinding;
+import app.databinding.FrameBinding;
 
-import shared.BundlesKt;
+import app.shared.BundleMapKt;
 
 import tracking.ContextData;
 
 import app.home.BaseActivity;
-import ui.SingleContentFragment;
+import app.home.MobileApiFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,11 +29,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SingleContentActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion(null);
-    public ActivitySingleContentBinding binding;
+    public FrameBinding binding;
 
-    public final SingleContentFragment createFragment(Bundle arguments) {
-        SingleContentFragment fragment = new SingleContentFragment();
-        fragment.H1(arguments);
+    public final MobileApiFragment createFragment(Bundle arguments) {
+        MobileApiFragment fragment = new MobileApiFragment();
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -42,27 +42,27 @@ public final class SingleContentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_single_content);
         Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this, R.l\u2026.activity_single_content)");
-        binding = (ActivitySingleContentBinding) dataBinding;
+        binding = (FrameBinding) dataBinding;
         // Arguments are built only on first creation, not when restoring from saved state.
         if(savedInstanceState == null) {
             Bundle arguments = new Bundle();
             arguments.putString("content_id", getIntent().getStringExtra("content_id"));
             arguments.putString("content_type", getIntent().getStringExtra("content_type"));
             Intent intent = getIntent();
-            ActivitySingleContentBinding contentBinding = null;
+            FrameBinding contentBinding = null;
             Bundle extras;
             ContextData contextData;
             if(intent != null && (extras = intent.getExtras()) != null) {
                 // A missing intent or missing extras leave context_data null in the arguments.
-                contextData = BundlesKt.getContextData(extras, "context_data");
+                contextData = BundleMapKt.getJsonMap(extras, "context_data");
             } else {
                 contextData = null;
             }
-            BundlesKt.putContextData(arguments, "context_data", contextData);
+            BundleMapKt.putJsonMap(arguments, "context_data", contextData);
             // A missing or null opened_from_push extra reads as false.
             arguments.putBoolean("push_opened", getIntent().getBooleanExtra("opened_from_push", false));
-            FragmentTransaction transaction = A0().p();
-            ActivitySingleContentBinding currentBinding = binding;
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            FrameBinding currentBinding = binding;
             // binding was checked non-null when assigned above, so this branch does not throw
             // here.
             if(currentBinding == null) {
@@ -70,7 +70,7 @@ public final class SingleContentActivity extends BaseActivity {
             } else {
                 contentBinding = currentBinding;
             }
-            transaction.p(contentBinding.container.getId(), createFragment(arguments)).h();
+            transaction.replace(contentBinding.container.getId(), createFragment(arguments)).commit();
         }
     }
 
