@@ -1,7 +1,7 @@
 package app.content.module;
 
 import android.content.Context;
-import app.auth3.AuthRepository;
+import app.auth3.LegacyFirebaseClient;
 import app.auth3.AuthService;
 import apiclient.ServiceClient;
 import dagger.internal.Factory;
@@ -22,11 +22,11 @@ public final class UserAuthServiceFactory implements Factory<AuthService> {
 
     public final Provider<ServiceClient> tokenStoreProvider;
 
-    public final Provider<AuthRepository> authRepositoryProvider;
+    public final Provider<LegacyFirebaseClient> authRepositoryProvider;
 
     public UserAuthServiceFactory(ServiceModule module, Provider<Context> contextProvider,
             Provider<UDS> udsProvider, Provider<ServiceClient> tokenStoreProvider,
-            Provider<AuthRepository> authRepositoryProvider) {
+            Provider<LegacyFirebaseClient> authRepositoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.udsProvider = udsProvider;
@@ -43,7 +43,7 @@ public final class UserAuthServiceFactory implements Factory<AuthService> {
     public static UserAuthServiceFactory create(ServiceModule module,
             Provider<Context> contextProvider, Provider<UDS> udsProvider,
             Provider<ServiceClient> tokenStoreProvider,
-            Provider<AuthRepository> authRepositoryProvider) {
+            Provider<LegacyFirebaseClient> authRepositoryProvider) {
         return new UserAuthServiceFactory(module, contextProvider, udsProvider, tokenStoreProvider, authRepositoryProvider);
     }
 
@@ -51,7 +51,7 @@ public final class UserAuthServiceFactory implements Factory<AuthService> {
      * Throws NullPointerException if provideUserAuthService returns null.
      */
     public static AuthService provideUserAuthService(ServiceModule instance, Context context,
-            UDS uds, ServiceClient tokenStore, AuthRepository repository) {
+            UDS uds, ServiceClient tokenStore, LegacyFirebaseClient repository) {
         return Preconditions.checkNotNullFromProvides(instance.provideUserAuthService(context, uds, tokenStore, repository));
     }
 }
