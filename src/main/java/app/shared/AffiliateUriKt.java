@@ -9,7 +9,7 @@ import java.util.Map;
 
 import net.oblafen.UriExtensionsKt;
 
-import rp.t_2;
+import kotlin.text.StringsKt;
 
 import tracking.ContextData;
 
@@ -31,11 +31,11 @@ public final class AffiliateUriKt {
             Intrinsics.checkNotNullExpressionValue(uriString, "toString()");
             // Unwrapping first means the added parameters go on the target link rather than on the
             // redirect URL.
-            uri = Uri.parse(t_2.C(uriString, "https://assoc-redirect.amazon.com/g/r/", "", false, 4, null));
+            uri = Uri.parse(StringsKt.replace(uriString, "https://assoc-redirect.amazon.com/g/r/", "", false));
             Intrinsics.checkNotNullExpressionValue(uri, "parse(toString().replace\u2026ct.amazon.com/g/r/\", \"\"))");
-            queryParameters = MapsKt.mapOf(TuplesKt.a("tag", "your-associate-tag"), TuplesKt.a("ascsubtag", contextData.getValue(AnalyticsEvents.OmnitureKey.PageViewGUID.toString())));
+            queryParameters = MapsKt.mapOf(TuplesKt.to("tag", "your-associate-tag"), TuplesKt.to("ascsubtag", contextData.getValue(AnalyticsEvents.DataKey.PageViewGUID.toString())));
         } else {
-            queryParameters = MapsKt.mapOf(TuplesKt.a("subid2", contextData.getValue(AnalyticsEvents.OmnitureKey.PageViewGUID.toString())));
+            queryParameters = MapsKt.mapOf(TuplesKt.to("subid2", contextData.getValue(AnalyticsEvents.DataKey.PageViewGUID.toString())));
         }
         return UriExtensionsKt.withQueryParameters(uri, queryParameters);
     }

@@ -7,8 +7,8 @@ import com.elrito.android.mobileapi.model.Tracking;
 import com.belreren.services.bookmarks.base.Bookmark;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import coroutines.Pair;
-import coroutines.Tuples;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import io.realm.RealmList;
 
@@ -22,8 +22,8 @@ import java.util.Objects;
 
 import multiplatform.uds.model.Interest;
 
-import collections.CollectionJoinUtils;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Extension functions for Content model to provide conversion methods
@@ -38,23 +38,23 @@ public final class ContentExtensionsKt {
         // The array size must equal the entry count; a new field needs a larger array and a moved
         // _tracking index.
         Pair[] pairs = new Pair[18];
-        pairs[0] = Tuples.to("id", content.getId());
-        pairs[1] = Tuples.to("slug", content.getSlug());
-        pairs[2] = Tuples.to("contentType", content.getContentType().toString());
-        pairs[3] = Tuples.to("title", content.getTitle());
-        pairs[4] = Tuples.to("productName", content.getProductName());
-        pairs[5] = Tuples.to("description", content.getDescription());
-        pairs[6] = Tuples.to("link", content.getLink());
-        pairs[7] = Tuples.to("topImageUrl", content.getTopImageUrl());
-        pairs[8] = Tuples.to("topImageCredits", content.getTopImageCredits());
-        pairs[9] = Tuples.to("thumbnailImageUrl", content.getThumbnailImageUrl());
-        pairs[10] = Tuples.to("richPushNotificationImageUrl", content.getRichPushNotificationImageUrl());
-        pairs[11] = Tuples.to("productCategoryImageUrl", content.getProductCategoryImageUrl());
-        pairs[12] = Tuples.to("datePublished", content.getDatePublished().getTime());
-        pairs[13] = Tuples.to("authorId", content.getAuthorId());
-        pairs[14] = Tuples.to("authorName", content.getAuthorName());
-        pairs[15] = Tuples.to("_uuid", content.getApiUUID());
-        pairs[16] = Tuples.to("_urlPath", content.getApiUrlPath());
+        pairs[0] = TuplesKt.to("id", content.getId());
+        pairs[1] = TuplesKt.to("slug", content.getSlug());
+        pairs[2] = TuplesKt.to("contentType", content.getContentType().toString());
+        pairs[3] = TuplesKt.to("title", content.getTitle());
+        pairs[4] = TuplesKt.to("productName", content.getProductName());
+        pairs[5] = TuplesKt.to("description", content.getDescription());
+        pairs[6] = TuplesKt.to("link", content.getLink());
+        pairs[7] = TuplesKt.to("topImageUrl", content.getTopImageUrl());
+        pairs[8] = TuplesKt.to("topImageCredits", content.getTopImageCredits());
+        pairs[9] = TuplesKt.to("thumbnailImageUrl", content.getThumbnailImageUrl());
+        pairs[10] = TuplesKt.to("richPushNotificationImageUrl", content.getRichPushNotificationImageUrl());
+        pairs[11] = TuplesKt.to("productCategoryImageUrl", content.getProductCategoryImageUrl());
+        pairs[12] = TuplesKt.to("datePublished", content.getDatePublished().getTime());
+        pairs[13] = TuplesKt.to("authorId", content.getAuthorId());
+        pairs[14] = TuplesKt.to("authorName", content.getAuthorName());
+        pairs[15] = TuplesKt.to("_uuid", content.getApiUUID());
+        pairs[16] = TuplesKt.to("_urlPath", content.getApiUrlPath());
         String trackingText = null;
         Tracking tracking = content.getTracking();
         if (tracking != null) {
@@ -66,10 +66,10 @@ public final class ContentExtensionsKt {
                     // -> 1 | b -> 2". Without tracking attributes the entry is null.
                     list.add(entry.getKey() + " -> " + entry.getValue());
                 }
-                trackingText = CollectionJoinUtils.joinToString$default(list, " | ", null, null, 0, null, null, 62, null);
+                trackingText = CollectionsKt.joinToString(list, " | ", "", "", -1, "...", null);
             }
         }
-        pairs[17] = Tuples.to("_tracking", trackingText);
+        pairs[17] = TuplesKt.to("_tracking", trackingText);
         return MapsKt.mapOf(pairs);
     }
 

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.elrito.android.mobileapi.model.Content;
 import com.elrito.android.mobileapi.responses.ListResponse;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.realm.OrderedRealmCollection;
 
@@ -19,7 +19,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Scroll listener that asks {@link #implementLoadMore} for more content when the list
@@ -129,7 +129,7 @@ public abstract class EndlessContentLoader extends RecyclerView.OnScrollListener
                     int[] lastVisibleItemPositions =
                         ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
                     // For staggered grids the furthest visible position across all spans is used.
-                    lastVisible = CollectionUtils.max(lastVisibleItemPositions);
+                    lastVisible = ArraysKt.maxOrThrow(lastVisibleItemPositions);
                 }
 
                 shouldLoad = lastVisible > newUpTo;

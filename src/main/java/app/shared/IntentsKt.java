@@ -34,6 +34,9 @@ import tracking.ContextData;
 import kotlin.Unit;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 public final class IntentsKt {
     public static final Intent createFeedbackIntent(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -111,7 +114,7 @@ public final class IntentsKt {
         }
     }
 
-    private static final class ContentCallback extends Lambda implements Function2<ContentType, String, Unit> {
+    private static final class ContentCallback extends Lambda<Unit> implements Function2<ContentType, String, Unit> {
         public final Function1<Intent, Unit> $callback;
         public final String $deepLinkUrl;
         public final Context $context;
@@ -130,16 +133,16 @@ public final class IntentsKt {
             Intrinsics.checkNotNullParameter(slug, "slug");
             // Finds the first ftag parameter, which ends at the next & or #. The match value
             // includes the "ftag=" key, not just the captured group.
-            rp.g_2 match = rp.i_2.c(new rp.i_2("ftag=([^&#]*)"), this.$deepLinkUrl, 0, 2, null);
+            MatchResult match = new Regex("ftag=([^&#]*)").find(this.$deepLinkUrl, 0);
             String value;
             String ftag;
             Bundle bundle;
             // The link's ftag is passed on to the opened content as its campaign
             if (match != null && (value = match.getValue()) != null
-                    && (ftag = rp.t_2.C(value, "=", ":", false, 4, null)) != null) {
+                    && (ftag = StringsKt.replace(value, "=", ":", false)) != null) {
                 Log.v("createNativeIntent", "ftag -> " + ftag);
                 bundle = new Bundle();
-                BundlesKt.putObject(bundle, "context_data", new ContextData(MapsKt.mapOf(TuplesKt.a(AnalyticsEvents.OmnitureKey.Campaign.toString(), ftag))));
+                BundleMapKt.putJsonMap(bundle, "context_data", new ContextData(MapsKt.mapOf(TuplesKt.to(AnalyticsEvents.DataKey.Campaign.toString(), ftag))));
             } else {
                 // Without an ftag, the content opens with no extra bundle.
                 bundle = null;
@@ -151,11 +154,11 @@ public final class IntentsKt {
         @Override
         public Unit invoke(ContentType contentType, String slug) {
             openContent(contentType, slug);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class ListCallback extends Lambda implements Function2<ListType, String, Unit> {
+    private static final class ListCallback extends Lambda<Unit> implements Function2<ListType, String, Unit> {
         public final Function1<Intent, Unit> $callback;
         public final Context $context;
         public final String $deepLinkUrl;
@@ -170,7 +173,7 @@ public final class IntentsKt {
         @Override
         public Unit invoke(ListType listType, String slug) {
             openList(listType, slug);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void openList(ListType listType, String slug) {
@@ -198,7 +201,7 @@ public final class IntentsKt {
     /**
      * Used when the link resolves to neither content nor a list.
      */
-    private static final class EmptyCallback extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+    private static final class EmptyCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
         public final Function1<Intent, Unit> $callback;
 
         public EmptyCallback(Function1<? super Intent, Unit> callback) {
@@ -209,7 +212,7 @@ public final class IntentsKt {
         @Override
         public Unit invoke() {
             invokeCallback();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invokeCallback() {

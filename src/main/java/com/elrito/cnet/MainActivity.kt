@@ -299,7 +299,7 @@ class MainActivity : BaseActivity() {
          */
         private val fragments = MutableList<WeakReference<Fragment>?>(fragmentClasses.size) { null }
 
-        fun getTabTheme(position: Int): ContextThemeWrapper? = ContextThemeWrapper(context, getThemeResId(position) ?: return null)
+        fun getTabTheme(position: Int): ContextThemeWrapper? { return ContextThemeWrapper(context, getThemeResId(position) ?: return null) }
         fun getTabIcon(position: Int) = tabIcons.getOrNull(position)
         /**
          * Returns -1 when the profile tab is disabled.

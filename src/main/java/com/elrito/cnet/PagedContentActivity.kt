@@ -8,10 +8,9 @@ import androidx.databinding.DataBindingUtil
 import app.bookmarks.BookmarksFragment
 import app.content2.ContentPagerFragment
 import app.featured.FeaturedFragment
-import app.featureddeals.FeaturedDealsFragment
 import app.home.BaseActivity
 import app.home.FragmentContainerBinding
-import app.news.RiverFragment
+import app.ui.news.RiverFragment
 import app.fenmetra.BestProductsFragment
 import app.fenmetra.ContentRiverFragment
 import app.related.RelatedContentFragment
@@ -36,7 +35,7 @@ class PagedContentActivity : BaseActivity() {
         UniversalList
     }
 
-    open class ContentClickHandler(
+    open class ContentClickHandler @JvmOverloads constructor(
         val dataSource: DataSource,
         val contentType: ContentType,
         val contentId: String,
@@ -112,7 +111,7 @@ class PagedContentActivity : BaseActivity() {
             }
 
             DataSource.Bookmarks -> BookmarksFragment()
-            DataSource.FeaturedDeals -> FeaturedDealsFragment()
+            DataSource.FeaturedDeals -> app.content.RiverFragment()
             DataSource.UniversalList -> {
                 bundle.putString(
                         "universal_list_id",
