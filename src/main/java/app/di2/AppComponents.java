@@ -108,6 +108,7 @@ import app.news.NewsFragmentInjector;
 import app.onboarding.InterestViewHolderInjector;
 import app.onboarding.TechInterestViewHolder;
 import app.profile.ProfileFragment;
+import app.search.SearchSuggestionsProviderMembersInjector;
 import app.session.UserContext;
 import app.session.UserSession;
 import app.settings2.SettingsStore;
@@ -131,6 +132,8 @@ import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.SingleContentActivity;
 import com.elrito.cnet.SplashActivity;
+import com.elrito.cnet.sections.search.SearchSuggestionsProvider;
+import com.elrito.cnet.share.ShareTargetReceiver;
 import com.elrito.cnet.contentrendering.viewholder.CnetListicleViewHolder;
 import com.elrito.cnet.contentrendering.viewholder.CnetListicleViewHolder_MembersInjector;
 import com.elrito.cnet.contentrendering.viewholder.GalleryItemViewHolder;
@@ -355,6 +358,10 @@ public final class AppComponents {
       bind(ProductCategoryFragment.class, this::injectProductCategoryFragment);
       bind(DealsFragment.class, this::injectDealsFragment);
       bind(ProfileFragment.class, this::injectProfileFragment);
+      bind(SearchSuggestionsProvider.class, instance ->
+          SearchSuggestionsProviderMembersInjector.injectMobileApiClient(instance, mobileApiClient.get()));
+      // ShareTargetReceiver has a field but no members injector in the tree.
+      bind(ShareTargetReceiver.class, instance -> instance.trackingContext = trackingContext.get());
     }
 
     private <T> void bind(Class<T> type, Injector<T> injector) {
