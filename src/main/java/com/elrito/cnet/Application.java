@@ -3,7 +3,7 @@ package com.elrito.cnet;
 import app.ads.AdManager;
 
 import app.analytics.ActionEvent;
-import analytics.HeartbeatVideoTracker;
+import app.analytics.HeartbeatVideoTracker;
 import app.analytics.ImpressionEvent;
 import app.analytics.AnalyticsEvents;
 import app.analytics.TagQueryRegistry;
@@ -22,7 +22,7 @@ import consent.ConsentInitializer;
 
 import consentdata.ConsentStatus;
 
-import dex.DexInstaller;
+import androidx.multidex.MultiDex;
 
 import ads.googledfp.SessionSelector;
 
@@ -126,7 +126,7 @@ public final class Application extends BaseApplication implements android.app.Ap
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     /**
