@@ -2,7 +2,7 @@ package com.elrito.cnet.contentrendering
 
 import advertising.withSettings
 import analytics.AnalyticsEvents
-import related.ContentViewModel2
+import app.related.ContentViewModel2
 import app.settings2.SettingsStore
 import android.content.Context
 import android.content.SharedPreferences

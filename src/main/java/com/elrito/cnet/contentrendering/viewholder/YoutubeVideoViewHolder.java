@@ -5,8 +5,8 @@ import app.databinding.YoutubeVideoBinding4;
 import com.elrito.android.ui.contentrendering.ViewHolder;
 import com.elrito.android.ui.contentrendering.viewmodel.YoutubeVideoViewModel;
 
-import rf.YouTubeApiServiceUtil;
-import rf.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 public final class YoutubeVideoViewHolder extends ViewHolder<YoutubeVideoViewModel> {
     private final YoutubeVideoBinding4 binding;

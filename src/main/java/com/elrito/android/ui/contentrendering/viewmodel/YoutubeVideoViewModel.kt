@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import com.elrito.android.ui.contentrendering.R
 import com.elrito.android.ui.contentrendering.ViewModel
-import rf.d_2
+import com.google.android.youtube.player.YouTubeStandalonePlayer
 
 /**
  * Bindable ViewModel for a YouTube Video Element
@@ -22,7 +22,7 @@ open class YoutubeVideoViewModel(open val videoId: String) : ViewModel() {
             // The view's context must itself be an Activity, or the cast below throws
             // ClassCastException. The last argument is true only on API 26 and 27 (O and O_MR1).
             context.startActivity(
-                d_2.b(
+                YouTubeStandalonePlayer.createVideoIntent(
                     context as Activity,
                     context.getString(R.string.content_rendering_youtube_api_key),
                     videoId,

@@ -1,0 +1,36 @@
+package com.elrito.android.ui.contentrendering.viewholder;
+
+import com.elrito.android.ui.contentrendering.LinkHandlingViewHolder;
+import com.elrito.android.ui.contentrendering.ViewHolder;
+import com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension;
+import com.elrito.android.ui.contentrendering.databinding.Heading2Binding;
+import com.elrito.android.ui.contentrendering.viewmodel.HeadingViewModel;
+
+/**
+ * View holder for a level 2 heading. The link movement method is kept here as well as on the binding.
+ */
+public class Heading2ViewHolder extends ViewHolder<HeadingViewModel> implements LinkHandlingViewHolder {
+    private final Heading2Binding binding;
+    private LinkHandlingExtension.LinkMovementMethod linkMovementMethod;
+
+    public Heading2ViewHolder(Heading2Binding binding) {
+        super(binding);
+        this.binding = binding;
+    }
+
+    @Override
+    public LinkHandlingExtension.LinkMovementMethod getLinkMovementMethod() {
+        return this.linkMovementMethod;
+    }
+
+    @Override
+    public void setLinkMovementMethod(LinkHandlingExtension.LinkMovementMethod linkMovementMethod) {
+        this.linkMovementMethod = linkMovementMethod;
+        getBinding().setLinkMovementMethod(linkMovementMethod);
+    }
+
+    @Override
+    public Heading2Binding getBinding() {
+        return this.binding;
+    }
+}
