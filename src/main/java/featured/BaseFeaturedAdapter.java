@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import animation.AnimatorListener;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
 
 import com.elrito.android.mobileapi.model.Content;
 
@@ -31,9 +31,9 @@ import app.paging.ContentPagerAdapter;
 public abstract class BaseFeaturedAdapter extends ContentPagerAdapter {
 
     public static final Companion Companion = new Companion(null);
-    public WeakReference<AnimatorListener> listener;
+    public WeakReference<IOverScrollDecor> listener;
 
-    public BaseFeaturedAdapter(FragmentManager fragmentManager, OrderedRealmCollection<Content> featuredData, WeakReference<AnimatorListener> listener) {
+    public BaseFeaturedAdapter(FragmentManager fragmentManager, OrderedRealmCollection<Content> featuredData, WeakReference<IOverScrollDecor> listener) {
         super(fragmentManager, featuredData, false, false, 12, null);
         Intrinsics.checkNotNullParameter(featuredData, "featuredData");
         this.listener = listener;
@@ -96,8 +96,8 @@ public abstract class BaseFeaturedAdapter extends ContentPagerAdapter {
         // visible page. If the weak reference is cleared, the page is not updated.
         BaseFeaturedPageFragment baseFeaturedPageFragment = item instanceof BaseFeaturedPageFragment ? (BaseFeaturedPageFragment) item : null;
         if (baseFeaturedPageFragment != null) {
-            Reference<AnimatorListener> reference2 = this.listener;
-            AnimatorListener animatorListener2 = reference2 != null ? (AnimatorListener) reference2.get() : null;
+            Reference<IOverScrollDecor> reference2 = this.listener;
+            IOverScrollDecor animatorListener2 = reference2 != null ? (IOverScrollDecor) reference2.get() : null;
             if (animatorListener2 != null) {
                 baseFeaturedPageFragment.setListener(animatorListener2);
             }

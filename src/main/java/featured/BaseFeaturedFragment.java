@@ -10,7 +10,7 @@ import android.view.WindowInsets;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import animation.AnimatorListener;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
 
 import base.BaseFragment;
 
@@ -57,7 +57,7 @@ public abstract class BaseFeaturedFragment extends BaseFragment implements Scrol
     public FeaturedMainBinding binding;
     public Call<ListResponse<Content>> listCall;
     public WeakReference<ContentScrollListener> scrollListener;
-    public WeakReference<AnimatorListener> listener;
+    public WeakReference<IOverScrollDecor> listener;
 
     /**
      * Consumes system-window insets at the root, so views below it receive none.
@@ -160,12 +160,12 @@ public abstract class BaseFeaturedFragment extends BaseFragment implements Scrol
         throw null;
     }
 
-    public final WeakReference<AnimatorListener> getListenerRef() {
+    public final WeakReference<IOverScrollDecor> getListenerRef() {
         return this.listener;
     }
 
     @Override
-    public void setListener(AnimatorListener listener2) {
+    public void setListener(IOverScrollDecor listener2) {
         // Null is ignored and keeps the earlier listener. The weak reference means this fragment
         // does not keep the listener alive.
         if (listener2 != null) {
@@ -228,7 +228,7 @@ public abstract class BaseFeaturedFragment extends BaseFragment implements Scrol
         Reference<ContentScrollListener> reference3 = this.scrollListener;
         if (!(reference3 == null || (contentScrollListener = (ContentScrollListener) reference3.get()) == null)) {
             // Replaced on every child attach while a scroll listener is alive.
-            this.statusIconsSubscriber = new EventSubscriberForStatusIcons(contentScrollListener, q());
+            this.statusIconsSubscriber = new EventSubscriberForStatusIcons(contentScrollListener, getActivity());
         }
     }
 

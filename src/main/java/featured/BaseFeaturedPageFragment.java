@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import animation.AnimatorListener;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
 
 import base.BaseFragment;
 
@@ -152,9 +152,9 @@ public abstract class BaseFeaturedPageFragment extends BaseFragment implements S
     }
 
     @Override
-    public void setListener(AnimatorListener listener) {
+    public void setListener(IOverScrollDecor listener) {
         if (listener != null) {
-            listener.setIntroAnimator(this.introAnimator);
+            listener.setOverScrollUpdateListener(this.introAnimator);
         }
     }
 

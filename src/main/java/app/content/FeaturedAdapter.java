@@ -7,7 +7,7 @@ import com.elrito.android.mobileapi.model.Content;
 import featured.BaseFeaturedAdapter;
 import featured.BaseFeaturedPageFragment;
 import io.realm.RealmResults;
-import listener.AnimatorListener;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
 
 import java.lang.ref.WeakReference;
 
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * reference pass to the base adapter unchanged.
  */
 public final class FeaturedAdapter extends BaseFeaturedAdapter {
-    public FeaturedAdapter(FragmentManager fragmentManager, RealmResults<Content> realmResults, WeakReference<AnimatorListener> weakReference) {
+    public FeaturedAdapter(FragmentManager fragmentManager, RealmResults<Content> realmResults, WeakReference<IOverScrollDecor> weakReference) {
         super(fragmentManager, realmResults, weakReference);
     }
 

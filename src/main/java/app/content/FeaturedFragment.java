@@ -14,7 +14,7 @@ import app.sync.RealmApiClient;
 import featured.BaseFeaturedAdapter;
 import featured.BaseFeaturedFragment;
 import io.realm.RealmResults;
-import listener.AnimatorListener;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
         FragmentManager childFragmentManager = getChildFragmentManager();
         RealmResults<Content> featuredData2 = getFeaturedData();
         // The listener is held through a weak reference, so the adapter does not keep it alive.
-        WeakReference<AnimatorListener> listenerRef = getListenerRef();
+        WeakReference<IOverScrollDecor> listenerRef = getListenerRef();
         return new FeaturedAdapter(childFragmentManager, featuredData2, listenerRef);
     }
 

@@ -11,7 +11,7 @@ import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 
-import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
 
 /**
  * Featured adapter that creates a FeaturedPageFragment for every page. The listener is held
@@ -22,7 +22,7 @@ public final class FeaturedMainAdapter extends BaseFeaturedAdapter {
     public FeaturedMainAdapter(
         FragmentManager fragmentManager,
         RealmResults<Content> realmResults,
-        WeakReference<VerticalOverScrollBounceEffectDecorator> listenerRef) {
+        WeakReference<IOverScrollDecor> listenerRef) {
         super(fragmentManager, realmResults, listenerRef);
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import wo.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A fragment responsible for rendering the featured content
@@ -47,7 +47,7 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
 
         @Override
         public void onPageSelected(int position) {
-            Content content = z_2.Q(getFeaturedData(), position);
+            Content content = CollectionsKt.getOrNull(getFeaturedData(), position);
             getBinding().titleView.setText(
                     content != null
                             ? ContentExtensionsKt.getTopMatchingInterestName(

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrito.android.mobileapi.model.Content
 import com.elrito.android.mobileapi.responses.ListResponse
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
-import com.elrito.android.ui.extensions.toDeviceIndependentPixels
+import com.elrito.android.ui.extensions.NumberKt
 import com.elrito.android.ui.widget.PreloadingLinearLayoutManager
 import com.elrito.cnet.MainActivity.PrimaryPageListener
 import com.elrito.cnet.sections.products.ProductCategoryConstraintLayout
@@ -103,7 +103,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
             val height = binding.root.resources.displayMetrics.heightPixels / 4
             binding.productCategoryList.layoutManager = PreloadingLinearLayoutManager(
                 it,
-                height.toDeviceIndependentPixels().toInt()
+                NumberKt.toDeviceIndependentPixels(height).toInt()
             )
 
             binding.productCategoryList.addItemDecoration(ProductCategoryConstraintLayout(it).OverflowDecoration())

@@ -2,7 +2,7 @@ package app.bookmarks.viewmodel
 
 import com.elrito.android.mobileapi.model.ContentType
 import com.elrito.android.ui.contentrendering.ViewModel
-import com.elrito.android.ui.extensions.getRelativeTimeSpanString
+import com.elrito.android.ui.extensions.DateKt
 import com.belreren.services.bookmarks.base.Bookmark
 import java.util.Date
 
@@ -27,7 +27,7 @@ class BookmarkViewModel(val bookmark: Bookmark) : ViewModel() {
      * when the view model was built.
      */
     val createdRelativeTime: String
-        get() = Date(bookmark.createdAt.l()).getRelativeTimeSpanString().toString()
+        get() = DateKt.getRelativeTimeSpanString(Date(bookmark.createdAt.toEpochMilliseconds())).toString()
 
     val uuid: String
         get() = bookmark.uuid

@@ -39,7 +39,7 @@ import com.elrito.android.mobileapi.model.MetaData
 import com.elrito.android.mobileapi.model.Thread
 import com.elrito.android.mobileapi.responses.ItemResponse
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
-import com.elrito.android.ui.extensions.toDeviceIndependentPixels
+import com.elrito.android.ui.extensions.NumberKt
 import com.elrito.android.ui.widget.ContentScrollListener
 import com.elrito.android.ui.widget.PreloadingLinearLayoutManager
 import com.elrito.cnet.Application
@@ -107,7 +107,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
             // Preload extent is a quarter of the screen height: a 2400 px tall display gives 600
             // px, converted to device independent pixels before use.
             val itemHeight = binding.root.resources.displayMetrics.heightPixels / 4
-            PreloadingLinearLayoutManager(this, itemHeight.toDeviceIndependentPixels().toInt())
+            PreloadingLinearLayoutManager(this, NumberKt.toDeviceIndependentPixels(itemHeight).toInt())
         }
 
         if (Application.isMultiPane) {

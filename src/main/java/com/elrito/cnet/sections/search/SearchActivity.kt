@@ -42,7 +42,7 @@ import com.elrito.android.mobileapi.model.MetaData
 import com.elrito.android.mobileapi.model.SearchResults
 import com.elrito.android.mobileapi.responses.ListResponse
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
-import com.elrito.android.ui.extensions.toDeviceIndependentPixels
+import com.elrito.android.ui.extensions.NumberKt
 import com.elrito.android.ui.widget.PreloadingLinearLayoutManager
 import com.elrito.cnet.Application
 import com.elrito.cnet.R
@@ -96,7 +96,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
         else
             PreloadingLinearLayoutManager(
                 this,
-                (binding.root.resources.displayMetrics.heightPixels / 4).toDeviceIndependentPixels().toInt()
+                NumberKt.toDeviceIndependentPixels(binding.root.resources.displayMetrics.heightPixels / 4).toInt()
             )
 
         binding.searchResults.layoutManager = layoutManager

@@ -32,7 +32,7 @@ import com.elrito.android.mobileapi.model.ListType
 import com.elrito.android.mobileapi.model.MetaData
 import com.elrito.android.mobileapi.responses.ListResponse
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
-import com.elrito.android.ui.extensions.toDeviceIndependentPixels
+import com.elrito.android.ui.extensions.NumberKt
 import com.elrito.android.ui.widget.PreloadingLinearLayoutManager
 import com.elrito.cnet.DeepLinkActivity
 import com.elrito.cnet.R
@@ -193,7 +193,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
         binding.universalList.visibility = View.GONE
         // One quarter of the screen height, for example 2400 px becomes 600 px, is converted to
         // device-independent units and passed to the layout manager.
-        val height = (binding.root.resources.displayMetrics.heightPixels / 4).toDeviceIndependentPixels().toInt()
+        val height = NumberKt.toDeviceIndependentPixels(binding.root.resources.displayMetrics.heightPixels / 4).toInt()
         binding.universalList.layoutManager = PreloadingLinearLayoutManager(this, height)
 
         // The cached title is shown at once; the change listener below updates it when new
