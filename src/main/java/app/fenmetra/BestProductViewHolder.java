@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.content2.ContentViewModel;
+import app.content2.ContentViewModel2;
 import app.shared.TextViewsKt;
 
 import com.elrito.android.mobileapi.model.Content;
@@ -13,12 +13,17 @@ import com.elrito.android.mobileapi.model.Thread;
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder;
 import com.elrito.cnet.PagedContentActivity;
 
-public final class BestProductViewHolder extends BindingViewHolder<BestProductItemBinding> {
+public final class BestProductViewHolder extends BindingViewHolder {
     public final BestProductItemBinding binding;
 
     public BestProductViewHolder(BestProductItemBinding binding2) {
         super(binding2);
         this.binding = binding2;
+    }
+
+    @Override
+    public BestProductItemBinding getBinding() {
+        return this.binding;
     }
 
     /**
@@ -30,7 +35,7 @@ public final class BestProductViewHolder extends BindingViewHolder<BestProductIt
         bundle.putString("thread_id", thread.getId());
         BestProductItemBinding binding2 = getBinding();
         Context context = getBinding().getRoot().getContext();
-        binding2.setItem(new ContentViewModel(context, content, null, null, null, null, null, 124, null));
+        binding2.setItem(new ContentViewModel2(context, content, null, null, null, null, null, 124, null));
         getBinding().setContent(new PagedContentActivity.ContentClickHandler(PagedContentActivity.DataSource.Products, content.getContentType(), content.getId(), content.getSlug(), content.getApiUUID(), null, bundle, 32, null));
         AppCompatTextView appCompatTextView = getBinding().title;
         AppCompatTextView appCompatTextView2 = getBinding().description;

@@ -11,8 +11,8 @@ import app.analytics.OmnitureTracker
 import app.analytics.TagQueryRegistry
 import app.content2.ContentViewModel2
 
-class ProductArticleViewHolder(private val binding: ProductArticleBinding, val tagQueryProvider: TagQueryRegistry)
-    : BindingViewHolder<ProductArticleBinding>(binding) {
+class ProductArticleViewHolder(override val binding: ProductCategoryListItemBinding, val tagQueryProvider: TagQueryRegistry)
+    : BindingViewHolder(binding) {
 
     init {
         // as? yields null rather than throwing when the root has no View parent.
@@ -32,14 +32,10 @@ class ProductArticleViewHolder(private val binding: ProductArticleBinding, val t
             binding.categoryNameContainer.layoutParams.width = parent.screenWidth - binding.categoryNameContainer.paddingRight
         }
         val context = binding.root.context
-        binding.category = ContentViewModel2(context, content)
+        binding.category = ContentViewModel2(context, content, null, null, null, null, null, 0x7c, null)
         binding.clickListener = ProductArticleClickListener(content, position, tagQueryProvider)
         // Applies the new bindings now, so a recycled row never draws its previous content.
         binding.executePendingBindings()
-    }
-
-    override fun getBinding(): ProductArticleBinding {
-        return binding
     }
 
     class ProductArticleClickListener(val content: Content, val position: Int, val tagQueryProvider: TagQueryRegistry) : PagedContentActivity.ContentClickHandler(

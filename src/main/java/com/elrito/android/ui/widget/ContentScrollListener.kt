@@ -76,8 +76,8 @@ class ContentScrollListener constructor(
                 (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             } else if (recyclerView.layoutManager is StaggeredGridLayoutManager) {
                 val lastVisibleItemPositions =
-                    (recyclerView.layoutManager as StaggeredGridLayoutManager).findFirstCompletelyVisibleItemPositions(null)
-                lastVisibleItemPositions.first()
+                    (recyclerView.layoutManager as StaggeredGridLayoutManager).findLastCompletelyVisibleItemPositions(null)
+                lastVisibleItemPositions.max()
             } else {
                 0
             }
