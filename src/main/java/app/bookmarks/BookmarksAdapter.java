@@ -60,12 +60,12 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<BookmarkViewHol
 
                 final Realm realm = realmProvider.get();
                 if (realm != null) {
-                    realm.t1(this::saveBookmarks);
+                    realm.executeTransaction(this::saveBookmarks);
                 }
             }
 
             private void saveBookmarks(Realm realm) {
-                realm.q1(Content.class, BookmarkJson.toJson(bookmarkList));
+                realm.createOrUpdateAllFromJson(Content.class, BookmarkJson.toJson(bookmarkList));
             }
         });
     }

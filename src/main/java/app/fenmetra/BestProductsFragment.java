@@ -39,7 +39,7 @@ public final class BestProductsFragment extends ContentPagerFragment {
             if (arguments == null || (threadId = arguments.getString("thread_id")) == null) {
                 threadId = "";
             }
-            Thread thread = (Thread) realmQuery.h("id", threadId).k();
+            Thread thread = (Thread) realmQuery.equalTo("id", threadId).findFirst();
             // In both of these cases no adapter is built, and getPagerAdapter returns null.
             if (thread == null) {
                 return null;
@@ -69,7 +69,7 @@ public final class BestProductsFragment extends ContentPagerFragment {
     public final class BestProductsAdapter extends ContentPagerFragment.ContentPagerAdapter {
         public BestProductsAdapter(OrderedRealmCollection<Content> orderedRealmCollection) {
             // mask 4 leaves the third argument at its default value
-            super(BestProductsFragment.this.getChildFragmentManager(), orderedRealmCollection, false, 4, null);
+            super(BestProductsFragment.this.getChildFragmentManager(), orderedRealmCollection, false);
         }
 
         @Override

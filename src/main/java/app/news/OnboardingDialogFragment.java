@@ -28,7 +28,7 @@ public final class OnboardingDialogFragment extends dagger.android.support.Dagge
     */
    public static final void onCreateView$dismissFromClick(OnboardingDialogFragment dialogFragment, View view) {
       Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-      Dialog dialog = dialogFragment.c2();
+      Dialog dialog = dialogFragment.getDialog();
       if (dialog != null) {
          dialog.dismiss();
       }
@@ -36,14 +36,14 @@ public final class OnboardingDialogFragment extends dagger.android.support.Dagge
    }
 
    @Override
-   public void A0(Bundle savedInstanceState) {
-      super.A0(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Applies the onboarding dialog theme after the superclass call.
-      k2(0, com.elrito.cnet.R.style.AppTheme_OnBoardingDialog);
+      setStyle(0, com.elrito.cnet.R.style.AppTheme_OnBoardingDialog);
    }
 
    @Override
-   public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       ViewDataBinding binding = NewsFiltersOnboardingBinding.inflate(inflater, container, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
@@ -58,11 +58,11 @@ public final class OnboardingDialogFragment extends dagger.android.support.Dagge
    }
 
    @Override
-   public void Q0() {
+   public void onPause() {
       // Dismisses the dialog, if one exists, whenever this override runs. It is null-guarded like
       // the tap handler.
-      super.Q0();
-      Dialog dialog = this.c2();
+      super.onPause();
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          dialog.dismiss();
       }
@@ -89,7 +89,7 @@ public final class OnboardingDialogFragment extends dagger.android.support.Dagge
          Intrinsics.checkNotNullParameter(fragmentManager, "childFragmentManager");
          OnboardingDialogFragment dialog = new OnboardingDialogFragment();
          // The tag names this dialog within the given fragment manager.
-         dialog.n2(fragmentManager, "Onboarding_Fragment_TAG");
+         dialog.show(fragmentManager, "Onboarding_Fragment_TAG");
       }
 
       public Companion(DefaultConstructorMarker marker) {

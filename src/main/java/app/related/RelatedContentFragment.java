@@ -42,7 +42,7 @@ public final class RelatedContentFragment extends ContentPagerFragment {
          @Override
          public final RelatedContentFragment.RelatedContentAdapter invoke() {
             // No bundle, no id array, or null query results all lead to a null adapter.
-            BaseBundle arguments = RelatedContentFragment.this.v();
+            BaseBundle arguments = RelatedContentFragment.this.getArguments();
             if (arguments != null) {
                String[] relatedIds = arguments.getStringArray("related_content_ids");
                if (relatedIds != null) {
@@ -50,9 +50,9 @@ public final class RelatedContentFragment extends ContentPagerFragment {
                   // throws.
                   Object realm = RelatedContentFragment.this.getRealmProvider().get();
                   Intrinsics.checkNotNullExpressionValue(realm, "realmProvider.get()");
-                  RealmQuery query = ((Realm)realm).H1(Content.class);
+                  RealmQuery query = ((Realm)realm).where(Content.class);
                   Intrinsics.checkNotNullExpressionValue(query, "this.where(T::class.java)");
-                  RealmResults results = query.m("apiUUID", relatedIds).j();
+                  RealmResults results = query.in("apiUUID", relatedIds).findAll();
                   if (results != null) {
                      return RelatedContentFragment.this.new RelatedContentAdapter(results);
                   }
@@ -97,7 +97,7 @@ public final class RelatedContentFragment extends ContentPagerFragment {
     */
    public final class RelatedContentAdapter extends ContentPagerFragment.ContentPagerAdapter {
       public RelatedContentAdapter(OrderedRealmCollection<Content> data) {
-         super(RelatedContentFragment.this.w(), data, false, 4, (DefaultConstructorMarker)null);
+         super(RelatedContentFragment.this.getChildFragmentManager(), data, false);
          Intrinsics.checkNotNullParameter(data, "data");
       }
 

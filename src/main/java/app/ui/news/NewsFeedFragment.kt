@@ -33,8 +33,8 @@ class NewsFeedFragment : NewsBaseFragment() {
 
     lateinit var riverData: RealmResults<Content>
 
-    override fun V0() {
-        super.V0()
+    override fun onResume() {
+        super.onResume()
         trackingContext.put(
             PageViewEvent::class.java,
             ChartbeatTracker.create("/news", "News", "news")
@@ -72,10 +72,10 @@ class NewsFeedFragment : NewsBaseFragment() {
             val bundle = Bundle()
             bundle.putBoolean("force_featured_resync", forceResync)
             val featuredMainFragment = FeaturedMainFragment()
-            featuredMainFragment.H1(bundle)
-            childFragmentManager.p()
-                .p(binding.featuredContainer.id, featuredMainFragment)
-                .h()
+            featuredMainFragment.arguments = bundle
+            childFragmentManager.beginTransaction()
+                .replace(binding.featuredContainer.id, featuredMainFragment)
+                .commit()
         } else {
             mobileApiClient.syncFeaturedListDefault(
                 null,
@@ -147,7 +147,7 @@ class NewsFeedFragment : NewsBaseFragment() {
                         if (error == null && result != null) {
                             // Results are stored only when there is no error and the result is
                             // non-null.
-                            realmProvider.get().t1 { realm -> realm.k1(result) }
+                            realmProvider.get().executeTransaction { realm -> realm.insertOrUpdate(result) }
                         } else {
                             // A null result with no error is logged as "null" and not recorded in
                             // Crashlytics.

@@ -68,7 +68,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
                     // This counts as success only when there is no error and a non-null page. If
                     // openRealm returns null, neither completion callback runs.
                     e == null && content != null -> realmFactory.openRealm()?.executeTransactionAsync(
-                        { realm -> realm.E1(content) },
+                        { realm -> realm.insertOrUpdate(content) },
                         { completion?.invoke(true) },
                         { completion?.invoke(false) }
                     )
@@ -297,9 +297,9 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
                     if (content != null && metaData != null) {
                         // Stored rows are replaced only when both the content and the metadata
                         // arrived.
-                        realm.o()
-                        realm.D1(content)
-                        realm.C1(metaData)
+                        realm.deleteAll()
+                        realm.insertOrUpdate(content)
+                        realm.insertOrUpdate(metaData)
                     }
                 }, { completion?.invoke(true) }, { completion?.invoke(false) })
                 else -> {
