@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import multiplatform.uds.model.Interest;
 
-import rp.w_2;
+import kotlin.text.StringsKt;
 
 /**
  * The title is fixed once in the constructor.
@@ -37,11 +37,11 @@ public final class InterestViewModel extends ViewModel {
         this.selected = isSelected;
         String label;
         // Release builds show the plain name. Other builds prefix the type, giving "[" +
-        // w_2.T0(type) + "] " + name.
+        // type + "] " + name.
         if (AppConstants.RELEASE) {
             label = interest.getName();
         } else {
-            String type = w_2.T0(interest.getType().toString());
+            String type = StringsKt.trim((CharSequence) interest.getType().toString()).toString();
             label = "[" + type + "] " + interest.getName();
         }
 

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Lambda;
 import dagger.Lazy;
 
 import kotlin.LazyKt;
-import kotlin.Lazy;
 
 public final class SearchListFragment extends ContentPageFragment {
 
@@ -36,7 +35,7 @@ public final class SearchListFragment extends ContentPageFragment {
      * Fetched from the provider once, on the first getRealm call. Later calls return the same
      * Realm for the life of this fragment.
      */
-    public final Lazy<Realm> realmInstance = LazyKt.lazy(new RealmLookup());
+    public final kotlin.Lazy<Realm> realmInstance = LazyKt.lazy(new RealmLookup());
     private class RealmLookup extends Lambda<Realm> implements Function0<Realm> {
         RealmLookup() {
             super(0);

@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Lambda;
 import dagger.Lazy;
 
 import kotlin.LazyKt;
-import kotlin.Lazy;
 
 public final class SearchResultsFragment extends ContentPagerFragment {
 
@@ -41,7 +40,7 @@ public final class SearchResultsFragment extends ContentPagerFragment {
      * Built once, on the first getValue call, and then reused. It is null when no SearchResults
      * row matches the query or that row has no result list, so getPagerAdapter can return null.
      */
-    public final Lazy<SearchResultsAdapter> resultsAdapter = LazyKt.lazy(new ResultsLookup());
+    public final kotlin.Lazy<SearchResultsAdapter> resultsAdapter = LazyKt.lazy(new ResultsLookup());
     private class ResultsLookup extends Lambda<SearchResultsAdapter> implements Function0<SearchResultsAdapter> {
         ResultsLookup() {
             super(0);

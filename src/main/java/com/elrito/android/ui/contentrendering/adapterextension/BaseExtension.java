@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import wo.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Every adapter callback is a no-op here. Holders are tracked through weak references, so this
@@ -74,7 +74,7 @@ public abstract class BaseExtension<T> implements Adapter.Extension {
 
     public final void remove(T holder) {
         // drops every reference that points to the given holder
-        w_2.B(viewHolderReferences, it -> Objects.equals(it.get(), holder));
+        CollectionsKt.removeAll(viewHolderReferences, it -> Objects.equals(it.get(), holder));
     }
 
     /**

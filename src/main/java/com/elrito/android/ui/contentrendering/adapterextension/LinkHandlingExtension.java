@@ -9,7 +9,7 @@ import com.elrito.android.ui.contentrendering.Adapter;
 import com.elrito.android.ui.contentrendering.LinkHandlingViewHolder;
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder;
 
-import wo.l_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Gives every LinkHandlingViewHolder the same movement method at creation, so link taps in its
@@ -64,7 +64,7 @@ public class LinkHandlingExtension extends BaseExtension<LinkHandlingViewHolder>
 
                     if (spans != null) {
                         // try to open a URL from the spans
-                        URLSpan urlSpan = l_2.B(spans);
+                        URLSpan urlSpan = ArraysKt.firstOrNull(spans);
 
                         if (urlSpan != null) {
                             // Returning true right after handleUrl keeps super from also opening

@@ -30,7 +30,7 @@ public class TouchThroughExtension extends BaseExtension<ContentScrollListener.E
         Log.v(TAG, "didAttachedToRecyclerView: " + adapter);
 
         // Paired with didDetachedFromRecyclerView, which passes the same listener instance.
-        recyclerView.l(getContentScrollListener());
+        recyclerView.addOnScrollListener(getContentScrollListener());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TouchThroughExtension extends BaseExtension<ContentScrollListener.E
 
         Log.v(TAG, "didDetachedFromRecyclerView: " + adapter);
 
-        recyclerView.e1(getContentScrollListener());
+        recyclerView.removeOnScrollListener(getContentScrollListener());
     }
 
     @Override

@@ -11,9 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import wo.r0_2;
-import wo.s_2;
-import wo.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public final class GoogleDfpAdDataKt {
     /**
@@ -24,7 +23,7 @@ public final class GoogleDfpAdDataKt {
         List<Size> sizes = googleDfpAdData.getSizes();
         Set<AdSize> adSizes = null;
         if (sizes != null) {
-            Collection<AdSize> adSizeList = new ArrayList<>(s_2.r(sizes, 10));
+            Collection<AdSize> adSizeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sizes, 10));
             Iterator<Size> iterator = sizes.iterator();
             while (iterator.hasNext()) {
                 Size size = iterator.next();
@@ -32,9 +31,9 @@ public final class GoogleDfpAdDataKt {
                 // throw here.
                 adSizeList.add(new AdSize(size.getWidth(), size.getHeight()));
             }
-            adSizes = z_2.t0(adSizeList);
+            adSizes = CollectionsKt.toSet(adSizeList);
         }
         // Without sizes from the API, fall back to two default ad sizes
-        return adSizes != null ? adSizes : r0_2.g(new AdSize[]{AdSize.m, AdSize.i});
+        return adSizes != null ? adSizes : SetsKt.setOf(new AdSize[]{AdSize.MEDIUM_RECTANGLE, AdSize.BANNER});
     }
 }

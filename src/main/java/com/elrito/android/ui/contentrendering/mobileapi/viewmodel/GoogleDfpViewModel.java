@@ -20,7 +20,7 @@ import java.util.Set;
 
 import kotlin.TuplesKt;
 
-import wo.m0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the ad unit, sizes and key-value maps, and builds a fresh DfpKeys from them on every getAd
@@ -54,9 +54,9 @@ public final class GoogleDfpViewModel extends ViewModel implements AdHolder {
                 // key.
                 pairs.add(TuplesKt.to(entry.getKey(), String.valueOf(entry.getValue())));
             }
-            paramsMap = m0_2.s(pairs);
+            paramsMap = MapsKt.toMap(pairs);
         } else {
-            paramsMap = m0_2.i();
+            paramsMap = MapsKt.emptyMap();
         }
         adParams.putAll(paramsMap);
         Map<String, ?> adExtraParams = this.adExtraParams;
@@ -66,12 +66,12 @@ public final class GoogleDfpViewModel extends ViewModel implements AdHolder {
             for (Map.Entry<String, ?> entry : adExtraParams.entrySet()) {
                 pairs.add(TuplesKt.to(entry.getKey(), String.valueOf(entry.getValue())));
             }
-            extraParamsMap = m0_2.s(pairs);
+            extraParamsMap = MapsKt.toMap(pairs);
         } else {
-            extraParamsMap = m0_2.i();
+            extraParamsMap = MapsKt.emptyMap();
         }
         adParams.putAll(extraParamsMap);
-        return new DfpKeys(this.adUnitID, this.sizes, adParams, null, 8, null);
+        return new DfpKeys(this.adUnitID, this.sizes, adParams);
     }
 
     /**
