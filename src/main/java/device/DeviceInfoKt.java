@@ -2,7 +2,7 @@ package device;
 
 import android.os.Build;
 
-import rp.u_2;
+import kotlin.text.StringsKt;
 
 public final class DeviceInfoKt {
 
@@ -12,6 +12,6 @@ public final class DeviceInfoKt {
     public static final boolean isAmazonDevice() {
         // Build.MANUFACTURER is the maker name the platform reports for this device.
         String manufacturer = Build.MANUFACTURER;
-        return u_2.J(manufacturer, "amazon", true);
+        return StringsKt.contains(manufacturer, "amazon", true);
     }
 }

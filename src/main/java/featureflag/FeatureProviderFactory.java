@@ -1,6 +1,6 @@
 package featureflag;
 
-import firebase.FirebaseHandle;
+import dev.gitlive.firebase.FirebaseApp;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class FeatureProviderFactory {
             Map<Feature, Boolean> platformOverrides,
             boolean debugOn,
             boolean versionIsStable,
-            FirebaseHandle firebaseApp) {
+            FirebaseApp firebaseApp) {
         // Platform overrides win over the resolved defaults.
         Map<Feature, Boolean> defaultMap = new LinkedHashMap<>(FeatureMaps.resolveValues(features, debugOn));
         // putAll runs after resolving, so an override replaces the resolved value; overrides for

@@ -4,10 +4,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import logging.LogWriter;
-import logging.Logger;
-import settings.Settings;
-import storage.SettingsFactory;
+import appcontext.AppContextHolder;
+import com.russhwolf.settings.Settings;
+import com.russhwolf.settings.SharedPreferencesSettings;
+import org.kodein.log.LogReceiver;
+import org.kodein.log.Logger;
 
 /**
  * Reads feature states from the "feature_flagging" settings store, seeding it from the given map,
@@ -22,7 +23,7 @@ public final class LocalFeatureProvider implements FeatureProvider {
     private Logger logger;
 
     public LocalFeatureProvider(Map<Feature, Boolean> featuresMap, boolean debugOn) {
-        this(featuresMap, debugOn, SettingsFactory.create("feature_flagging"));
+        this(featuresMap, debugOn, new SharedPreferencesSettings.Factory(AppContextHolder.getContext()).create("feature_flagging"));
     }
 
     public LocalFeatureProvider(Map<Feature, Boolean> featuresMap, boolean debugOn, Settings settings) {
@@ -34,16 +35,16 @@ public final class LocalFeatureProvider implements FeatureProvider {
         Logger.Entry defaultsEntry = defaultsLog.createEntry(Logger.Level.INFO, null, Collections.emptyMap());
         // A null entry means nothing is formatted or written for this message.
         if (defaultsEntry != null) {
-            String message = defaultsLog.format("init -> defaults: " + featuresMap, defaultsEntry);
-            for (LogWriter writer : defaultsLog.getWriters()) {
-                writer.write(defaultsEntry, message);
+            String message = defaultsLog.filterMessage("init -> defaults: " + featuresMap, defaultsEntry);
+            for (LogReceiver writer : defaultsLog.getFrontends()) {
+                writer.receive(defaultsEntry, message);
             }
         }
 
         // Only missing keys are written, so a value stored earlier wins over later defaults and
         // platform overrides.
         for (Map.Entry<Feature, Boolean> entry : this.featuresMap.entrySet()) {
-            if (this.settings.getBoolean(entry.getKey().toString()) == null) {
+            if (this.settings.getBooleanOrNull(entry.getKey().toString()) == null) {
                 this.settings.putBoolean(entry.getKey().toString(), entry.getValue());
             }
         }
@@ -53,13 +54,13 @@ public final class LocalFeatureProvider implements FeatureProvider {
         if (currentEntry != null) {
             List<String> current = new ArrayList<>(this.featuresMap.size());
             for (Map.Entry<Feature, Boolean> entry : this.featuresMap.entrySet()) {
-                Boolean stored = this.settings.getBoolean(entry.getKey().toString());
+                Boolean stored = this.settings.getBooleanOrNull(entry.getKey().toString());
                 // Written as "(feature, value)" pairs
                 current.add("(" + entry.getKey() + ", " + (stored != null ? stored : false) + ")");
             }
-            String message = currentLog.format("init -> current: " + current, currentEntry);
-            for (LogWriter writer : currentLog.getWriters()) {
-                writer.write(currentEntry, message);
+            String message = currentLog.filterMessage("init -> current: " + current, currentEntry);
+            for (LogReceiver writer : currentLog.getFrontends()) {
+                writer.receive(currentEntry, message);
             }
         }
     }
@@ -76,15 +77,15 @@ public final class LocalFeatureProvider implements FeatureProvider {
 
     @Override
     public boolean isFeatureEnabled(Feature feature) {
-        Boolean stored = settings.getBoolean(feature.toString());
+        Boolean stored = settings.getBooleanOrNull(feature.toString());
         // A feature with no stored value reads as disabled, whatever its default.
         boolean isEnabled = stored != null ? stored : false;
         Logger log = getLogger();
         Logger.Entry entry = log.createEntry(Logger.Level.INFO, null, Collections.emptyMap());
         if (entry != null) {
-            String message = log.format("isFeatureEnabled -> feature: " + feature + " | result: " + isEnabled, entry);
-            for (LogWriter writer : log.getWriters()) {
-                writer.write(entry, message);
+            String message = log.filterMessage("isFeatureEnabled -> feature: " + feature + " | result: " + isEnabled, entry);
+            for (LogReceiver writer : log.getFrontends()) {
+                writer.receive(entry, message);
             }
         }
         return isEnabled;

@@ -1,12 +1,12 @@
 package featureflag;
 
-import debug.DebugSinks;
 import java.util.Arrays;
 import java.util.Collections;
-import logging.LogSink;
-import logging.Logger;
-import sinks.LevelSink;
-import sinks.LogcatSink;
+import org.kodein.log.LogFilter;
+import org.kodein.log.Logger;
+import org.kodein.log.filter.entry.MinimumLevelKt;
+import org.kodein.log.filter.entry.StacktraceKt;
+import org.kodein.log.frontend.DefaultJvmKt;
 
 /**
  * Builds the logger of {@link LocalFeatureProvider}.
@@ -22,13 +22,13 @@ final class LoggerProvider {
      */
     static Logger create(boolean debugOn) {
         return new Logger(
-                new Logger.Source("multiplatform.featureflagging", "LocalFeatureFlagConfiguration"),
-                Collections.singletonList(DebugSinks.defaultSink()),
+                new Logger.Tag("multiplatform.featureflagging", "LocalFeatureFlagConfiguration"),
+                Collections.singletonList(DefaultJvmKt.getDefaultLogFrontend()),
                 debugOn
-                        ? Arrays.<LogSink>asList(
-                                LogcatSink.create(),
-                                LevelSink.create(Logger.Level.DEBUG))
-                        : Collections.<LogSink>singletonList(LevelSink.create(Logger.Level.ERROR)),
+                        ? Arrays.<LogFilter>asList(
+                                StacktraceKt.getLogStackTrace(),
+                                MinimumLevelKt.minimumLevel(Logger.Level.DEBUG))
+                        : Collections.<LogFilter>singletonList(MinimumLevelKt.minimumLevel(Logger.Level.ERROR)),
                 Collections.emptyList());
     }
 }

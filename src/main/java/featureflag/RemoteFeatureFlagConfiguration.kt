@@ -1,6 +1,5 @@
 package featureflag
 
-import app.debug.AppDebugHandler
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.FirebaseApp
 import dev.gitlive.firebase.remoteconfig.remoteConfig
@@ -11,12 +10,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.Level
-import logging.Logger
-import logging.LoggerName
-import logging.LevelFilter
-import logging.LogcatHandler
-import remoteconfig.FetchException
+import dev.gitlive.firebase.remoteconfig.FirebaseRemoteConfigException
+import org.kodein.log.Logger
+import org.kodein.log.filter.entry.logStackTrace
+import org.kodein.log.filter.entry.minimumLevel
+import org.kodein.log.frontend.defaultLogFrontend
 import kotlin.coroutines.CoroutineContext
 
 class RemoteFeatureFlagConfiguration(
@@ -28,10 +26,10 @@ class RemoteFeatureFlagConfiguration(
 
     private val config by lazy {
         Logger(
-            name = LoggerName(namespace = "multiplatform.featureflagging", simpleName = "RemoteFeatureFlagConfiguration"),
-            handlers = listOf(AppDebugHandler.create()),
-            filters = if (debugOn) listOf(LogcatHandler.create(), LevelFilter.create(Level.DEBUG)) else listOf(LevelFilter.create(Level.ERROR)),
-            exceptionHandlers = emptyList(),
+            Logger.Tag("multiplatform.featureflagging", "RemoteFeatureFlagConfiguration"),
+            listOf(defaultLogFrontend),
+            if (debugOn) listOf(logStackTrace, minimumLevel(Logger.Level.DEBUG)) else listOf(minimumLevel(Logger.Level.ERROR)),
+            emptyList(),
         )
     }
 
@@ -95,7 +93,7 @@ class RemoteFeatureFlagConfiguration(
         launch {
             try {
                 remoteConfig.fetchAndActivate()
-            } catch (e: FetchException) {
+            } catch (e: FirebaseRemoteConfigException) {
                 logger.error(e)
             }
         }

@@ -2,13 +2,13 @@ package net.oblafen;
 
 import android.net.Uri;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import rp.i_2;
+import kotlin.text.Regex;
 
 /**
  * Extensions on [Uri] for editing query parameters and checking the host
@@ -50,9 +50,9 @@ public final class UriExtensionsKt {
     }
 
     public static final boolean isAmazonHost(Uri receiver) {
-        i_2 regex = new i_2("am(?:a|)z(?:o|)n");
+        Regex regex = new Regex("am(?:a|)z(?:o|)n");
         String host = receiver.getHost();
-        return regex.a(host != null ? host : "");
+        return regex.containsMatchIn(host != null ? host : "");
     }
 
     public static final Uri removeQueryParameter(Uri receiver, String key) {
@@ -60,7 +60,7 @@ public final class UriExtensionsKt {
         Uri.Builder newUri = receiver.buildUpon().clearQuery();
         ArrayList matched = new ArrayList();
         for (Object param : params) {
-            if (!r_2.b((String) param, key)) {
+            if (!Intrinsics.areEqual((String) param, key)) {
                 matched.add(param);
             }
         }
