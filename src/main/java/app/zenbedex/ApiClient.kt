@@ -3,8 +3,9 @@ package app.zenbedex
 import net.garrobex.ClientProvider
 import cmg.multiplatform.zenbedex.model.VersionInfo
 import device.info.AndroidDeviceInfo
-import device.DeviceInfo
-import device.DeviceInfo.QueryPart
+import device.info.DeviceInfo2
+import device.info.DeviceInfo2.QueryPart
+import net.garrobex.EngineFactoryKt
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.HttpClientEngine
@@ -15,15 +16,14 @@ import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.http.Url
 import io.ktor.serialization.kotlinx.json.json
-import io.ktor.utils.io.core.use
 import kotlinx.serialization.json.Json
 
 class ApiClient(
     private val baseUrl: String,
-    private val deviceInfo: DeviceInfo = AndroidDeviceInfo,
+    private val deviceInfo: DeviceInfo2 = AndroidDeviceInfo.INSTANCE,
     private val endpointPath: String? = null,
     private val customHeaders: Map<String, String> = emptyMap()
-) : ClientProvider() {
+) : ClientProvider(true, EngineFactoryKt.createEngine(true)) {
     override fun createClient(engine: HttpClientEngine): HttpClient = HttpClient(engine) {
         install(ContentNegotiation) {
             // Unknown keys are skipped, so a response with extra fields still decodes into
@@ -47,11 +47,12 @@ class ApiClient(
                 // platform.
                 parameters.append(
                     "device",
-                    deviceInfo.getDeviceInfoQueries(
+                    deviceInfo.queryString(
                         listOf(
                             QueryPart.TYPE,
                             QueryPart.PLATFORM
-                        )
+                        ),
+                        null
                     )
                 )
             }
@@ -63,9 +64,9 @@ class ApiClient(
 
     // A fresh client is used per request and closed afterwards
     suspend fun getVersionInfo(): VersionInfo {
-        return httpClient().use { client ->
+        return use { provider ->
             val path = endpointPath ?: "/version-info"
-            client.get(path).body()
+            provider.getClient().get(path).body()
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.zenbedex.ApiClient
 import zenbedex.DownloadController
-import zenbedex.R
+import com.elrito.cnet.R
 import zenbedex.VersionChecker
 import zenbedex.VersionChecker.VersionStatus
 import cmg.multiplatform.zenbedex.model.Version
@@ -32,7 +32,8 @@ class ZenbeDexActivity : AppCompatActivity() {
         private var promptEnabled: Boolean = true
         private lateinit var outdatedPromptShowed: () -> Unit
 
-        private val delegate
+        // Not named delegate: AppCompatActivity.getDelegate() would shadow it in the activity.
+        private val controller
             get() = delegateRef?.get()
 
         fun initialize(
@@ -59,7 +60,7 @@ class ZenbeDexActivity : AppCompatActivity() {
     /**
      * Uses the delegate's theme when it supplies one, otherwise the default dialog theme.
      */
-    private fun createDialogBuilder() = delegate?.themeResId()?.run {
+    private fun createDialogBuilder() = controller?.themeResId()?.run {
         AlertDialog.Builder(this@ZenbeDexActivity, this)
     } ?: run {
         AlertDialog.Builder(this@ZenbeDexActivity)
@@ -67,12 +68,12 @@ class ZenbeDexActivity : AppCompatActivity() {
 
     private fun proceedWithoutPrompt() {
         finishActivity()
-        delegate?.onDismissed()
+        controller?.onDismissed()
     }
 
     private fun proceedAfterUpToDate() {
         finishActivity()
-        delegate?.onDismissed()
+        controller?.onDismissed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +83,7 @@ class ZenbeDexActivity : AppCompatActivity() {
             try {
                 val versionInfo = apiClient.getVersionInfo()
                 val status = VersionChecker(applicationVersion, versionInfo).check()
-                delegate?.onStatus(status)
+                controller?.onStatus(status)
                 when (status) {
                     VersionStatus.UP_TO_DATE -> proceedAfterUpToDate()
                     VersionStatus.OUTDATED -> showOutdatedPrompt(versionInfo)
@@ -99,7 +100,7 @@ class ZenbeDexActivity : AppCompatActivity() {
 
     private fun openStore(versionInfo: VersionInfo, finishActivity: Boolean = false) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(versionInfo.latestVersionInstallUrl)))
-        delegate?.onStoreOpened()
+        controller?.onStoreOpened()
 
         // Only the outdated prompt finishes here; the unsupported prompt stays up after the store
         // opens.
@@ -108,15 +109,15 @@ class ZenbeDexActivity : AppCompatActivity() {
     }
 
     private fun onSkipped() {
-        delegate?.onSkipped()
+        controller?.onSkipped()
         finishActivity()
-        delegate?.onDismissed()
+        controller?.onDismissed()
     }
 
     private fun reportError(e: Exception) {
-        delegate?.onError(e)
+        controller?.onError(e)
         finishActivity()
-        delegate?.onDismissed()
+        controller?.onDismissed()
     }
 
     private fun showOutdatedPrompt(versionInfo: VersionInfo) {
@@ -124,7 +125,7 @@ class ZenbeDexActivity : AppCompatActivity() {
         // outdated prompt is configured. The user then continues as if up to date.
         val dialog = if (promptEnabled)
             if (versionInfo.outdatedCustomAlertEnabled)
-                delegate?.show(this) { finishActivity() }
+                controller?.show(this) { finishActivity() }
                 else {
                 val outdatedPrompt = versionInfo.outdatedVersionUpdatePrompt
                 if (outdatedPrompt != null)

@@ -138,7 +138,7 @@ public final class VersionInfo {
 
     @Override
     public KSerializer<?>[] childSerializers() {
-      return new KSerializer[]{Version.$serializer.INSTANCE, StringSerializer.INSTANCE, new ArrayListSerializer<>(Version.$serializer.INSTANCE), VersionUpdatePrompt.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(VersionUpdatePrompt.$serializer.INSTANCE), BooleanSerializer.INSTANCE};
+      return new KSerializer[]{Version.$serializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer<List<Version>>) (KSerializer) new ArrayListSerializer<Version>(Version.$serializer.INSTANCE), VersionUpdatePrompt.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(VersionUpdatePrompt.$serializer.INSTANCE), BooleanSerializer.INSTANCE};
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class VersionInfo {
       if (beginStructure.decodeSequentially()) {
         latestVersion = beginStructure.decodeSerializableElement(serialDescriptor, 0, Version.$serializer.INSTANCE, null);
         latestVersionInstallUrl = beginStructure.decodeStringElement(serialDescriptor, 1);
-        unsupportedVersions = beginStructure.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer<>(Version.$serializer.INSTANCE), null);
+        unsupportedVersions = beginStructure.decodeSerializableElement(serialDescriptor, 2, (KSerializer<List<Version>>) (KSerializer) new ArrayListSerializer<Version>(Version.$serializer.INSTANCE), null);
         unsupportedVersionUpdatePrompt = beginStructure.decodeSerializableElement(serialDescriptor, 3, VersionUpdatePrompt.$serializer.INSTANCE, null);
         outdatedVersionUpdatePrompt = beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, VersionUpdatePrompt.$serializer.INSTANCE, null);
         outdatedCustomAlertEnabled = beginStructure.decodeBooleanElement(serialDescriptor, 5);
@@ -187,7 +187,7 @@ public final class VersionInfo {
               latestVersionInstallUrl = beginStructure.decodeStringElement(serialDescriptor, 1);
               seenMask |= 2;
             } else if (decodeElementIndex == 2) {
-              unsupportedVersions = beginStructure.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer<>(Version.$serializer.INSTANCE), unsupportedVersions);
+              unsupportedVersions = beginStructure.decodeSerializableElement(serialDescriptor, 2, (KSerializer<List<Version>>) (KSerializer) new ArrayListSerializer<Version>(Version.$serializer.INSTANCE), unsupportedVersions);
               seenMask |= 4;
             } else if (decodeElementIndex == 3) {
               unsupportedVersionUpdatePrompt = beginStructure.decodeSerializableElement(serialDescriptor, 3, VersionUpdatePrompt.$serializer.INSTANCE, unsupportedVersionUpdatePrompt);
@@ -231,7 +231,7 @@ public final class VersionInfo {
     // The check is list equality, so any empty list counts as the default and is left out unless
     // defaults are forced.
     if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.unsupportedVersions, CollectionsKt.emptyList())) {
-      output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer<>(Version.$serializer.INSTANCE), self.unsupportedVersions);
+      output.encodeSerializableElement(serialDesc, 2, (KSerializer<List<Version>>) (KSerializer) new ArrayListSerializer<Version>(Version.$serializer.INSTANCE), self.unsupportedVersions);
     }
     output.encodeSerializableElement(serialDesc, 3, VersionUpdatePrompt.$serializer.INSTANCE, self.unsupportedVersionUpdatePrompt);
 
