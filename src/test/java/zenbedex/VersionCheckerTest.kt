@@ -10,7 +10,7 @@ import zenbedex.VersionChecker.VersionStatus
 /** The update gate's verdicts on a version-info document as the server sends it. */
 class VersionCheckerTest {
     private val info = Json { ignoreUnknownKeys = true }.decodeFromString(
-        VersionInfo.Companion.serializer(),
+        VersionInfo.`$serializer`.INSTANCE,
         """
         {"latestVersion": {"applicationId": "com.elrito.cnet", "version": "4.10.0"},
          "latestVersionInstallUrl": "market://details?id=com.elrito.cnet",
