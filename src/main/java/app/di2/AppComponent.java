@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.analytics.HeartbeatVideoTracker;
-import app.content.module.RealmModule2;
+import app.content.module.RealmModule;
 import app.deals.ContentViewHolder;
 import app.di.VideoPlayerViewDelegate;
 import app.news.NewsFilterViewHolder;
@@ -19,12 +19,12 @@ import com.elrito.cnet.contentrendering.viewholder.VideoViewHolder;
 import com.elrito.cnet.services.pushnotifications.urbanairship.AutoPilot;
 import com.elrito.cnet.services.pushnotifications.urbanairship.UrlAction;
 
-public interface AppComponent extends cm.b_2<Application> {
+public interface AppComponent extends app.inject.Injector<Application> {
   /**
    * Both realmModule and application feed the built component.
    */
   interface Builder {
-    Builder realmModule(RealmModule2 realmModule2);
+    Builder realmModule(RealmModule realmModule2);
     /**
      * Takes the platform android.app.Application, while the component itself is typed on the app's
      * own Application subclass.

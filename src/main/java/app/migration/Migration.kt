@@ -1,11 +1,12 @@
 package app.migration
 
-/**
- * One step that moves a signed-in user's data from the legacy store; it runs until marked complete.
- */
+/** One step of moving stored user data to its current home; see [Migrator]. */
 interface Migration {
     val name: String
-    suspend fun isComplete(): Boolean
+
     suspend fun run()
+
     suspend fun markComplete()
+
+    suspend fun isComplete(): Boolean
 }
