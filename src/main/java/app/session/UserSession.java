@@ -3,8 +3,8 @@ package app.session;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.PreferenceExtensionsKt;
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import ip.j_2;
-import ip.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.IntentFilterKt;
 
@@ -23,7 +23,7 @@ public abstract class SettingsChangeReceiver extends BroadcastReceiver {
         // The filter lists exactly the actions built by the Companion factories. A new action has
         // to be added here, in onReceive and in the Companion together.
         IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter = IntentFilterKt.actions(intentFilter2, "com.elrito.cnet.services.settings.intent.action.PUSH_NOTIFICATIONS_ENABLED_CHANGED", "com.elrito.cnet.services.settings.intent.action.NEWSLETTERS_ENABLED_CHANGED");
+        intentFilter = IntentFilterKt.withActions(intentFilter2, "com.elrito.cnet.services.settings.intent.action.PUSH_NOTIFICATIONS_ENABLED_CHANGED", "com.elrito.cnet.services.settings.intent.action.NEWSLETTERS_ENABLED_CHANGED");
     }
 
     public static final IntentFilter getIntentFilter() {
@@ -68,7 +68,7 @@ public abstract class SettingsChangeReceiver extends BroadcastReceiver {
         public Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -82,13 +82,13 @@ public abstract class SettingsChangeReceiver extends BroadcastReceiver {
          */
         public final Intent pushNotificationsChangedIntent(Boolean previous, boolean current) {
             Intent intent = new Intent("com.elrito.cnet.services.settings.intent.action.PUSH_NOTIFICATIONS_ENABLED_CHANGED").putExtra("com.elrito.cnet.services.settings.intent.extra.PREVIOUS_VALUE", previous).putExtra("com.elrito.cnet.services.settings.intent.extra.CURRENT_VALUE", current);
-            r_2.f(intent, "Intent(ACTION_PUSH_NOTIF…A_CURRENT_VALUE, current)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_PUSH_NOTIF…A_CURRENT_VALUE, current)");
             return intent;
         }
 
         public final Intent newslettersChangedIntent(Boolean previous, boolean current) {
             Intent intent = new Intent("com.elrito.cnet.services.settings.intent.action.NEWSLETTERS_ENABLED_CHANGED").putExtra("com.elrito.cnet.services.settings.intent.extra.PREVIOUS_VALUE", previous).putExtra("com.elrito.cnet.services.settings.intent.extra.CURRENT_VALUE", current);
-            r_2.f(intent, "Intent(ACTION_NEWSLETTER…A_CURRENT_VALUE, current)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_NEWSLETTER…A_CURRENT_VALUE, current)");
             return intent;
         }
     }

@@ -5,20 +5,20 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import hp.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ip.g0_2;
-import ip.r_2;
-import ip.t_2;
-import ip.w_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import pp.j_2;
+import kotlin.reflect.KProperty;
 
-import coroutines.h0_2;
+import kotlin.Unit;
 
 import app.config.AppConfig;
 import app.config.ContextBroadcaster;
@@ -35,17 +35,17 @@ public final class SettingsStore extends ContextBroadcaster {
      * debug ad config, 3 Google test ads, 4 custom campaign. Reordering this array means updating
      * every index used below.
      */
-    public static final j_2<?>[] $$delegatedProperties = {g0_2.d(new w_2(SettingsStore.class, "pushNotificationsEnabled", "getPushNotificationsEnabled()Z", 0)), g0_2.d(new w_2(SettingsStore.class, "newslettersEnabled", "getNewslettersEnabled()Z", 0)), g0_2.d(new w_2(SettingsStore.class, "isDebugAdConfigEnabled", "isDebugAdConfigEnabled()Z", 0)), g0_2.d(new w_2(SettingsStore.class, "areGoogleTestAdsEnabled", "getAreGoogleTestAdsEnabled()Z", 0)), g0_2.d(new w_2(SettingsStore.class, "isAdCustomCampaignEnabled", "isAdCustomCampaignEnabled()Z", 0))};
+    public static final KProperty<?>[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingsStore.class, "pushNotificationsEnabled", "getPushNotificationsEnabled()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingsStore.class, "newslettersEnabled", "getNewslettersEnabled()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingsStore.class, "isDebugAdConfigEnabled", "isDebugAdConfigEnabled()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingsStore.class, "areGoogleTestAdsEnabled", "getAreGoogleTestAdsEnabled()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingsStore.class, "isAdCustomCampaignEnabled", "isAdCustomCampaignEnabled()Z", 0))};
     public static final Companion Companion = new Companion(null);
     public final SharedPreferences preferences;
-    public final SharedPreferenceDelegate<Boolean> pushNotificationsEnabledPref;
-    public final SharedPreferenceDelegate<Boolean> newslettersEnabledPref;
+    public final SharedPreferenceDelegate<SettingsStore, Boolean> pushNotificationsEnabledPref;
+    public final SharedPreferenceDelegate<SettingsStore, Boolean> newslettersEnabledPref;
 
-    public final SharedPreferenceDelegate<Boolean> debugAdConfigEnabledPref;
+    public final SharedPreferenceDelegate<SettingsStore, Boolean> debugAdConfigEnabledPref;
 
-    public final SharedPreferenceDelegate<Boolean> googleTestAdsEnabledPref;
+    public final SharedPreferenceDelegate<SettingsStore, Boolean> googleTestAdsEnabledPref;
 
-    public final SharedPreferenceDelegate<Boolean> adCustomCampaignEnabledPref;
+    public final SharedPreferenceDelegate<SettingsStore, Boolean> adCustomCampaignEnabledPref;
 
     /**
      * These strings are the names under which values are persisted. Renaming one leaves values
@@ -137,9 +137,9 @@ public final class SettingsStore extends ContextBroadcaster {
          * three entries. Otherwise the lookup throws ArrayIndexOutOfBoundsException.
          */
         public final String getLocalizedName(Context context, int resourceId) {
-            r_2.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String localizedName = context.getResources().getStringArray(resourceId)[ordinal()];
-            r_2.f(localizedName, "context.resources.getStr…rray(resourceId)[ordinal]");
+            Intrinsics.checkNotNullExpressionValue(localizedName, "context.resources.getStr…rray(resourceId)[ordinal]");
             return localizedName;
         }
     }
@@ -174,8 +174,8 @@ public final class SettingsStore extends ContextBroadcaster {
      */
     public SettingsStore(Context context, SharedPreferences sharedPreferences) {
         super(context);
-        r_2.g(context, "context");
-        r_2.g(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
         String key = SettingKey.PushNotificationsEnabled.getKey();
         PushNotificationsEnabledListener pushNotificationsEnabledListener = new PushNotificationsEnabledListener();
@@ -188,7 +188,7 @@ public final class SettingsStore extends ContextBroadcaster {
     }
 
     // Broadcasts a change of the push notifications setting
-    private final class PushNotificationsEnabledListener extends t_2 implements p_2 {
+    private final class PushNotificationsEnabledListener extends Lambda implements Function2 {
         PushNotificationsEnabledListener() {
             super(2);
         }
@@ -208,12 +208,12 @@ public final class SettingsStore extends ContextBroadcaster {
         @Override
         public Object invoke(Object previous, Object current) {
             onChanged((Boolean) previous, (Boolean) current);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Broadcasts a change of the newsletters setting
-    private final class NewslettersEnabledListener extends t_2 implements p_2 {
+    private final class NewslettersEnabledListener extends Lambda implements Function2 {
         NewslettersEnabledListener() {
             super(2);
         }
@@ -225,7 +225,7 @@ public final class SettingsStore extends ContextBroadcaster {
         @Override
         public Object invoke(Object previous, Object current) {
             onChanged((Boolean) previous, (Boolean) current);
-            return h0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -273,21 +273,21 @@ public final class SettingsStore extends ContextBroadcaster {
         SharedPreferences prefs = this.preferences;
         String key = SettingKey.DebugSettingKey.AdCustomCampaign.getKey();
         // Reads the value with the getter that matches the requested type
-        pp.c_2 type = g0_2.b(String.class);
+        kotlin.reflect.KClass type = Reflection.getOrCreateKotlinClass(String.class);
         String value;
-        if (r_2.b(type, g0_2.b(String.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
             value = prefs.getString(key, null);
         } else {
             Object stored;
-            if (r_2.b(type, g0_2.b(int.class))) {
+            if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
                 stored = prefs.getInt(key, -1);
-            } else if (r_2.b(type, g0_2.b(boolean.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 stored = prefs.getBoolean(key, false);
-            } else if (r_2.b(type, g0_2.b(float.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
                 stored = prefs.getFloat(key, -1.0F);
             } else {
-                if (!r_2.b(type, g0_2.b(long.class))) {
-                    if (!r_2.b(type, g0_2.b(Set.class))) {
+                if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
+                    if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Set.class))) {
                         throw new UnsupportedOperationException("Not yet implemented");
                     }
                     try {
@@ -314,21 +314,21 @@ public final class SettingsStore extends ContextBroadcaster {
         SharedPreferences prefs = this.preferences;
         String key = SettingKey.DebugSettingKey.AdUnitId.getKey();
         // Reads the value with the getter that matches the requested type
-        pp.c_2 type = g0_2.b(String.class);
+        kotlin.reflect.KClass type = Reflection.getOrCreateKotlinClass(String.class);
         String value;
-        if (r_2.b(type, g0_2.b(String.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
             value = prefs.getString(key, null);
         } else {
             Object stored;
-            if (r_2.b(type, g0_2.b(int.class))) {
+            if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
                 stored = prefs.getInt(key, -1);
-            } else if (r_2.b(type, g0_2.b(boolean.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 stored = prefs.getBoolean(key, false);
-            } else if (r_2.b(type, g0_2.b(float.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
                 stored = prefs.getFloat(key, -1.0F);
             } else {
-                if (!r_2.b(type, g0_2.b(long.class))) {
-                    if (!r_2.b(type, g0_2.b(Set.class))) {
+                if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
+                    if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Set.class))) {
                         throw new UnsupportedOperationException("Not yet implemented");
                     }
                     try {
@@ -353,7 +353,7 @@ public final class SettingsStore extends ContextBroadcaster {
      * order.
      */
     public final void setVideoAutoPlaySetting(AutoPlayMode value) {
-        r_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         PreferenceExtensionsKt.putPreference(this.preferences, SettingKey.VideoAutoPlaySetting.getKey(), value.ordinal());
     }
 
@@ -381,7 +381,7 @@ public final class SettingsStore extends ContextBroadcaster {
      * host-derived URL and ignore this value.
      */
     public final void setMobileApiBaseUrl(String value) {
-        r_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         setMobileApiCustomHost(null);
         PreferenceExtensionsKt.putPreference(this.preferences, SettingKey.DebugSettingKey.MobileAPIBaseUrl.getKey(), value);
     }
@@ -394,21 +394,21 @@ public final class SettingsStore extends ContextBroadcaster {
         SharedPreferences prefs = this.preferences;
         String key = SettingKey.DebugSettingKey.MobileAPICustomHost.getKey();
         // Reads the value with the getter that matches the requested type
-        pp.c_2 type = g0_2.b(String.class);
+        kotlin.reflect.KClass type = Reflection.getOrCreateKotlinClass(String.class);
         String value;
-        if (r_2.b(type, g0_2.b(String.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
             value = prefs.getString(key, null);
         } else {
             Object stored;
-            if (r_2.b(type, g0_2.b(int.class))) {
+            if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
                 stored = prefs.getInt(key, -1);
-            } else if (r_2.b(type, g0_2.b(boolean.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 stored = prefs.getBoolean(key, false);
-            } else if (r_2.b(type, g0_2.b(float.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
                 stored = prefs.getFloat(key, -1.0F);
             } else {
-                if (!r_2.b(type, g0_2.b(long.class))) {
-                    if (!r_2.b(type, g0_2.b(Set.class))) {
+                if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
+                    if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Set.class))) {
                         throw new UnsupportedOperationException("Not yet implemented");
                     }
                     try {
@@ -447,7 +447,7 @@ public final class SettingsStore extends ContextBroadcaster {
                     next = it.next();
                     // The base URL is read from preferences again for every entry. It cannot
                     // change inside the loop, because the custom host is null on this path.
-                    if (r_2.b(((Map.Entry) next).getValue(), getMobileApiBaseUrl())) {
+                    if (Intrinsics.areEqual(((Map.Entry) next).getValue(), getMobileApiBaseUrl())) {
                         break;
                     }
                 } else {
@@ -473,7 +473,7 @@ public final class SettingsStore extends ContextBroadcaster {
      * Persists the ordinal and applies it at once, so callers need no separate applyTheme call.
      */
     public final void setThemeMode(ThemeMode value) {
-        r_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         PreferenceExtensionsKt.putPreference(this.preferences, SettingKey.ThemeSetting.getKey(), value.ordinal());
         applyTheme(value);
     }
@@ -482,17 +482,17 @@ public final class SettingsStore extends ContextBroadcaster {
      * Dark passes 2 and Light passes 1. Default passes -1 on API 28 and above, or 3 below it.
      */
     public final void applyTheme(ThemeMode themePref) {
-        r_2.g(themePref, "themePref");
+        Intrinsics.checkNotNullParameter(themePref, "themePref");
         int nightMode = 1;
         switch (themePref) {
             case Dark:
                 nightMode = 2;
                 // falls through to apply the chosen mode
             case Light:
-                m.c_2.G(nightMode);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(nightMode);
                 break;
             default:
-                m.c_2.G(Build.VERSION.SDK_INT >= 28 ? -1 : 3);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(Build.VERSION.SDK_INT >= 28 ? -1 : 3);
                 break;
         }
     }
@@ -508,7 +508,7 @@ public final class SettingsStore extends ContextBroadcaster {
         public Companion() {
         }
 
-        public Companion(ip.j_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
