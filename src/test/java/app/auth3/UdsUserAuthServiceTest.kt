@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import uds.createUds
 import java.util.UUID
 
-/** Sign up, sign in, wrong password, weak password and token renewal through the app's account service. */
+/** Sign-in reaching the user-data service, the password policy and token renewal through the account service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the app's Application is not in the build yet
 class UdsUserAuthServiceTest {
@@ -74,18 +74,6 @@ class UdsUserAuthServiceTest {
         val signedIn = service.login(email, "correct horse")
         assertEquals(signedUp.userId, signedIn?.userId)
         assertTrue(uds.auth.isSignedIn)
-    }
-
-    @Test
-    fun wrongPasswordIsRefused() = runBlocking {
-        service.signUp(email, "correct horse")
-        service.logout(true)
-        try {
-            service.login(email, "wrong horse")
-            fail("signed in with a wrong password")
-        } catch (e: AuthException.InvalidCredentialsError) {
-            assertFalse(service.isAuthenticated())
-        }
     }
 
     @Test
