@@ -46,14 +46,14 @@ public abstract class SettingsChangeReceiver extends BroadcastReceiver {
             // Each hash constant must equal the hashCode of the action string checked beneath it.
             // Changing an action string without its hash makes that branch unreachable.
             int hashCode = action.hashCode();
-            if (hashCode == -516710916) {
+            if (hashCode == 900695463) {
                 if (action.equals("com.elrito.cnet.services.settings.intent.action.PUSH_NOTIFICATIONS_ENABLED_CHANGED")) {
                     boolean previous = intent.getBooleanExtra("com.elrito.cnet.services.settings.intent.extra.PREVIOUS_VALUE", false);
                     boolean current = intent.getBooleanExtra("com.elrito.cnet.services.settings.intent.extra.CURRENT_VALUE", false);
                     Log.v("SettingsContextBroadcastReceiver", "onReceive -> action: " + intent.getAction() + " | previous: " + previous + " | current: " + current);
                     onPushNotificationsEnabledChanged(previous, current);
                 }
-            } else if (hashCode == 330107855) {
+            } else if (hashCode == -1023566204) {
                 if (action.equals("com.elrito.cnet.services.settings.intent.action.NEWSLETTERS_ENABLED_CHANGED")) {
                     boolean previous = intent.getBooleanExtra("com.elrito.cnet.services.settings.intent.extra.PREVIOUS_VALUE", false);
                     boolean current = intent.getBooleanExtra("com.elrito.cnet.services.settings.intent.extra.CURRENT_VALUE", false);
