@@ -1,0 +1,55 @@
+package multiplatform.uds
+
+import android.content.Context
+import androidx.startup.AppInitializer
+import cmg.multiplatform.common.AppContextProvider
+import multiplatform.uds.configuration.AppInfo
+import multiplatform.uds.model.Interest
+import multiplatform.uds.model.InterestType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import uds.createUds
+
+/** An interest the user picks is sent to the user-data service in a batch and comes back on the next start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the app's Application is not in the build yet
+class InterestsTest {
+    private fun start(): multiplatform.uds.cnet.UDS {
+        val context: Context = RuntimeEnvironment.getApplication()
+        AppContextProvider().create(context)
+        @Suppress("UNCHECKED_CAST") // the settings library's start-up initializer, as the merged manifest runs it
+        AppInitializer.getInstance(context).initializeComponent(
+            Class.forName("com.russhwolf.settings.SettingsInitializer") as Class<androidx.startup.Initializer<Any>>)
+        return createUds(AppInfo("2.1.2", "40"), object : multiplatform.uds.cnet.UDS.Delegate {
+            override fun handleInterestTracking(interest: Interest) {}
+        })
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun pickedInterestReachesTheServiceAndComesBack() {
+        val uds = start()
+        val phones = Interest("phones", "Phones", true, null, InterestType.SPECIFIC)
+        uds.interests.add(phones)
+        waitFor("the local update") { uds.interests.activeItem("phones") != null }
+        // the batch goes out after the 2 s quiet time; the service's document then feeds the module
+        waitFor("the batch to be sent") { !uds.interests.skipDataUpdate }
+
+        val again = start() // a later start of the app reads the interests from the service
+        waitFor("the stored interests") { again.interests.activeItem("phones") != null }
+        assertEquals(phones.copy(shouldFireTracking = null), again.interests.activeItem("phones"))
+        assertTrue(again.editorsPicksEnabled)
+    }
+}
