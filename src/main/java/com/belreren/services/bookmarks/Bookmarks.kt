@@ -2,11 +2,11 @@ package com.belreren.services.bookmarks
 
 import com.belreren.services.bookmarks.base.Bookmark
 import com.belreren.services.bookmarks.base.BookmarkRepository
-import dispatch.defaultDispatcher
 import interop.FlowWrapper
 import interop.asFlowWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +49,7 @@ class Bookmarks(
      */
     @Suppress("MemberVisibilityCanBePrivate")
     override val coroutineContext: CoroutineContext =
-        defaultDispatcher() + SupervisorJob() + exceptionHandler
+        Dispatchers.Default + SupervisorJob() + exceptionHandler
 
     /**
      * Failures propagate to the caller, not to lastError.

@@ -2,20 +2,21 @@ package com.belreren.services.bookmarks
 
 import com.belreren.services.bookmarks.base.Bookmark
 import com.belreren.services.bookmarks.base.BookmarkRepository
-import factory.SettingsFactory
+import appcontext.AppContextHolder
+import com.russhwolf.settings.Settings
+import com.russhwolf.settings.SharedPreferencesSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import settings.Settings
 
 /**
  * A [BookmarkRepository] implementation for settings-save bookmarks.
  */
 
 internal class SettingsBookmarkRepository(
-    private val settings: Settings = SettingsFactory.create("bookmarks")
+    private val settings: Settings = SharedPreferencesSettings.Factory(AppContextHolder.getContext()).create("bookmarks")
 ) : BookmarkRepository {
     /**
      * Loaded once; afterwards only add and remove on this instance update it.
@@ -74,7 +75,7 @@ internal class SettingsBookmarkRepository(
      * dropped before decoding.
      */
     private fun getBookmarkList(): List<Bookmark> =
-        settings.keys()
+        settings.keys
             .asSequence()
             .filter { it.startsWith("bookmark-") }
             .map { settings.getString(key = it, defaultValue = "") }

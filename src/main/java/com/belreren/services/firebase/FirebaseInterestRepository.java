@@ -2,22 +2,23 @@ package com.belreren.services.firebase;
 
 import com.belreren.services.firebase.base.FirebaseCollectionRepository;
 
-import json.serialization.a_2;
-import json.serialization.b_2;
-import json.serialization.c_2;
-import json.serialization.j_2;
+import dev.gitlive.firebase.Firebase;
+import dev.gitlive.firebase.FirebaseApp;
+import dev.gitlive.firebase.FirebaseKt;
+import dev.gitlive.firebase.firestore.DocumentSnapshot;
+import dev.gitlive.firebase.firestore.FirebaseFirestore;
 
-import gq.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import hm.e_2;
-import hm.h_2;
-
-import ip.g0_2;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.Instant;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import zo.d_2;
 
 /**
  * Maps interest documents under the signed-in user's collection into FirebaseInterest values.
@@ -26,18 +27,17 @@ public final class FirebaseInterestRepository implements FirebaseCollectionRepos
 
     @Nullable
     @Override
-    public FirebaseInterest mapToModel(@NotNull hm.d_2 snapshot) {
+    public FirebaseInterest mapToModel(@NotNull DocumentSnapshot snapshot) {
         // Any missing or malformed field makes the whole document map to null.
         try {
-            h_2 behavior = h_2.NONE;
-            String id = (String) a_2.m(l_2.d(g0_2.i(String.class)), snapshot.a().e("id", snapshot.c(behavior)), TimestampToMillis1.INSTANCE);
+            String id = snapshot.get(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), "id");
             // The long cast drops the fractional part, so 1500.75 becomes 1500 before eq.e_2.c.b
             // receives it.
-            eq.e_2 createdAt = eq.e_2.c.b((long) ((Number) a_2.m(l_2.d(g0_2.i(double.class)), snapshot.a().e("createdAt", snapshot.c(behavior)), TimestampToMillis2.INSTANCE)).doubleValue());
-            boolean implicit = (Boolean) a_2.m(l_2.d(g0_2.i(boolean.class)), snapshot.a().e("implicit", snapshot.c(behavior)), TimestampToMillis3.INSTANCE);
-            String label = (String) a_2.m(l_2.d(g0_2.i(String.class)), snapshot.a().e("label", snapshot.c(behavior)), TimestampToMillis4.INSTANCE);
-            boolean notificationsEnabled = (Boolean) a_2.m(l_2.d(g0_2.i(boolean.class)), snapshot.a().e("notificationsEnabled", snapshot.c(behavior)), TimestampToMillis5.INSTANCE);
-            String type = (String) a_2.m(l_2.d(g0_2.i(String.class)), snapshot.a().e("type", snapshot.c(behavior)), TimestampToMillis6.INSTANCE);
+            Instant createdAt = Instant.Companion.fromEpochMilliseconds((long) snapshot.get(DoubleSerializer.INSTANCE, "createdAt").doubleValue());
+            boolean implicit = snapshot.get(BooleanSerializer.INSTANCE, "implicit");
+            String label = snapshot.get(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), "label");
+            boolean notificationsEnabled = snapshot.get(BooleanSerializer.INSTANCE, "notificationsEnabled");
+            String type = snapshot.get(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), "type");
 
             return new FirebaseInterest(id, createdAt, implicit, label, notificationsEnabled, type);
         } catch (Throwable __) {
@@ -57,18 +57,18 @@ public final class FirebaseInterestRepository implements FirebaseCollectionRepos
 
     @Nullable
     @Override
-    public Object getAll(@NotNull d_2 $completion) throws Exception {
+    public Object getAll(@NotNull Continuation $completion) {
         return FirebaseCollectionRepository.DefaultImpls.getAll(this, $completion);
     }
 
     @Override
-    public c_2 getApp() {
-        return j_2.b(b_2.a);
+    public FirebaseApp getApp() {
+        return FirebaseKt.getApp(Firebase.INSTANCE);
     }
 
     @NotNull
     @Override
-    public e_2 getFirestore() {
+    public FirebaseFirestore getFirestore() {
         return FirebaseCollectionRepository.DefaultImpls.getFirestore(this);
     }
 

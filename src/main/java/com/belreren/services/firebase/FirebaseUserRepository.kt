@@ -1,15 +1,15 @@
 package com.belreren.services.firebase
 
 import com.belreren.services.firebase.base.FirebaseDocumentRepository
-import json.serialization.b_2
-import json.serialization.c_2
-import json.serialization.j_2
-import hm.d_2
+import dev.gitlive.firebase.Firebase
+import dev.gitlive.firebase.FirebaseApp
+import dev.gitlive.firebase.app
+import dev.gitlive.firebase.firestore.DocumentSnapshot
 
 class FirebaseUserRepository : FirebaseDocumentRepository<FirebaseUser> {
 
-    override val app: c_2
-        get() = j_2.b(b_2.a)
+    override val app: FirebaseApp
+        get() = Firebase.app
 
     /**
      * Rebuilt from uid on every access rather than fixed at construction.
@@ -18,7 +18,7 @@ class FirebaseUserRepository : FirebaseDocumentRepository<FirebaseUser> {
         get() = "/users/$uid"
 
     // Yields null when a field is missing or cannot be decoded.
-    override fun mapToModel(snapshot: d_2): FirebaseUser? {
+    override fun mapToModel(snapshot: DocumentSnapshot): FirebaseUser? {
         return try {
             FirebaseUser(
                 edition = snapshot.get<String>("edition"),
@@ -32,13 +32,13 @@ class FirebaseUserRepository : FirebaseDocumentRepository<FirebaseUser> {
     }
 
     suspend fun setBookmarksMigrationComplete() {
-        firestore.b(documentPath).d(
+        firestore.document(documentPath).update(
             "localBookmarksMigrated" to true
         )
     }
 
     suspend fun unsetBookmarksMigrationComplete() {
-        firestore.b(documentPath).d(
+        firestore.document(documentPath).update(
             "localBookmarksMigrated" to false
         )
     }
@@ -49,13 +49,13 @@ class FirebaseUserRepository : FirebaseDocumentRepository<FirebaseUser> {
     }
 
     suspend fun setInterestsMigrationComplete() {
-        firestore.b(documentPath).d(
+        firestore.document(documentPath).update(
             "interestsMigrated" to true
         )
     }
 
     suspend fun unsetInterestsMigrationComplete() {
-        firestore.b(documentPath).d(
+        firestore.document(documentPath).update(
             "interestsMigrated" to false
         )
     }

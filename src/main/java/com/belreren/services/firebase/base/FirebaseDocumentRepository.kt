@@ -1,10 +1,10 @@
 package com.belreren.services.firebase.base
 
 interface FirebaseDocumentRepository<T> : FirebaseRepository<T> {
-    fun getDocumentPath(): String
+    val documentPath: String
 
     suspend fun get(): T? {
-        val document = firestore.document(getDocumentPath())
+        val document = firestore.document(documentPath)
         // Null whenever mapToModel cannot map the fetched document.
         return mapToModel(document.get())
     }
