@@ -11,6 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -84,23 +85,15 @@ class Bookmarks(
      * A failed read yields a single empty list instead of an error.
      */
     fun getAll(): Flow<List<Bookmark>> = flow {
-        try {
-            emit(repository.getAll())
-        } catch (_: Exception) {
-            emit(emptyList())
-        }
-    }
+        emit(repository.getAll())
+    }.catch { emit(emptyList()) } // only the read's failure: a collector that stops early is not one
 
     /**
      * If the repository flow fails after emitting, one empty list follows and the flow completes.
      */
     fun observeAll(): Flow<List<Bookmark>> = flow {
-        try {
-            emitAll(repository.observeAll())
-        } catch (_: Exception) {
-            emit(emptyList())
-        }
-    }
+        emitAll(repository.observeAll())
+    }.catch { emit(emptyList()) }
 
     fun remove(bookmark: Bookmark, result: (Exception?) -> Unit) {
         launch {
