@@ -1,70 +1,70 @@
 package app.session;
 
-import androidx.databinding.j_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.s0_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.elrito.android.mobileapi.MobileAPIError;
 
-import datetime.DateTime;
-import datetime.Timestamp;
-import datetime.TimestampConversions;
-import datetime.Zone;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
 import java.util.Iterator;
 import java.util.Map;
 
 import app.auth3.UserData;
 
-import collections.MapsKt;
-import sequences.Sequence;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.Sequence;
 
 /**
  * Each input field has its own error holder. credentialsError covers the email and password pair
  * as a whole.
  */
-public class AccountViewModel extends s0_2 {
-   public c0_2<String> email = new c0_2<>();
-   public j_2<String> emailError = new j_2<>();
-   public c0_2<String> password = new c0_2<>();
-   public j_2<String> passwordError = new j_2<>();
-   public c0_2<String> oldPassword = new c0_2<>();
-   public j_2<String> oldPasswordError = new j_2<>();
-   public c0_2<String> passwordConfirmation = new c0_2<>();
-   public j_2<String> passwordConfirmationError = new j_2<>();
-   public c0_2<String> username = new c0_2<>();
-   public j_2<String> usernameError = new j_2<>();
-   public c0_2<Boolean> checked = new c0_2<>();
-   public j_2<String> credentialsError = new j_2<>();
-   public c0_2<String> firstName = new c0_2<>();
-   public j_2<String> firstNameError = new j_2<>();
-   public c0_2<String> lastName = new c0_2<>();
-   public j_2<String> lastNameError = new j_2<>();
-   public c0_2<String> city = new c0_2<>();
-   public j_2<String> cityError = new j_2<>();
-   public j_2<Boolean> valid = new j_2<>();
-   public j_2<String> country = new j_2<>();
-   public j_2<String> memberSince = new j_2<>();
+public class AccountViewModel extends ViewModel {
+   public MutableLiveData<String> email = new MutableLiveData<>();
+   public ObservableField<String> emailError = new ObservableField<>();
+   public MutableLiveData<String> password = new MutableLiveData<>();
+   public ObservableField<String> passwordError = new ObservableField<>();
+   public MutableLiveData<String> oldPassword = new MutableLiveData<>();
+   public ObservableField<String> oldPasswordError = new ObservableField<>();
+   public MutableLiveData<String> passwordConfirmation = new MutableLiveData<>();
+   public ObservableField<String> passwordConfirmationError = new ObservableField<>();
+   public MutableLiveData<String> username = new MutableLiveData<>();
+   public ObservableField<String> usernameError = new ObservableField<>();
+   public MutableLiveData<Boolean> checked = new MutableLiveData<>();
+   public ObservableField<String> credentialsError = new ObservableField<>();
+   public MutableLiveData<String> firstName = new MutableLiveData<>();
+   public ObservableField<String> firstNameError = new ObservableField<>();
+   public MutableLiveData<String> lastName = new MutableLiveData<>();
+   public ObservableField<String> lastNameError = new ObservableField<>();
+   public MutableLiveData<String> city = new MutableLiveData<>();
+   public ObservableField<String> cityError = new ObservableField<>();
+   public ObservableField<Boolean> valid = new ObservableField<>();
+   public ObservableField<String> country = new ObservableField<>();
+   public ObservableField<String> memberSince = new ObservableField<>();
    public final void bind(UserData user) {
       // A null user leaves every field as it was.
       if(user != null) {
-         this.email.j(user.getEmail());
-         this.username.j(user.getUsername());
-         this.firstName.j(user.getFirstName());
-         this.lastName.j(user.getLastName());
-         this.city.j(user.getCity());
-         this.country.i(user.getCountry());
-         j_2<String> memberSince = this.memberSince;
-         Timestamp joined = user.getMemberSince();
-         DateTime dateTime;
+         this.email.setValue(user.getEmail());
+         this.username.setValue(user.getUsername());
+         this.firstName.setValue(user.getFirstName());
+         this.lastName.setValue(user.getLastName());
+         this.city.setValue(user.getCity());
+         this.country.set(user.getCountry());
+         ObservableField<String> memberSince = this.memberSince;
+         Instant joined = user.getMemberSince();
+         LocalDateTime dateTime;
          String year;
          // Only the year of the date is shown.
-         if(joined != null && (dateTime = TimestampConversions.toDateTime(joined, Zone.Companion.systemDefault())) != null) {
+         if(joined != null && (dateTime = TimeZoneKt.toLocalDateTime(joined, TimeZone.Companion.currentSystemDefault())) != null) {
             year = Integer.valueOf(dateTime.getYear()).toString();
          } else {
             year = null;
          }
-         memberSince.i(year);
+         memberSince.set(year);
       }
    }
    public final void setErrors(Map<MobileAPIError.ErrorCode, String> errors) {
@@ -79,7 +79,7 @@ public class AccountViewModel extends s0_2 {
             for(Iterator iterator = entries.iterator(); iterator.hasNext();) {
                Map.Entry entry = (Map.Entry) iterator.next();
                MobileAPIError.ErrorCode code = (MobileAPIError.ErrorCode) entry.getKey();
-               j_2 target;
+               ObservableField target;
                switch(code) {
                case EmailInvalid:
                case EmailInUse:
@@ -91,12 +91,12 @@ public class AccountViewModel extends s0_2 {
                   break;
                // This message goes to both passwordError and oldPasswordError.
                case PasswordWrong:
-                  ((j_2) this.passwordError).i(entry.getValue());
+                  ((ObservableField) this.passwordError).set(entry.getValue());
                   target = this.oldPasswordError;
                   break;
                // This message goes to both passwordError and passwordConfirmationError.
                case PasswordInvalid:
-                  ((j_2) this.passwordError).i(entry.getValue());
+                  ((ObservableField) this.passwordError).set(entry.getValue());
                   target = this.passwordConfirmationError;
                   break;
                case UserNameInUse:
@@ -110,83 +110,83 @@ public class AccountViewModel extends s0_2 {
                default:
                   continue;
                }
-               target.i(entry.getValue());
+               target.set(entry.getValue());
             }
          }
       }
    }
-   public final c0_2<String> getCity() {
+   public final MutableLiveData<String> getCity() {
       return this.city;
    }
-   public final j_2<String> getCityError() {
+   public final ObservableField<String> getCityError() {
       return this.cityError;
    }
-   public final j_2<String> getCountry() {
+   public final ObservableField<String> getCountry() {
       return this.country;
    }
-   public final c0_2<String> getEmail() {
+   public final MutableLiveData<String> getEmail() {
       return this.email;
    }
-   public final j_2<String> getEmailError() {
+   public final ObservableField<String> getEmailError() {
       return this.emailError;
    }
-   public final c0_2<String> getFirstName() {
+   public final MutableLiveData<String> getFirstName() {
       return this.firstName;
    }
-   public final j_2<String> getFirstNameError() {
+   public final ObservableField<String> getFirstNameError() {
       return this.firstNameError;
    }
-   public final c0_2<String> getLastName() {
+   public final MutableLiveData<String> getLastName() {
       return this.lastName;
    }
-   public final j_2<String> getLastNameError() {
+   public final ObservableField<String> getLastNameError() {
       return this.lastNameError;
    }
-   public final j_2<String> getMemberSince() {
+   public final ObservableField<String> getMemberSince() {
       return this.memberSince;
    }
-   public final c0_2<String> getOldPassword() {
+   public final MutableLiveData<String> getOldPassword() {
       return this.oldPassword;
    }
-   public final j_2<String> getOldPasswordError() {
+   public final ObservableField<String> getOldPasswordError() {
       return this.oldPasswordError;
    }
-   public final c0_2<String> getPassword() {
+   public final MutableLiveData<String> getPassword() {
       return this.password;
    }
-   public final c0_2<String> getPasswordConfirmation() {
+   public final MutableLiveData<String> getPasswordConfirmation() {
       return this.passwordConfirmation;
    }
-   public final j_2<String> getPasswordConfirmationError() {
+   public final ObservableField<String> getPasswordConfirmationError() {
       return this.passwordConfirmationError;
    }
-   public final j_2<String> getPasswordError() {
+   public final ObservableField<String> getPasswordError() {
       return this.passwordError;
    }
-   public final c0_2<Boolean> getChecked() {
+   public final MutableLiveData<Boolean> getChecked() {
       return this.checked;
    }
-   public final c0_2<String> getUsername() {
+   public final MutableLiveData<String> getUsername() {
       return this.username;
    }
-   public final j_2<String> getUsernameError() {
+   public final ObservableField<String> getUsernameError() {
       return this.usernameError;
    }
-   public final j_2<Boolean> getValid() {
+   public final ObservableField<Boolean> getValid() {
       return this.valid;
    }
    /**
     * Only the nine error texts are cleared. valid, country and memberSince keep their values.
     */
    public final void clearErrors() {
-      this.emailError.i(null);
-      this.passwordError.i(null);
-      this.oldPasswordError.i(null);
-      this.passwordConfirmationError.i(null);
-      this.usernameError.i(null);
-      this.credentialsError.i(null);
-      this.firstNameError.i(null);
-      this.lastNameError.i(null);
-      this.cityError.i(null);
+      this.emailError.set(null);
+      this.passwordError.set(null);
+      this.oldPasswordError.set(null);
+      this.passwordConfirmationError.set(null);
+      this.usernameError.set(null);
+      this.credentialsError.set(null);
+      this.firstNameError.set(null);
+      this.lastNameError.set(null);
+      this.cityError.set(null);
    }
 }
