@@ -1,20 +1,21 @@
 package auth;
 
 /**
- * One callback per user action on the authentication screen.
+ * One callback per user action on the authentication screen; AuthenticationActivity handles them
+ * and its fragments and their layouts call them.
  */
 public interface AuthViewCallbacks {
-    void onEmailSubmitted(String email);
+    void signIn();
 
-    void onSignInClicked();
+    void signUp();
 
-    void onSignUpClicked();
+    void signInWithEmail();
 
-    void onGoogleSignInClicked();
+    void signUpWithEmail();
 
-    void onAppleSignInClicked();
+    void forgotPassword(String email);
 
-    void onFacebookSignInClicked();
+    void forgotPasswordBackToSignIn();
 
-    void onCloseClicked();
+    void forgotPasswordBackToCnet();
 }

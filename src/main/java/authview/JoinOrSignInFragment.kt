@@ -24,12 +24,12 @@ class JoinOrSignInFragment: BaseAuthFragment<AuthenticationBinding>(com.elrito.c
 
         // The flow handler is called first, then the tap is tracked.
         binding.signInButton.setOnClickListener({
-            authenticationFlowHandler.showSignIn()
+            authenticationFlowHandler.signInWithEmail()
             navigateToAuthenticate()
         })
 
         binding.signUpButton.setOnClickListener({
-            authenticationFlowHandler.showSignUp()
+            authenticationFlowHandler.signUpWithEmail()
             navigateToAuthenticate()
         })
     }

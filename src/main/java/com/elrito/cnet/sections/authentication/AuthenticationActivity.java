@@ -217,7 +217,7 @@ public final class AuthenticationActivity extends BaseActivity
     }
 
     @Override
-    public void onSelectInterestsDone() {
+    public void resetSelection() {
         Log.v(TAG, "onSelectInterestsDone");
         finishAuth();
     }
