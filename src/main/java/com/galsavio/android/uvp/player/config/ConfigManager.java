@@ -39,6 +39,10 @@ public final class ConfigManager {
         return map != null ? new HashMap<>(map) : null;
     }
 
+    public synchronized java.util.Set<String> getIds() {
+        return new java.util.HashSet<>(modules.keySet());
+    }
+
     public synchronized void removeModules(String id) {
         modules.remove(id);
     }

@@ -20,4 +20,6 @@ public interface EventQueueDecisionInterface {
     List<EventQueue.EventQueueElement> readFromPersistence(String key) throws OfflineException;
 
     void writeToPersistence(String key, EventQueue.EventQueueElement data) throws OfflineException;
+
+    void deletePersistence(String key) throws OfflineException;
 }
