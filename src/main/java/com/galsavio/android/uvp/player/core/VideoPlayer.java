@@ -1,6 +1,5 @@
 package com.galsavio.android.uvp.player.core;
 
-import ac.h_2;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -22,32 +21,17 @@ import com.galsavio.android.uvp.player.exception.PlaybackAssetAccessException;
 import com.galsavio.android.uvp.player.exception.PlaybackException;
 import com.galsavio.android.uvp.player.logger.LogManager;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
-import media.m_2;
-import media.y_2;
-import ja.b1_2;
-import ja.f_2;
-import ja.z0_2;
 import java.util.List;
 import java.util.UUID;
-import na.q_2;
-import na.u_2;
-import na.v_2;
 import okhttp3.OkHttpClient;
 import android.net.Uri;
-import bc.s_2;
 import com.galsavio.android.uvp.player.core.util.FilteringDashParser;
 import com.galsavio.android.uvp.player.core.util.FilteringHlsParser;
 import com.galsavio.android.uvp.player.dao.TrackFormat;
 import com.galsavio.android.uvp.player.exception.PlaybackTimeoutException;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import media.c0_2;
-import media.j0_2;
-import media.k0_2;
-import media.l0_2;
-import ja.g0_2;
 import java.io.IOException;
-import ma.d_2;
 import android.view.Surface;
 import com.galsavio.android.uvp.player.core.util.Constants;
 import com.galsavio.android.uvp.player.dao.Callback;
@@ -60,19 +44,7 @@ import com.galsavio.android.uvp.player.uvp_api.UVPAPIException;
 import com.galsavio.android.uvp.player.dao.VideoAd;
 import com.galsavio.android.uvp.player.dao.VideoAdTracking;
 import com.galsavio.android.uvp.player.quirks.Quirks;
-import source.ContentPageBinding;
-import media.MediaSource;
-import source.MediaSourceWrapper;
-import source.ProxyState;
-import playback.InputFormatEvent;
-import playback.PlaylistItem;
-import playback.Realm;
 import java.util.ArrayList;
-import drm.DataSink;
-import drm.ListenerRegistry;
-import trackselection.Logger;
-import media.TrackSelector;
-import bc.r_2;
 import com.galsavio.android.uvp.player.dao.ClosedCaptionCue;
 import com.galsavio.android.uvp.player.dao.CustomData;
 import com.galsavio.android.uvp.player.dao.ID3Metadata;
@@ -81,10 +53,6 @@ import com.galsavio.android.uvp.player.event.EventDistributor;
 import com.galsavio.android.uvp.player.exception.RenditionsUnavailableException;
 import com.galsavio.android.uvp.player.exception.dao.ExceptionProperties;
 import com.galsavio.android.uvp.player.exception.dao.UVPException;
-import dc.n_2;
-import media.w_2;
-import ja.p0_2;
-import ja.s0_2;
 import java.net.ConnectException;
 import java.net.ProtocolException;
 import java.net.UnknownHostException;
@@ -95,14 +63,70 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import pb.g_2;
 import com.galsavio.android.uvp.player.track.TrackerManager;
-import ja.c1_2;
-import yb.e_2;
 import android.media.MediaDrm;
 import com.galsavio.android.uvp.player.exception.PlaybackDRMException;
 import ja.r0_2;
 import java.io.Serializable;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioListener;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.metadata.id3.ApicFrame;
+import com.google.android.exoplayer2.metadata.id3.ChapterFrame;
+import com.google.android.exoplayer2.metadata.id3.ChapterTocFrame;
+import com.google.android.exoplayer2.metadata.id3.CommentFrame;
+import com.google.android.exoplayer2.metadata.id3.GeobFrame;
+import com.google.android.exoplayer2.metadata.id3.PrivFrame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.text.webvtt.WebvttParserUtil;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /**
  * One instance per playerId. startPlayer and startInline are the static entry points that check
@@ -142,27 +166,27 @@ public final class VideoPlayer {
 
 	public static final long DURATION_UNKNOWN = -1L;
 
-	public static final UUID WIDEVINE_UUID = f_2.d;
+	public static final UUID WIDEVINE_UUID = C.d;
 
-	public static final UUID PLAYREADY_UUID = f_2.e;
+	public static final UUID PLAYREADY_UUID = C.e;
 
-	public static final UUID CLEARKEY_UUID = f_2.c;
+	public static final UUID CLEARKEY_UUID = C.c;
 
 	public static Util.PostRunnable postRunnable;
 
-	public y_2 mediaSourceInfo;
+	public MergingMediaSource mediaSourceInfo;
 	public boolean playbackFlag;
 	public long elapsedTime;
 	public long lastCheckTime;
-	public bc.f_2.a_2 dataSourceFactory;
-	public b1_2 exoPlayer;
+	public DataSource.Factory dataSourceFactory;
+	public SimpleExoPlayer exoPlayer;
 	public int stateCode;
 	public Object surface;
 	public boolean pendingFlag;
 	public CustomThread playbackThread2;
 	public long positionMs;
-	public z0_2 playerInfo;
-	public m_2 mediaSource2;
+	public RenderersFactory playerInfo;
+	public MergingMediaSource mediaSource2;
 	public final VideoPlayer self = this;
 	public final String playerId;
 	public final boolean autoPlay;
@@ -179,7 +203,7 @@ public final class VideoPlayer {
 	public UVPLoadControl loadControl;
 	public UVPBandwidthMeter bandwidthMeter;
 	public String userAgent;
-	public yb.c_2 trackSelector;
+	public DefaultTrackSelector trackSelector;
 	public long bufferStartTime2;
 	public boolean buffering;
 	public boolean adPlaying;
@@ -196,11 +220,11 @@ public final class VideoPlayer {
 	public boolean released;
 	public int playbackState;
 	public long bufferingStartTime;
-	public u_2.c_2<v_2> drmSessionManager;
+	public DefaultDrmSessionManager<FrameworkMediaCrypto> drmSessionManager;
 	public boolean isStarted;
 	public boolean loadPending;
 	public boolean ccSelectionPending;
-	public q_2 stateController;
+	public DrmSessionManager stateController;
 	public boolean released2;
 	public boolean bufferingEnabled;
 	public boolean autoPlayEnabled;
@@ -288,10 +312,10 @@ public final class VideoPlayer {
 			videoData.setMetadata(Util.getInternalMethodKeyTag(), 901, userAgent);
 
 			//Track selector
-			yb.a_2.d_2 trackSelectParam = new yb.a_2.d_2(
-					1000, 1000, 10000, 0.70f, 1000.0f, 1000L, cc.c_2.a);
-			trackSelector = new yb.c_2(context, trackSelectParam);
-			trackSelector.L(new yb.c_2.e_2(context).a());
+			AdaptiveTrackSelection.Factory trackSelectParam = new AdaptiveTrackSelection.Factory(
+					1000, 1000, 10000, 0.70f, 1000.0f, 1000L, Clock.a);
+			trackSelector = new DefaultTrackSelector(context, trackSelectParam);
+			trackSelector.L(new DefaultTrackSelector.ParametersBuilder(context).a());
 
 			bufferStartTime2 = 0;
 			buffering = false;
@@ -507,11 +531,11 @@ public final class VideoPlayer {
 										if(o != null) {
 											PlayerSurface surface = (PlayerSurface) o;
 
-											// h_2 is checked before SurfaceView and TextureView,
+											// SphericalSurfaceView is checked before SurfaceView and TextureView,
 											// and the first match wins. A view of any other type
 											// starts nothing.
-											if((surface.getUvpInlineInterface() instanceof UVPInlineInterface) && (surface.getVideoSurface() instanceof h_2)) {
-												startInline(playerId, surface.getUvpInlineInterface() , (h_2) surface.getVideoSurface());
+											if((surface.getUvpInlineInterface() instanceof UVPInlineInterface) && (surface.getVideoSurface() instanceof SphericalSurfaceView)) {
+												startInline(playerId, surface.getUvpInlineInterface() , (SphericalSurfaceView) surface.getVideoSurface());
 											} else if((surface.getUvpInlineInterface() instanceof UVPInlineInterface) && (surface.getVideoSurface() instanceof SurfaceView)) {
 												startInline(playerId, surface.getUvpInlineInterface(), (SurfaceView) surface.getVideoSurface());
 											} else if((surface.getUvpInlineInterface() instanceof UVPInlineInterface) && (surface.getVideoSurface() instanceof TextureView)) {
@@ -577,8 +601,8 @@ public final class VideoPlayer {
 			return ;
 		}
 	}
-    public y_2 mediaSource;
-    public z0_2 playerParameters;
+    public MergingMediaSource mediaSource;
+    public RenderersFactory playerParameters;
 
     public final void loadCaptions(String caption) {
         // Guards against overlapping loads. Every path out of the block below clears
@@ -613,16 +637,16 @@ public final class VideoPlayer {
                         if (sub != null && sub.trim().length() > 0) {
                             try {
                                 // content not accepted as WebVTT falls through to TTML below
-                                xb.h_2.e(new cc.u_2(sub.getBytes()));
-                                g0_2 format_subtitle = g0_2.J(null, "text/vtt", -1, caption);
+                                WebvttParserUtil.e(new ParsableByteArray(sub.getBytes()));
+                                Format format_subtitle = Format.J(null, "text/vtt", -1, caption);
                                 // -9223372036854775807L equals Long.MIN_VALUE + 1.
-                                j0_2 subtitleSource = new j0_2.b_2(dataSourceFactory).a(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
-                                mediaSource = new y_2(mediaSource2, subtitleSource);
+                                SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).a(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
+                                mediaSource = new MergingMediaSource(mediaSource2, subtitleSource);
                             } catch (Exception e) {
                                 try {
-                                    g0_2 format_subtitle = g0_2.J(null, "application/ttml+xml", -1, caption);
-                                    j0_2 subtitleSource = new j0_2.b_2(dataSourceFactory).a(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
-                                    mediaSource = new y_2(mediaSource2, subtitleSource);
+                                    Format format_subtitle = Format.J(null, "application/ttml+xml", -1, caption);
+                                    SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).a(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
+                                    mediaSource = new MergingMediaSource(mediaSource2, subtitleSource);
                                 } catch (Exception ex) {
                                     // When both formats fail, the URI for this language is set to
                                     // null and loaded stays false, so the player is left
@@ -656,7 +680,7 @@ public final class VideoPlayer {
                     int trackCount = getTrackCount(3, videoData.getLiveFlag());
                     if (trackCount > 0) {
                         for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
-                            g0_2 format = getTrackFormat(3, trackIndex, videoData.getLiveFlag());
+                            Format format = getTrackFormat(3, trackIndex, videoData.getLiveFlag());
                             // Takes the first track whose B value starts with the requested code,
                             // ignoring case. For example, "en" matches "EN-gb".
                             if (format != null && format.B != null && format.B.toLowerCase().startsWith(caption.toLowerCase())) {
@@ -759,21 +783,21 @@ public final class VideoPlayer {
      * @param trackGroup   track group
      */
     public final void applyTrackOverride(int rendererType, boolean isDisabled, int rendererId, int trackId,
-                                    g0_2 format, l0_2 trackGroup) {
+                                    Format format, TrackGroupArray trackGroup) {
         if (!isDisabled) {
             // Only enabling a track sets positionDiscontinuity. Disabling leaves it as it was.
             positionDiscontinuity = true;
         }
-        final yb.c_2.e_2 trackSelectorParameters = trackSelector.m();
+        final DefaultTrackSelector.ParametersBuilder trackSelectorParameters = trackSelector.m();
         if (format != null) {
-            k0_2 ts = trackGroup.a(trackId);
+            TrackGroup ts = trackGroup.a(trackId);
             // Scans the group at trackId for a format equal to the chosen one. The first match is
             // used and the search stops.
             for (int i=0; i < ts.a; i++) {
-                g0_2 f = ts.a(i);
+                Format f = ts.a(i);
                 if (format.equals(f)) {
                     trackSelectorParameters.i(rendererId, trackGroup,
-                            new yb.c_2.f_2(trackId,i));
+                            new DefaultTrackSelector.SelectionOverride(trackId,i));
                     if (!isDisabled) {
                         // Only renderer type 1 reports the change through an event, and only when
                         // not disabled.
@@ -821,15 +845,15 @@ public final class VideoPlayer {
      * Select Media Source based on Media Type
      *
      * @param videoData videoData Object containing source url and media type
-     * @return MediaSource for DASH, HLS and Extractor content, or null if none could be built
+     * @return MergingMediaSource for DASH, HLS and Extractor content, or null if none could be built
      */
-    public final m_2 buildMediaSource(VideoData videoData) {
-        s_2 loadErrorHandlingPolicy;
-        m_2 mediaSource = null;
+    public final MergingMediaSource buildMediaSource(VideoData videoData) {
+        LoadErrorHandlingPolicy loadErrorHandlingPolicy;
+        MergingMediaSource mediaSource = null;
         if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(logTag, Util.concatenate("Reloading Media Sources: ", videoData.getContentUri()));
         // Every callback returns a fixed value, regardless of data type, position, exception or
         // error count.
-        loadErrorHandlingPolicy = new s_2() {
+        loadErrorHandlingPolicy = new LoadErrorHandlingPolicy() {
             @Override
             public long a(int dataType, long playbackPositionUs, IOException exception, int errorCount) {
                 return 10000L;
@@ -909,7 +933,7 @@ public final class VideoPlayer {
                 break;
             case 2:
                 if (videoData.isLocalAssetFlag()) {
-                    mediaSource = (new c0_2.a_2(dataSourceFactory)).b(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
+                    mediaSource = (new ProgressiveMediaSource.Factory(dataSourceFactory)).b(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
                     mediaSource.e(handler, eventListener);
                     // Only type 2 content records the last loaded URL.
                     ObjectStore.getInstance().put(Util.concatenate("UVP.lastLoadedUrl_",playerId), Util.getShortUrl(videoData.getContentUri()));
@@ -917,7 +941,7 @@ public final class VideoPlayer {
                     if (videoData.isOfflinePlayback() && ! Util.isExternalDownloader(playerId)) {
                         PlaybackManager.getInstance().setException(playerId, "Not Supported", "External Downloader Not Defined", new PlaybackAssetAccessException("Not Supported", null), 52);
                     } else {
-                        mediaSource = (new c0_2.a_2(dataSourceFactory)).b(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
+                        mediaSource = (new ProgressiveMediaSource.Factory(dataSourceFactory)).b(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
                         mediaSource.e(handler, eventListener);
                         ObjectStore.getInstance().put(Util.concatenate("UVP.lastLoadedUrl_",playerId), Util.getShortUrl(videoData.getContentUri()));
                     }
@@ -966,13 +990,13 @@ public final class VideoPlayer {
     /**
      * The surface is kept even without a player, so a later caller can attach it. When a player
      * exists, the UVP.setVideoSurface_ flag is set; createExoPlayer removes it. Surfaces of type
-     * h_2 are stored but not attached here.
+     * SphericalSurfaceView are stored but not attached here.
      */
     public final void setSurface(Object surface) {
         this.surface = surface;
         if (exoPlayer != null) {
             ObjectStore.getInstance().put(Util.concatenate("UVP.setVideoSurface_", playerId), true);
-            if (!(this.surface instanceof h_2)) {
+            if (!(this.surface instanceof SphericalSurfaceView)) {
                 if (this.surface instanceof SurfaceView) {
                     SurfaceView sv = (SurfaceView) surface;
                     if (sv != null) {
@@ -1060,7 +1084,7 @@ public final class VideoPlayer {
                 }
 
                 if (exoPlayer != null && !released) {
-                    g0_2 format = exoPlayer.D0();
+                    Format format = exoPlayer.D0();
                     boolean lowFrameRate = false;
                     if (format != null) {
                         if (format.j != null) {
@@ -1074,7 +1098,7 @@ public final class VideoPlayer {
                         } else lowFrameRate = true;
                     } else lowFrameRate = true;
 
-                    d_2 counters = exoPlayer.C0();
+                    DecoderCounters counters = exoPlayer.C0();
                     if (counters != null) {
                         // Clamped at zero so a negative result is never stored. For example, 100 -
                         // 5 - 3 stores 92, while 3 - 5 - 0 stores 0.
@@ -1112,7 +1136,7 @@ public final class VideoPlayer {
     }
     public boolean resourceReset;
     public long freezeCheckTime;
-    public z0_2 renderersFactory;
+    public RenderersFactory renderersFactory;
     public final boolean startupFlag;
     public boolean started;
     public boolean surfaceReady;
@@ -1131,15 +1155,15 @@ public final class VideoPlayer {
         dataSourceFactory = null;
         if (!videoData.isLocalAssetFlag()) {
             httpClient = Util.getHttpClient(playerId, !videoData.isOfflinePlayback());
-            dataSourceFactory = new oa.b_2(httpClient, userAgent);
+            dataSourceFactory = new OkHttpDataSourceFactory(httpClient, userAgent);
             autoPlayEnabled = false;
         }
         else {
             // A local asset is opened now, so access errors are reported with code 52 during
             // preparation. A failed open is reported but does not stop preparation; the method
             // still returns true.
-            final bc.i_2 dataSpec = new bc.i_2(Uri.parse(videoData.getContentUri()));
-            final bc.q_2 ds = new bc.q_2();
+            final DataSpec dataSpec = new DataSpec(Uri.parse(videoData.getContentUri()));
+            final FileDataSource ds = new FileDataSource();
             try {
                 ds.b(dataSpec);
             }
@@ -1216,15 +1240,15 @@ public final class VideoPlayer {
         }
         Context ctxt = Util.getContext(playerId);
         if (ctxt != null) {
-            cc.c_2 clock = cc.c_2.a;
-            exoPlayer = new b1_2.b_2(
+            Clock clock = Clock.a;
+            exoPlayer = new SimpleExoPlayer.Builder(
                 ctxt, renderersFactory, trackSelector, loadControl, bandwidthMeter, Util.getLooper(),
-                    new ka.a_2(clock), false, clock
+                    new AnalyticsCollector(clock), false, clock
             ).a();
 
             exoPlayer.Q0(Constants.SEEK_SYNC);
 
-            exoPlayer.M0(new la.c_2.b_2().c(1).b(3).a());
+            exoPlayer.M0(new AudioAttributes.Builder().c(1).b(3).a());
 
             exoPlayer.V0(0.0f);
 
@@ -1316,7 +1340,7 @@ public final class VideoPlayer {
             if (exoPlayer != null && !released && exoPlayer.y()) {
                 long now = System.currentTimeMillis();
                 // No decoder counters from either renderer means nothing is being decoded
-                d_2 counters = exoPlayer.C0();
+                DecoderCounters counters = exoPlayer.C0();
                 if ((counters == null ? exoPlayer.z0() : counters) == null) {
                     if (freezeCheckTime == -1L) {
                         freezeCheckTime = now;
@@ -1361,7 +1385,7 @@ public final class VideoPlayer {
             }
         }
     }
-	public z0_2 playbackState3;
+	public RenderersFactory playbackState3;
 	public boolean autoReloadEnabled;
 	public long bufferedPositionMs;
 
@@ -1895,7 +1919,7 @@ public final class VideoPlayer {
     public final void restorePosition() {
         if (exoPlayer != null) {
             // mediaSource takes precedence over mediaSource2.
-            m_2 mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
+            MergingMediaSource mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
             if (mediaSource != null) {
                 exoPlayer.I0(mediaSource, false, false);
             }
@@ -1913,7 +1937,7 @@ public final class VideoPlayer {
     }
 
     public final void updateBuffering(boolean restore, boolean playWhenReady) {
-        m_2 mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
+        MergingMediaSource mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
         if (mediaSource != null) {
             VideoData videoData = Util.getVideoData(playerId);
             if (videoData != null) {
@@ -1944,7 +1968,7 @@ public final class VideoPlayer {
         }
     }
 
-    public final void applySource(m_2 mediaSource, boolean restore, boolean playWhenReady) {
+    public final void applySource(MergingMediaSource mediaSource, boolean restore, boolean playWhenReady) {
         VideoData videoData = Util.getVideoData(playerId);
         if (videoData == null) {
             return;
@@ -2263,7 +2287,7 @@ public final class VideoPlayer {
                 // thread.
                 Object obj = ObjectStore.getInstance().get(Util.concatenate("UVP.setSphericalSurface_", playerId));
                 if (obj != null) {
-                    h_2 sphericalSurface = (h_2) obj;
+                    SphericalSurfaceView sphericalSurface = (SphericalSurfaceView) obj;
                     handler.post(() -> dispatchEvent(sphericalSurface));
                 }
 
@@ -2399,11 +2423,11 @@ public final class VideoPlayer {
 
                     attachSurfaceToPlayer();
 
-                    // An h_2 surface is hidden and stored under "UVP.setSphericalSurface_" for the
+                    // An SphericalSurfaceView surface is hidden and stored under "UVP.setSphericalSurface_" for the
                     // next ready state to dispatch.
-                    if (surface instanceof h_2) {
+                    if (surface instanceof SphericalSurfaceView) {
 
-                        ((h_2) surface).setVisibility(View.GONE);
+                        ((SphericalSurfaceView) surface).setVisibility(View.GONE);
 
                         this.setPlayWhenReady(playWhenReady, false);
                         ObjectStore.getInstance().put(Util.concatenate("UVP.setSphericalSurface_", playerId), surface);
@@ -2511,7 +2535,7 @@ public final class VideoPlayer {
 
         // Works on a local copy so the field can be nulled at the end while the old instance is
         // still being released.
-        PlaylistItem exo = exoPlayer;
+        SimpleExoPlayer exo = exoPlayer;
 
         // Once releasePlayerInstance has set released, this whole block is skipped, so exoPlayer
         // and surface are not cleared here either.
@@ -2556,7 +2580,7 @@ public final class VideoPlayer {
     /**
      * Runs the release callbacks and releases the given Exoplayer instance.
      */
-    public final void releasePlayerInstance(PlaylistItem exoPlayer) {
+    public final void releasePlayerInstance(SimpleExoPlayer exoPlayer) {
 
         try {
 
@@ -2687,7 +2711,7 @@ public final class VideoPlayer {
 
         synchronized (this) {
 
-            PlaylistItem exo = exoPlayer;
+            SimpleExoPlayer exo = exoPlayer;
 
             // Resets the buffering start marker to -1 on every call, even when no seek happens.
             bufferingStartTime = -1;
@@ -2891,7 +2915,7 @@ public final class VideoPlayer {
         float assumedVolume = (leftVolume + rightVolume)/2;
 
         try {
-            PlaylistItem exo = exoPlayer;
+            SimpleExoPlayer exo = exoPlayer;
 
             if (exo != null && !released) {
                 float volumeFraction = assumedVolume / 100;
@@ -2923,7 +2947,7 @@ public final class VideoPlayer {
     public void stop(boolean notify) {
 
         try {
-            PlaylistItem exo = exoPlayer;
+            SimpleExoPlayer exo = exoPlayer;
 
             if (exo != null && !released) {
                 setPlayWhenReady(false, false);
@@ -2958,9 +2982,9 @@ public final class VideoPlayer {
     /**
      * Applies the playback parameters to the Exoplayer instance.
      */
-    public void setPlaybackParameters(final Realm mlt) {
+    public void setPlaybackParameters(final PlaybackParameters mlt) {
 
-        PlaylistItem exo = exoPlayer;
+        SimpleExoPlayer exo = exoPlayer;
 
         if (exo != null && !released) {
             exo.setPlaybackParameters(mlt);
@@ -2978,7 +3002,7 @@ public final class VideoPlayer {
 
         if (this.exoPlayer == null) return;
 
-        Logger.TrackGroups trackGroups;
+        MappingTrackSelector.MappedTrackInfo trackGroups;
 
         // In every case counter runs across all groups and tracks and counts only formats that
         // pass the type and decoder checks, so trackIndex indexes that filtered list. Caption
@@ -2992,17 +3016,17 @@ public final class VideoPlayer {
 
                     for (int a = 0, al = trackGroups.size(), counter = -1; a < al; a++) {
 
-                        ProxyState tg = trackGroups.get(a);
+                        TrackGroupArray tg = trackGroups.get(a);
 
                         for (int b = 0, bl = tg.length; b < bl; b++) {
 
-                            ContentPageBinding track = tg.get(b);
+                            TrackGroup track = tg.get(b);
 
                             for (int c = 0, cl = track.length; c < cl; c++) {
 
                                 try {
 
-                                    InputFormatEvent format = track.getFormat(c);
+                                    Format format = track.getFormat(c);
 
                                     if (format != null && Util.isAudioMimeType(format.mimeType)) {
 
@@ -3061,17 +3085,17 @@ public final class VideoPlayer {
 
                     for (int a = 0, al = trackGroups.size(), counter = -1; a < al; a++) {
 
-                        ProxyState tg = trackGroups.get(a);
+                        TrackGroupArray tg = trackGroups.get(a);
 
                         for (int b = 0, bl = tg.length; b < bl; b++) {
 
-                            ContentPageBinding track = tg.get(b);
+                            TrackGroup track = tg.get(b);
 
                             for (int c = 0, cl = track.length; c < cl; c++) {
 
                                 try {
 
-                                    InputFormatEvent format = track.getFormat(c);
+                                    Format format = track.getFormat(c);
 
                                     if (format != null) {
 
@@ -3124,17 +3148,17 @@ public final class VideoPlayer {
 
                     for (int a = 0, al = trackGroups.size(), counter = -1; a < al; a++) {
 
-                        ProxyState tg = trackGroups.get(a);
+                        TrackGroupArray tg = trackGroups.get(a);
 
                         for (int b = 0, bl = tg.length; b < bl; b++) {
 
-                            ContentPageBinding track = tg.get(b);
+                            TrackGroup track = tg.get(b);
 
                             for (int c = 0, cl = track.length; c < cl; c++) {
 
                                 try {
 
-                                    InputFormatEvent format = track.getFormat(c);
+                                    Format format = track.getFormat(c);
 
                                     if (format != null && Util.isCaptionMimeType(playerId, format.mimeType)) {
 
@@ -3238,7 +3262,7 @@ public final class VideoPlayer {
                     UVPEvent event = new UVPEvent(this.playerId, 19);
                     // Taken from the old instance before release() so it can be handed to the new
                     // instance through P0 below.
-                    p0_2 trackList = this.exoPlayer.c();
+                    PlaybackParameters trackList = this.exoPlayer.c();
                     Util.sendEventNotification(event);
                     this.cdnName = null;
                     this.release();
@@ -3295,7 +3319,7 @@ public final class VideoPlayer {
 
     public static final String LOG_TAG;
     public int playbackState2;
-    public z0_2 playerComponent;
+    public RenderersFactory playerComponent;
     public long lastBufferingTime;
     public long lastUpdateTime;
     public long lastProgressTime;
@@ -3577,7 +3601,7 @@ public final class VideoPlayer {
      * argument or a constant unchanged, so they can feed the CustomData lambdas attached to
      * events.
      */
-    public final class PlayerEventListener implements s0_2.a_2, bc.c_2.a_2, n_2, la.e_2, na.i_2, la.m_2, pb.k_2, bb.f_2, dc.v_2, w_2, ka.c_2 {
+    public final class PlayerEventListener implements Player.EventListener, BandwidthMeter.EventListener, VideoListener, AudioListener, DefaultDrmSessionEventListener, AudioRendererEventListener, TextOutput, MetadataOutput, VideoRendererEventListener, MediaSourceEventListener, AnalyticsListener {
 
         public static ClosedCaptionCue toClosedCaptionCue(List list) {
             return new ClosedCaptionCue(list);
@@ -3660,12 +3684,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void A(ka.c_2.a_2 eventTime, float speed) {
+        public void A(AnalyticsListener.EventTime eventTime, float speed) {
             ka.b_2.O(this, eventTime, speed);
         }
 
         @Override
-        public void A0(ja.l_2 error) {
+        public void A0(ExoPlaybackException error) {
             handlePlayerError(error);
         }
 
@@ -3673,7 +3697,7 @@ public final class VideoPlayer {
          * Every load error is reported as a warning or exception with code 52, or with -1 outside
          * the main branch. Nothing is reported when there is no video data or playback is offline.
          */
-        public final void onLoadError(IOException ex, w_2.b_2 dataSpec, w_2.c_2 trackType) {
+        public final void onLoadError(IOException ex, MediaSourceEventListener.LoadEventInfo dataSpec, MediaSourceEventListener.MediaLoadData trackType) {
             VideoData videoData = Util.getVideoData(VideoPlayer.this.playerId);
             if (videoData == null) {
                 return;
@@ -3751,22 +3775,22 @@ public final class VideoPlayer {
 
                 boolean reload = false;
                 try {
-                    if (ex instanceof r_2.c_2 || Util.isNestedException(ex, r_2.c_2.class)) {
+                    if (ex instanceof HttpDataSource.HttpDataSourceException || Util.isNestedException(ex, HttpDataSource.HttpDataSourceException.class)) {
                         VideoPlayer.setLoadErrorFlag(VideoPlayer.this, true);
                         IOException httpException;
-                        if (ex instanceof r_2.e_2) {
+                        if (ex instanceof HttpDataSource.InvalidResponseCodeException) {
                             httpException = ex;
-                        } else if (Util.isNestedException(ex, r_2.e_2.class)) {
-                            httpException = (r_2.e_2)Util.getNestedException(ex, r_2.e_2.class);
-                        } else if (Util.isNestedException(ex, r_2.c_2.class)) {
-                            httpException = (r_2.c_2)Util.getNestedException(ex, r_2.c_2.class);
+                        } else if (Util.isNestedException(ex, HttpDataSource.InvalidResponseCodeException.class)) {
+                            httpException = (HttpDataSource.InvalidResponseCodeException)Util.getNestedException(ex, HttpDataSource.InvalidResponseCodeException.class);
+                        } else if (Util.isNestedException(ex, HttpDataSource.HttpDataSourceException.class)) {
+                            httpException = (HttpDataSource.HttpDataSourceException)Util.getNestedException(ex, HttpDataSource.HttpDataSourceException.class);
                         } else {
                             httpException = null;
                         }
 
                         if (httpException != null) {
-                            if (httpException instanceof r_2.e_2) {
-                                int httpResponseCode = ((r_2.e_2)httpException).responseCode;
+                            if (httpException instanceof HttpDataSource.InvalidResponseCodeException) {
+                                int httpResponseCode = ((HttpDataSource.InvalidResponseCodeException)httpException).responseCode;
                                 // A live stream whose response code is accepted by
                                 // continuePlaybackResponse ends with a warning that carries the
                                 // HTTP code, skipping the reload checks.
@@ -3857,12 +3881,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void B(ka.c_2.a_2 eventTime, int trackType, String decoderName, long durationMs) {
+        public void B(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long durationMs) {
             ka.b_2.g(this, eventTime, trackType, decoderName, durationMs);
         }
 
         @Override
-        public void B0(ka.c_2.a_2 eventTime, int trackType, d_2 counters) {
+        public void B0(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters counters) {
             ka.b_2.e(this, eventTime, trackType, counters);
         }
 
@@ -3871,7 +3895,7 @@ public final class VideoPlayer {
          * already reported. Nothing else runs if there is no player, an error is already reported,
          * or no VideoData exists for this player.
          */
-        public final void handlePlayerError(ja.l_2 playbackError) {
+        public final void handlePlayerError(ExoPlaybackException playbackError) {
             String stackTrace = Util.getCallStack(playbackError);
             boolean reset = false;
             if (UVPAPI.getInstance().isDebugMode()) {
@@ -3899,10 +3923,10 @@ public final class VideoPlayer {
                     // falls through to reportError.
                     if (playbackError.type == 1) {
                         Exception cause = playbackError.e();
-                        if (cause instanceof ab.b_2.a_2) {
-                            boolean isParseError = ((ab.b_2.a_2) cause).getCause() instanceof ab.h_2.c_2;
+                        if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                            boolean isParseError = ((MediaCodecRenderer.DecoderInitializationException) cause).getCause() instanceof MediaCodecUtil.DecoderQueryException;
                             reset = true;
-                        } else if (cause instanceof g_2) {
+                        } else if (cause instanceof SubtitleDecoderException) {
                             // The reset then starts without a player source and without the stored
                             // caption language for this player.
                             VideoPlayer.setPlayerSource(VideoPlayer.this, null);
@@ -3912,7 +3936,7 @@ public final class VideoPlayer {
                     } else if (playbackError.type == 2) {
                         reset = true;
                     } else if (playbackError.type == 0) {
-                        if (!isLive || !Util.isNestedException(playbackError, ib.b_2.class)) {
+                        if (!isLive || !Util.isNestedException(playbackError, BehindLiveWindowException.class)) {
                             // This returns, so a type 0 error outside the live nested-exception
                             // case never reaches reset or reportError. It is recorded only through
                             // PlaybackManager with code 52.
@@ -3923,7 +3947,7 @@ public final class VideoPlayer {
                             LogManager.getInstance().error(VideoPlayer.getLogTag(), Util.concatenate("Exception (19): ", playbackError.getMessage(), " for Player: ", VideoPlayer.getPlayerId(VideoPlayer.this), ", URL: ", Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this)) != null ? Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this)).getContentUri() : ""));
                         }
                         reset = true;
-                    } else if (isLive && Util.isNestedException(playbackError, ib.b_2.class)) {
+                    } else if (isLive && Util.isNestedException(playbackError, BehindLiveWindowException.class)) {
                         if (UVPAPI.getInstance().isDebugMode()) {
                             LogManager.getInstance().error(VideoPlayer.getLogTag(), Util.concatenate("Exception (19): ", playbackError.getMessage(), " for Player: ", VideoPlayer.getPlayerId(VideoPlayer.this), ", URL: ", Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this)) != null ? Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this)).getContentUri() : ""));
                         }
@@ -4003,17 +4027,17 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void C0(ka.c_2.a_2 eventTime, int value) {
+        public void C0(AnalyticsListener.EventTime eventTime, int value) {
             ka.b_2.F(this, eventTime, value);
         }
 
         /**
-         * Returns false unless a y_2.a_2 is nested in the error. Otherwise it records warning 52,
+         * Returns false unless a MergingMediaSource.a_2 is nested in the error. Otherwise it records warning 52,
          * clears the caption URI for the content URL, drops the player source and reloads.
          * Returning true tells the caller to stop handling the error.
          */
-        public final boolean handleUnsupportedMedia(ja.l_2 playbackError) {
-            if (!Util.isNestedException(playbackError, y_2.a_2.class)) {
+        public final boolean handleUnsupportedMedia(ExoPlaybackException playbackError) {
+            if (!Util.isNestedException(playbackError, MergingMediaSource.a_2.class)) {
                 return false;
             }
             PlaybackManager.getInstance().setWarning(VideoPlayer.getPlayerId(VideoPlayer.this), "UnSupported Media", playbackError.getMessage(), playbackError, 52);
@@ -4030,15 +4054,15 @@ public final class VideoPlayer {
          * or empty list is sent unchanged.
          */
         @Override
-        public void D(List<pb.b_2> cues) {
-            List<pb.b_2> chunks = cues;
+        public void D(List<Cue> cues) {
+            List<Cue> chunks = cues;
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 if (ObjectStore.getInstance().get(Util.concatenate("UVP.ccLanguage_", VideoPlayer.getPlayerId(VideoPlayer.this))) != null) {
                     if (chunks != null && chunks.size() >= 1) {
                         chunks = new ArrayList<>();
-                        pb.b_2 firstTextBlock = null;
+                        Cue firstTextBlock = null;
                         StringBuilder text = new StringBuilder();
-                        for (pb.b_2 textBlock : cues) {
+                        for (Cue textBlock : cues) {
                             if (firstTextBlock == null) {
                                 firstTextBlock = textBlock;
                             }
@@ -4051,13 +4075,13 @@ public final class VideoPlayer {
                             text.append(textBlock.a);
                         }
                         if (firstTextBlock != null) {
-                            chunks.add(new pb.b_2(text.toString().trim(), firstTextBlock.c, firstTextBlock.e, firstTextBlock.f, firstTextBlock.g, firstTextBlock.h, firstTextBlock.i, firstTextBlock.j, firstTextBlock.l, firstTextBlock.m));
+                            chunks.add(new Cue(text.toString().trim(), firstTextBlock.c, firstTextBlock.e, firstTextBlock.f, firstTextBlock.g, firstTextBlock.h, firstTextBlock.i, firstTextBlock.j, firstTextBlock.l, firstTextBlock.m));
                         }
                     }
                     UVPEvent captionEvent = new UVPEvent(VideoPlayer.getPlayerId(VideoPlayer.this), 8, 7);
                     // The lambda needs an effectively final variable, and chunks was reassigned
                     // above.
-                    final List<pb.b_2> list = chunks;
+                    final List<Cue> list = chunks;
                     captionEvent.setData(Util.getInternalMethodKeyTag(), () -> toClosedCaptionCue(list));
                     Util.sendEventNotification(captionEvent);
                 }
@@ -4065,7 +4089,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void D0(ka.c_2.a_2 eventTime, w_2.c_2 loadData) {
+        public void D0(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.MediaLoadData loadData) {
             ka.b_2.M(this, eventTime, loadData);
         }
 
@@ -4143,23 +4167,23 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void E(ka.c_2.a_2 eventTime, int value) {
+        public void E(AnalyticsListener.EventTime eventTime, int value) {
             ka.b_2.K(this, eventTime, value);
         }
 
         @Override
-        public void E0(ka.c_2.a_2 eventTime) {
+        public void E0(AnalyticsListener.EventTime eventTime) {
             ka.b_2.n(this, eventTime);
         }
 
         /**
-         * Only an h_2 or a SurfaceView sync lock is touched. Colour 0 is fully transparent ARGB.
+         * Only an SphericalSurfaceView or a SurfaceView sync lock is touched. Colour 0 is fully transparent ARGB.
          * Any other lock type is left alone.
          */
         public final void clearSurfaceBackground() {
             View view;
-            if (VideoPlayer.getSyncLock(VideoPlayer.this) instanceof h_2) {
-                view = (h_2) VideoPlayer.getSyncLock(VideoPlayer.this);
+            if (VideoPlayer.getSyncLock(VideoPlayer.this) instanceof SphericalSurfaceView) {
+                view = (SphericalSurfaceView) VideoPlayer.getSyncLock(VideoPlayer.this);
             } else if (VideoPlayer.getSyncLock(VideoPlayer.this) instanceof SurfaceView) {
                 view = (SurfaceView) VideoPlayer.getSyncLock(VideoPlayer.this);
             } else {
@@ -4178,14 +4202,14 @@ public final class VideoPlayer {
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 Object eventListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", VideoPlayer.getPlayerId(VideoPlayer.this)));
                 if (eventListeners != null) {
-                    Map<String, List<la.m_2>> eventListenerMap = (Map) eventListeners;
+                    Map<String, List<AudioRendererEventListener>> eventListenerMap = (Map) eventListeners;
                     if (eventListenerMap.get("AUDIO") != null) {
-                        final List<la.m_2> listeners = eventListenerMap.get("AUDIO");
+                        final List<AudioRendererEventListener> listeners = eventListenerMap.get("AUDIO");
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(VideoPlayer.getPlayerId(VideoPlayer.this), new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (la.m_2 listener : listeners) {
+                                    for (AudioRendererEventListener listener : listeners) {
                                         try {
                                             listener.F(bufferSize, bufferedMs, elapsedMs);
                                         } catch (Exception e) {
@@ -4235,12 +4259,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void G(ka.c_2.a_2 eventTime) {
+        public void G(AnalyticsListener.EventTime eventTime) {
             ka.b_2.H(this, eventTime);
         }
 
         @Override
-        public void G0(ka.c_2.a_2 eventTime, w_2.b_2 loadInfo, w_2.c_2 loadData, IOException error, boolean wasCanceled) {
+        public void G0(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadInfo, MediaSourceEventListener.MediaLoadData loadData, IOException error, boolean wasCanceled) {
             ka.b_2.s(this, eventTime, loadInfo, loadData, error, wasCanceled);
         }
 
@@ -4274,12 +4298,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void H0(ka.c_2.a_2 eventTime) {
+        public void H0(AnalyticsListener.EventTime eventTime) {
             ka.b_2.D(this, eventTime);
         }
 
         @Override
-        public void I(ka.c_2.a_2 eventTime, boolean value) {
+        public void I(AnalyticsListener.EventTime eventTime, boolean value) {
             ka.b_2.I(this, eventTime, value);
         }
 
@@ -4288,7 +4312,7 @@ public final class VideoPlayer {
          * Metadata 401 is written here even for content type 2, which recordBitrate skips.
          */
         @Override
-        public void I0(int windowIndex, m_2.a_2 mediaPeriodId, w_2.c_2 loadData) {
+        public void I0(int windowIndex, MergingMediaSource.a_2 mediaPeriodId, MediaSourceEventListener.MediaLoadData loadData) {
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 VideoPlayer.notifyFormatChange(VideoPlayer.this);
                 if (loadData.c != null) {
@@ -4307,14 +4331,14 @@ public final class VideoPlayer {
                 // their failures use warning code 52.
                 Object eventListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", VideoPlayer.getPlayerId(VideoPlayer.this)));
                 if (eventListeners != null) {
-                    Map<String, List<w_2>> eventListenerMap = (Map) eventListeners;
+                    Map<String, List<MediaSourceEventListener>> eventListenerMap = (Map) eventListeners;
                     if (eventListenerMap.get("MEDIA") != null) {
-                        final List<w_2> listeners = eventListenerMap.get("MEDIA");
+                        final List<MediaSourceEventListener> listeners = eventListenerMap.get("MEDIA");
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(VideoPlayer.getPlayerId(VideoPlayer.this), new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (w_2 listener : listeners) {
+                                    for (MediaSourceEventListener listener : listeners) {
                                         try {
                                             listener.I0(windowIndex, mediaPeriodId, loadData);
                                         } catch (Exception e) {
@@ -4334,7 +4358,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void J(ka.c_2.a_2 eventTime, p0_2 parameters) {
+        public void J(AnalyticsListener.EventTime eventTime, PlaybackParameters parameters) {
             ka.b_2.y(this, eventTime, parameters);
         }
 
@@ -4345,24 +4369,24 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void K(int windowIndex, m_2.a_2 mediaPeriodId, w_2.b_2 loadEventInfo, w_2.c_2 mediaLoadData) {
+		public void K(int windowIndex, MergingMediaSource.a_2 mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 			if (exoPlayer != null && !released) {
 				//Check for Chained Listener.
 				Object chainedListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
 				if (chainedListeners != null) {
 					if (((Map<String, Object>)chainedListeners).get("MEDIA") != null) {
-						List<w_2> listeners = (List<w_2>) ((Map<String, Object>)chainedListeners).get("MEDIA");
+						List<MediaSourceEventListener> listeners = (List<MediaSourceEventListener>) ((Map<String, Object>)chainedListeners).get("MEDIA");
 						if( listeners != null) {
 							final int _windowIndex = windowIndex;
-							final m_2.a_2 _mediaPeriodId = mediaPeriodId;
-							final w_2.b_2 _loadEventInfo = loadEventInfo;
-							final w_2.c_2 _mediaLoadData = mediaLoadData;
+							final MergingMediaSource.a_2 _mediaPeriodId = mediaPeriodId;
+							final MediaSourceEventListener.LoadEventInfo _loadEventInfo = loadEventInfo;
+							final MediaSourceEventListener.MediaLoadData _mediaLoadData = mediaLoadData;
 							// Listeners run on a separate custom thread, so their work does not
 							// block the player callback.
 							PlaybackManager.getInstance().newCustomThread(playerId, new Runnable() {
 								@Override
 								public void run() {
-									for (w_2 listener : listeners) {
+									for (MediaSourceEventListener listener : listeners) {
 										// Each listener is wrapped in its own try, so one failure
 										// becomes a warning and the rest still run.
 										try {
@@ -4384,7 +4408,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void L(d_2 _decoderCounters) {
+		public void L(DecoderCounters _decoderCounters) {
 			if (exoPlayer != null && !released) {
 				//Check for Chained Listener.
 				Object chainedListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
@@ -4392,13 +4416,13 @@ public final class VideoPlayer {
 					if (((Map<String, Object>)chainedListeners).get("AUDIO") != null) {
 						// Both this callback and the audio session callback dispatch to the
 						// "AUDIO" list.
-						List<la.m_2> listeners = (List<la.m_2>) ((Map<String, Object>)chainedListeners).get("AUDIO");
+						List<AudioRendererEventListener> listeners = (List<AudioRendererEventListener>) ((Map<String, Object>)chainedListeners).get("AUDIO");
 						if( listeners != null) {
-							final d_2 decoderCounters = _decoderCounters;
+							final DecoderCounters decoderCounters = _decoderCounters;
 							PlaybackManager.getInstance().newCustomThread(playerId, new Runnable() {
 								@Override
 								public void run() {
-									for (la.m_2 listener : listeners) {
+									for (AudioRendererEventListener listener : listeners) {
 										try {
 											listener.L(decoderCounters);
 										} catch (Exception e) {
@@ -4461,10 +4485,10 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void R(la.c_2 audioAttributes) {}
+		public void R(AudioAttributes audioAttributes) {}
 
 		@Override
-		public void S(int windowIndex, m_2.a_2 mediaPeriodId) {
+		public void S(int windowIndex, MergingMediaSource.a_2 mediaPeriodId) {
 			UVPEvent event = new UVPEvent(playerId, 41, 32);
 			// The event data is a supplier that is evaluated by the receiver rather than here.
 			event.setData(Util.getInternalMethodKeyTag(), () -> asMediaPeriodReleased());
@@ -4508,7 +4532,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void W(c1_2 timeline, int reason) {
+		public void W(Timeline timeline, int reason) {
 			// Timeline changes are not reported while the player is backgrounded.
 			if (exoPlayer != null && !released && !Util.isBackgrounded(playerId)) {
 				if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Timeline Change: Periods=", timeline.i(), ", Windows=", timeline.p()));
@@ -4554,13 +4578,13 @@ public final class VideoPlayer {
 				Object chainedListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
 				if (chainedListeners != null) {
 					if (((Map<String, Object>)chainedListeners).get("AUDIO") != null) {
-						List<la.m_2> listeners = (List<la.m_2>) ((Map<String, Object>)chainedListeners).get("AUDIO");
+						List<AudioRendererEventListener> listeners = (List<AudioRendererEventListener>) ((Map<String, Object>)chainedListeners).get("AUDIO");
 						if( listeners != null) {
 							final int audioSessionId = _audioSessionId;
 							PlaybackManager.getInstance().newCustomThread(playerId, new Runnable() {
 								@Override
 								public void run() {
-									for (la.m_2 listener : listeners) {
+									for (AudioRendererEventListener listener : listeners) {
 										try {
 											listener.a(audioSessionId);
 										} catch (Exception e) {
@@ -4577,14 +4601,14 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void b(p0_2 _playbackParameters) {
+		public void b(PlaybackParameters _playbackParameters) {
 			if (exoPlayer != null && !released && UVPAPI.getInstance().isDebugMode()) {
 				LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Playback Parameter Change: Pitch=", _playbackParameters.b, ", Speed=", _playbackParameters.a));
 			}
 		}
 
 		@Override
-		public void b0(int _windowIndex, m_2.a_2 _mediaPeriodId) {
+		public void b0(int _windowIndex, MergingMediaSource.a_2 _mediaPeriodId) {
 			UVPEvent event = new UVPEvent(playerId, 41, 32);
 			event.setData(Util.getInternalMethodKeyTag(), () -> asMediaPeriodCreated());
 			Util.sendEventNotification(event);
@@ -4602,7 +4626,7 @@ public final class VideoPlayer {
 					if (((Map<String, Object>)chainedListeners).get("VIDEO") != null) {
 						// Video size changes are forwarded to the "VIDEO" list after the local
 						// dimensions are updated.
-						List<dc.v_2> listeners = (List<dc.v_2>) ((Map<String, Object>)chainedListeners).get("VIDEO");
+						List<VideoRendererEventListener> listeners = (List<VideoRendererEventListener>) ((Map<String, Object>)chainedListeners).get("VIDEO");
 						if( listeners != null) {
 							final int _width = width;
 							final int _height = height;
@@ -4611,7 +4635,7 @@ public final class VideoPlayer {
 							PlaybackManager.getInstance().newCustomThread(playerId, new Runnable() {
 								@Override
 								public void run() {
-									for (dc.v_2 listener : listeners) {
+									for (VideoRendererEventListener listener : listeners) {
 										try {
 											listener.c(_width, _height, _rotationDegrees, _pixelRatio);
 										} catch (Exception e) {
@@ -4628,7 +4652,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void d0(int _windowIndex, m_2.a_2 _mediaPeriodId) {
+		public void d0(int _windowIndex, MergingMediaSource.a_2 _mediaPeriodId) {
 			UVPEvent event = new UVPEvent(playerId, 41, 32);
 			event.setData(Util.getInternalMethodKeyTag(), () -> asMediaLoadStarted());
 			Util.sendEventNotification(event);
@@ -4642,7 +4666,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void e0(l0_2 _trackGroups, yb.h_2 _trackSelections) {
+		public void e0(TrackGroupArray _trackGroups, TrackSelectionArray _trackSelections) {
 			// A stopping player restarts its load control before the flag is cleared, whether or
 			// not the player is released.
 			if (stopping) {
@@ -4653,7 +4677,7 @@ public final class VideoPlayer {
 			ObjectStore.getInstance().put(Util.concatenate("trackSelected_", playerId), Boolean.TRUE);
 			if (exoPlayer != null && !released) {
 				if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Tracks Changed"));
-				e_2.a_2 mappedTrackInfo = trackSelector.g();
+				MappingTrackSelector.MappedTrackInfo.a_2 mappedTrackInfo = trackSelector.g();
 				// Renderers
 				if (mappedTrackInfo != null) {
 					// A value of 1 from the mapped track info triggers the same unsupported-track
@@ -4691,10 +4715,10 @@ public final class VideoPlayer {
 				Util.sendEventNotification(event);
 
 				for (int i = 0; i < _trackSelections.a; i++) {
-					yb.g_2 trackSelection = _trackSelections.a(i);
+					TrackSelection trackSelection = _trackSelections.a(i);
 					// Tracks
 					if (trackSelection != null) {
-						g0_2 trackFormat = trackSelection.o();
+						Format trackFormat = trackSelection.o();
 						// Only caption and audio selections produce a per-track event. Other
 						// selected tracks are skipped.
 						if (Util.isCaptionMimeType(playerId, trackFormat.j) || Util.isAudioMimeType(trackFormat.j)) {
@@ -4724,7 +4748,7 @@ public final class VideoPlayer {
         //====================================[ MetaDataListener implementation ]==================================//
 
         @Override
-        public void f(bb.a_2 metadata) {
+        public void f(Metadata metadata) {
 
             // If player has not completed start-up or player is in error, halt further processing
             if (null == VideoPlayer.getSourceFactory(VideoPlayer.this) || VideoPlayer.isErrorReported(VideoPlayer.this)) {
@@ -4749,15 +4773,15 @@ public final class VideoPlayer {
                 for (int i = 0; i < metadata.f(); i++) {
                     metaDataEvent    = null;
 
-                    bb.a_2.b_2 entry = metadata.e(i);
-                    if (entry instanceof fb.a_2) {
+                    Metadata.Entry entry = metadata.e(i);
+                    if (entry instanceof ApicFrame) {
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             // The first ID3Metadata argument encodes the frame kind used in this
                             // method: 1 TXXX, 2 PRIV, 3 GEOB, 4 APIC, 5 CHAPTER, 6 CHAPTERTOC, 7
                             // COMMENT, 8 URLLINK.
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.a_2 apic = (fb.a_2) entry;
+                            ApicFrame apic = (ApicFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
@@ -4772,11 +4796,11 @@ public final class VideoPlayer {
                             });
 
                         }
-                    } else if (entry instanceof fb.f_2) {
+                    } else if (entry instanceof GeobFrame) {
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.f_2 geob = (fb.f_2) entry;
+                            GeobFrame geob = (GeobFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
@@ -4788,12 +4812,12 @@ public final class VideoPlayer {
                                 return id3Metadata;
                             });
                         }
-                    } else if (entry instanceof fb.m_2) {
+                    } else if (entry instanceof TextInformationFrame) {
                         // TXXX frames produce an event whether or not id3Enable is set, unlike
                         // every other frame type handled here.
                         Util.incrementId3Count(playerId);
                         metaDataEvent    = new UVPEvent(playerId, 3);
-                        fb.m_2 txxx = (fb.m_2) entry;
+                        TextInformationFrame txxx = (TextInformationFrame) entry;
 
                         ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                 playerId),
@@ -4803,10 +4827,10 @@ public final class VideoPlayer {
                         metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                             return id3Metadata;
                         });
-                    } else if (entry instanceof fb.l_2) {
+                    } else if (entry instanceof PrivFrame) {
 
                         if (id3Enable) {
-                            fb.l_2 priv = (fb.l_2) entry;
+                            PrivFrame priv = (PrivFrame) entry;
                             // The owner list is looked up only for PRIV frames, and only when ID3
                             // is enabled.
                             Object ownerObj = ObjectStore.getInstance().get(Util.concatenate("UVP.id3PrivOwners_",
@@ -4830,11 +4854,11 @@ public final class VideoPlayer {
 
                             }
                         }
-                    } else if (entry instanceof fb.c_2) {
+                    } else if (entry instanceof ChapterFrame) {
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.c_2 chap = (fb.c_2) entry;
+                            ChapterFrame chap = (ChapterFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
@@ -4855,11 +4879,11 @@ public final class VideoPlayer {
                             });
 
                         }
-                    } else if (entry instanceof fb.d_2) { //CTOC
+                    } else if (entry instanceof ChapterTocFrame) { //CTOC
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.d_2 ctoc = (fb.d_2) entry;
+                            ChapterTocFrame ctoc = (ChapterTocFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
@@ -4879,11 +4903,11 @@ public final class VideoPlayer {
                             });
 
                         }
-                    } else if (entry instanceof fb.e_2) { //COMM
+                    } else if (entry instanceof CommentFrame) { //COMM
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.e_2 comm = (fb.e_2) entry;
+                            CommentFrame comm = (CommentFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
@@ -4895,11 +4919,11 @@ public final class VideoPlayer {
                             });
 
                         }
-                    } else if (entry instanceof fb.n_2) { //WXXX
+                    } else if (entry instanceof UrlLinkFrame) { //WXXX
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.n_2 urlLink = (fb.n_2) entry;
+                            UrlLinkFrame urlLink = (UrlLinkFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
@@ -4923,10 +4947,10 @@ public final class VideoPlayer {
             }
         }
 
-        //====================================[ m_2 implementation ]==================================//
+        //====================================[ MergingMediaSource implementation ]==================================//
 
         @Override
-        public void f0(d_2 event) {
+        public void f0(DecoderCounters event) {
 
             // If player has not completed start-up or player is in error, halt further processing
             if (null != VideoPlayer.getSourceFactory(VideoPlayer.this) && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
@@ -4946,8 +4970,8 @@ public final class VideoPlayer {
                                         @Override
                                         public void run() {
                                             for (final Object pListener : audioListeners) {
-                                                final la.m_2 audioEventListener
-                                                        = (la.m_2) pListener;
+                                                final AudioRendererEventListener audioEventListener
+                                                        = (AudioRendererEventListener) pListener;
                                                 try {
                                                     audioEventListener.f0(event);
                                                 } catch (Exception e) {
@@ -5012,8 +5036,8 @@ public final class VideoPlayer {
                                     @Override
                                     public void run() {
                                         for (final Object pListener : videoListeners) {
-                                            final dc.v_2 videoEventListener
-                                                    = (dc.v_2) pListener;
+                                            final VideoRendererEventListener videoEventListener
+                                                    = (VideoRendererEventListener) pListener;
                                             try {
                                                 videoEventListener.g(decoderName,
                                                         initializedTimestampMs, initializationDurationMs);
@@ -5048,9 +5072,9 @@ public final class VideoPlayer {
         @Override
         public void g0(
                 int trackType,
-                m_2.a_2 period,
-                w_2.b_2 loadEventInfo,
-                w_2.c_2 mediaLoadData) {
+                MergingMediaSource.a_2 period,
+                MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
             // If player has not completed start-up or player is in error, halt further processing
             if (null == VideoPlayer.getSourceFactory(VideoPlayer.this) || VideoPlayer.isErrorReported(VideoPlayer.this)) {
@@ -5159,8 +5183,8 @@ public final class VideoPlayer {
                                     @Override
                                     public void run() {
                                         for (final Object pListener : mediaListeners) {
-                                            final w_2 mediaEventListener
-                                                    = (w_2) pListener;
+                                            final MediaSourceEventListener mediaEventListener
+                                                    = (MediaSourceEventListener) pListener;
                                             try {
                                                 mediaEventListener.g0(
                                                         trackType,
@@ -5196,9 +5220,9 @@ public final class VideoPlayer {
         @Override
         public void h(
                 int trackType,
-                m_2.a_2 period,
-                w_2.b_2 loadEventInfo,
-                w_2.c_2 mediaLoadData,
+                MergingMediaSource.a_2 period,
+                MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                MediaSourceEventListener.MediaLoadData mediaLoadData,
                 IOException error,
                 boolean wasCanceled) {
 
@@ -5228,8 +5252,8 @@ public final class VideoPlayer {
                                     @Override
                                     public void run() {
                                         for (final Object pListener : mediaListeners) {
-                                            final w_2 mediaEventListener
-                                                    = (w_2) pListener;
+                                            final MediaSourceEventListener mediaEventListener
+                                                    = (MediaSourceEventListener) pListener;
                                             try {
                                                 mediaEventListener.h(
                                                         trackType,
@@ -5279,7 +5303,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void l(ka.c_2.a_2 eventTime) {
+        public void l(AnalyticsListener.EventTime eventTime) {
             ka.b_2.v(this, eventTime);
         }
 
@@ -5319,7 +5343,7 @@ public final class VideoPlayer {
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("VIDEO") != null) {
-                        final List<dc.v_2> listeners = (List<dc.v_2>) chainedEventListeners.get("VIDEO");
+                        final List<VideoRendererEventListener> listeners = (List<VideoRendererEventListener>) chainedEventListeners.get("VIDEO");
                         if (listeners != null) {
                             // Chained listeners run on a separate custom thread named after the
                             // player, so their work does not run inside this callback. The thread
@@ -5329,7 +5353,7 @@ public final class VideoPlayer {
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final dc.v_2 aListener : listeners) {
+                                            for (final VideoRendererEventListener aListener : listeners) {
                                                 // Each listener is called in its own try block, so a
                                                 // failing one is reported as a warning with code 53
                                                 // and the remaining listeners are still called.
@@ -5359,11 +5383,11 @@ public final class VideoPlayer {
                 return;
 
             // The DRM state check is consulted only on API 21 (Lollipop) and above. Below that,
-            // only r_2.e_2 exceptions enter the retry handling, and every other exception goes
+            // only HttpDataSource.InvalidResponseCodeException exceptions enter the retry handling, and every other exception goes
             // straight to the plain report in the final else.
-            if ((Util.getAPILevel() >= android.os.Build.VERSION_CODES.LOLLIPOP && isDrmStateException(aException)) || aException instanceof r_2.e_2) {
-                if (aException instanceof r_2.e_2) {
-                    final r_2.e_2 invalidResponseCodeException = (r_2.e_2) aException;
+            if ((Util.getAPILevel() >= android.os.Build.VERSION_CODES.LOLLIPOP && isDrmStateException(aException)) || aException instanceof HttpDataSource.InvalidResponseCodeException) {
+                if (aException instanceof HttpDataSource.InvalidResponseCodeException) {
+                    final HttpDataSource.InvalidResponseCodeException invalidResponseCodeException = (HttpDataSource.InvalidResponseCodeException) aException;
                     final int responseCode = invalidResponseCodeException.responseCode;
                     int [] NO_RELOAD_RESPONSE_CODES = Constants.NO_RELOAD_RESPONSE_CODES;
                     // Response codes that must not trigger a retry are reported only once
@@ -5390,11 +5414,11 @@ public final class VideoPlayer {
                     }
                 }
                 // When retryAfterDecoderError declines, the failure is final. The report is marked
-                // critical and, for r_2.e_2, also carries the HTTP response code.
+                // critical and, for HttpDataSource.InvalidResponseCodeException, also carries the HTTP response code.
                 if(!retryAfterDecoderError(true, aException)) {
                     UVPException ue = new PlaybackDRMException(aException.getMessage(), aException);
-                    if (aException instanceof r_2.e_2) {
-                        final r_2.e_2 invalidResponseCodeException = (r_2.e_2) aException;
+                    if (aException instanceof HttpDataSource.InvalidResponseCodeException) {
+                        final HttpDataSource.InvalidResponseCodeException invalidResponseCodeException = (HttpDataSource.InvalidResponseCodeException) aException;
                         final int responseCode = invalidResponseCodeException.responseCode;
                         Map props = new HashMap<>();
                         props.put(ExceptionProperties.ERROR_DETAIL_HTTP_CODE, (CustomData<Integer>) () -> responseCode);
@@ -5418,7 +5442,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void m0(ka.c_2.a_2 eventTime) {
+        public void m0(AnalyticsListener.EventTime eventTime) {
             ka.b_2.j(this, eventTime);
         }
 
@@ -5436,13 +5460,13 @@ public final class VideoPlayer {
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("VIDEO") != null) {
-                        final List<dc.v_2> listeners = (List<dc.v_2>) chainedEventListeners.get("VIDEO");
+                        final List<VideoRendererEventListener> listeners = (List<VideoRendererEventListener>) chainedEventListeners.get("VIDEO");
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final dc.v_2 listener : listeners) {
+                                            for (final VideoRendererEventListener listener : listeners) {
                                                 try {
                                                     listener.n(surface);
                                                 } catch (Exception e) {
@@ -5459,20 +5483,20 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void n0(final int count, final m_2.a_2 mediaPeriodId, final w_2.c_2 mediaLoadData) {
+        public void n0(final int count, final MergingMediaSource.a_2 mediaPeriodId, final MediaSourceEventListener.MediaLoadData mediaLoadData) {
             if (exoPlayer != null && !errorReported) {
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("MEDIA") != null) {
-                        final List<w_2> listeners = (List<w_2>) chainedEventListeners.get("MEDIA");
+                        final List<MediaSourceEventListener> listeners = (List<MediaSourceEventListener>) chainedEventListeners.get("MEDIA");
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final w_2 aListener : listeners) {
+                                            for (final MediaSourceEventListener aListener : listeners) {
                                                 try {
                                                     aListener.n0(count, mediaPeriodId, mediaLoadData);
                                                 } catch (Exception e) {
@@ -5495,21 +5519,21 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void o(final g0_2 inputFormat) {
+        public void o(final Format inputFormat) {
             if (exoPlayer != null && !errorReported) {
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("AUDIO") != null) {
-                        final List<la.m_2> listeners = (List<la.m_2>) chainedEventListeners.get("AUDIO");
+                        final List<AudioRendererEventListener> listeners = (List<AudioRendererEventListener>) chainedEventListeners.get("AUDIO");
 
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final la.m_2 aListener : listeners) {
+                                            for (final AudioRendererEventListener aListener : listeners) {
                                                 try {
                                                     aListener.o(inputFormat);
                                                 } catch (Exception e) {
@@ -5528,7 +5552,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void o0(ka.c_2.a_2 eventTime, bb.a_2 metadata) {
+        public void o0(AnalyticsListener.EventTime eventTime, Metadata metadata) {
             ka.b_2.x(this, eventTime, metadata);
         }
 
@@ -5551,7 +5575,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void p0(ka.c_2.a_2 eventTime, ja.l_2 loadEvent) {
+        public void p0(AnalyticsListener.EventTime eventTime, ExoPlaybackException loadEvent) {
             ka.b_2.A(this, eventTime, loadEvent);
         }
 
@@ -5567,14 +5591,14 @@ public final class VideoPlayer {
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("AUDIO") != null) {
-                        final List<la.m_2> listeners = (List<la.m_2>) chainedEventListeners.get("AUDIO");
+                        final List<AudioRendererEventListener> listeners = (List<AudioRendererEventListener>) chainedEventListeners.get("AUDIO");
 
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final la.m_2 aListener : listeners) {
+                                            for (final AudioRendererEventListener aListener : listeners) {
                                                 try {
                                                     aListener.q(decoderName, initializedTimestampMs, initializationDurationMs);
                                                 } catch (Exception e) {
@@ -5635,62 +5659,62 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void r0(ka.c_2.a_2 eventTime) {
+        public void r0(AnalyticsListener.EventTime eventTime) {
             ka.b_2.k(this, eventTime);
         }
 
         @Override
-        public void s(ka.c_2.a_2 eventTime, int trackType, d_2 format) {
+        public void s(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters format) {
             ka.b_2.f(this, eventTime, trackType, format);
         }
 
         @Override
-        public void s0(ka.c_2.a_2 eventTime, boolean state, int reason) {
+        public void s0(AnalyticsListener.EventTime eventTime, boolean state, int reason) {
             ka.b_2.B(this, eventTime, state, reason);
         }
 
         @Override
-        public void t(ka.c_2.a_2 eventTime) {
+        public void t(AnalyticsListener.EventTime eventTime) {
             ka.b_2.w(this, eventTime);
         }
 
         @Override
-        public void t0(ka.c_2.a_2 eventTime, int count, long bytesLoaded, long totalBytes) {
+        public void t0(AnalyticsListener.EventTime eventTime, int count, long bytesLoaded, long totalBytes) {
             ka.b_2.d(this, eventTime, count, bytesLoaded, totalBytes);
         }
 
         @Override
-        public void u(ka.c_2.a_2 eventTime, int state) {
+        public void u(AnalyticsListener.EventTime eventTime, int state) {
             ka.b_2.C(this, eventTime, state);
         }
 
         @Override
-        public void u0(ka.c_2.a_2 eventTime, int count, long bytesLoaded, long totalBytes) {
+        public void u0(AnalyticsListener.EventTime eventTime, int count, long bytesLoaded, long totalBytes) {
             ka.b_2.c(this, eventTime, count, bytesLoaded, totalBytes);
         }
 
         @Override
-        public void v(ka.c_2.a_2 eventTime, la.c_2 decoderCounters) {
+        public void v(AnalyticsListener.EventTime eventTime, AudioAttributes decoderCounters) {
             ka.b_2.a(this, eventTime, decoderCounters);
         }
 
         @Override
-        public void v0(c1_2 timeline, Object manifest, int reason) {
+        public void v0(Timeline timeline, Object manifest, int reason) {
             r0_2.k(this, timeline, manifest, reason);
         }
 
         @Override
-        public void w(ka.c_2.a_2 eventTime, Exception exception) {
+        public void w(AnalyticsListener.EventTime eventTime, Exception exception) {
             ka.b_2.m(this, eventTime, exception);
         }
 
         @Override
-        public void w0(ka.c_2.a_2 eventTime) {
+        public void w0(AnalyticsListener.EventTime eventTime) {
             ka.b_2.G(this, eventTime);
         }
 
         @Override
-        public void x(final int count, final m_2.a_2 mediaPeriodId, final w_2.b_2 loadEventInfo, final w_2.c_2 mediaLoadData) {
+        public void x(final int count, final MergingMediaSource.a_2 mediaPeriodId, final MediaSourceEventListener.LoadEventInfo loadEventInfo, final MediaSourceEventListener.MediaLoadData mediaLoadData) {
             if (exoPlayer != null && !errorReported) {
 
                 // Only the first load with type 1 after seekPending is set stores 4 under the
@@ -5705,14 +5729,14 @@ public final class VideoPlayer {
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("MEDIA") != null) {
-                        final List<w_2> listeners = (List<w_2>) chainedEventListeners.get("MEDIA");
+                        final List<MediaSourceEventListener> listeners = (List<MediaSourceEventListener>) chainedEventListeners.get("MEDIA");
 
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final w_2 aListener : listeners) {
+                                            for (final MediaSourceEventListener aListener : listeners) {
                                                 try {
                                                     aListener.x(count, mediaPeriodId, loadEventInfo, mediaLoadData);
                                                 } catch (Exception e) {
@@ -5737,7 +5761,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void y(final d_2 format) {
+        public void y(final DecoderCounters format) {
             if (exoPlayer != null && !errorReported) {
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
@@ -5745,13 +5769,13 @@ public final class VideoPlayer {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
 
                     if (chainedEventListeners.get("VIDEO") != null) {
-                        final List<dc.v_2> listeners = (List<dc.v_2>) chainedEventListeners.get("VIDEO");
+                        final List<VideoRendererEventListener> listeners = (List<VideoRendererEventListener>) chainedEventListeners.get("VIDEO");
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final dc.v_2 aListener : listeners) {
+                                            for (final VideoRendererEventListener aListener : listeners) {
                                                 try {
                                                     aListener.y(format);
                                                 } catch (Exception e) {
@@ -5770,15 +5794,15 @@ public final class VideoPlayer {
         }
 
 		@Override
-		public void y0(final d_2 event) {
+		public void y0(final DecoderCounters event) {
 			if (getSourceFactory(VideoPlayer.this) == null || isErrorReported(VideoPlayer.this)) {
 				return;
 			}
 
 			// chained listeners registered for video events are notified on a separate thread
-			Map<String, List<dc.v_2>> chainedListenersMap = (Map<String, List<dc.v_2>>) ObjectStore.getInstance().get (Util.concatenate("UVP.chainedEventListener_", getPlayerId2(VideoPlayer.this)));
+			Map<String, List<VideoRendererEventListener>> chainedListenersMap = (Map<String, List<VideoRendererEventListener>>) ObjectStore.getInstance().get (Util.concatenate("UVP.chainedEventListener_", getPlayerId2(VideoPlayer.this)));
 			if (chainedListenersMap != null && chainedListenersMap.get("VIDEO") != null) {
-				final List<dc.v_2> eventTypeListener = chainedListenersMap.get("VIDEO");
+				final List<VideoRendererEventListener> eventTypeListener = chainedListenersMap.get("VIDEO");
 				if (eventTypeListener != null) {
 					PlaybackManager playbackManager = PlaybackManager.getInstance();
 					// Dispatch runs on its own custom thread, so chained listeners do not run
@@ -5788,7 +5812,7 @@ public final class VideoPlayer {
 						new Runnable() {
 
 							public void run() {
-								for (dc.v_2 listener : eventTypeListener) {
+								for (VideoRendererEventListener listener : eventTypeListener) {
 									// Each listener is wrapped separately. One that throws is
 									// reported as a warning, and the rest still receive the event.
 									try {
@@ -5810,7 +5834,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void z(final g0_2 format) {
+		public void z(final Format format) {
 			if (getSourceFactory(VideoPlayer.this) == null || isErrorReported(VideoPlayer.this)) {
 				return;
 			}
@@ -5831,9 +5855,9 @@ public final class VideoPlayer {
 			}
 			// Chained listeners are dispatched only after the metadata above has been updated for
 			// this format.
-			Map<String, List<dc.v_2>> chainedListenersMap = (Map<String, List<dc.v_2>>) ObjectStore.getInstance().get (Util.concatenate("UVP.chainedEventListener_", getPlayerId2(VideoPlayer.this)));
+			Map<String, List<VideoRendererEventListener>> chainedListenersMap = (Map<String, List<VideoRendererEventListener>>) ObjectStore.getInstance().get (Util.concatenate("UVP.chainedEventListener_", getPlayerId2(VideoPlayer.this)));
 			if (chainedListenersMap != null && chainedListenersMap.get("VIDEO") != null) {
-				final List<dc.v_2> eventTypeListener = chainedListenersMap.get("VIDEO");
+				final List<VideoRendererEventListener> eventTypeListener = chainedListenersMap.get("VIDEO");
 				if (eventTypeListener != null) {
 					PlaybackManager playbackManager = PlaybackManager.getInstance();
 					playbackManager.newCustomThread(getPlayerId2(VideoPlayer.this),
@@ -5842,7 +5866,7 @@ public final class VideoPlayer {
 							public void run() {
 								// Every listener receives the same format instance that the player
 								// callback was given.
-								for (dc.v_2 listener : eventTypeListener) {
+								for (VideoRendererEventListener listener : eventTypeListener) {
 									try {
 										listener.z(format);
 									}
@@ -5864,7 +5888,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void z0(ka.c_2.a_2 eventTime, w_2.b_2 loadInfo, w_2.c_2 loadData) {
+		public void z0(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadInfo, MediaSourceEventListener.MediaLoadData loadData) {
 			ka.b_2.q(this, eventTime, loadInfo, loadData);
 		}
     }
@@ -5874,7 +5898,7 @@ public final class VideoPlayer {
     public long rebufferStartTime;
     public long rebufferStart;
 	public boolean positionChanged;
-	public q_2 playerStateController;
+	public DrmSessionManager playerStateController;
 	public boolean periodChanged;
 	public boolean stopping;
     public Object tag;
@@ -5885,7 +5909,7 @@ public final class VideoPlayer {
     public boolean errorReported;
     public CustomThread customThread;
     public long startTime;
-    public z0_2 seekParameters;
+    public RenderersFactory seekParameters;
     public OkHttpClient okHttpClient;
     public Handler mainHandler;
     public Handler workerHandler;
@@ -5895,7 +5919,7 @@ public final class VideoPlayer {
      * codes are dropped without a report.
      */
     public boolean drmErrorReported;
-    public u_2.c_2<v_2> drmProvider;
+    public DefaultDrmSessionManager<FrameworkMediaCrypto> drmProvider;
     /**
      * Cleared by x on the first load of type 1 after being set.
      */

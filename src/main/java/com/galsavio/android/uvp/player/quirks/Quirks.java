@@ -10,9 +10,8 @@ import com.galsavio.android.uvp.player.dao.TrackFormat;
 import com.galsavio.android.uvp.player.logger.LogManager;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPIException;
-
-import media.PlaylistItem;
-import media.InputFormatEvent;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Device workarounds. Every public check is gated by DeviceConfigManager.isQuirkNeeded.
@@ -53,11 +52,11 @@ public class Quirks {
 
             if (videoPlayer != null) {
                 // Retrieve Player Instance
-                PlaylistItem playerInstance = videoPlayer.getInternalPlayer();
+                SimpleExoPlayer playerInstance = videoPlayer.getInternalPlayer();
 
                 if (playerInstance != null) {
                     // Retrieve Ready Event
-                    InputFormatEvent event = playerInstance.getReadyEvent();
+                    Format event = playerInstance.getReadyEvent();
                     if (event != null) {
                         // Retrieve MimeType
                         String mimeType = event.mimeType;

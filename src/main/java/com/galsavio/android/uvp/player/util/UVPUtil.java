@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import cc.r_2;
 
 import com.galsavio.android.uvp.player.core.PlaybackManager;
 import com.galsavio.android.uvp.player.core.VideoPlayer;
@@ -45,6 +44,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 /**
  *	Common utility methods to be used by the player.
@@ -724,7 +724,7 @@ public final class UVPUtil {
 	 * @return boolean true/false
 	 */
 	public static boolean isMimeTypeAudio(String mimeType) {
-		return r_2.m(mimeType);
+		return MimeTypes.m(mimeType);
 	}
 	/**
 	 * Completes a check to determine if the mime types classification is video
@@ -732,7 +732,7 @@ public final class UVPUtil {
 	 * @return boolean true/false
 	 */
 	public static boolean isMimeTypeVideo(String mimeType) {
-		return r_2.o(mimeType);
+		return MimeTypes.o(mimeType);
 	}
 	/**
 	 * Indicates if the instance context provided is for mobile

@@ -2,7 +2,6 @@ package com.galsavio.android.uvp.player.core.util;
 
 import android.net.Uri;
 
-import bc.v_2;
 
 import com.galsavio.android.uvp.player.core.PlaybackManager;
 import com.galsavio.android.uvp.player.core.VideoPlayer;
@@ -28,36 +27,38 @@ import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import mb.a_2;
-import mb.b_2;
-import mb.c_2;
-import mb.f_2;
-import mb.i_2;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.helpers.DefaultHandler;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 public class FilteringDashParser
   extends DefaultHandler
-  implements v_2.a_2<b_2>
+  implements ParsingLoadable.Parser<DashManifest>
 {
   public static final String TAG=FilteringDashParser.class.getName();
   public final String playerId;
   public final MediaCapabilities capabilities;
-  public final c_2 manifestParser;
+  public final DashManifestParser manifestParser;
   
   public FilteringDashParser(String playerId, MediaCapabilities capabilities)
   {
     this.playerId=playerId;
     this.capabilities=capabilities;
-    manifestParser=new c_2();
+    manifestParser=new DashManifestParser();
   }
   
   @Override
-  public b_2 parse(Uri uri, InputStream inputStream) throws IOException {
+  public DashManifest parse(Uri uri, InputStream inputStream) throws IOException {
     try {
       long startTime=System.currentTimeMillis();
       String key=Util.concatenate("UVP.topLevelManifest_",playerId);
@@ -75,7 +76,7 @@ public class FilteringDashParser
         ObjectStore.getInstance().put(Util.concatenate("UVP.lastManifestContent_",playerId),new String(manifestBytes,Constants.CHARSET_ENCODING));  
         stream=new ByteArrayInputStream(manifestBytes);
       }
-      b_2 manifest=manifestParser.parse(uri,stream);
+      DashManifest manifest=manifestParser.parse(uri,stream);
       
       key=Util.concatenate("UVP.live_",playerId);
       ObjectStore.getInstance().put(key,manifest.d);
@@ -90,7 +91,7 @@ public class FilteringDashParser
       
       if(bGetPreviewImage&&!manifest.d&&manifestBytes!=null){ //vod content with seek thumbnails
         final byte[] finalManifestBytes=manifestBytes;
-        final b_2 finalManifest=manifest;
+        final DashManifest finalManifest=manifest;
         Runnable thumbnailLoadThread=new Runnable()
           {
             @Override
@@ -113,12 +114,12 @@ public class FilteringDashParser
                 boolean thumbnailsFound=false;
                 for(int period=0;period<finalManifest.e();period++){
                   com.galsavio.android.uvp.player.core.util.dao.ThumbnailEntry thumbnailEntry=new com.galsavio.android.uvp.player.core.util.dao.ThumbnailEntry(1);
-                  f_2 manifestPeriod=finalManifest.d(period);
+                  Period manifestPeriod=finalManifest.d(period);
                   boolean thumbnailIsAvailable=false;
-                  for(a_2 adaptationSet:manifestPeriod.c) {
+                  for(AdaptationSet adaptationSet:manifestPeriod.c) {
                     if(adaptationSet.b==-1){
                       boolean hasImageTrack=false;
-                      for(i_2 representation:adaptationSet.c){
+                      for(Representation representation:adaptationSet.c){
                         if(Util.isImageMimeType(representation.b.i)){
                           hasImageTrack=true;
                           break;
@@ -182,22 +183,22 @@ public class FilteringDashParser
           maxFrameRate=x.intValue();
         }
       }
-      List<hb.c_2> audioVideoTracks=null;
+      List<StreamKey> audioVideoTracks=null;
       if(!disablePremiumAudioTracks&&maxFrameRate<=-1){
         if(Quirks.disableAdPremiumAudio(playerId)){
           audioVideoTracks=new ArrayList();
           for(int period=0;period<manifest.e();period++){
-            f_2 manifestPeriod=manifest.d(period);
+            Period manifestPeriod=manifest.d(period);
             boolean isAd=(manifestPeriod.a!=null)&&(manifestPeriod.a.toUpperCase().contains("-AD-"));
             int adaptationSetIndex=0;
-            for(a_2 adaptationSet:manifestPeriod.c) {
+            for(AdaptationSet adaptationSet:manifestPeriod.c) {
               for(int j=0;j<adaptationSet.c.size();j++){
                 String trackType=adaptationSet.c.get(j).b.j;
                 if (trackType==null) {
                   trackType=adaptationSet.c.get(j).b.i;
                 }
                 if((Util.isAudioMimeType(trackType)) && (Util.isDecoderAvailable(trackType))){
-                  hb.c_2 trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                  StreamKey trackIndex=new StreamKey(period,adaptationSetIndex,j);
                   if(isAd){
                     // ad periods drop premium audio tracks
                     boolean allowPremiumTrack=true;
@@ -216,11 +217,11 @@ public class FilteringDashParser
                     audioVideoTracks.add(trackIndex);
                   } 
                 }else{
-                  hb.c_2 trackIndex=null;
+                  StreamKey trackIndex=null;
                   if((Util.isVideoMimeType(trackType))&&(Util.isDecoderAvailable(trackType))){
-                    trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                    trackIndex=new StreamKey(period,adaptationSetIndex,j);
                   }else if((Util.isCaptionMimeType(playerId,trackType))||(Util.isImageMimeType(trackType))){
-                    trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                    trackIndex=new StreamKey(period,adaptationSetIndex,j);
                   } 
                   if(trackIndex!=null) {
                     audioVideoTracks.add(trackIndex);
@@ -234,15 +235,15 @@ public class FilteringDashParser
       }else{
         audioVideoTracks=new ArrayList();
         for(int period=0;period<manifest.e();period++){
-          f_2 manifestPeriod=manifest.d(period);
+          Period manifestPeriod=manifest.d(period);
           int adaptationSetIndex=0;
           boolean hasVideoTrack=false;
-          for(a_2 adaptationSet:manifestPeriod.c) {
+          for(AdaptationSet adaptationSet:manifestPeriod.c) {
             for(int j=0;j<adaptationSet.c.size();j++){
               String trackType=adaptationSet.c.get(j).b.j;
               if (trackType==null)
                 trackType=adaptationSet.c.get(j).b.i;
-              hb.c_2 trackIndex=null;
+              StreamKey trackIndex=null;
               boolean matchesMimeType;
               if((Util.isAudioMimeType(trackType))&&(Util.isDecoderAvailable(trackType))){
                 if(disablePremiumAudioTracks){
@@ -254,7 +255,7 @@ public class FilteringDashParser
                     } 
                   } 
                   if(!matchesMimeType)
-                    trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                    trackIndex=new StreamKey(period,adaptationSetIndex,j);
                 } 
               }else if((Util.isVideoMimeType(trackType))&&(Util.isDecoderAvailable(trackType))){
                 boolean addTrack=true;
@@ -266,12 +267,12 @@ public class FilteringDashParser
                   } 
                 } 
                 if(addTrack){
-                  trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                  trackIndex=new StreamKey(period,adaptationSetIndex,j);
                   hasVideoTrack=true;
                 } 
               }else{
                 if((Util.isCaptionMimeType(playerId,trackType))||(Util.isImageMimeType(trackType)))
-                  trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                  trackIndex=new StreamKey(period,adaptationSetIndex,j);
               } 
               if (trackIndex!=null) {
                 audioVideoTracks.add(trackIndex);
@@ -295,9 +296,9 @@ public class FilteringDashParser
       Map<Integer,TrackFormat> audioTracks=new HashMap();
       Map<Integer,TrackFormat> textTracks=new HashMap();
       List<VideoPlayer.Playlist> manifestPlaylists=new ArrayList();
-      List<hb.c_2> trackIndex=new ArrayList();
+      List<StreamKey> trackIndex=new ArrayList();
       for(int period=0;period<manifest.e();period++){
-        f_2 manifestPeriod=manifest.d(period);
+        Period manifestPeriod=manifest.d(period);
         boolean isMainContent=(manifestPeriod.a!=null)&&(!manifestPeriod.a.toUpperCase().contains("-AD-"));
         
         int audioTrackIndex=0;
@@ -305,9 +306,9 @@ public class FilteringDashParser
         int adaptationSetIndex=0;
         // set once any video, audio or caption track of the period is kept
         boolean hasVideoTrack=false;
-        for(a_2 adaptationSet:manifestPeriod.c){
+        for(AdaptationSet adaptationSet:manifestPeriod.c){
           int representationIndex=0;
-          for(i_2 representation:adaptationSet.c){
+          for(Representation representation:adaptationSet.c){
             String trackType=representation.b.j;
             if (trackType==null) 
               trackType=representation.b.i;
@@ -316,7 +317,7 @@ public class FilteringDashParser
               if(filterUnsupportedHdrFormats){
                 boolean codecSupported=Util.isValidVideoCodec(capabilities,trackType);
                 if (codecSupported) {
-                  trackIndex.add(new hb.c_2(period,adaptationSetIndex,representationIndex));
+                  trackIndex.add(new StreamKey(period,adaptationSetIndex,representationIndex));
                   hasVideoTrack=true;
                 }
                 else if(UVPAPI.getInstance().isDebugMode()) {
@@ -325,16 +326,16 @@ public class FilteringDashParser
                 shouldAdd=false;
               } 
               if(shouldAdd){
-                trackIndex.add(new hb.c_2(period,adaptationSetIndex,representationIndex));
+                trackIndex.add(new StreamKey(period,adaptationSetIndex,representationIndex));
                 hasVideoTrack=true;
               } 
             }else if((Util.isAudioMimeType(trackType))||(Util.isCaptionMimeType(playerId,trackType))){
-              trackIndex.add(new hb.c_2(period,adaptationSetIndex,representationIndex));
+              trackIndex.add(new StreamKey(period,adaptationSetIndex,representationIndex));
               hasVideoTrack=true;
             } 
             if(Util.isVideoMimeType(representation.b.j)) {
-              if(representation instanceof i_2.b_2) {
-                i_2.b_2 multiSegmentRepresentation=(i_2.b_2)representation;
+              if(representation instanceof Representation.MultiSegmentRepresentation) {
+                Representation.MultiSegmentRepresentation multiSegmentRepresentation=(Representation.MultiSegmentRepresentation)representation;
                 String videoUrl=multiSegmentRepresentation.c(multiSegmentRepresentation.g()).c(representation.c);
                 int indexLastSlash=videoUrl.lastIndexOf("/");
                 if(indexLastSlash>-1) {
@@ -396,7 +397,7 @@ public class FilteringDashParser
     }
   } 
   
-  public final void parseAdaptationEntryInternal(ThumbnailEntry thumbnailEntry,List<ThumbnailEntry> thumbnailEntries,NodeList nodeListPeriod,List<i_2> representations,long durationInMSec){
+  public final void parseAdaptationEntryInternal(ThumbnailEntry thumbnailEntry,List<ThumbnailEntry> thumbnailEntries,NodeList nodeListPeriod,List<Representation> representations,long durationInMSec){
     try{
       Object obj;
       boolean isPhone=true;
@@ -421,7 +422,7 @@ public class FilteringDashParser
       int thumbnailWidth=-1;
       int thumbnailHeight=-1;
       
-      i_2 representation=null;
+      Representation representation=null;
       String tileFormat=null;
       
       for(int period=0;period<nodeListPeriod.getLength();period++) {
@@ -467,8 +468,8 @@ public class FilteringDashParser
                     if(representationIdNode!=null) {
                       representationId=representationIdNode.getNodeValue();  
                     }
-                    i_2 matchingRepresentation=null;
-                    for (i_2 rep:representations) {
+                    Representation matchingRepresentation=null;
+                    for (Representation rep:representations) {
                       String repId=rep.b.a;
                       if (repId==null) {
                         repId="";

@@ -3,7 +3,6 @@ package com.galsavio.android.uvp.player.core.util;
 import android.content.Context;
 import android.net.Uri;
 
-import bc.v_2;
 
 import com.galsavio.android.uvp.player.core.PlaybackManager;
 import com.galsavio.android.uvp.player.core.VideoPlayer;
@@ -18,7 +17,6 @@ import com.galsavio.android.uvp.player.logger.LogManager;
 import com.galsavio.android.uvp.player.util.UVPUtil;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 
-import hb.c_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -28,18 +26,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
-import ob.e_2;
-import ob.f_2;
-import ob.g_2;
-import ob.h_2;
-import ob.i_2;
-
-public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
+public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoadable.Parser<HlsPlaylist> {
     public static final String logTag = FilteringHlsParser.class.getName();
     public final String contentId;
     public final MediaCapabilities capabilities;
-    public h_2 playlistParser;
+    public HlsPlaylistParser playlistParser;
     public boolean preloadStarted;
     public boolean durationWarningEnabled;
     public final ResourceConfiguration resourceConfiguration;
@@ -56,7 +55,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
     }
 
     @Override
-    public g_2 parse(Uri uri, InputStream inputStream) throws IOException {
+    public HlsPlaylist parse(Uri uri, InputStream inputStream) throws IOException {
         long parseStartTime = System.currentTimeMillis();
         Object thumbnailsFlag = ObjectStore.getInstance().get(Util.concatenate("UVP.enableSeekThumbnails_", this.contentId));
         // A missing flag means disabled. A stored value that is not a Boolean throws
@@ -77,13 +76,13 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
         try {
             // playlistParser stays null until one of the createPlaylistParser methods has run. A
             // parse before that throws NullPointerException, which the catch reports and rethrows.
-            g_2 playlist = this.playlistParser.parse(uri, manifestStream);
-            if (playlist instanceof e_2) {
-                e_2 masterPlaylist = (e_2) playlist;
+            HlsPlaylist playlist = this.playlistParser.parse(uri, manifestStream);
+            if (playlist instanceof HlsMasterPlaylist) {
+                HlsMasterPlaylist masterPlaylist = (HlsMasterPlaylist) playlist;
                 List<VideoPlayer.Playlist> renditions = new ArrayList<>();
 
                 for (int i = 0; i < masterPlaylist.e.size(); ++i) {
-                    e_2.b_2 variant = masterPlaylist.e.get(i);
+                    HlsMasterPlaylist.Variant variant = masterPlaylist.e.get(i);
                     String variantUrl = variant.a.toString();
                     VideoPlayer.Playlist rendition = new VideoPlayer.Playlist(variantUrl);
                     rendition.setBitrate(variant.b.f);
@@ -103,25 +102,25 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                 // and is reported as a manifest error.
                 int maxFrameRate = maxFrameRateValue != null && (Integer) maxFrameRateValue > -1 ? (Integer) maxFrameRateValue : -1;
                 // Stream key groups: 0 = variants, 1 = audio renditions, 2 = subtitle renditions
-                List<c_2> streamKeys = new ArrayList<>();
+                List<StreamKey> streamKeys = new ArrayList<>();
                 // The check-free path runs only when premium audio is allowed and no frame cap is
                 // set. Either setting moves to the stricter path, which also checks decoders and
                 // can fail on a manifest with no usable video variant.
                 if (!disablePremiumAudio && maxFrameRate <= -1) {
                     for (int i = 0; i < masterPlaylist.e.size(); ++i) {
-                        e_2.b_2 variant = masterPlaylist.e.get(i);
+                        HlsMasterPlaylist.Variant variant = masterPlaylist.e.get(i);
                         String mimeType = variant.b.j;
                         if (mimeType == null) {
                             mimeType = variant.b.i;
                         }
 
                         if (Util.isVideoMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
-                            streamKeys.add(new c_2(0, i));
+                            streamKeys.add(new StreamKey(0, i));
                         }
                     }
 
                     for (int i = 0; i < masterPlaylist.g.size(); ++i) {
-                        e_2.a_2 renditionEntry = masterPlaylist.g.get(i);
+                        HlsMasterPlaylist.a_2 renditionEntry = masterPlaylist.g.get(i);
                         // Entries with a null or unavailable URI are dropped without a warning.
                         // The subtitle warning is raised only for reachable entries whose type is
                         // rejected.
@@ -132,13 +131,13 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                             }
 
                             if (Util.isAudioMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
-                                streamKeys.add(new c_2(1, i));
+                                streamKeys.add(new StreamKey(1, i));
                             }
                         }
                     }
 
                     for (int i = 0; i < masterPlaylist.h.size(); ++i) {
-                        e_2.a_2 renditionEntry = masterPlaylist.h.get(i);
+                        HlsMasterPlaylist.a_2 renditionEntry = masterPlaylist.h.get(i);
                         if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
                             String subType = renditionEntry.b.j;
                             if (subType == null) {
@@ -146,7 +145,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                             }
 
                             if (Util.isCaptionMimeType(this.contentId, subType) || Util.isApplicationMimeType(subType)) {
-                                streamKeys.add(new c_2(2, i));
+                                streamKeys.add(new StreamKey(2, i));
                                 continue;
                             }
 
@@ -162,7 +161,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                     boolean hasVideoTrack = false;
 
                     for (int i = 0; i < masterPlaylist.e.size(); ++i) {
-                        e_2.b_2 variant = masterPlaylist.e.get(i);
+                        HlsMasterPlaylist.Variant variant = masterPlaylist.e.get(i);
                         String subType = variant.b.j;
                         if (subType == null) {
                             subType = variant.b.i;
@@ -177,7 +176,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                             // while 59.94 rounds to 60 and is dropped.
                             boolean withinFrameRate = !(frameRate > -1.0F && maxFrameRate > -1 && Math.round(frameRate) > maxFrameRate);
                             if (withinFrameRate) {
-                                streamKeys.add(new c_2(0, i));
+                                streamKeys.add(new StreamKey(0, i));
                                 hasVideoTrack = true;
                             }
                         }
@@ -191,7 +190,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                     }
 
                     for (int i = 0; i < masterPlaylist.g.size(); ++i) {
-                        e_2.a_2 renditionEntry = masterPlaylist.g.get(i);
+                        HlsMasterPlaylist.a_2 renditionEntry = masterPlaylist.g.get(i);
                         if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
                             String subType = renditionEntry.b.j;
                             if (subType == null) {
@@ -199,13 +198,13 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                             }
 
                             if (Util.isAudioMimeType(subType) && Util.isDecoderAvailable(subType) || Util.isApplicationMimeType(subType)) {
-                                streamKeys.add(new c_2(1, i));
+                                streamKeys.add(new StreamKey(1, i));
                             }
                         }
                     }
 
                     for (int i = 0; i < masterPlaylist.h.size(); ++i) {
-                        e_2.a_2 renditionEntry = masterPlaylist.h.get(i);
+                        HlsMasterPlaylist.a_2 renditionEntry = masterPlaylist.h.get(i);
                         if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
                             String subType = renditionEntry.b.j;
                             if (subType == null) {
@@ -213,7 +212,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                             }
 
                             if (Util.isCaptionMimeType(this.contentId, subType) || Util.isApplicationMimeType(subType)) {
-                                streamKeys.add(new c_2(2, i));
+                                streamKeys.add(new StreamKey(2, i));
                                 continue;
                             }
 
@@ -236,20 +235,20 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                 // The indices collected above refer to masterPlaylist's lists, not to the filtered
                 // one, so the keys are cleared and a second pass rebuilds them against
                 // filteredPlaylist's own lists.
-                e_2 filteredPlaylist = (e_2) playlist;
+                HlsMasterPlaylist filteredPlaylist = (HlsMasterPlaylist) playlist;
                 streamKeys.clear();
                 Map<Integer, Object> audioTracks = new HashMap<>();
                 Map<Integer, Object> captionTracks = new HashMap<>();
 
                 for (int i = 0; i < filteredPlaylist.e.size(); ++i) {
-                    e_2.b_2 variant = filteredPlaylist.e.get(i);
+                    HlsMasterPlaylist.Variant variant = filteredPlaylist.e.get(i);
                     String mimeType = variant.b.j;
                     if (mimeType == null) {
                         mimeType = variant.b.i;
                     }
 
                     if (Util.isVideoMimeType(mimeType) && Util.isValidVideoCodec(this.capabilities, mimeType) || Util.isApplicationMimeType(mimeType)) {
-                        streamKeys.add(new c_2(0, i));
+                        streamKeys.add(new StreamKey(0, i));
                     }
                 }
 
@@ -258,7 +257,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                 int audioTrackIndex = 0;
 
                 for (int i = 0; i < filteredPlaylist.g.size(); ++i) {
-                    e_2.a_2 audioRendition = filteredPlaylist.g.get(i);
+                    HlsMasterPlaylist.a_2 audioRendition = filteredPlaylist.g.get(i);
                     if (audioRendition.a != null && isUriAvailable(audioRendition.a)) {
                         String mimeType = audioRendition.b.j;
                         if (mimeType == null) {
@@ -266,7 +265,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                         }
 
                         if (Util.isAudioMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
-                            streamKeys.add(new c_2(1, i));
+                            streamKeys.add(new StreamKey(1, i));
                             audioTracks.put(audioTrackIndex, Util.mapTrackFormat(this.contentId, audioRendition.b));
                             ++audioTrackIndex;
                         }
@@ -276,7 +275,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                 int captionTrackIndex = 0;
 
                 for (int i = 0; i < filteredPlaylist.h.size(); ++i) {
-                    e_2.a_2 subtitleRendition = filteredPlaylist.h.get(i);
+                    HlsMasterPlaylist.a_2 subtitleRendition = filteredPlaylist.h.get(i);
                     if (subtitleRendition.a != null && isUriAvailable(subtitleRendition.a)) {
                         String mimeType = subtitleRendition.b.j;
                         if (mimeType == null) {
@@ -284,7 +283,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                         }
 
                         if (Util.isCaptionMimeType(this.contentId, mimeType) || Util.isApplicationMimeType(mimeType)) {
-                            streamKeys.add(new c_2(2, i));
+                            streamKeys.add(new StreamKey(2, i));
                             captionTracks.put(captionTrackIndex, Util.mapTrackFormat(this.contentId, subtitleRendition.b));
                             ++captionTrackIndex;
                         } else {
@@ -306,7 +305,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                 if (streamKeys.size() > 0) {
                     playlist = filteredPlaylist.a(streamKeys);
                 }
-            } else if (playlist instanceof f_2) {
+            } else if (playlist instanceof HlsMediaPlaylist) {
                 if (!this.preloadStarted && seekThumbnailsEnabled) {
                     this.startThumbnailPreload();
                 }
@@ -318,7 +317,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                     // This resets 427 to -1 first. It keeps that value unless the DVR path below
                     // overwrites it with the summed duration.
                     videoData.setMetadata(Util.getInternalMethodKeyTag(), 427, -1L);
-                    f_2 mediaPlaylist = (f_2) playlist;
+                    HlsMediaPlaylist mediaPlaylist = (HlsMediaPlaylist) playlist;
                     ObjectStore.getInstance().put(Util.concatenate("UVP.segmentLoadTimeout_", this.contentId), mediaPlaylist.k / 1000L);
                     ObjectStore.getInstance().put(Util.concatenate("UVP.live_", this.contentId), videoData.getLiveFlag());
                     // Only live content is adjusted, and only when a resource configuration was
@@ -326,7 +325,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                     if (this.resourceConfiguration != null && videoData.getLiveFlag() && this.resourceConfiguration.getProvider() != 5) {
                         long maxSegmentDuration = 1000000L;
                         if (!dvr) {
-                            for (f_2.a_2 segment : mediaPlaylist.o) {
+                            for (HlsMediaPlaylist.a_2 segment : mediaPlaylist.o) {
                                 long segmentDuration = segment.d;
                                 if (segmentDuration > maxSegmentDuration) {
                                     maxSegmentDuration = segmentDuration;
@@ -339,7 +338,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
 
                             long totalDuration = 0L;
 
-                            for (f_2.a_2 segment : mediaPlaylist.o) {
+                            for (HlsMediaPlaylist.a_2 segment : mediaPlaylist.o) {
                                 long segmentDuration = segment.d;
                                 if (segmentDuration > maxSegmentDuration) {
                                     maxSegmentDuration = segmentDuration;
@@ -375,7 +374,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                             // maxSegmentDuration. It takes the slot between j and l, where k is
                             // not passed, so argument order must follow the constructor and not
                             // field names.
-                            playlist = new f_2(mediaPlaylist.d,
+                            playlist = new HlsMediaPlaylist(mediaPlaylist.d,
                                     mediaPlaylist.a,
                                     mediaPlaylist.b,
                                     mediaPlaylist.e,
@@ -537,14 +536,14 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
     }
 
     @Override
-    public v_2.a_2<g_2> createPlaylistParser() {
-        this.playlistParser = new h_2();
+    public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser() {
+        this.playlistParser = new HlsPlaylistParser();
         return this;
     }
 
     @Override
-    public v_2.a_2<g_2> createPlaylistParser(e_2 masterPlaylist) {
-        this.playlistParser = new h_2(masterPlaylist);
+    public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser(HlsMasterPlaylist masterPlaylist) {
+        this.playlistParser = new HlsPlaylistParser(masterPlaylist);
         return this;
     }
 }

@@ -2,28 +2,28 @@ package com.galsavio.android.uvp.player.core.util;
 
 import android.os.Handler;
 
-import bc.c_2;
-import bc.f_2;
-import bc.i_2;
-import bc.l_2;
-import bc.x_2;
 
 import com.galsavio.android.uvp.player.core.VideoPlayer;
 import com.galsavio.android.uvp.player.logger.LogManager;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
  * Bandwidth Meter implementation.<br>
  * Wraps a meter shared per player for internal use
  *
  */
-public final class UVPBandwidthMeter implements c_2, x_2 {
+public final class UVPBandwidthMeter implements BandwidthMeter, TransferListener {
 
     /** The log tag */
     public static final String logTag = UVPBandwidthMeter.class.getName();
 
     /** The wrapped meter */
-    public l_2 delegate;
+    public DefaultBandwidthMeter delegate;
 
     /** The video player instance */
     public final VideoPlayer videoPlayer;
@@ -78,23 +78,23 @@ public final class UVPBandwidthMeter implements c_2, x_2 {
         // The meter is shared per player id through the store, so a second instance for the same
         // player reuses the existing meter and its samples.
         if (ObjectStore.getInstance().get(Util.concatenate("UVP.bandwidthMeter_", playerId)) != null) {
-            delegate = (l_2)ObjectStore.getInstance().get(Util.concatenate("UVP.bandwidthMeter_", playerId));
+            delegate = (DefaultBandwidthMeter)ObjectStore.getInstance().get(Util.concatenate("UVP.bandwidthMeter_", playerId));
         }
         else {
-            delegate = new l_2.b_2(Util.getContext(playerId)).d(1000).a();
+            delegate = new DefaultBandwidthMeter.Builder(Util.getContext(playerId)).d(1000).a();
             ObjectStore.getInstance().put(Util.concatenate("UVP.bandwidthMeter_", playerId), delegate);
         }
     }
 
     @Override
-    public void addEventListener(Handler eventHandler, c_2.a_2 eventListener) {
+    public void addEventListener(Handler eventHandler, BandwidthMeter.EventListener eventListener) {
         if (delegate != null) {
             delegate.addEventListener(eventHandler, eventListener);
         }
     }
 
     @Override
-    public void removeEventListener(c_2.a_2 eventListener) {
+    public void removeEventListener(BandwidthMeter.EventListener eventListener) {
         // No-Op Not implemented
     }
 
@@ -268,7 +268,7 @@ public final class UVPBandwidthMeter implements c_2, x_2 {
     }
 
     @Override
-    public x_2 getTransferListener() {
+    public TransferListener getTransferListener() {
         // Returns null for offline data, where no delegate exists.
         if (delegate != null) {
             return delegate.getTransferListener();
@@ -277,28 +277,28 @@ public final class UVPBandwidthMeter implements c_2, x_2 {
     }
 
     @Override
-    public void onBytesTransferred(f_2 proxy, i_2 dataSpec, boolean isProxy, int bytesTransferred) {
+    public void onBytesTransferred(DataSource proxy, DataSpec dataSpec, boolean isProxy, int bytesTransferred) {
         if (delegate != null) {
             delegate.onBytesTransferred(proxy, dataSpec, isProxy, bytesTransferred);
         }
     }
 
     @Override
-    public void onTransferEnd(f_2 proxy, i_2 dataSpec, boolean isProxy) {
+    public void onTransferEnd(DataSource proxy, DataSpec dataSpec, boolean isProxy) {
         if (delegate != null) {
             delegate.onTransferEnd(proxy, dataSpec, isProxy);
         }
     }
 
     @Override
-    public void onTransferInitializing(f_2 proxy, i_2 dataSpec, boolean isProxy) {
+    public void onTransferInitializing(DataSource proxy, DataSpec dataSpec, boolean isProxy) {
         if (delegate != null) {
             delegate.onTransferInitializing(proxy, dataSpec, isProxy);
         }
     }
 
     @Override
-    public void onTransferStart(f_2 proxy, i_2 dataSpec, boolean isProxy) {
+    public void onTransferStart(DataSource proxy, DataSpec dataSpec, boolean isProxy) {
         if (delegate != null) {
             delegate.onTransferStart(proxy, dataSpec, isProxy);
         }

@@ -1,25 +1,22 @@
 package com.galsavio.android.uvp.player.core.util;
 
-import bc.b_2;
-import bc.j_2;
 
 import com.galsavio.android.uvp.player.core.VideoPlayer;
 import com.galsavio.android.uvp.player.logger.LogManager;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
-
-import media.l0_2;
-
-import ja.j0_2;
-import ja.v0_2;
-
-import yb.h_2;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 /**
  * Load Control implementation to <br>
  * interface w/ wrapper and player.
  *
  */
-public class UVPLoadControl implements j0_2 {
+public class UVPLoadControl implements LoadControl {
 
     /** The log tag */
     public static final String logTag = UVPLoadControl.class.getName();
@@ -33,7 +30,7 @@ public class UVPLoadControl implements j0_2 {
     public long maximumBuffer;
 
     /** The allocator for the player */
-    public final j_2 allocator;
+    public final DefaultAllocator allocator;
 
     /** Paused Flag */
     public boolean paused;
@@ -103,8 +100,8 @@ public class UVPLoadControl implements j0_2 {
     }
 
     @Override
-    public void onTracksSelected(v0_2[] renderers, l0_2 trackGroups,
-        h_2 trackSelections) {
+    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups,
+        TrackSelectionArray trackSelections) {
         // No-op
     }
 
@@ -119,7 +116,7 @@ public class UVPLoadControl implements j0_2 {
     }
 
     @Override
-    public b_2 getAllocator() {
+    public Allocator getAllocator() {
         // The allocator is looked up again on each call instead of using the allocator field.
         return Util.getAllocator(playerId);
     }

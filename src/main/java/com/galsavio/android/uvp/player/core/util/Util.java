@@ -12,8 +12,6 @@ import com.galsavio.android.uvp.player.dao.TrackFormat;
 import com.galsavio.android.uvp.player.exception.ResourceProviderException;
 import com.galsavio.android.uvp.player.logger.LogManager;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
-import ja.f_2;
-import ja.g0_2;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
@@ -23,9 +21,6 @@ import java.util.List;
 import java.util.Map;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
-import mb.i_2;
-import na.b0_2;
-import na.y_2;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -38,7 +33,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.CookieManager;
 import android.widget.FrameLayout;
-import allocator.MemoryAllocator;
 import com.galsavio.android.uvp.player.core.PlaybackManager;
 import com.galsavio.android.uvp.player.core.VideoPlayer;
 import com.galsavio.android.uvp.player.dao.ApplicationData;
@@ -68,7 +62,6 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
-import allocation.MemoryAllocator;
 import com.galsavio.android.uvp.player.dao.ContentType;
 import com.galsavio.android.uvp.player.monitor.ProcessMonitor;
 import com.galsavio.android.uvp.player.resource_provider.DAIProvider;
@@ -104,40 +97,42 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import okhttp3.ConnectionPool;
 import android.net.NetworkInfo;
-import support.ContentPageBinding;
 import com.galsavio.android.uvp.player.dao.StatisticData;
 import java.io.ByteArrayOutputStream;
 import java.util.Set;
 import okhttp3.Call;
 import okhttp3.Callback;
-import bc.MediaItem;
-import bc.PlayerStateController;
-import cc.MimeTypeChecker;
 import com.galsavio.android.uvp.player.exception.UnSupportedException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import mime.MimeTypeUtil;
 import com.galsavio.android.uvp.player.dao.CustomData;
 import com.galsavio.android.uvp.player.dao.MediaCapabilities;
 import com.galsavio.android.uvp.player.exception.dao.ExceptionProperties;
-import media.LoadEventSource;
-import format.InputFormatEvent;
 import java.io.FileInputStream;
-import request.RequestSpec;
 import okhttp3.CacheControl;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import java.io.BufferedInputStream;
 import com.galsavio.android.uvp.player.event.EventDistributor;
 import com.galsavio.android.uvp.player.statistics.PlaybackStatistics;
-import engine.PlaylistItem;
-import engine.SelectionListener;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Arrays;
 import okhttp3.Protocol;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 public final class Util {
 
@@ -162,14 +157,14 @@ public final class Util {
                 for (ThumbnailEntry entry : entries) {
                     if (entry.getType() == 1) {
                         if ((entry.getDuration() + accumTimeCode) >= timecode) {
-                            final i_2 rep = entry.getRepresentation();
+                            final Representation rep = entry.getRepresentation();
                             if (rep == null) {
                                 entry.setPosition(timecode - accumTimeCode);
                                 return entry;
-                            } else if (rep instanceof i_2.b_2) {
+                            } else if (rep instanceof Representation.MultiSegmentRepresentation) {
                                 entry.setPosition(timecode - accumTimeCode);
                                 long pattern = entry.getPosition() / entry.getDurationOfRepresentation();
-                                entry.setUrl(((i_2.b_2) rep).c(entry.getStartIndex() + pattern).c(rep.c));
+                                entry.setUrl(((Representation.MultiSegmentRepresentation) rep).c(entry.getStartIndex() + pattern).c(rep.c));
                                 return entry;
                             } else {
                                 continue;
@@ -237,24 +232,24 @@ public final class Util {
         }
         try {
             // Creating the DRM instance fails for an unsupported scheme
-            y_2 drmManager = null;
+            FrameworkMediaDrm drmManager = null;
             switch (drmScheme) {
                 case 1:
-                    drmManager = y_2.z(f_2.d);
+                    drmManager = FrameworkMediaDrm.z(C.d);
                     break;
 
                 case 2:
-                    drmManager = y_2.z(f_2.e);
+                    drmManager = FrameworkMediaDrm.z(C.e);
                     break;
 
                 case 3:
-                    drmManager = y_2.z(f_2.c);
+                    drmManager = FrameworkMediaDrm.z(C.c);
                     break;
             }
             if (drmManager != null) {
                 drmManager.release();
             }
-        } catch (b0_2 e) {
+        } catch (UnsupportedDrmException e) {
             return false;
         }
         return true;
@@ -288,7 +283,7 @@ public final class Util {
         return text;
     }
 
-    public static TrackFormat toTrackFormat(String type, g0_2 event) {
+    public static TrackFormat toTrackFormat(String type, Format event) {
         return mapTrackFormat(type, event);
     }
 
@@ -979,7 +974,7 @@ public final class Util {
         return result;
     }
 
-    public static void allocatorReset(String playerId, MemoryAllocator allocator) {
+    public static void allocatorReset(String playerId, DefaultAllocator allocator) {
         if (allocator != null) {
             allocator.reset();
             Util.gc(playerId);
@@ -1672,13 +1667,13 @@ public final class Util {
     }
 
     // getAllocator - return allocator object
-    public synchronized static MemoryAllocator getAllocator(String playerId) {
-        MemoryAllocator allocator = null;
+    public synchronized static DefaultAllocator getAllocator(String playerId) {
+        DefaultAllocator allocator = null;
         Object result = ObjectStore.getInstance().get(concatenate("UVP.allocator_", playerId));
         if (result != null) {
-            allocator = (MemoryAllocator)result;
+            allocator = (DefaultAllocator)result;
         } else {
-            allocator = new MemoryAllocator(true, 65536);
+            allocator = new DefaultAllocator(true, 65536);
             ObjectStore.getInstance().put(concatenate("UVP.allocator_", playerId), allocator);
         }
         allocatorReset(playerId, allocator);
@@ -2796,7 +2791,7 @@ public final class Util {
             if (context == null) {
                 return null;
             }
-            return ContentPageBinding.getDefaultUserAgent(context, "UVPPlayer");
+            return com.google.android.exoplayer2.util.Util.getDefaultUserAgent(context, "UVPPlayer");
         } catch (Exception ex) {
             return null;
         }
@@ -3647,7 +3642,7 @@ public final class Util {
 					|| (isEmbeddedCaptionsForNonLiveEnabled && mimeType.toLowerCase().equals("application/x-mp4-cea-608".toLowerCase()))
 					|| (mimeType.toLowerCase().equals("application/x-mp4-vtt".toLowerCase()))
 					|| (mimeType.toLowerCase().equals("application/ttml+xml"))
-					|| (MimeTypeChecker.isCaption(mimeType));
+					|| (MimeTypes.isCaption(mimeType));
 		}
 		return isValid;
 	}
@@ -3811,8 +3806,8 @@ public final class Util {
 						try {
 							// A local asset counts as available when preparing it raises no
 							// exception.
-							MediaItem mediaItem = new MediaItem(Uri.parse(videoData.getContentUri()));
-							PlayerStateController pl = new PlayerStateController();
+							DataSpec mediaItem = new DataSpec(Uri.parse(videoData.getContentUri()));
+							FileDataSource pl = new FileDataSource();
 							pl.prepare(mediaItem);
 							results.put("RESULT", Boolean.TRUE);
 						}
@@ -3839,7 +3834,7 @@ public final class Util {
 
 	public static boolean isAudioMimeType(String mimeType) {
 		if(mimeType == null) return false;
-		return MimeTypeChecker.isAudio(mimeType);
+		return MimeTypes.isAudio(mimeType);
 	}
 
 	// Image
@@ -3853,7 +3848,7 @@ public final class Util {
 
 	public static boolean isApplicationMimeType(String mimeType) {
 		if(mimeType == null) return false;
-		return MimeTypeChecker.isApplication(mimeType);
+		return MimeTypes.isApplication(mimeType);
 	}
 
 	// Cache
@@ -4038,7 +4033,7 @@ public final class Util {
 
         if (mimeType == null) return false;
 
-        return MimeTypeUtil.isVideoType(mimeType);
+        return MimeTypes.isVideoType(mimeType);
 
     }
 
@@ -4556,7 +4551,7 @@ public final class Util {
 
     }
 
-    public static TrackFormat mapTrackFormat(String id, InputFormatEvent trackProperty) {
+    public static TrackFormat mapTrackFormat(String id, Format trackProperty) {
 
         TrackFormat trackFormat = new TrackFormat();
         // A null trackProperty yields "" for strings, -1 for numbers and 0 or false for flags.
@@ -4653,7 +4648,7 @@ public final class Util {
      * Adds entries to errors, which must be non-null, and returns the same map. Each value is a
      * lambda over a final copy and is computed when read.
      */
-    public static Map<String, CustomData<?>> populateErrors(String id, Map<String, CustomData<?>> errors, LoadEventSource.LoadInfo loadEventInfo, LoadEventSource.LoadDetails mediaLoadData) {
+    public static Map<String, CustomData<?>> populateErrors(String id, Map<String, CustomData<?>> errors, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
         if (loadEventInfo != null) {
 
@@ -4674,7 +4669,7 @@ public final class Util {
 
             }
 
-            RequestSpec dataSpec = loadEventInfo.requestSpec;
+            DataSpec dataSpec = loadEventInfo.requestSpec;
 
             // The stream position is -1 when the load carried no request spec.
             final long position = (dataSpec != null) ? dataSpec.position : -1;
@@ -4713,7 +4708,7 @@ public final class Util {
 
             errors.put(ExceptionProperties.ERROR_DETAIL_TYPE, (CustomData<String>) () -> copyString(type));
 
-            InputFormatEvent trackFormat = mediaLoadData.trackFormat;
+            Format trackFormat = mediaLoadData.trackFormat;
 
             if (trackFormat != null) {
 
@@ -4829,10 +4824,10 @@ public final class Util {
                              // Indexes run from the entry's start index up to 999; a start index
                              // of 1000 or more loads nothing for the entry.
                              for (long i = entry.getStartIndex(); i < 1000; ++i) {
-                                 i_2 rep = entry.getRepresentation();
-                                 if (rep != null && (rep instanceof i_2.b_2)) {
+                                 Representation rep = entry.getRepresentation();
+                                 if (rep != null && (rep instanceof Representation.MultiSegmentRepresentation)) {
                                      try {
-                                         String currentUrl = ((i_2.b_2) rep).c(i).c(rep.c);
+                                         String currentUrl = ((Representation.MultiSegmentRepresentation) rep).c(i).c(rep.c);
                                          // A URL that already failed ends this entry's index loop,
                                          // and one already loaded is not fetched again.
                                          if (failedUrls.contains(currentUrl)) {
@@ -5376,7 +5371,7 @@ public final class Util {
 			Object object = ObjectStore.getInstance().get(
 					concatenate("UVP.allocator_", inPlayerID));
 			if (object != null) {
-				allocatorReset(inPlayerID, ((MemoryAllocator) object));
+				allocatorReset(inPlayerID, ((DefaultAllocator) object));
 			}
 		}
 	}
@@ -5474,11 +5469,11 @@ public final class Util {
 	 * @param inSendProgressEvent
 	 *            specifies if a seek event should be sent
 	 */
-	public static void seekToInternal(String inPlayerId, long inOffset, SelectionListener inEventListener,
+	public static void seekToInternal(String inPlayerId, long inOffset, Player.EventListener inEventListener,
 			boolean inSendProgressEvent) {
 		VideoPlayer player = getPlayer(inPlayerId);
 		if (player != null) {
-			PlaylistItem internalPlayer = player.getInternalPlayer();
+			SimpleExoPlayer internalPlayer = player.getInternalPlayer();
 			if (internalPlayer != null) {
 				// The listener is set before the seek so it is already in place when the seek
 				// reports back.

@@ -1,0 +1,7 @@
+package com.google.android.exoplayer2;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (ExoPlaybackException), which is not served: only the members the player library calls.
+ */
+public class ExoPlaybackException extends Exception {
+}

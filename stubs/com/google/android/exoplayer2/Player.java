@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (Player), which is not served: only the members the player library calls.
+ */
+public interface Player {
+    public interface EventListener {
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (SimpleExoPlayer), which is not served: only the members the player library calls.
+ */
+public class SimpleExoPlayer {
+    public static class Builder {
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2.analytics;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (AnalyticsListener), which is not served: only the members the player library calls.
+ */
+public interface AnalyticsListener {
+    public static class EventTime {
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2.audio;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (AudioAttributes), which is not served: only the members the player library calls.
+ */
+public class AudioAttributes {
+    public static class Builder {
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2.source;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (ProgressiveMediaSource), which is not served: only the members the player library calls.
+ */
+public class ProgressiveMediaSource {
+    public static class Factory {
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2.source;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (SingleSampleMediaSource), which is not served: only the members the player library calls.
+ */
+public class SingleSampleMediaSource {
+    public static class Factory {
+    }
+}

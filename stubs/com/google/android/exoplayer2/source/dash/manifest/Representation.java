@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2.source.dash.manifest;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (Representation), which is not served: only the members the player library calls.
+ */
+public class Representation {
+    public static class MultiSegmentRepresentation {
+    }
+}

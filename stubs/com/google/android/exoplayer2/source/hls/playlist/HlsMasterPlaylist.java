@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2.source.hls.playlist;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (HlsMasterPlaylist), which is not served: only the members the player library calls.
+ */
+public class HlsMasterPlaylist {
+    public static class Variant {
+    }
+}

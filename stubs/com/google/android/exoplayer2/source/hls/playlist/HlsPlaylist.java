@@ -1,0 +1,7 @@
+package com.google.android.exoplayer2.source.hls.playlist;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (HlsPlaylist), which is not served: only the members the player library calls.
+ */
+public class HlsPlaylist {
+}

@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2.trackselection;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (MappingTrackSelector), which is not served: only the members the player library calls.
+ */
+public class MappingTrackSelector {
+    public static class MappedTrackInfo {
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.exoplayer2.upstream;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (BandwidthMeter), which is not served: only the members the player library calls.
+ */
+public interface BandwidthMeter {
+    public interface EventListener {
+    }
+}

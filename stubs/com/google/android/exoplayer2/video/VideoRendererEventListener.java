@@ -1,0 +1,7 @@
+package com.google.android.exoplayer2.video;
+
+/**
+ * Stand-in for ExoPlayer 2.11 (VideoRendererEventListener), which is not served: only the members the player library calls.
+ */
+public interface VideoRendererEventListener {
+}
