@@ -1,7 +1,14 @@
 package com.google.android.exoplayer2.ui.spherical;
 
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
 /**
  * Stand-in for ExoPlayer 2.11 (SphericalSurfaceView), which is not served: only the members the player library calls.
  */
-public class SphericalSurfaceView extends android.opengl.GLSurfaceView {
+public class SphericalSurfaceView extends GLSurfaceView {
+
+    public SphericalSurfaceView(Context context) {
+        super(context);
+    }
 }
