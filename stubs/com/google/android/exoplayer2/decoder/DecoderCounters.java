@@ -3,5 +3,8 @@ package com.google.android.exoplayer2.decoder;
 /**
  * Stand-in for ExoPlayer 2.11 (DecoderCounters), which is not served: only the members the player library calls.
  */
-public class DecoderCounters {
+public final class DecoderCounters {
+    public int renderedOutputBufferCount;
+    public int skippedOutputBufferCount;
+    public int droppedBufferCount;
 }

@@ -3,5 +3,5 @@ package com.google.android.exoplayer2.drm;
 /**
  * Stand-in for ExoPlayer 2.11 (DefaultDrmSessionManager), which is not served: only the members the player library calls.
  */
-public class DefaultDrmSessionManager<T> {
+public class DefaultDrmSessionManager<T extends ExoMediaCrypto> implements DrmSessionManager<T> {
 }

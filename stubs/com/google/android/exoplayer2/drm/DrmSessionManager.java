@@ -3,5 +3,5 @@ package com.google.android.exoplayer2.drm;
 /**
  * Stand-in for ExoPlayer 2.11 (DrmSessionManager), which is not served: only the members the player library calls.
  */
-public interface DrmSessionManager<T> {
+public interface DrmSessionManager<T extends ExoMediaCrypto> {
 }

@@ -3,5 +3,6 @@ package com.google.android.exoplayer2.drm;
 /**
  * Stand-in for ExoPlayer 2.11 (ExoMediaDrm), which is not served: only the members the player library calls.
  */
-public interface ExoMediaDrm<T> {
+public interface ExoMediaDrm<T extends ExoMediaCrypto> {
+    void release();
 }

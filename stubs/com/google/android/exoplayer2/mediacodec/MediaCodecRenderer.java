@@ -3,7 +3,11 @@ package com.google.android.exoplayer2.mediacodec;
 /**
  * Stand-in for ExoPlayer 2.11 (MediaCodecRenderer), which is not served: only the members the player library calls.
  */
-public class MediaCodecRenderer {
+public abstract class MediaCodecRenderer {
+
     public static class DecoderInitializationException extends Exception {
+        public DecoderInitializationException(String message, Throwable cause) {
+            super(message, cause);
+        }
     }
 }

@@ -1,7 +1,9 @@
 package com.google.android.exoplayer2.source;
 
+import java.io.IOException;
+
 /**
  * Stand-in for ExoPlayer 2.11 (BehindLiveWindowException), which is not served: only the members the player library calls.
  */
-public class BehindLiveWindowException extends java.io.IOException {
+public final class BehindLiveWindowException extends IOException {
 }

@@ -1,11 +1,36 @@
 package com.google.android.exoplayer2.upstream;
 
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
 /**
  * Stand-in for ExoPlayer 2.11 (HttpDataSource), which is not served: only the members the player library calls.
  */
-public interface HttpDataSource {
-    public static class HttpDataSourceException extends java.io.IOException {
+public interface HttpDataSource extends DataSource {
+
+    class HttpDataSourceException extends IOException {
+        public final DataSpec dataSpec;
+
+        public HttpDataSourceException(String message, DataSpec dataSpec) {
+            super(message);
+            this.dataSpec = dataSpec;
+        }
+
+        public HttpDataSourceException(IOException cause, DataSpec dataSpec) {
+            super(cause);
+            this.dataSpec = dataSpec;
+        }
     }
-    public static class InvalidResponseCodeException extends HttpDataSource.HttpDataSourceException {
+
+    final class InvalidResponseCodeException extends HttpDataSourceException {
+        public final int responseCode;
+        public final Map<String, List<String>> headerFields;
+
+        public InvalidResponseCodeException(int responseCode, Map<String, List<String>> headerFields, DataSpec dataSpec) {
+            super("Response code: " + responseCode, dataSpec);
+            this.responseCode = responseCode;
+            this.headerFields = headerFields;
+        }
     }
 }

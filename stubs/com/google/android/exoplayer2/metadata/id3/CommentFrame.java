@@ -3,5 +3,15 @@ package com.google.android.exoplayer2.metadata.id3;
 /**
  * Stand-in for ExoPlayer 2.11 (CommentFrame), which is not served: only the members the player library calls.
  */
-public class CommentFrame {
+public final class CommentFrame extends Id3Frame {
+    public final String language;
+    public final String description;
+    public final String text;
+
+    public CommentFrame(String language, String description, String text) {
+        super("COMM");
+        this.language = language;
+        this.description = description;
+        this.text = text;
+    }
 }

@@ -44,6 +44,7 @@ import com.galsavio.android.uvp.player.uvp_api.UVPAPIException;
 import com.galsavio.android.uvp.player.dao.VideoAd;
 import com.galsavio.android.uvp.player.dao.VideoAdTracking;
 import com.galsavio.android.uvp.player.quirks.Quirks;
+import com.google.android.exoplayer2.source.MediaSource;
 import java.util.ArrayList;
 import com.galsavio.android.uvp.player.dao.ClosedCaptionCue;
 import com.galsavio.android.uvp.player.dao.CustomData;
@@ -66,9 +67,9 @@ import java.util.Set;
 import com.galsavio.android.uvp.player.track.TrackerManager;
 import android.media.MediaDrm;
 import com.galsavio.android.uvp.player.exception.PlaybackDRMException;
-import ja.r0_2;
 import java.io.Serializable;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -100,7 +101,6 @@ import com.google.android.exoplayer2.metadata.id3.PrivFrame;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
 import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
-import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -166,11 +166,11 @@ public final class VideoPlayer {
 
 	public static final long DURATION_UNKNOWN = -1L;
 
-	public static final UUID WIDEVINE_UUID = C.d;
+	public static final UUID WIDEVINE_UUID = C.WIDEVINE_UUID;
 
-	public static final UUID PLAYREADY_UUID = C.e;
+	public static final UUID PLAYREADY_UUID = C.PLAYREADY_UUID;
 
-	public static final UUID CLEARKEY_UUID = C.c;
+	public static final UUID CLEARKEY_UUID = C.CLEARKEY_UUID;
 
 	public static Util.PostRunnable postRunnable;
 
@@ -186,7 +186,7 @@ public final class VideoPlayer {
 	public CustomThread playbackThread2;
 	public long positionMs;
 	public RenderersFactory playerInfo;
-	public MergingMediaSource mediaSource2;
+	public MediaSource mediaSource2;
 	public final VideoPlayer self = this;
 	public final String playerId;
 	public final boolean autoPlay;
@@ -313,9 +313,9 @@ public final class VideoPlayer {
 
 			//Track selector
 			AdaptiveTrackSelection.Factory trackSelectParam = new AdaptiveTrackSelection.Factory(
-					1000, 1000, 10000, 0.70f, 1000.0f, 1000L, Clock.a);
+					1000, 1000, 10000, 0.70f, 1000.0f, 1000L, Clock.DEFAULT);
 			trackSelector = new DefaultTrackSelector(context, trackSelectParam);
-			trackSelector.L(new DefaultTrackSelector.ParametersBuilder(context).a());
+			trackSelector.setParameters(new DefaultTrackSelector.ParametersBuilder(context).build());
 
 			bufferStartTime2 = 0;
 			buffering = false;
@@ -637,15 +637,15 @@ public final class VideoPlayer {
                         if (sub != null && sub.trim().length() > 0) {
                             try {
                                 // content not accepted as WebVTT falls through to TTML below
-                                WebvttParserUtil.e(new ParsableByteArray(sub.getBytes()));
-                                Format format_subtitle = Format.J(null, "text/vtt", -1, caption);
+                                WebvttParserUtil.validateWebvttHeaderLine(new ParsableByteArray(sub.getBytes()));
+                                Format format_subtitle = Format.createTextSampleFormat(null, "text/vtt", -1, caption);
                                 // -9223372036854775807L equals Long.MIN_VALUE + 1.
-                                SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).a(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
+                                SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
                                 mediaSource = new MergingMediaSource(mediaSource2, subtitleSource);
                             } catch (Exception e) {
                                 try {
-                                    Format format_subtitle = Format.J(null, "application/ttml+xml", -1, caption);
-                                    SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).a(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
+                                    Format format_subtitle = Format.createTextSampleFormat(null, "application/ttml+xml", -1, caption);
+                                    SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
                                     mediaSource = new MergingMediaSource(mediaSource2, subtitleSource);
                                 } catch (Exception ex) {
                                     // When both formats fail, the URI for this language is set to
@@ -662,7 +662,7 @@ public final class VideoPlayer {
                                         // cdnName and the event are updated only when exoPlayer
                                         // exists. With no player the new mediaSource is kept, and
                                         // the guard is cleared at the end.
-                                        updateBuffering(false, exoPlayer.y());
+                                        updateBuffering(false, exoPlayer.getPlayWhenReady());
                                         captionsLoading = false;
                                         cdnName = caption;
                                         UVPEvent event = new UVPEvent(playerId, 8, 8);
@@ -683,7 +683,7 @@ public final class VideoPlayer {
                             Format format = getTrackFormat(3, trackIndex, videoData.getLiveFlag());
                             // Takes the first track whose B value starts with the requested code,
                             // ignoring case. For example, "en" matches "EN-gb".
-                            if (format != null && format.B != null && format.B.toLowerCase().startsWith(caption.toLowerCase())) {
+                            if (format != null && format.language != null && format.language.toLowerCase().startsWith(caption.toLowerCase())) {
                                 cdnName = caption;
                                 UVPEvent event = new UVPEvent(playerId, 8, 8);
                                 event.setData(Util.getInternalMethodKeyTag(), () -> peekContentUrl());
@@ -788,13 +788,13 @@ public final class VideoPlayer {
             // Only enabling a track sets positionDiscontinuity. Disabling leaves it as it was.
             positionDiscontinuity = true;
         }
-        final DefaultTrackSelector.ParametersBuilder trackSelectorParameters = trackSelector.m();
+        final DefaultTrackSelector.ParametersBuilder trackSelectorParameters = trackSelector.buildUponParameters();
         if (format != null) {
-            TrackGroup ts = trackGroup.a(trackId);
+            TrackGroup ts = trackGroup.get(trackId);
             // Scans the group at trackId for a format equal to the chosen one. The first match is
             // used and the search stops.
-            for (int i=0; i < ts.a; i++) {
-                Format f = ts.a(i);
+            for (int i=0; i < ts.getFormat; i++) {
+                Format f = ts.getFormat(i);
                 if (format.equals(f)) {
                     trackSelectorParameters.i(rendererId, trackGroup,
                             new DefaultTrackSelector.SelectionOverride(trackId,i));
@@ -813,7 +813,7 @@ public final class VideoPlayer {
             }
         } else {
             // A null format clears any override for this renderer.
-            trackSelectorParameters.e(rendererId);
+            trackSelectorParameters.clearSelectionOverrides(rendererId);
             if (!isDisabled) {
                 if (rendererType == 1) {
                     UVPEvent event = new UVPEvent(playerId, 47, 8);
@@ -823,7 +823,7 @@ public final class VideoPlayer {
             }
         }
         // Applied even when no equal format was found, in which case no override was added.
-        trackSelector.M(trackSelectorParameters);
+        trackSelector.setParameters(trackSelectorParameters);
     }
 
     /**
@@ -845,27 +845,27 @@ public final class VideoPlayer {
      * Select Media Source based on Media Type
      *
      * @param videoData videoData Object containing source url and media type
-     * @return MergingMediaSource for DASH, HLS and Extractor content, or null if none could be built
+     * @return MediaSource for DASH, HLS and Extractor content, or null if none could be built
      */
-    public final MergingMediaSource buildMediaSource(VideoData videoData) {
+    public final MediaSource buildMediaSource(VideoData videoData) {
         LoadErrorHandlingPolicy loadErrorHandlingPolicy;
-        MergingMediaSource mediaSource = null;
+        MediaSource mediaSource = null;
         if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(logTag, Util.concatenate("Reloading Media Sources: ", videoData.getContentUri()));
         // Every callback returns a fixed value, regardless of data type, position, exception or
         // error count.
         loadErrorHandlingPolicy = new LoadErrorHandlingPolicy() {
             @Override
-            public long a(int dataType, long playbackPositionUs, IOException exception, int errorCount) {
+            public long getBlacklistDurationMsFor(int dataType, long playbackPositionUs, IOException exception, int errorCount) {
                 return 10000L;
             }
 
             @Override
-            public int b(int i) {
+            public int getMinimumLoadableRetryCount(int i) {
                 return 2;
             }
 
             @Override
-            public long c(int mediaType, long playbackPositionUs, IOException error, int errorCount) {
+            public long getRetryDelayMsFor(int mediaType, long playbackPositionUs, IOException error, int errorCount) {
                 return 10000L;
             }
 
@@ -888,20 +888,20 @@ public final class VideoPlayer {
                 }
                 // Local assets skip the external downloader check below.
                 if (videoData.isLocalAssetFlag()) {
-                    DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory).d(new FilteringDashParser(playerId, mediaCapabilities));
-                    if (stateController != null) factory.b(stateController);
-                    mediaSource = factory.c(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                    mediaSource.e(handler, eventListener);
+                    DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory).setManifestParser(new FilteringDashParser(playerId, mediaCapabilities));
+                    if (stateController != null) factory.setDrmSessionManager(stateController);
+                    mediaSource = factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                    mediaSource.addEventListener(handler, eventListener);
                 } else {
                     // Offline playback needs an external downloader. Without one, an exception is
                     // set and null is returned.
                     if (videoData.isOfflinePlayback() && ! Util.isExternalDownloader(playerId)) {
                         PlaybackManager.getInstance().setException(playerId, "Not Supported", "External Downloader Not Defined", new PlaybackAssetAccessException("Not Supported", null), 52);
                     } else {
-                        DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory).d(new FilteringDashParser(playerId, mediaCapabilities));
-                        if (stateController != null) factory.b(stateController);
-                        mediaSource = factory.c(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                        mediaSource.e(handler, eventListener);
+                        DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory).setManifestParser(new FilteringDashParser(playerId, mediaCapabilities));
+                        if (stateController != null) factory.setDrmSessionManager(stateController);
+                        mediaSource = factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                        mediaSource.addEventListener(handler, eventListener);
                     }
                 }
                 // Cleared for every build of types 0, 1 and 2, whether a source was built or not.
@@ -914,18 +914,18 @@ public final class VideoPlayer {
 
                 }
                 if (videoData.isLocalAssetFlag()) {
-                    HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory).e(new FilteringHlsParser(playerId, mediaCapabilities));
-                    if (stateController != null) factory.c(stateController);
-                    mediaSource = factory.b(false).d(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                    mediaSource.e(handler, eventListener);
+                    HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory).setPlaylistParserFactory(new FilteringHlsParser(playerId, mediaCapabilities));
+                    if (stateController != null) factory.setDrmSessionManager(stateController);
+                    mediaSource = factory.setAllowChunklessPreparation(false).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                    mediaSource.addEventListener(handler, eventListener);
                 } else {
                     if (videoData.isOfflinePlayback() && ! Util.isExternalDownloader(playerId)) {
                         PlaybackManager.getInstance().setException(playerId, "Not Supported", "External Downloader Not Defined", new PlaybackAssetAccessException("Not Supported", null), 52);
                     } else {
-                        HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory).e(new FilteringHlsParser(playerId, mediaCapabilities));
-                        if (stateController != null) factory.c(stateController);
-                        mediaSource = factory.b(false).d(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                        mediaSource.e(handler, eventListener);
+                        HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory).setPlaylistParserFactory(new FilteringHlsParser(playerId, mediaCapabilities));
+                        if (stateController != null) factory.setDrmSessionManager(stateController);
+                        mediaSource = factory.setAllowChunklessPreparation(false).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                        mediaSource.addEventListener(handler, eventListener);
                     }
 
                 }
@@ -933,16 +933,16 @@ public final class VideoPlayer {
                 break;
             case 2:
                 if (videoData.isLocalAssetFlag()) {
-                    mediaSource = (new ProgressiveMediaSource.Factory(dataSourceFactory)).b(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                    mediaSource.e(handler, eventListener);
+                    mediaSource = (new ProgressiveMediaSource.Factory(dataSourceFactory)).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                    mediaSource.addEventListener(handler, eventListener);
                     // Only type 2 content records the last loaded URL.
                     ObjectStore.getInstance().put(Util.concatenate("UVP.lastLoadedUrl_",playerId), Util.getShortUrl(videoData.getContentUri()));
                 } else {
                     if (videoData.isOfflinePlayback() && ! Util.isExternalDownloader(playerId)) {
                         PlaybackManager.getInstance().setException(playerId, "Not Supported", "External Downloader Not Defined", new PlaybackAssetAccessException("Not Supported", null), 52);
                     } else {
-                        mediaSource = (new ProgressiveMediaSource.Factory(dataSourceFactory)).b(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                        mediaSource.e(handler, eventListener);
+                        mediaSource = (new ProgressiveMediaSource.Factory(dataSourceFactory)).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                        mediaSource.addEventListener(handler, eventListener);
                         ObjectStore.getInstance().put(Util.concatenate("UVP.lastLoadedUrl_",playerId), Util.getShortUrl(videoData.getContentUri()));
                     }
 
@@ -955,7 +955,7 @@ public final class VideoPlayer {
 
     public final void applyScalingMode() {
         if (exoPlayer != null) {
-            int scalingMode = exoPlayer.E0();
+            int scalingMode = exoPlayer.getVideoScalingMode();
             boolean scaleFitVideo = true;
             final Object val = ObjectStore.getInstance().get(Util.concatenate("UVP.scalingMode_", playerId));
             // mode 2 when the scaling flag is set, mode 1 otherwise
@@ -970,7 +970,7 @@ public final class VideoPlayer {
     }
 
     public final void checkBufferingTimeout() {
-        if (exoPlayer != null && exoPlayer.y()) {
+        if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
             Object timeOut = ObjectStore.getInstance().get(Util.concatenate("UVP.bufferingTimeout_",playerId));
             if (timeOut != null) {
                 long timeout = (long) timeOut;
@@ -1003,13 +1003,13 @@ public final class VideoPlayer {
                         // A SurfaceView is marked secure before it is attached.
                         sv.setSecure(true);
                     }
-                    exoPlayer.h(sv);
+                    exoPlayer.setVideoSurfaceView(sv);
                 }
                 else if (this.surface instanceof Surface) {
-                    exoPlayer.a((Surface) surface);
+                    exoPlayer.setVideoSurface((Surface) surface);
                 }
                 else if (this.surface instanceof TextureView) {
-                    exoPlayer.t((TextureView) surface);
+                    exoPlayer.setVideoTextureView((TextureView) surface);
                 }
             }
         }
@@ -1018,13 +1018,13 @@ public final class VideoPlayer {
     public final void attachSurfaceToPlayer() {
         if (exoPlayer != null && ! released) {
             // Surfaces other than SurfaceView or TextureView are not attached.
-            if (surface instanceof SurfaceView) exoPlayer.M((SurfaceView) surface);
-            else if (surface instanceof TextureView) exoPlayer.B((TextureView) surface);
+            if (surface instanceof SurfaceView) exoPlayer.setVideoSurfaceView((SurfaceView) surface);
+            else if (surface instanceof TextureView) exoPlayer.setVideoTextureView((TextureView) surface);
         }
     }
 
     public final void setVideoScaling(int scalingMode) {
-        if (exoPlayer != null) exoPlayer.S0(scalingMode);
+        if (exoPlayer != null) exoPlayer.setVideoScalingMode(scalingMode);
     }
 
     /**
@@ -1041,7 +1041,7 @@ public final class VideoPlayer {
                 // Stores 0 instead of skipping when there is no usable player, so key 1000 still
                 // gets a value this cycle.
                 if (exoPlayer == null || released) videoData.setMetadata(Util.getInternalMethodKeyTag(), 1000, 0L);
-                else videoData.setMetadata(Util.getInternalMethodKeyTag(), 1000, exoPlayer.d());
+                else videoData.setMetadata(Util.getInternalMethodKeyTag(), 1000, exoPlayer.getTotalBufferedDuration());
                 if (UVPAPI.getInstance().isDebugMode()) {
                     Object bitrateAdjusted = ObjectStore.getInstance().get(Util.concatenate("UVP.bitrateAdjusted_",playerId));
                     LogManager.getInstance().debug(logTag, Util.concatenate("Bitrate Adjustment Status: " + (bitrateAdjusted != null ? "Y" : "N") + ", " + ObjectStore.getInstance().get(Util.concatenate("UVP.maxBitrate_", playerId))));
@@ -1051,8 +1051,8 @@ public final class VideoPlayer {
                     // Heap in use by this process, total minus free.
                     final long used = (runtime.totalMemory() - runtime.freeMemory());
                     videoData.setMetadata(Util.getInternalMethodKeyTag(), 501, used);
-                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 424, exoPlayer.y() );
-                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 425, exoPlayer.F0() == 0f);
+                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 424, exoPlayer.getPlayWhenReady() );
+                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 425, exoPlayer.getVolume() == 0f);
                 }
                 // Force bitrate adjustment if not enough buffer and poor bitrate
                 if (videoData.getMetadata(1000) != null && videoData.getMetadata(412) != null) {
@@ -1084,25 +1084,25 @@ public final class VideoPlayer {
                 }
 
                 if (exoPlayer != null && !released) {
-                    Format format = exoPlayer.D0();
+                    Format format = exoPlayer.getVideoFormat();
                     boolean lowFrameRate = false;
                     if (format != null) {
-                        if (format.j != null) {
+                        if (format.sampleMimeType != null) {
                             // Keeps only the text after the first slash: "ab/cd" becomes "cd" and
                             // "a/b/c" becomes "b/c". A value without a slash is stored as is.
-                            String str = (format.j.contains("/")) ? format.j.substring(format.j.indexOf("/") + 1) : format.j;
+                            String str = (format.sampleMimeType.contains("/")) ? format.sampleMimeType.substring(format.sampleMimeType.indexOf("/") + 1) : format.sampleMimeType;
                             videoData.setMetadata(Util.getInternalMethodKeyTag(), 413, str);
                         }
-                        if (format.q > -1) {
-                            videoData.setMetadata(Util.getInternalMethodKeyTag(), 609, Math.round(format.q));
+                        if (format.frameRate > -1) {
+                            videoData.setMetadata(Util.getInternalMethodKeyTag(), 609, Math.round(format.frameRate));
                         } else lowFrameRate = true;
                     } else lowFrameRate = true;
 
-                    DecoderCounters counters = exoPlayer.C0();
+                    DecoderCounters counters = exoPlayer.getVideoDecoderCounters();
                     if (counters != null) {
                         // Clamped at zero so a negative result is never stored. For example, 100 -
                         // 5 - 3 stores 92, while 3 - 5 - 0 stores 0.
-                        long calculatedFrameCount = counters.e - counters.f - counters.g;
+                        long calculatedFrameCount = counters.renderedOutputBufferCount - counters.skippedOutputBufferCount - counters.droppedBufferCount;
                         if (calculatedFrameCount < 0) calculatedFrameCount = 0;
                         // Read before being overwritten below, because the fallback rate needs the
                         // previous cycle's count. It is 0 on the first cycle.
@@ -1118,13 +1118,13 @@ public final class VideoPlayer {
                             videoData.setMetadata(Util.getInternalMethodKeyTag(), 609, frameRate);
                         }
                     }
-                    format = exoPlayer.A0();
-                    if (format != null && format.j != null) {
-                        String str = (format.j.contains("/")) ? format.j.substring(format.j.indexOf("/") + 1) : format.j;
+                    format = exoPlayer.getAudioFormat();
+                    if (format != null && format.sampleMimeType != null) {
+                        String str = (format.sampleMimeType.contains("/")) ? format.sampleMimeType.substring(format.sampleMimeType.indexOf("/") + 1) : format.sampleMimeType;
                         videoData.setMetadata(Util.getInternalMethodKeyTag(), 414, str);
                     }
 
-                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 412, exoPlayer.S());
+                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 412, exoPlayer.getBufferedPercentage());
                 }
                 // Updated only after a full cycle completes. If anything above throws, this is
                 // skipped and the next interval spans both cycles.
@@ -1165,7 +1165,7 @@ public final class VideoPlayer {
             final DataSpec dataSpec = new DataSpec(Uri.parse(videoData.getContentUri()));
             final FileDataSource ds = new FileDataSource();
             try {
-                ds.b(dataSpec);
+                ds.open(dataSpec);
             }
             catch (Exception e) {
                 PlaybackManager.getInstance().setException(playerId, "Playback Error", e.getMessage(),
@@ -1240,29 +1240,29 @@ public final class VideoPlayer {
         }
         Context ctxt = Util.getContext(playerId);
         if (ctxt != null) {
-            Clock clock = Clock.a;
+            Clock clock = Clock.DEFAULT;
             exoPlayer = new SimpleExoPlayer.Builder(
                 ctxt, renderersFactory, trackSelector, loadControl, bandwidthMeter, Util.getLooper(),
                     new AnalyticsCollector(clock), false, clock
-            ).a();
+            ).build();
 
-            exoPlayer.Q0(Constants.SEEK_SYNC);
+            exoPlayer.setSeekParameters(Constants.SEEK_SYNC);
 
-            exoPlayer.M0(new AudioAttributes.Builder().c(1).b(3).a());
+            exoPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(3).build());
 
-            exoPlayer.V0(0.0f);
+            exoPlayer.setVolume(0.0f);
 
-            exoPlayer.O0(true);
+            exoPlayer.setHandleAudioBecomingNoisy(true);
 
-            exoPlayer.i(eventListener);
-            exoPlayer.C(eventListener);
-            exoPlayer.J0(eventListener);
-            exoPlayer.F(eventListener);
-            exoPlayer.E(eventListener);
-            exoPlayer.O(eventListener);
-            exoPlayer.v0(eventListener);
-            exoPlayer.I(eventListener);
-            exoPlayer.u0(eventListener);
+            exoPlayer.addListener(eventListener);
+            exoPlayer.addAnalyticsListener(eventListener);
+            exoPlayer.addVideoListener(eventListener);
+            exoPlayer.addAudioListener(eventListener);
+            exoPlayer.addTextOutput(eventListener);
+            exoPlayer.addMetadataOutput(eventListener);
+            exoPlayer.addVideoDebugListener(eventListener);
+            exoPlayer.addAudioDebugListener(eventListener);
+            exoPlayer.setVideoDebugListener(eventListener);
 
             // The player is registered before any creation callback runs or the creation event is
             // sent.
@@ -1270,7 +1270,7 @@ public final class VideoPlayer {
 
             applyScalingMode();
 
-            exoPlayer.J(0);
+            exoPlayer.setRepeatMode(0);
 
             Object obj = ObjectStore.getInstance().get(Util.concatenate("UVP.callable_", playerId));
             if (obj != null) {
@@ -1337,11 +1337,11 @@ public final class VideoPlayer {
      */
     public final void checkPlaybackFreeze() {
         if ((videoData != null) && (videoData.getLiveFlag() && Util.hasNetworkConnection(playerId) && freezeCheckEnabled)) {
-            if (exoPlayer != null && !released && exoPlayer.y()) {
+            if (exoPlayer != null && !released && exoPlayer.getPlayWhenReady()) {
                 long now = System.currentTimeMillis();
                 // No decoder counters from either renderer means nothing is being decoded
-                DecoderCounters counters = exoPlayer.C0();
-                if ((counters == null ? exoPlayer.z0() : counters) == null) {
+                DecoderCounters counters = exoPlayer.getVideoDecoderCounters();
+                if ((counters == null ? exoPlayer.getAudioDecoderCounters() : counters) == null) {
                     if (freezeCheckTime == -1L) {
                         freezeCheckTime = now;
                     } else if (now - freezeCheckTime > 10000L) {
@@ -1577,7 +1577,7 @@ public final class VideoPlayer {
 										&& (getSourceFactory(VideoPlayer.this) != null)
 										&& (!isErrorReported(VideoPlayer.this))
 										&& (((Boolean) o).booleanValue())
-										&& (getSourceFactory(VideoPlayer.this).y())) {
+										&& (getSourceFactory(VideoPlayer.this).getPlayWhenReady())) {
 									setPlayWhenReady(false, false);
 									if (UVPAPI.getInstance().isDebugMode())
 										LogManager.getInstance().debug(getLogTag(), "Delayed Pause");
@@ -1649,7 +1649,7 @@ public final class VideoPlayer {
 												ObjectStore.getInstance().put(Util.concatenate(
 														"UVP.initialAudioSelection_",
 														getPlayerId2(VideoPlayer.this)),
-														getSourceFactory(VideoPlayer.this).A0());
+														getSourceFactory(VideoPlayer.this).getAudioFormat());
 											}
 											
 											Util.updatePlaybackStatistics(statistics, videoData);
@@ -1776,7 +1776,7 @@ public final class VideoPlayer {
 																			", Discontinuity=",
 																			isStartRequested(VideoPlayer.this),
 																			", Playing=",
-																			getSourceFactory(VideoPlayer.this).y() ? "Y" : "N"));
+																			getSourceFactory(VideoPlayer.this).getPlayWhenReady() ? "Y" : "N"));
 												}
 											}
 
@@ -1911,7 +1911,7 @@ public final class VideoPlayer {
             if (position > -1L && currentPosition != position) {
                 this.setPlayWhenReady(false, false);
                 LogManager.getInstance().debug(logTag, Util.concatenate("Seek To: ", position));
-                exoPlayer.V(position);
+                exoPlayer.seekTo(position);
             }
         }
     }
@@ -1919,9 +1919,9 @@ public final class VideoPlayer {
     public final void restorePosition() {
         if (exoPlayer != null) {
             // mediaSource takes precedence over mediaSource2.
-            MergingMediaSource mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
+            MediaSource mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
             if (mediaSource != null) {
-                exoPlayer.I0(mediaSource, false, false);
+                exoPlayer.prepare(mediaSource, false, false);
             }
             long position = videoData.getPlayerPosition();
             // The position held in videoData is used first. The per-player stored position is the
@@ -1937,7 +1937,7 @@ public final class VideoPlayer {
     }
 
     public final void updateBuffering(boolean restore, boolean playWhenReady) {
-        MergingMediaSource mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
+        MediaSource mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
         if (mediaSource != null) {
             VideoData videoData = Util.getVideoData(playerId);
             if (videoData != null) {
@@ -1968,7 +1968,7 @@ public final class VideoPlayer {
         }
     }
 
-    public final void applySource(MergingMediaSource mediaSource, boolean restore, boolean playWhenReady) {
+    public final void applySource(MediaSource mediaSource, boolean restore, boolean playWhenReady) {
         VideoData videoData = Util.getVideoData(playerId);
         if (videoData == null) {
             return;
@@ -1992,12 +1992,12 @@ public final class VideoPlayer {
 
         if (exoPlayer != null) {
 
-            boolean wasPlaying = exoPlayer.y();
+            boolean wasPlaying = exoPlayer.getPlayWhenReady();
 
             // Playback is paused while the source is swapped. The state captured in wasPlaying is
             // restored at the end.
             this.setPlayWhenReady(false, false);
-            exoPlayer.I0(mediaSource, restore, false);
+            exoPlayer.prepare(mediaSource, restore, false);
             boolean seekingOffset = false;
 
             // There are four outcomes. Without restore and with seekTo at zero or above, it seeks
@@ -2350,7 +2350,7 @@ public final class VideoPlayer {
 
                 // The stall check runs only for non-live content with a network, while y() reports
                 // true and the multi-period flag is set.
-                if (videoData != null && !videoData.getLiveFlag() && Util.hasNetworkConnection(playerId) && exoPlayer != null && exoPlayer.y()) {
+                if (videoData != null && !videoData.getLiveFlag() && Util.hasNetworkConnection(playerId) && exoPlayer != null && exoPlayer.getPlayWhenReady()) {
                     obj = ObjectStore.getInstance().get(Util.concatenate("UVP.multuPeriodDash_", playerId));
                     if (obj != null && (boolean) obj) {
                         long timeNow = System.currentTimeMillis();
@@ -2418,7 +2418,7 @@ public final class VideoPlayer {
             try {
                 if (exoPlayer != null && !released) {
                     // restore current player state
-                    boolean playWhenReady = exoPlayer.y();
+                    boolean playWhenReady = exoPlayer.getPlayWhenReady();
                     this.setPlayWhenReady(false, false);
 
                     attachSurfaceToPlayer();
@@ -2545,7 +2545,7 @@ public final class VideoPlayer {
                 // Listeners and outputs are detached before the release, so the instance being
                 // torn down no longer holds them.
                 setPlayWhenReady(false, false);
-                exo.stopPlayback(false);
+                exo.stop(false);
                 exo.setPlayerListener(null);
                 exo.setVideoListener(null);
                 exo.setTextOutput(null);
@@ -2843,7 +2843,7 @@ public final class VideoPlayer {
 
                 this.autoPlayEnabled = false;
 
-                createExoPlayer(false, true);
+                createExoPlayer();
 
                 try {
                     reloadRenderers();
@@ -2951,7 +2951,7 @@ public final class VideoPlayer {
 
             if (exo != null && !released) {
                 setPlayWhenReady(false, false);
-                exo.stopPlayback(false);
+                exo.stop(false);
             }
         } catch (Exception ex) {
             if (UVPAPI.getInstance().isDebugMode())
@@ -3010,13 +3010,13 @@ public final class VideoPlayer {
         switch (type) {
             case 1: // Audio
 
-                trackGroups = this.trackSelector.getCurrentTrackInfo();
+                trackGroups = this.trackSelector.getCurrentMappedTrackInfo();
 
                 if (trackGroups != null) {
 
-                    for (int a = 0, al = trackGroups.size(), counter = -1; a < al; a++) {
+                    for (int a = 0, al = trackGroups.getRendererCount(), counter = -1; a < al; a++) {
 
-                        TrackGroupArray tg = trackGroups.get(a);
+                        TrackGroupArray tg = trackGroups.getTrackGroups(a);
 
                         for (int b = 0, bl = tg.length; b < bl; b++) {
 
@@ -3028,9 +3028,9 @@ public final class VideoPlayer {
 
                                     Format format = track.getFormat(c);
 
-                                    if (format != null && Util.isAudioMimeType(format.mimeType)) {
+                                    if (format != null && Util.isAudioMimeType(format.sampleMimeType)) {
 
-                                        if (!Util.isDecoderAvailable(format.mimeType))
+                                        if (!Util.isDecoderAvailable(format.sampleMimeType))
                                             continue;
 
                                         // A negative trackIndex selects the first matching format
@@ -3079,13 +3079,13 @@ public final class VideoPlayer {
                 break;
             case 2: // Video
 
-                trackGroups = this.trackSelector.getCurrentTrackInfo();
+                trackGroups = this.trackSelector.getCurrentMappedTrackInfo();
 
                 if (trackGroups != null) {
 
-                    for (int a = 0, al = trackGroups.size(), counter = -1; a < al; a++) {
+                    for (int a = 0, al = trackGroups.getRendererCount(), counter = -1; a < al; a++) {
 
-                        TrackGroupArray tg = trackGroups.get(a);
+                        TrackGroupArray tg = trackGroups.getTrackGroups(a);
 
                         for (int b = 0, bl = tg.length; b < bl; b++) {
 
@@ -3099,10 +3099,10 @@ public final class VideoPlayer {
 
                                     if (format != null) {
 
-                                        if (!Util.isVideoMimeType(format.mimeType))
+                                        if (!Util.isVideoMimeType(format.sampleMimeType))
                                             continue;
 
-                                        if (!Util.isDecoderAvailable(format.mimeType))
+                                        if (!Util.isDecoderAvailable(format.sampleMimeType))
                                             continue;
 
                                         if (trackIndex > -1) {
@@ -3142,13 +3142,13 @@ public final class VideoPlayer {
                 break;
             case 3: // Caption
 
-                trackGroups = this.trackSelector.getCurrentTrackInfo();
+                trackGroups = this.trackSelector.getCurrentMappedTrackInfo();
 
                 if (trackGroups != null) {
 
-                    for (int a = 0, al = trackGroups.size(), counter = -1; a < al; a++) {
+                    for (int a = 0, al = trackGroups.getRendererCount(), counter = -1; a < al; a++) {
 
-                        TrackGroupArray tg = trackGroups.get(a);
+                        TrackGroupArray tg = trackGroups.getTrackGroups(a);
 
                         for (int b = 0, bl = tg.length; b < bl; b++) {
 
@@ -3160,7 +3160,7 @@ public final class VideoPlayer {
 
                                     Format format = track.getFormat(c);
 
-                                    if (format != null && Util.isCaptionMimeType(playerId, format.mimeType)) {
+                                    if (format != null && Util.isCaptionMimeType(playerId, format.sampleMimeType)) {
 
                                         if (trackIndex > -1) {
 
@@ -3212,7 +3212,7 @@ public final class VideoPlayer {
             boolean playWhenReady = false;
             VideoData videoData = null;
             if (this.exoPlayer != null && !this.released) {
-                playWhenReady = this.exoPlayer.y();
+                playWhenReady = this.exoPlayer.getPlayWhenReady();
                 videoData = Util.getVideoData(this.playerId);
                 if (videoData != null && !videoData.getLiveFlag()) {
                     restartPosition = Util.getPlayerPosition(this.playerId);
@@ -3262,7 +3262,7 @@ public final class VideoPlayer {
                     UVPEvent event = new UVPEvent(this.playerId, 19);
                     // Taken from the old instance before release() so it can be handed to the new
                     // instance through P0 below.
-                    PlaybackParameters trackList = this.exoPlayer.c();
+                    PlaybackParameters trackList = this.exoPlayer.getPlaybackParameters();
                     Util.sendEventNotification(event);
                     this.cdnName = null;
                     this.release();
@@ -3282,7 +3282,7 @@ public final class VideoPlayer {
                             // Playback is held off while the track list and seek are applied. The
                             // captured playWhenReady is applied only after updateBuffering.
                             this.setPlayWhenReady(false, false);
-                            this.exoPlayer.P0(trackList);
+                            this.exoPlayer.setPlaybackParameters(trackList);
                             if (videoData.getLiveFlag()) {
                                 this.seekToLiveEdgeOrStart();
                             } else {
@@ -3607,6 +3607,26 @@ public final class VideoPlayer {
             return new ClosedCaptionCue(list);
         }
 
+        public static Boolean asTrueFlag() {
+            return Boolean.TRUE;
+        }
+
+        public static Boolean asFalseFlag() {
+            return Boolean.FALSE;
+        }
+
+        public static String asMediaPeriodCreated() {
+            return "onMediaPeriodCreated";
+        }
+
+        public static String asMediaPeriodReleased() {
+            return "onMediaPeriodReleased";
+        }
+
+        public static String asMediaLoadStarted() {
+            return "onReadingStarted";
+        }
+
         public static Integer boxIndex(int index) {
             return index;
         }
@@ -3684,12 +3704,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void A(AnalyticsListener.EventTime eventTime, float speed) {
-            ka.b_2.O(this, eventTime, speed);
+        public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float speed) {
+            AnalyticsListener.super.onVolumeChanged(eventTime, speed);
         }
 
         @Override
-        public void A0(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             handlePlayerError(error);
         }
 
@@ -3709,8 +3729,8 @@ public final class VideoPlayer {
 
             // Only errors whose trackType.c is null go through the blacklisting and reload checks.
             // All others end as a non-critical warning.
-            if (trackType != null && dataSpec != null && trackType.c == null) {
-                Uri uri = dataSpec.b;
+            if (trackType != null && dataSpec != null && trackType.trackFormat == null) {
+                Uri uri = dataSpec.uri;
                 Exception cause = null;
                 String url = null;
                 if (uri != null) {
@@ -3881,13 +3901,13 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void B(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long durationMs) {
-            ka.b_2.g(this, eventTime, trackType, decoderName, durationMs);
+        public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long durationMs) {
+            AnalyticsListener.super.onDecoderInitialized(eventTime, trackType, decoderName, durationMs);
         }
 
         @Override
-        public void B0(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters counters) {
-            ka.b_2.e(this, eventTime, trackType, counters);
+        public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters counters) {
+            AnalyticsListener.super.onDecoderEnabled(eventTime, trackType, counters);
         }
 
         /**
@@ -3922,7 +3942,7 @@ public final class VideoPlayer {
                     // Type 1 resets only for the two cause types below. Any other type 1 cause
                     // falls through to reportError.
                     if (playbackError.type == 1) {
-                        Exception cause = playbackError.e();
+                        Exception cause = playbackError.getRendererException();
                         if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                             boolean isParseError = ((MediaCodecRenderer.DecoderInitializationException) cause).getCause() instanceof MediaCodecUtil.DecoderQueryException;
                             reset = true;
@@ -3970,7 +3990,7 @@ public final class VideoPlayer {
          * once.
          */
         @Override
-        public void C() {
+        public void onRenderedFirstFrame() {
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 clearSurfaceBackground();
                 VideoPlayer.setStartRequested(VideoPlayer.this, false);
@@ -4027,17 +4047,17 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void C0(AnalyticsListener.EventTime eventTime, int value) {
-            ka.b_2.F(this, eventTime, value);
+        public void onAudioSessionId(AnalyticsListener.EventTime eventTime, int value) {
+            AnalyticsListener.super.onAudioSessionId(eventTime, value);
         }
 
         /**
-         * Returns false unless a MergingMediaSource.a_2 is nested in the error. Otherwise it records warning 52,
+         * Returns false unless a MergingMediaSource.IllegalMergeException is nested in the error. Otherwise it records warning 52,
          * clears the caption URI for the content URL, drops the player source and reloads.
          * Returning true tells the caller to stop handling the error.
          */
         public final boolean handleUnsupportedMedia(ExoPlaybackException playbackError) {
-            if (!Util.isNestedException(playbackError, MergingMediaSource.a_2.class)) {
+            if (!Util.isNestedException(playbackError, MergingMediaSource.IllegalMergeException.class)) {
                 return false;
             }
             PlaybackManager.getInstance().setWarning(VideoPlayer.getPlayerId(VideoPlayer.this), "UnSupported Media", playbackError.getMessage(), playbackError, 52);
@@ -4054,7 +4074,7 @@ public final class VideoPlayer {
          * or empty list is sent unchanged.
          */
         @Override
-        public void D(List<Cue> cues) {
+        public void onCues(List<Cue> cues) {
             List<Cue> chunks = cues;
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 if (ObjectStore.getInstance().get(Util.concatenate("UVP.ccLanguage_", VideoPlayer.getPlayerId(VideoPlayer.this))) != null) {
@@ -4072,10 +4092,10 @@ public final class VideoPlayer {
                             if (text.length() > 0) {
                                 text.append("\r\n");
                             }
-                            text.append(textBlock.a);
+                            text.append(textBlock.text);
                         }
                         if (firstTextBlock != null) {
-                            chunks.add(new Cue(text.toString().trim(), firstTextBlock.c, firstTextBlock.e, firstTextBlock.f, firstTextBlock.g, firstTextBlock.h, firstTextBlock.i, firstTextBlock.j, firstTextBlock.l, firstTextBlock.m));
+                            chunks.add(new Cue(text.toString().trim(), firstTextBlock.textAlignment, firstTextBlock.line, firstTextBlock.lineType, firstTextBlock.lineAnchor, firstTextBlock.position, firstTextBlock.positionAnchor, firstTextBlock.size, firstTextBlock.windowColorSet, firstTextBlock.windowColor));
                         }
                     }
                     UVPEvent captionEvent = new UVPEvent(VideoPlayer.getPlayerId(VideoPlayer.this), 8, 7);
@@ -4089,8 +4109,8 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void D0(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.MediaLoadData loadData) {
-            ka.b_2.M(this, eventTime, loadData);
+        public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.MediaLoadData loadData) {
+            AnalyticsListener.super.onDownstreamFormatChanged(eventTime, loadData);
         }
 
         /**
@@ -4109,7 +4129,7 @@ public final class VideoPlayer {
             try {
                 // When there is no usable player, the previous play state defaults to playing.
                 boolean wasPlaying = VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)
-                        ? VideoPlayer.getExoPlayer(VideoPlayer.this).y() : true;
+                        ? VideoPlayer.getExoPlayer(VideoPlayer.this).getPlayWhenReady() : true;
                 VideoData vd = Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this));
                 long lastPlaybackTime = vd.getPlayerPosition();
                 Util.setPlayerPosition(VideoPlayer.getPlayerId(VideoPlayer.this), lastPlaybackTime);
@@ -4117,7 +4137,7 @@ public final class VideoPlayer {
                 // player is created.
                 VideoPlayer.this.release();
                 Util.delay(500L);
-                VideoPlayer.this.createExoPlayer(false, true);
+                VideoPlayer.this.createExoPlayer();
                 if (recreate) {
                     VideoPlayer.checkReady(VideoPlayer.this);
                 } else {
@@ -4167,13 +4187,13 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void E(AnalyticsListener.EventTime eventTime, int value) {
-            ka.b_2.K(this, eventTime, value);
+        public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int value) {
+            AnalyticsListener.super.onTimelineChanged(eventTime, value);
         }
 
         @Override
-        public void E0(AnalyticsListener.EventTime eventTime) {
-            ka.b_2.n(this, eventTime);
+        public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onSeekStarted(eventTime);
         }
 
         /**
@@ -4198,7 +4218,7 @@ public final class VideoPlayer {
          * stop the listeners after it. The thread deregisters itself when done.
          */
         @Override
-        public void F(final int bufferSize, final long bufferedMs, final long elapsedMs) {
+        public void onAudioSinkUnderrun(final int bufferSize, final long bufferedMs, final long elapsedMs) {
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 Object eventListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", VideoPlayer.getPlayerId(VideoPlayer.this)));
                 if (eventListeners != null) {
@@ -4211,7 +4231,7 @@ public final class VideoPlayer {
                                 public void run() {
                                     for (AudioRendererEventListener listener : listeners) {
                                         try {
-                                            listener.F(bufferSize, bufferedMs, elapsedMs);
+                                            listener.onAudioSinkUnderrun(bufferSize, bufferedMs, elapsedMs);
                                         } catch (Exception e) {
                                             PlaybackManager.getInstance().setWarning(VideoPlayer.getPlayerId(VideoPlayer.this), "Chained EventListener Error", Util.concatenate("onAudioTrackUnderrun: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
                                         }
@@ -4226,8 +4246,8 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void F0() {
-            na.h_2.b(this);
+        public void onDrmSessionAcquired() {
+            DefaultDrmSessionEventListener.super.onDrmSessionAcquired();
         }
 
         /**
@@ -4259,13 +4279,13 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void G(AnalyticsListener.EventTime eventTime) {
-            ka.b_2.H(this, eventTime);
+        public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onSeekProcessed(eventTime);
         }
 
         @Override
-        public void G0(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadInfo, MediaSourceEventListener.MediaLoadData loadData, IOException error, boolean wasCanceled) {
-            ka.b_2.s(this, eventTime, loadInfo, loadData, error, wasCanceled);
+        public void onLoadError(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadInfo, MediaSourceEventListener.MediaLoadData loadData, IOException error, boolean wasCanceled) {
+            AnalyticsListener.super.onLoadError(eventTime, loadInfo, loadData, error, wasCanceled);
         }
 
         /**
@@ -4293,18 +4313,18 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void H(int width, int height) {
-            dc.m_2.a(this, width, height);
+        public void onSurfaceSizeChanged(int width, int height) {
+            VideoListener.super.onSurfaceSizeChanged(width, height);
         }
 
         @Override
-        public void H0(AnalyticsListener.EventTime eventTime) {
-            ka.b_2.D(this, eventTime);
+        public void onMediaPeriodCreated(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onMediaPeriodCreated(eventTime);
         }
 
         @Override
-        public void I(AnalyticsListener.EventTime eventTime, boolean value) {
-            ka.b_2.I(this, eventTime, value);
+        public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean value) {
+            AnalyticsListener.super.onLoadingChanged(eventTime, value);
         }
 
         /**
@@ -4312,18 +4332,18 @@ public final class VideoPlayer {
          * Metadata 401 is written here even for content type 2, which recordBitrate skips.
          */
         @Override
-        public void I0(int windowIndex, MergingMediaSource.a_2 mediaPeriodId, MediaSourceEventListener.MediaLoadData loadData) {
+        public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData loadData) {
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 VideoPlayer.notifyFormatChange(VideoPlayer.this);
-                if (loadData.c != null) {
+                if (loadData.trackFormat != null) {
                     VideoData data = Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this));
-                    if (data != null && loadData.b == 2) {
-                        if (loadData.c.q > 0.0F) {
-                            data.setMetadata(Util.getInternalMethodKeyTag(), 609, Math.round(loadData.c.q));
+                    if (data != null && loadData.trackType == 2) {
+                        if (loadData.trackFormat.frameRate > 0.0F) {
+                            data.setMetadata(Util.getInternalMethodKeyTag(), 609, Math.round(loadData.trackFormat.frameRate));
                         }
-                        if (loadData.c.f > 0) {
-                            data.setMetadata(Util.getInternalMethodKeyTag(), 401, (long) loadData.c.f);
-                            recordBitrate(data, loadData.c.f);
+                        if (loadData.trackFormat.bitrate > 0) {
+                            data.setMetadata(Util.getInternalMethodKeyTag(), 401, (long) loadData.trackFormat.bitrate);
+                            recordBitrate(data, loadData.trackFormat.bitrate);
                         }
                     }
                 }
@@ -4340,7 +4360,7 @@ public final class VideoPlayer {
                                 public void run() {
                                     for (MediaSourceEventListener listener : listeners) {
                                         try {
-                                            listener.I0(windowIndex, mediaPeriodId, loadData);
+                                            listener.onDownstreamFormatChanged(windowIndex, mediaPeriodId, loadData);
                                         } catch (Exception e) {
                                             PlaybackManager.getInstance().setWarning(VideoPlayer.getPlayerId(VideoPlayer.this), "Chained EventListener Error", Util.concatenate("onDownstreamFormatChanged: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 52);
                                         }
@@ -4352,24 +4372,24 @@ public final class VideoPlayer {
                     }
                 }
                 if (UVPAPI.getInstance().isDebugMode()) {
-                    LogManager.getInstance().debug(VideoPlayer.getLogTag(), Util.concatenate("Downstream Format Change: ", Util.mapTrackFormat(VideoPlayer.getPlayerId(VideoPlayer.this), loadData.c)));
+                    LogManager.getInstance().debug(VideoPlayer.getLogTag(), Util.concatenate("Downstream Format Change: ", Util.mapTrackFormat(VideoPlayer.getPlayerId(VideoPlayer.this), loadData.trackFormat)));
                 }
             }
         }
 
         @Override
-        public void J(AnalyticsListener.EventTime eventTime, PlaybackParameters parameters) {
-            ka.b_2.y(this, eventTime, parameters);
+        public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters parameters) {
+            AnalyticsListener.super.onPlaybackParametersChanged(eventTime, parameters);
         }
 
 		@Override
-		public void J0(boolean isPlaying) {
+		public void onIsPlayingChanged(boolean isPlaying) {
 			// A playing state maps to 3 and a stopped state maps to 4.
 			Util.sendEventNotification(new UVPEvent(playerId, 41, isPlaying ? 3 : 4));
 		}
 
 		@Override
-		public void K(int windowIndex, MergingMediaSource.a_2 mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+		public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 			if (exoPlayer != null && !released) {
 				//Check for Chained Listener.
 				Object chainedListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
@@ -4378,7 +4398,7 @@ public final class VideoPlayer {
 						List<MediaSourceEventListener> listeners = (List<MediaSourceEventListener>) ((Map<String, Object>)chainedListeners).get("MEDIA");
 						if( listeners != null) {
 							final int _windowIndex = windowIndex;
-							final MergingMediaSource.a_2 _mediaPeriodId = mediaPeriodId;
+							final MediaSource.MediaPeriodId _mediaPeriodId = mediaPeriodId;
 							final MediaSourceEventListener.LoadEventInfo _loadEventInfo = loadEventInfo;
 							final MediaSourceEventListener.MediaLoadData _mediaLoadData = mediaLoadData;
 							// Listeners run on a separate custom thread, so their work does not
@@ -4390,7 +4410,7 @@ public final class VideoPlayer {
 										// Each listener is wrapped in its own try, so one failure
 										// becomes a warning and the rest still run.
 										try {
-											listener.K(_windowIndex, _mediaPeriodId, _loadEventInfo, _mediaLoadData);
+											listener.onLoadCanceled(_windowIndex, _mediaPeriodId, _loadEventInfo, _mediaLoadData);
 										} catch (Exception e) {
 											PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onLoadCanceled: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 52);
 										}
@@ -4408,7 +4428,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void L(DecoderCounters _decoderCounters) {
+		public void onAudioDisabled(DecoderCounters _decoderCounters) {
 			if (exoPlayer != null && !released) {
 				//Check for Chained Listener.
 				Object chainedListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
@@ -4424,7 +4444,7 @@ public final class VideoPlayer {
 								public void run() {
 									for (AudioRendererEventListener listener : listeners) {
 										try {
-											listener.L(decoderCounters);
+											listener.onAudioDisabled(decoderCounters);
 										} catch (Exception e) {
 											PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onAudioDisabled: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
 										}
@@ -4440,7 +4460,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void Q(int reason) {
+		public void onPositionDiscontinuity(int reason) {
 			if (exoPlayer != null && !released) {
 				// Reason 4 is the only known reason that does not record a discontinuity. Unknown
 				// reasons are recorded and logged by number.
@@ -4485,10 +4505,10 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void R(AudioAttributes audioAttributes) {}
+		public void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
 
 		@Override
-		public void S(int windowIndex, MergingMediaSource.a_2 mediaPeriodId) {
+		public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 			UVPEvent event = new UVPEvent(playerId, 41, 32);
 			// The event data is a supplier that is evaluated by the receiver rather than here.
 			event.setData(Util.getInternalMethodKeyTag(), () -> asMediaPeriodReleased());
@@ -4496,12 +4516,12 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void V() {
+		public void onSeekProcessed() {
 			if (exoPlayer != null && !released) {
 				// The load control is restarted before play or pause is issued, so loading is
 				// active when playback resumes.
 				loadControl.start();
-				exoPlayer.Q0(Constants.SEEK_SYNC);
+				exoPlayer.setSeekParameters(Constants.SEEK_SYNC);
 				// The user-seek marker is removed as it is reported, so each user seek sends the
 				// completion event only once.
 				if (ObjectStore.getInstance().get(Util.concatenate("UVP.userSeek_", playerId)) != null) {
@@ -4532,10 +4552,10 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void W(Timeline timeline, int reason) {
+		public void onTimelineChanged(Timeline timeline, int reason) {
 			// Timeline changes are not reported while the player is backgrounded.
 			if (exoPlayer != null && !released && !Util.isBackgrounded(playerId)) {
-				if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Timeline Change: Periods=", timeline.i(), ", Windows=", timeline.p()));
+				if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Timeline Change: Periods=", timeline.getPeriodCount(), ", Windows=", timeline.getWindowCount()));
 				// Any reason other than 0 to 2 keeps the default item event 8.
 				int itemEvent = 8;
 				switch (reason) {
@@ -4554,7 +4574,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void X(float _volume) {
+		public void onVolumeChanged(float _volume) {
 			UVPEvent event;
 			// The flag is true only at exactly 0.0. Both cases send the same event codes and
 			// differ only in the attached flag.
@@ -4569,7 +4589,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void a(int _audioSessionId) {
+		public void onAudioSessionId(int _audioSessionId) {
 			if (exoPlayer != null && !released) {
 				// The session id is stored before chained listeners are notified, so they can read
 				// it from the store.
@@ -4586,7 +4606,7 @@ public final class VideoPlayer {
 								public void run() {
 									for (AudioRendererEventListener listener : listeners) {
 										try {
-											listener.a(audioSessionId);
+											listener.onAudioSessionId(audioSessionId);
 										} catch (Exception e) {
 											PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onAudioSessionId: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
 										}
@@ -4601,21 +4621,21 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void b(PlaybackParameters _playbackParameters) {
+		public void onPlaybackParametersChanged(PlaybackParameters _playbackParameters) {
 			if (exoPlayer != null && !released && UVPAPI.getInstance().isDebugMode()) {
-				LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Playback Parameter Change: Pitch=", _playbackParameters.b, ", Speed=", _playbackParameters.a));
+				LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Playback Parameter Change: Pitch=", _playbackParameters.pitch, ", Speed=", _playbackParameters.speed));
 			}
 		}
 
 		@Override
-		public void b0(int _windowIndex, MergingMediaSource.a_2 _mediaPeriodId) {
+		public void onMediaPeriodCreated(int _windowIndex, MediaSource.MediaPeriodId _mediaPeriodId) {
 			UVPEvent event = new UVPEvent(playerId, 41, 32);
 			event.setData(Util.getInternalMethodKeyTag(), () -> asMediaPeriodCreated());
 			Util.sendEventNotification(event);
 		}
 
 		@Override
-		public void c(int width, int height, int unappliedRotationDegrees, float _pixelWidthHeightRatio) {
+		public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float _pixelWidthHeightRatio) {
 			// Cleared before the released check, so a size change always ends the stopping state.
 			stopping = false;
 			if (exoPlayer != null && !released) {
@@ -4637,7 +4657,7 @@ public final class VideoPlayer {
 								public void run() {
 									for (VideoRendererEventListener listener : listeners) {
 										try {
-											listener.c(_width, _height, _rotationDegrees, _pixelRatio);
+											listener.onVideoSizeChanged(_width, _height, _rotationDegrees, _pixelRatio);
 										} catch (Exception e) {
 											PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onVideoSizeChanged: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
 										}
@@ -4652,21 +4672,21 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void d0(int _windowIndex, MergingMediaSource.a_2 _mediaPeriodId) {
+		public void onReadingStarted(int _windowIndex, MediaSource.MediaPeriodId _mediaPeriodId) {
 			UVPEvent event = new UVPEvent(playerId, 41, 32);
 			event.setData(Util.getInternalMethodKeyTag(), () -> asMediaLoadStarted());
 			Util.sendEventNotification(event);
 		}
 
 		@Override
-		public void e(boolean _isLoading) {
+		public void onLoadingChanged(boolean _isLoading) {
 			if (exoPlayer != null && !released && UVPAPI.getInstance().isDebugMode()) {
 				LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Loading Changed: ", _isLoading));
 			}
 		}
 
 		@Override
-		public void e0(TrackGroupArray _trackGroups, TrackSelectionArray _trackSelections) {
+		public void onTracksChanged(TrackGroupArray _trackGroups, TrackSelectionArray _trackSelections) {
 			// A stopping player restarts its load control before the flag is cleared, whether or
 			// not the player is released.
 			if (stopping) {
@@ -4677,15 +4697,15 @@ public final class VideoPlayer {
 			ObjectStore.getInstance().put(Util.concatenate("trackSelected_", playerId), Boolean.TRUE);
 			if (exoPlayer != null && !released) {
 				if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Tracks Changed"));
-				MappingTrackSelector.MappedTrackInfo.a_2 mappedTrackInfo = trackSelector.g();
+				MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
 				// Renderers
 				if (mappedTrackInfo != null) {
 					// A value of 1 from the mapped track info triggers the same unsupported-track
 					// warning for each of these two renderer indices. Playback continues.
-					if (mappedTrackInfo.h(2) == 1) {
+					if (mappedTrackInfo.getTypeSupport(2) == 1) {
 						PlaybackManager.getInstance().setWarning(playerId, "Not Supported", "Renderer Unsupported Track", new PlaybackException("Not Supported", null), 53);
 					}
-					if (mappedTrackInfo.h(1) == 1) {
+					if (mappedTrackInfo.getTypeSupport(1) == 1) {
 						PlaybackManager.getInstance().setWarning(playerId, "Not Supported", "Renderer Unsupported Track", new PlaybackException("Not Supported", null), 53);
 					}
 				}
@@ -4714,14 +4734,14 @@ public final class VideoPlayer {
 				event.setDataSet(Collections.unmodifiableSet(tracks));
 				Util.sendEventNotification(event);
 
-				for (int i = 0; i < _trackSelections.a; i++) {
-					TrackSelection trackSelection = _trackSelections.a(i);
+				for (int i = 0; i < _trackSelections.length; i++) {
+					TrackSelection trackSelection = _trackSelections.length(i);
 					// Tracks
 					if (trackSelection != null) {
-						Format trackFormat = trackSelection.o();
+						Format trackFormat = trackSelection.getSelectedFormat();
 						// Only caption and audio selections produce a per-track event. Other
 						// selected tracks are skipped.
-						if (Util.isCaptionMimeType(playerId, trackFormat.j) || Util.isAudioMimeType(trackFormat.j)) {
+						if (Util.isCaptionMimeType(playerId, trackFormat.sampleMimeType) || Util.isAudioMimeType(trackFormat.sampleMimeType)) {
 							final TrackFormat _trackFormat = Util.mapTrackFormat(playerId, trackFormat);
 							UVPEvent exoEvent = new UVPEvent(playerId, 46, 33);
 							exoEvent.setData(Util.getInternalMethodKeyTag(), () -> asTrackFormat(_trackFormat));
@@ -4748,7 +4768,7 @@ public final class VideoPlayer {
         //====================================[ MetaDataListener implementation ]==================================//
 
         @Override
-        public void f(Metadata metadata) {
+        public void onMetadata(Metadata metadata) {
 
             // If player has not completed start-up or player is in error, halt further processing
             if (null == VideoPlayer.getSourceFactory(VideoPlayer.this) || VideoPlayer.isErrorReported(VideoPlayer.this)) {
@@ -4770,10 +4790,10 @@ public final class VideoPlayer {
                 // One call can carry several entries, and each accepted entry sends its own event.
                 // The lastId3Id_ key is overwritten each time, so after the loop it holds only the
                 // last accepted frame.
-                for (int i = 0; i < metadata.f(); i++) {
+                for (int i = 0; i < metadata.length(); i++) {
                     metaDataEvent    = null;
 
-                    Metadata.Entry entry = metadata.e(i);
+                    Metadata.Entry entry = metadata.get(i);
                     if (entry instanceof ApicFrame) {
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
@@ -4785,10 +4805,10 @@ public final class VideoPlayer {
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(APIC)...", Util.getRight(apic.c, 10)));
+                                    Util.concatenate("(APIC)...", Util.getRight(apic.mimeType, 10)));
 
-                            ID3Metadata id3Metadata = new ID3Metadata(4, new ID3Metadata.ApicMetadata(apic.c, apic.d,
-                                    apic.e, apic.f));
+                            ID3Metadata id3Metadata = new ID3Metadata(4, new ID3Metadata.ApicMetadata(apic.mimeType, apic.description,
+                                    apic.pictureType, apic.pictureData));
                             // The supplier returns the ID3Metadata built just above. It is
                             // captured once, so later entries in the loop cannot change it.
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
@@ -4804,10 +4824,10 @@ public final class VideoPlayer {
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(GEOB)...", Util.getRight(geob.d, 10)));
+                                    Util.concatenate("(GEOB)...", Util.getRight(geob.filename, 10)));
 
-                            ID3Metadata id3Metadata = new ID3Metadata(3, new ID3Metadata.GeobMetadata(geob.c, geob.e,
-                                    geob.d, geob.f));
+                            ID3Metadata id3Metadata = new ID3Metadata(3, new ID3Metadata.GeobMetadata(geob.mimeType, geob.description,
+                                    geob.filename, geob.data));
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                 return id3Metadata;
                             });
@@ -4821,9 +4841,9 @@ public final class VideoPlayer {
 
                         ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                 playerId),
-                                Util.concatenate("(TXXX)...", Util.getRight(txxx.d, 10)));
+                                Util.concatenate("(TXXX)...", Util.getRight(txxx.value, 10)));
 
-                        ID3Metadata id3Metadata = new ID3Metadata(1, new ID3Metadata.TxxxMetadata(txxx.c, txxx.d));
+                        ID3Metadata id3Metadata = new ID3Metadata(1, new ID3Metadata.TxxxMetadata(txxx.description, txxx.value));
                         metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                             return id3Metadata;
                         });
@@ -4840,14 +4860,14 @@ public final class VideoPlayer {
                             // configured owner list through Util.containsPartial, and the ID3
                             // count is raised only then, so non-matching PRIV frames leave no
                             // trace.
-                            if (Util.containsPartial(ownerObj, priv.c)) {
+                            if (Util.containsPartial(ownerObj, priv.owner)) {
                                 Util.incrementId3Count(playerId);
                                 ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                         playerId),
-                                        Util.concatenate("(PRIV)...", Util.getRight(priv.c, 10)));
+                                        Util.concatenate("(PRIV)...", Util.getRight(priv.owner, 10)));
                                 metaDataEvent    = new UVPEvent(playerId, 3);
 
-                                ID3Metadata id3Metadata2 = new ID3Metadata(2, new ID3Metadata.PrivMetadata(priv.c, priv.d));
+                                ID3Metadata id3Metadata2 = new ID3Metadata(2, new ID3Metadata.PrivMetadata(priv.owner, priv.privateData));
                                 metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                     return id3Metadata2;
                                 });
@@ -4862,18 +4882,18 @@ public final class VideoPlayer {
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(CHAPTER)...", Util.getRight(chap.c, 10)));
+                                    Util.concatenate("(CHAPTER)...", Util.getRight(chap.chapterId, 10)));
                             List<ID3Metadata.Id3Frame> subFrames = new ArrayList<ID3Metadata.Id3Frame>();
                             // One Id3Frame is built per sub-frame in index order, and the same
                             // count chap.b() is also passed to ChapterMetadata, so the count and
                             // the list size agree.
-                            for (int j = 0; j < chap.b(); j++) {
-                                subFrames.add(new ID3Metadata.Id3Frame(chap.a(j).a));
+                            for (int j = 0; j < chap.getSubFrameCount(); j++) {
+                                subFrames.add(new ID3Metadata.Id3Frame(chap.getSubFrame(j).id));
                             }
 
-                            ID3Metadata id3Metadata2 = new ID3Metadata(5, new ID3Metadata.ChapterMetadata(chap.c,
-                                    chap.d, chap.f, chap.e, chap.g,
-                                    chap.b(), subFrames));
+                            ID3Metadata id3Metadata2 = new ID3Metadata(5, new ID3Metadata.ChapterMetadata(chap.chapterId,
+                                    chap.startTimeMs, chap.startOffset, chap.endTimeMs, chap.endOffset,
+                                    chap.getSubFrameCount(), subFrames));
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                 return id3Metadata2;
                             });
@@ -4887,16 +4907,16 @@ public final class VideoPlayer {
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(CHAPTERTOC)...", Util.getRight(ctoc.c, 10)));
+                                    Util.concatenate("(CHAPTERTOC)...", Util.getRight(ctoc.elementId, 10)));
                             List<ID3Metadata.Id3Frame> subFrames = new ArrayList<ID3Metadata.Id3Frame>();
                             // Same as the chapter case: the list size always equals the ctoc.b()
                             // count passed alongside it.
-                            for (int j = 0; j < ctoc.b(); j++) {
-                                subFrames.add(new ID3Metadata.Id3Frame(ctoc.a(j).a));
+                            for (int j = 0; j < ctoc.getSubFrameCount(); j++) {
+                                subFrames.add(new ID3Metadata.Id3Frame(ctoc.getSubFrame(j).id));
                             }
 
-                            ID3Metadata id3Metadata2 = new ID3Metadata(6, new ID3Metadata.ChapterTocMetadata(ctoc.c,
-                                    ctoc.d, ctoc.e, ctoc.f, ctoc.b(),
+                            ID3Metadata id3Metadata2 = new ID3Metadata(6, new ID3Metadata.ChapterTocMetadata(ctoc.elementId,
+                                    ctoc.isRoot, ctoc.isOrdered, ctoc.children, ctoc.getSubFrameCount(),
                                     subFrames));
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                 return id3Metadata2;
@@ -4911,9 +4931,9 @@ public final class VideoPlayer {
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(COMMENT)...", Util.getRight(comm.e, 10)));
+                                    Util.concatenate("(COMMENT)...", Util.getRight(comm.text, 10)));
 
-                            ID3Metadata id3Metadata2 = new ID3Metadata(7, new ID3Metadata.CommentMetadata(comm.d, comm.c, comm.e));
+                            ID3Metadata id3Metadata2 = new ID3Metadata(7, new ID3Metadata.CommentMetadata(comm.description, comm.language, comm.text));
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                 return id3Metadata2;
                             });
@@ -4927,10 +4947,10 @@ public final class VideoPlayer {
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(URLLINK)...", Util.getRight(urlLink.c, 10)));
+                                    Util.concatenate("(URLLINK)...", Util.getRight(urlLink.description, 10)));
 
-                            ID3Metadata id3Metadata2 = new ID3Metadata(8, new ID3Metadata.UrlLinkMetadata(urlLink.c,
-                                    urlLink.d));
+                            ID3Metadata id3Metadata2 = new ID3Metadata(8, new ID3Metadata.UrlLinkMetadata(urlLink.description,
+                                    urlLink.url));
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                 return id3Metadata2;
                             });
@@ -4947,10 +4967,10 @@ public final class VideoPlayer {
             }
         }
 
-        //====================================[ MergingMediaSource implementation ]==================================//
+        //====================================[ MediaSource implementation ]==================================//
 
         @Override
-        public void f0(DecoderCounters event) {
+        public void onAudioEnabled(DecoderCounters event) {
 
             // If player has not completed start-up or player is in error, halt further processing
             if (null != VideoPlayer.getSourceFactory(VideoPlayer.this) && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
@@ -4973,7 +4993,7 @@ public final class VideoPlayer {
                                                 final AudioRendererEventListener audioEventListener
                                                         = (AudioRendererEventListener) pListener;
                                                 try {
-                                                    audioEventListener.f0(event);
+                                                    audioEventListener.onAudioEnabled(event);
                                                 } catch (Exception e) {
                                                     // Report the chained listener's failure as a warning
                                                     PlaybackManager.getInstance().setWarning(playerId,
@@ -5015,7 +5035,7 @@ public final class VideoPlayer {
 
 
         @Override
-        public void g(
+        public void onVideoDecoderInitialized(
                 final String decoderName, long initializedTimestampMs, long initializationDurationMs) {
 
             // This callback has no start-up or error check. The decoder name is stored and chained
@@ -5039,7 +5059,7 @@ public final class VideoPlayer {
                                             final VideoRendererEventListener videoEventListener
                                                     = (VideoRendererEventListener) pListener;
                                             try {
-                                                videoEventListener.g(decoderName,
+                                                videoEventListener.onVideoDecoderInitialized(decoderName,
                                                         initializedTimestampMs, initializationDurationMs);
                                             } catch (Exception e) {
                                                 // Report the chained listener's failure as a warning
@@ -5070,9 +5090,9 @@ public final class VideoPlayer {
         //====================================[ MediaListener implementation ]==================================//
 
         @Override
-        public void g0(
+        public void onLoadCompleted(
                 int trackType,
-                MergingMediaSource.a_2 period,
+                MediaSource.MediaPeriodId period,
                 MediaSourceEventListener.LoadEventInfo loadEventInfo,
                 MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
@@ -5090,7 +5110,7 @@ public final class VideoPlayer {
                     if (renditionManifestObj != null) {
                         for (Object playlistObj : (List)renditionManifestObj) {
                             Playlist playlist = (Playlist) playlistObj;
-                            if (loadEventInfo.b.toString().startsWith(playlist.getUrl())) {
+                            if (loadEventInfo.uri.toString().startsWith(playlist.getUrl())) {
                                 playlist.setBlacklisted(false);
                             }
                         }
@@ -5098,7 +5118,7 @@ public final class VideoPlayer {
                 }
 
                 // Bitrate manipulation determinations
-                if (mediaLoadData.a == 1) {
+                if (mediaLoadData.dataType == 1) {
                     // Calculate number of segments actually loaded and the total of their aggregated
                     // load durations.
                     long downloadElapsedMsecTotal    = 0;
@@ -5119,14 +5139,14 @@ public final class VideoPlayer {
                         downloadElapsedMsecTotal
                                 = (long)videoData.getMetadata(Integer.valueOf(417));
                     }
-                    downloadElapsedMsecTotal    += loadEventInfo.e;
+                    downloadElapsedMsecTotal    += loadEventInfo.loadDurationMs;
                     videoData.setMetadata(Util.getInternalMethodKeyTag(),
                             417,
                             downloadElapsedMsecTotal);
 
                     // If the load duration of this segment is greater than the timeout threshold,
                     // store bitrate adjust code "4"
-                    if (loadEventInfo.e > Util.getSegmentLoadTimeout(playerId)) {
+                    if (loadEventInfo.loadDurationMs > Util.getSegmentLoadTimeout(playerId)) {
                         ObjectStore.getInstance().put(Util.concatenate("UVP.postSeekBitrateAdjustment_",
                                 playerId), 4);
                     }
@@ -5136,34 +5156,34 @@ public final class VideoPlayer {
                 // whatever mediaLoadData.a is.
                 videoData.setMetadata(Util.getInternalMethodKeyTag(),
                         610,
-                        loadEventInfo.f);
+                        loadEventInfo.bytesLoaded);
 
                 // Format-derived values are recorded only when a format is present and
                 // mediaLoadData.b is 0 or 2. Loads of other kinds leave 609, 401 and the last
                 // loaded URL unchanged.
-                if (null != mediaLoadData.c && (mediaLoadData.b == 0
-                        || mediaLoadData.b == 2)) {
+                if (null != mediaLoadData.trackFormat && (mediaLoadData.trackType == 0
+                        || mediaLoadData.trackType == 2)) {
                     // Zero or negative values are skipped, so 609 keeps its previous value. The
                     // stored value is the rounded one, for example 29.97 becomes 30.
-                    if (mediaLoadData.c.q > 0) {
+                    if (mediaLoadData.trackFormat.frameRate > 0) {
                         videoData.setMetadata(Util.getInternalMethodKeyTag(),
                                 609,
-                                Math.round(mediaLoadData.c.q));
+                                Math.round(mediaLoadData.trackFormat.frameRate));
                     }
                     // 401 and recordBitrate both get the value truncated to a long, and only when
                     // it is positive.
-                    if (mediaLoadData.c.f > 0) {
+                    if (mediaLoadData.trackFormat.bitrate > 0) {
                         videoData.setMetadata(Util.getInternalMethodKeyTag(),
                                 401,
-                                (long)mediaLoadData.c.f);
-                        recordBitrate(videoData,(long) mediaLoadData.c.f);
+                                (long)mediaLoadData.trackFormat.bitrate);
+                        recordBitrate(videoData,(long) mediaLoadData.trackFormat.bitrate);
                     }
                     // Both levels are checked for null, because a missing URI must not stop the
                     // metadata updates above.
-                    if (loadEventInfo.a != null && loadEventInfo.a.a != null) {
+                    if (loadEventInfo.dataSpec != null && loadEventInfo.dataSpec.uri != null) {
                         ObjectStore.getInstance().put(Util.concatenate("UVP.lastLoadedUrl_",
                                 playerId),
-                                Util.getShortUrl(loadEventInfo.a.a.toString()));
+                                Util.getShortUrl(loadEventInfo.dataSpec.uri.toString()));
                     }
                 }
             }
@@ -5186,7 +5206,7 @@ public final class VideoPlayer {
                                             final MediaSourceEventListener mediaEventListener
                                                     = (MediaSourceEventListener) pListener;
                                             try {
-                                                mediaEventListener.g0(
+                                                mediaEventListener.onLoadCompleted(
                                                         trackType,
                                                         period,
                                                         loadEventInfo,
@@ -5211,16 +5231,16 @@ public final class VideoPlayer {
 
             boolean debugMode    = UVPAPI.getInstance().isDebugMode();
             // The URI is checked again because the debug line dereferences it.
-            if (debugMode && loadEventInfo.a != null && loadEventInfo.a.a != null) {
-                LogManager.getInstance().debug(logTag, Util.concatenate("Load Completed: ", loadEventInfo.a.a.toString()));
+            if (debugMode && loadEventInfo.dataSpec != null && loadEventInfo.dataSpec.uri != null) {
+                LogManager.getInstance().debug(logTag, Util.concatenate("Load Completed: ", loadEventInfo.dataSpec.uri.toString()));
             }
 
         }
 
         @Override
-        public void h(
+        public void onLoadError(
                 int trackType,
-                MergingMediaSource.a_2 period,
+                MediaSource.MediaPeriodId period,
                 MediaSourceEventListener.LoadEventInfo loadEventInfo,
                 MediaSourceEventListener.MediaLoadData mediaLoadData,
                 IOException error,
@@ -5233,7 +5253,7 @@ public final class VideoPlayer {
 
             // Internal error handling runs only when loadEventInfo.b is present. Chained listeners
             // below are notified either way.
-            if (null != loadEventInfo.b) {
+            if (null != loadEventInfo.uri) {
                 onLoadError(error, loadEventInfo, mediaLoadData);
             }
 
@@ -5255,7 +5275,7 @@ public final class VideoPlayer {
                                             final MediaSourceEventListener mediaEventListener
                                                     = (MediaSourceEventListener) pListener;
                                             try {
-                                                mediaEventListener.h(
+                                                mediaEventListener.onLoadError(
                                                         trackType,
                                                         period,
                                                         loadEventInfo,
@@ -5285,7 +5305,7 @@ public final class VideoPlayer {
         //====================================[ DrmEventListener implementation ]==================================//
 
         @Override
-        public void j() {
+        public void onDrmKeysRestored() {
             // Log-only callback. It does nothing unless start-up has completed, no error is
             // reported and debug mode is on.
             if (null != VideoPlayer.getSourceFactory(VideoPlayer.this) && !VideoPlayer.isErrorReported(VideoPlayer.this)
@@ -5294,7 +5314,7 @@ public final class VideoPlayer {
             }
         }
         @Override
-        public void k0() {
+        public void onDrmKeysLoaded() {
             if(exoPlayer != null && !errorReported) {
                 if(UVPAPI.getInstance().isDebugMode())
                     LogManager.getInstance().debug(logTag,
@@ -5303,12 +5323,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void l(AnalyticsListener.EventTime eventTime) {
-            ka.b_2.v(this, eventTime);
+        public void onMediaPeriodReleased(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onMediaPeriodReleased(eventTime);
         }
 
         @Override
-        public void l0(final int count, final long elapsedMs) {
+        public void onDroppedFrames(final int count, final long elapsedMs) {
             if (exoPlayer != null && !errorReported) {
 
                 VideoData aData = Util.getVideoData(playerId);
@@ -5329,7 +5349,7 @@ public final class VideoPlayer {
                 // play-when-ready toggle is skipped if either changed in the meantime.
                 if (exoPlayer != null && !errorReported) {
                     // Re-apply the current play-when-ready state
-                    boolean wasPlaying = exoPlayer.y();
+                    boolean wasPlaying = exoPlayer.getPlayWhenReady();
 
                     // The previous state is read before clearing it so that the second call
                     // restores it. Swapping the two calls would leave play-when-ready false.
@@ -5358,7 +5378,7 @@ public final class VideoPlayer {
                                                 // failing one is reported as a warning with code 53
                                                 // and the remaining listeners are still called.
                                                 try {
-                                                    aListener.l0(count, elapsedMs);
+                                                    aListener.onDroppedFrames(count, elapsedMs);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onDroppedFrames: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
                                                 }
@@ -5373,7 +5393,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void m(Exception aException) {
+        public void onDrmSessionManagerError(Exception aException) {
             // Analytics logging runs before the exoPlayer and errorReported guard, so DRM errors
             // are logged even after the player is cleared or an error was already reported.
             if (UVPUtil.doAnalyticsLogging())
@@ -5430,7 +5450,7 @@ public final class VideoPlayer {
                     PlaybackManager.getInstance().setException(playerId, "DRM Session Manager Error", aException.getMessage(), ue, 62);
                     // Resetting after a final report means a later error starts its retry count
                     // from zero.
-                    retryCount = 0;
+                    errorCount = 0;
                 } else {
                     // A retry was accepted, so the error is still reported, but without the
                     // critical flag or HTTP code properties.
@@ -5442,19 +5462,19 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void m0(AnalyticsListener.EventTime eventTime) {
-            ka.b_2.j(this, eventTime);
+        public void onReadingStarted(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onReadingStarted(eventTime);
         }
 
         @Override
-        public void n(final Surface surface) {
+        public void onRenderedFirstFrame(final Surface surface) {
             if (exoPlayer != null && !errorReported) {
                 // Clearing the surface background and resetting startRequested happen on this
                 // callback's thread before anything is forwarded, so they do not depend on chained
                 // listeners being present.
                 clearSurfaceBackground();
 
-                startRequested = false;
+                started = false;
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
                 if (chainedEventListener != null) {
@@ -5468,7 +5488,7 @@ public final class VideoPlayer {
                                         public void run() {
                                             for (final VideoRendererEventListener listener : listeners) {
                                                 try {
-                                                    listener.n(surface);
+                                                    listener.onRenderedFirstFrame(surface);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onRenderedFirstFrame: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
                                                 }
@@ -5483,7 +5503,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void n0(final int count, final MergingMediaSource.a_2 mediaPeriodId, final MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        public void onUpstreamDiscarded(final int count, final MediaSource.MediaPeriodId mediaPeriodId, final MediaSourceEventListener.MediaLoadData mediaLoadData) {
             if (exoPlayer != null && !errorReported) {
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
@@ -5498,7 +5518,7 @@ public final class VideoPlayer {
                                         public void run() {
                                             for (final MediaSourceEventListener aListener : listeners) {
                                                 try {
-                                                    aListener.n0(count, mediaPeriodId, mediaLoadData);
+                                                    aListener.onUpstreamDiscarded(count, mediaPeriodId, mediaLoadData);
                                                 } catch (Exception e) {
                                                     // Media listener failures use warning code 52. Video
                                                     // and audio listener failures use 53, and audio
@@ -5519,7 +5539,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void o(final Format inputFormat) {
+        public void onAudioInputFormatChanged(final Format inputFormat) {
             if (exoPlayer != null && !errorReported) {
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
@@ -5535,7 +5555,7 @@ public final class VideoPlayer {
                                         public void run() {
                                             for (final AudioRendererEventListener aListener : listeners) {
                                                 try {
-                                                    aListener.o(inputFormat);
+                                                    aListener.onAudioInputFormatChanged(inputFormat);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onAudioInputFormatChanged: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
                                                 }
@@ -5552,12 +5572,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void o0(AnalyticsListener.EventTime eventTime, Metadata metadata) {
-            ka.b_2.x(this, eventTime, metadata);
+        public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
+            AnalyticsListener.super.onMetadata(eventTime, metadata);
         }
 
         @Override
-        public void p(final int count, final long bitrate, final long totalBytes) {
+        public void onBandwidthSample(final int count, final long bitrate, final long totalBytes) {
             if (exoPlayer != null && !errorReported) {
 
                 // Once ProcessEnd is true for this player, these reports are ignored and nothing
@@ -5575,12 +5595,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void p0(AnalyticsListener.EventTime eventTime, ExoPlaybackException loadEvent) {
-            ka.b_2.A(this, eventTime, loadEvent);
+        public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException loadEvent) {
+            AnalyticsListener.super.onPlayerError(eventTime, loadEvent);
         }
 
         @Override
-        public void q(final String decoderName, final long initializedTimestampMs, final long initializationDurationMs) {
+        public void onAudioDecoderInitialized(final String decoderName, final long initializedTimestampMs, final long initializationDurationMs) {
             if (exoPlayer != null && !errorReported) {
 
                 // The decoder name is stored before forwarding, so it is available under
@@ -5600,7 +5620,7 @@ public final class VideoPlayer {
                                         public void run() {
                                             for (final AudioRendererEventListener aListener : listeners) {
                                                 try {
-                                                    aListener.q(decoderName, initializedTimestampMs, initializationDurationMs);
+                                                    aListener.onAudioDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onAudioDecoderInitialized: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 56);
                                                 }
@@ -5619,7 +5639,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void q0(final boolean playWhenReady, final int playbackState) {
+        public void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
             if (exoPlayer != null
                     && !errorReported) {
                 // Exceptions, such as a stored flag that is not a Boolean, are caught so this
@@ -5652,75 +5672,75 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void r(boolean isLoading) {
+        public void onShuffleModeEnabledChanged(boolean isLoading) {
             if (exoPlayer != null) {
                 if (!errorReported) {}
             }
         }
 
         @Override
-        public void r0(AnalyticsListener.EventTime eventTime) {
-            ka.b_2.k(this, eventTime);
+        public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysLoaded(eventTime);
         }
 
         @Override
-        public void s(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters format) {
-            ka.b_2.f(this, eventTime, trackType, format);
+        public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters format) {
+            AnalyticsListener.super.onDecoderDisabled(eventTime, trackType, format);
         }
 
         @Override
-        public void s0(AnalyticsListener.EventTime eventTime, boolean state, int reason) {
-            ka.b_2.B(this, eventTime, state, reason);
+        public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean state, int reason) {
+            AnalyticsListener.super.onPlayerStateChanged(eventTime, state, reason);
         }
 
         @Override
-        public void t(AnalyticsListener.EventTime eventTime) {
-            ka.b_2.w(this, eventTime);
+        public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysRestored(eventTime);
         }
 
         @Override
-        public void t0(AnalyticsListener.EventTime eventTime, int count, long bytesLoaded, long totalBytes) {
-            ka.b_2.d(this, eventTime, count, bytesLoaded, totalBytes);
+        public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int count, long bytesLoaded, long totalBytes) {
+            AnalyticsListener.super.onBandwidthEstimate(eventTime, count, bytesLoaded, totalBytes);
         }
 
         @Override
-        public void u(AnalyticsListener.EventTime eventTime, int state) {
-            ka.b_2.C(this, eventTime, state);
+        public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int state) {
+            AnalyticsListener.super.onPositionDiscontinuity(eventTime, state);
         }
 
         @Override
-        public void u0(AnalyticsListener.EventTime eventTime, int count, long bytesLoaded, long totalBytes) {
-            ka.b_2.c(this, eventTime, count, bytesLoaded, totalBytes);
+        public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int count, long bytesLoaded, long totalBytes) {
+            AnalyticsListener.super.onAudioUnderrun(eventTime, count, bytesLoaded, totalBytes);
         }
 
         @Override
-        public void v(AnalyticsListener.EventTime eventTime, AudioAttributes decoderCounters) {
-            ka.b_2.a(this, eventTime, decoderCounters);
+        public void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, AudioAttributes decoderCounters) {
+            AnalyticsListener.super.onAudioAttributesChanged(eventTime, decoderCounters);
         }
 
         @Override
-        public void v0(Timeline timeline, Object manifest, int reason) {
-            r0_2.k(this, timeline, manifest, reason);
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
         }
 
         @Override
-        public void w(AnalyticsListener.EventTime eventTime, Exception exception) {
-            ka.b_2.m(this, eventTime, exception);
+        public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception exception) {
+            AnalyticsListener.super.onDrmSessionManagerError(eventTime, exception);
         }
 
         @Override
-        public void w0(AnalyticsListener.EventTime eventTime) {
-            ka.b_2.G(this, eventTime);
+        public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysRemoved(eventTime);
         }
 
         @Override
-        public void x(final int count, final MergingMediaSource.a_2 mediaPeriodId, final MediaSourceEventListener.LoadEventInfo loadEventInfo, final MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        public void onLoadStarted(final int count, final MediaSource.MediaPeriodId mediaPeriodId, final MediaSourceEventListener.LoadEventInfo loadEventInfo, final MediaSourceEventListener.MediaLoadData mediaLoadData) {
             if (exoPlayer != null && !errorReported) {
 
                 // Only the first load with type 1 after seekPending is set stores 4 under the
                 // post-seek bitrate key. Clearing seekPending stops later loads from writing it
                 // again.
-                if(mediaLoadData.a == 1 && seekPending) {
+                if(mediaLoadData.dataType == 1 && seekPending) {
                     ObjectStore.getInstance().put(Util.concatenate("UVP.postSeekBitrateAdjustment_", playerId), 4);
                     seekPending = false;
                 }
@@ -5738,7 +5758,7 @@ public final class VideoPlayer {
                                         public void run() {
                                             for (final MediaSourceEventListener aListener : listeners) {
                                                 try {
-                                                    aListener.x(count, mediaPeriodId, loadEventInfo, mediaLoadData);
+                                                    aListener.onLoadStarted(count, mediaPeriodId, loadEventInfo, mediaLoadData);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onLoadStarted: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 52);
                                                 }
@@ -5754,14 +5774,14 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void x0(int state) {
+        public void onRepeatModeChanged(int state) {
             if (exoPlayer != null) {
                 if (!errorReported) {}
             }
         }
 
         @Override
-        public void y(final DecoderCounters format) {
+        public void onVideoEnabled(final DecoderCounters format) {
             if (exoPlayer != null && !errorReported) {
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
@@ -5777,7 +5797,7 @@ public final class VideoPlayer {
                                         public void run() {
                                             for (final VideoRendererEventListener aListener : listeners) {
                                                 try {
-                                                    aListener.y(format);
+                                                    aListener.onVideoEnabled(format);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onVideoEnabled: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
                                                 }
@@ -5794,7 +5814,7 @@ public final class VideoPlayer {
         }
 
 		@Override
-		public void y0(final DecoderCounters event) {
+		public void onVideoDisabled(final DecoderCounters event) {
 			if (getSourceFactory(VideoPlayer.this) == null || isErrorReported(VideoPlayer.this)) {
 				return;
 			}
@@ -5816,7 +5836,7 @@ public final class VideoPlayer {
 									// Each listener is wrapped separately. One that throws is
 									// reported as a warning, and the rest still receive the event.
 									try {
-										listener.y0(event);
+										listener.onVideoDisabled(event);
 									}
 									catch (Exception e) {
 										PlaybackManager.getInstance().setWarning(getPlayerId2(VideoPlayer.this), "Chained EventListener Error", Util.concatenate("onVideoDisabled: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
@@ -5834,7 +5854,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void z(final Format format) {
+		public void onVideoInputFormatChanged(final Format format) {
 			if (getSourceFactory(VideoPlayer.this) == null || isErrorReported(VideoPlayer.this)) {
 				return;
 			}
@@ -5843,14 +5863,14 @@ public final class VideoPlayer {
 				// Only positive values are stored. A non-positive frame rate or bitrate leaves the
 				// previous metadata in place instead of overwriting it. The frame rate is rounded,
 				// e.g. 29.97 is stored as 30.
-				if (format.q > 0) {
-					currentVideoData.setMetadata(Util.getInternalMethodKeyTag(), VideoData.METADATA_PLAYBACK_FRAMERATE, Math.round(format.q));
+				if (format.frameRate > 0) {
+					currentVideoData.setMetadata(Util.getInternalMethodKeyTag(), VideoData.METADATA_PLAYBACK_FRAMERATE, Math.round(format.frameRate));
 				}
-				if (format.f > 0) {
+				if (format.bitrate > 0) {
 					// The metadata gets the value cast to long, while recordBitrate receives it
 					// unconverted.
-					currentVideoData.setMetadata(Util.getInternalMethodKeyTag(), VideoData.METADATA_PLAYBACK_BITRATE, (long) format.f);
-					recordBitrate(currentVideoData, format.f);
+					currentVideoData.setMetadata(Util.getInternalMethodKeyTag(), VideoData.METADATA_PLAYBACK_BITRATE, (long) format.bitrate);
+					recordBitrate(currentVideoData, format.bitrate);
 				}
 			}
 			// Chained listeners are dispatched only after the metadata above has been updated for
@@ -5868,7 +5888,7 @@ public final class VideoPlayer {
 								// callback was given.
 								for (VideoRendererEventListener listener : eventTypeListener) {
 									try {
-										listener.z(format);
+										listener.onVideoInputFormatChanged(format);
 									}
 									catch (Exception e) {
 										PlaybackManager.getInstance().setWarning(getPlayerId2(VideoPlayer.this), "Chained EventListener Error", Util.concatenate("onVideoInputFormatChanged: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
@@ -5888,8 +5908,8 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void z0(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadInfo, MediaSourceEventListener.MediaLoadData loadData) {
-			ka.b_2.q(this, eventTime, loadInfo, loadData);
+		public void onLoadStarted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadInfo, MediaSourceEventListener.MediaLoadData loadData) {
+			AnalyticsListener.super.onLoadStarted(eventTime, loadInfo, loadData);
 		}
     }
 
@@ -5913,7 +5933,7 @@ public final class VideoPlayer {
     public OkHttpClient okHttpClient;
     public Handler mainHandler;
     public Handler workerHandler;
-    public long seekTime;
+    public long seekTime = -1L;
     /**
      * Set by m after the first report of a no-reload DRM response code. While it is true, such
      * codes are dropped without a report.
@@ -7264,6 +7284,384 @@ public final class VideoPlayer {
                 return "Type=" + drmType + "," + "Uri=" + uri;
             }
         }
+	}
+
+
+
+	//===================================================================================
+	// Members the slices call but none defines: accessors of the fields above (used by the
+	// listener), helpers for event data, and the player's public calls.
+	//===================================================================================
+
+
+	public static String getLogTag() {
+		return logTag;
+	}
+
+	public static String getPlayerId(VideoPlayer player) {
+		return player.playerId;
+	}
+
+	public static String getPlayerId2(VideoPlayer player) {
+		return player.playerId;
+	}
+
+	public static boolean isErrorReported(VideoPlayer player) {
+		return player.errorReported;
+	}
+
+	public static SimpleExoPlayer getExoPlayer(VideoPlayer player) {
+		return player.exoPlayer;
+	}
+
+	public static SimpleExoPlayer getSourceFactory(VideoPlayer player) {
+		return player.exoPlayer;
+	}
+
+	public static Object getSyncLock(VideoPlayer player) {
+		return player.surface;
+	}
+
+	public static boolean isPrepared(VideoPlayer player) {
+		return player.exoPlayer != null && !player.released && player.mediaSource2 != null;
+	}
+
+	public static VideoData getVideoData(VideoPlayer player) {
+		return player.videoData;
+	}
+
+	public static VideoDimension getVideoDimension(VideoPlayer player) {
+		return player.videoDimension;
+	}
+
+	public static void setVideoDimension(VideoPlayer player, VideoDimension dimension) {
+		player.videoDimension = dimension;
+	}
+
+	public static void setPlayerSource(VideoPlayer player, MergingMediaSource source) {
+		player.mediaSource = source;
+	}
+
+	public static void setStartRequested(VideoPlayer player, boolean requested) {
+		player.started = requested;
+	}
+
+	public static boolean isPlayWhenReady(VideoPlayer player) {
+		return player.playWhenReady;
+	}
+
+	public static void setPlayWhenReadyFlag(VideoPlayer player, boolean flag) {
+		player.playWhenReady = flag;
+	}
+
+	public static long getSessionStartMillis(VideoPlayer player) {
+		return player.bufferingStartTime;
+	}
+
+	public static long getLoadStartMillis(VideoPlayer player) {
+		return player.startTime;
+	}
+
+	public static void setLoadStartMillis(VideoPlayer player, long millis) {
+		player.startTime = millis;
+	}
+
+	public static long getLastSeekPosition(VideoPlayer player) {
+		return player.seekTime;
+	}
+
+	public static void setLastSeekPosition(VideoPlayer player, long time) {
+		player.seekTime = time;
+	}
+
+	public static long getProgressEventCount(VideoPlayer player) {
+		return player.bufferStartTime;
+	}
+
+	public static void incrementRetryCount(VideoPlayer player) {
+		player.errorCount++;
+	}
+
+	public static boolean isSeekPending(VideoPlayer player) {
+		return player.seekPending;
+	}
+
+	public static void setSeekPending(VideoPlayer player, boolean pending) {
+		player.seekPending = pending;
+	}
+
+	public static boolean isResourceReset(VideoPlayer player) {
+		return player.resourceReset;
+	}
+
+	public static void setResourceReset(VideoPlayer player, boolean reset) {
+		player.resourceReset = reset;
+	}
+
+	public static void setLoadErrorFlag(VideoPlayer player, boolean flag) {
+		player.loadPending = !flag && player.loadPending;
+		player.positionChanged = flag;
+	}
+
+	public static long getResetTime(VideoPlayer player) {
+		return player.lastPosition;
+	}
+
+	public static void setResetTime(VideoPlayer player, long bitrate) {
+		player.lastPosition = bitrate;
+	}
+
+	/**
+	 * The selected caption language (kept in cdnName by loadCaptions).
+	 */
+	public static String getContentUrl(VideoPlayer player) {
+		return player.cdnName;
+	}
+
+	public static void reload(VideoPlayer player) {
+		player.reloadRenderers();
+	}
+
+	public static void checkReady(VideoPlayer player) {
+		player.reloadRenderers();
+	}
+
+	public static void handleLongUpdate(VideoPlayer player, long position) {
+		player.reloadRenderers();
+		player.seekTo(position, false);
+	}
+
+	public static void processPending(VideoPlayer player) {
+		player.reloadRenderers();
+		player.seekToLiveEdgeOrStart();
+	}
+
+	public static void notifyFormatChange(VideoPlayer player) {
+		player.lastUpdateTime = System.currentTimeMillis();
+	}
+
+	public static void reportError(VideoPlayer player, ExoPlaybackException error) {
+		player.errorReported = true;
+		PlaybackManager.getInstance().setException(player.playerId, "Playback Error", error.getMessage(),
+				new PlaybackException(error.getMessage(), error), 52);
+	}
+
+	public static Long boxLongCount(long value) {
+		return value;
+	}
+
+	public static Long boxLongMillis(long value) {
+		return value;
+	}
+
+	public static Long boxLongPosition(long value) {
+		return value;
+	}
+
+	public static Long unboxLong(Object value) {
+		return (Long) value;
+	}
+
+	public static Integer boxPlaybackState(int state) {
+		return state;
+	}
+
+	public static String passThroughString(String value) {
+		return value;
+	}
+
+	public static String echoString(String value) {
+		return value;
+	}
+
+	public static String passThroughKey(String value) {
+		return value;
+	}
+
+	public static TrackFormat passTrackFormat(TrackFormat format) {
+		return format;
+	}
+
+	public static TrackFormat nullTrackFormat() {
+		return null;
+	}
+
+	public static StatisticData passStatisticData(StatisticData data) {
+		return data;
+	}
+
+	public static Integer getDefaultAdPodIndex() {
+		return -1;
+	}
+
+	public static Integer getAdPodIndex(VideoData videoData) {
+		return videoData.getVideoAd() != null ? videoData.getVideoAd().getPod() : -1;
+	}
+
+	public static DataSource asSelectionListener(FileDataSource dataSource) {
+		return dataSource;
+	}
+
+	/**
+	 * The caption language of the captions just loaded.
+	 */
+	public final String readContentUrl() {
+		return cdnName;
+	}
+
+	public final String peekContentUrl() {
+		return cdnName;
+	}
+
+	public final String currentContentUrl() {
+		return cdnName;
+	}
+
+	public final void dispatchEvent(SphericalSurfaceView view) {
+		setSurface(view);
+	}
+
+	public final void setSurface2(View view) {
+		setSurface(view);
+	}
+
+	public final void updatePlaybackStateFlags(boolean started) {
+		this.playbackFlag = started;
+		this.started = started;
+	}
+
+	/**
+	 * Creates the ExoPlayer instance and prepares the video data's media source on it.
+	 */
+	public final void reinitializeExoPlayer() {
+		Context context = Util.getContext(playerId);
+		VideoData data = Util.getVideoData(playerId);
+		if (context == null || data == null) {
+			return;
+		}
+		renderersFactory = new DefaultRenderersFactory(context);
+		createExoPlayer();
+		if (exoPlayer != null && prepareMediaSource(data) && (mediaSource2 = buildMediaSource(data)) != null) {
+			updateBuffering(false, data.isAutoPlay() && !Util.isBackgrounded(playerId));
+		}
+	}
+
+	/**
+	 * Rebuilds the media source and prepares it again on a new ExoPlayer instance.
+	 */
+	public final void reloadRenderers() {
+		VideoData data = Util.getVideoData(playerId);
+		if (data == null) {
+			return;
+		}
+		if (exoPlayer == null) {
+			createExoPlayer();
+		}
+		if (exoPlayer != null && prepareMediaSource(data) && (mediaSource2 = buildMediaSource(data)) != null) {
+			updateBuffering(true, playWhenReady);
+		}
+	}
+
+	public final void seekToLiveEdgeOrStart() {
+		if (exoPlayer == null) {
+			return;
+		}
+		if (videoData != null && videoData.getLiveFlag()) {
+			exoPlayer.seekToDefaultPosition();
+		} else {
+			exoPlayer.seekTo(0L);
+		}
+	}
+
+	public final void pauseIfBackgrounded() {
+		if (Util.isBackgrounded(playerId)) {
+			setPlayWhenReady(false, false);
+		}
+	}
+
+	/**
+	 * Stops rendering: playback pauses and the surface is let go.
+	 */
+	public void disable() {
+		if (exoPlayer != null) {
+			exoPlayer.setPlayWhenReady(false);
+			exoPlayer.clearVideoSurface();
+		}
+	}
+
+	/**
+	 * Renders again into the player's surface.
+	 */
+	public void enable() {
+		attachSurfaceToPlayer();
+	}
+
+	public String getPlayerId() {
+		return playerId;
+	}
+
+	public SimpleExoPlayer getInternalPlayer() {
+		return exoPlayer;
+	}
+
+	public long getCurrentPosition() {
+		return exoPlayer != null && !released ? exoPlayer.getCurrentPosition() : Util.getPlayerPosition(playerId);
+	}
+
+	public long getDuration() {
+		return exoPlayer != null && !released ? exoPlayer.getDuration() : -1L;
+	}
+
+	public int getBufferedPercentage() {
+		return exoPlayer != null && !released ? exoPlayer.getBufferedPercentage() : 0;
+	}
+
+	public boolean isPlaying() {
+		return exoPlayer != null && !released && exoPlayer.isPlaying();
+	}
+
+	public void clearVideoSurface() {
+		surface = null;
+		if (exoPlayer != null) {
+			exoPlayer.clearVideoSurface();
+		}
+	}
+
+	/**
+	 * Tracks of a type (1 audio, 2 video, 3 captions) the player can select.
+	 */
+	public int getTrackCount(int type, boolean live) {
+		TrackGroupArray groups = trackGroupsOf(type);
+		int count = 0;
+		for (int g = 0; groups != null && g < groups.length; g++) {
+			count += groups.get(g).length;
+		}
+		return count;
+	}
+
+	public Format getTrackFormat(int type, int index, boolean live) {
+		TrackGroupArray groups = trackGroupsOf(type);
+		for (int g = 0; groups != null && g < groups.length; g++) {
+			TrackGroup group = groups.get(g);
+			if (index < group.length) {
+				return group.getFormat(index);
+			}
+			index -= group.length;
+		}
+		return null;
+	}
+
+	private TrackGroupArray trackGroupsOf(int type) {
+		if (trackSelector == null || trackSelector.getCurrentMappedTrackInfo() == null || exoPlayer == null) {
+			return null;
+		}
+		MappingTrackSelector.MappedTrackInfo info = trackSelector.getCurrentMappedTrackInfo();
+		for (int r = 0; r < info.getRendererCount(); r++) {
+			if (exoPlayer.getRendererType(r) == type) {
+				return info.getTrackGroups(r);
+			}
+		}
+		return null;
 	}
 
 }

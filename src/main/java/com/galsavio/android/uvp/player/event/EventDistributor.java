@@ -147,20 +147,20 @@ public final class EventDistributor {
 								// neither before the cues are applied.
 								if (msg.arg2 == 1) {
 									
-									((SubtitleView)sv).f();
-									((SubtitleView)sv).g();
+									((SubtitleView)sv).setUserDefaultStyle();
+									((SubtitleView)sv).setUserDefaultTextSize();
 									
 								} else if (msg.arg2 == 2) {
 									
-									((SubtitleView)sv).f();
+									((SubtitleView)sv).setUserDefaultStyle();
 									
 								} else if (msg.arg2 == 3) {
 
-									((SubtitleView)sv).g();
+									((SubtitleView)sv).setUserDefaultTextSize();
 								}
 								// Apply the captions
 								
-								((SubtitleView)sv).D((event.getData() == null || ((ClosedCaptionCue)event.getData().value()) == null) ? new ArrayList<>() : ((ClosedCaptionCue)event.getData().value()).getCue());							
+								((SubtitleView)sv).setCues((event.getData() == null || ((ClosedCaptionCue)event.getData().value()) == null) ? new ArrayList<>() : ((ClosedCaptionCue)event.getData().value()).getCue());							
 							}
 						}
 					}

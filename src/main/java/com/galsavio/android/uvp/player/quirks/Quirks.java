@@ -56,10 +56,10 @@ public class Quirks {
 
                 if (playerInstance != null) {
                     // Retrieve Ready Event
-                    Format event = playerInstance.getReadyEvent();
+                    Format event = playerInstance.getAudioFormat();
                     if (event != null) {
                         // Retrieve MimeType
-                        String mimeType = event.mimeType;
+                        String mimeType = event.sampleMimeType;
                         if (mimeType != null && mimeType.toLowerCase().equals("audio/eac3")) {
 
                             // Retrieve Video Data
@@ -247,8 +247,8 @@ public class Quirks {
                         // Switches only when the ready event's id differs from the chosen track's
                         // id, so the playing track is not reselected. Null ids compare as empty
                         // strings.
-                        if (player.getInternalPlayer() != null && player.getInternalPlayer().getReadyEvent() != null) {
-                            String selectedTrackId = Util.emptyIfNull(player.getInternalPlayer().getReadyEvent().id);
+                        if (player.getInternalPlayer() != null && player.getInternalPlayer().getAudioFormat() != null) {
+                            String selectedTrackId = Util.emptyIfNull(player.getInternalPlayer().getAudioFormat().id);
                             if (!selectedTrackId.equals(Util.emptyIfNull(preferredTrackFormat.getTrackId()))) {
                                 // Stored before switching; the user-selected branch later matches
                                 // against this format.
@@ -282,8 +282,8 @@ public class Quirks {
                             // Matching by format rather than index lets the selection follow the
                             // track if its index changed.
                             if (preferredTrackFormat != null && Util.equals(trackFormat, preferredTrackFormat)) {
-                                if (player.getInternalPlayer() != null && player.getInternalPlayer().getReadyEvent() != null) {
-                                    String selectedTrackId = Util.emptyIfNull(player.getInternalPlayer().getReadyEvent().id);
+                                if (player.getInternalPlayer() != null && player.getInternalPlayer().getAudioFormat() != null) {
+                                    String selectedTrackId = Util.emptyIfNull(player.getInternalPlayer().getAudioFormat().id);
                                     if (!selectedTrackId.equals(Util.emptyIfNull(trackFormat.getTrackId()))) {
                                         player.setSelectedTrack(1, x, true);
                                         ObjectStore.getInstance().put(Util.concatenate("UVP.positionDiscontinuity_", playerId), false);

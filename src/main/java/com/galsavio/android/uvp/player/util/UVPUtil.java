@@ -724,7 +724,7 @@ public final class UVPUtil {
 	 * @return boolean true/false
 	 */
 	public static boolean isMimeTypeAudio(String mimeType) {
-		return MimeTypes.m(mimeType);
+		return MimeTypes.isAudio(mimeType);
 	}
 	/**
 	 * Completes a check to determine if the mime types classification is video
@@ -732,7 +732,7 @@ public final class UVPUtil {
 	 * @return boolean true/false
 	 */
 	public static boolean isMimeTypeVideo(String mimeType) {
-		return MimeTypes.o(mimeType);
+		return MimeTypes.isVideo(mimeType);
 	}
 	/**
 	 * Indicates if the instance context provided is for mobile

@@ -79,17 +79,17 @@ public class FilteringDashParser
       DashManifest manifest=manifestParser.parse(uri,stream);
       
       key=Util.concatenate("UVP.live_",playerId);
-      ObjectStore.getInstance().put(key,manifest.d);
+      ObjectStore.getInstance().put(key,manifest.dynamic);
       
-      if ((manifest.d)&&(Util.isDVR(playerId))){
+      if ((manifest.dynamic)&&(Util.isDVR(playerId))){
         VideoPlayer.VideoData videoData=Util.getVideoData(playerId);
         if (videoData!=null){
-          videoData.setMetadata(Util.getInternalMethodKeyTag(),428,manifest.a);
-          videoData.setMetadata(Util.getInternalMethodKeyTag(),427,manifest.f);
+          videoData.setMetadata(Util.getInternalMethodKeyTag(),428,manifest.availabilityStartTimeMs);
+          videoData.setMetadata(Util.getInternalMethodKeyTag(),427,manifest.timeShiftBufferDepthMs);
         }
       }
       
-      if(bGetPreviewImage&&!manifest.d&&manifestBytes!=null){ //vod content with seek thumbnails
+      if(bGetPreviewImage&&!manifest.dynamic&&manifestBytes!=null){ //vod content with seek thumbnails
         final byte[] finalManifestBytes=manifestBytes;
         final DashManifest finalManifest=manifest;
         Runnable thumbnailLoadThread=new Runnable()
@@ -110,28 +110,28 @@ public class FilteringDashParser
                 }
                 Document doc=documentBuilderFactory.newDocumentBuilder().parse(new ByteArrayInputStream(finalManifestBytes));
                 NodeList nodeListPeriod=doc.getElementsByTagName("Period");
-                long durationInMSec=finalManifest.b/1000L;
+                long durationInMSec=finalManifest.durationMs/1000L;
                 boolean thumbnailsFound=false;
-                for(int period=0;period<finalManifest.e();period++){
+                for(int period=0;period<finalManifest.getPeriodCount();period++){
                   com.galsavio.android.uvp.player.core.util.dao.ThumbnailEntry thumbnailEntry=new com.galsavio.android.uvp.player.core.util.dao.ThumbnailEntry(1);
-                  Period manifestPeriod=finalManifest.d(period);
+                  Period manifestPeriod=finalManifest.getPeriod(period);
                   boolean thumbnailIsAvailable=false;
-                  for(AdaptationSet adaptationSet:manifestPeriod.c) {
-                    if(adaptationSet.b==-1){
+                  for(AdaptationSet adaptationSet:manifestPeriod.adaptationSets) {
+                    if(adaptationSet.type==-1){
                       boolean hasImageTrack=false;
-                      for(Representation representation:adaptationSet.c){
-                        if(Util.isImageMimeType(representation.b.i)){
+                      for(Representation representation:adaptationSet.representations){
+                        if(Util.isImageMimeType(representation.format.containerMimeType)){
                           hasImageTrack=true;
                           break;
                         }
                       }
                       if(hasImageTrack){
                         String periodId="";
-                        if(manifestPeriod.a!=null)
-                          periodId=manifestPeriod.a;
+                        if(manifestPeriod.id!=null)
+                          periodId=manifestPeriod.id;
                         thumbnailEntry.setPeriodId(periodId);
-                        thumbnailEntry.setAdaptationId(String.valueOf(adaptationSet.a));
-                        FilteringDashParser.this.parseAdaptationEntryInternal(thumbnailEntry,thumbnailEntries,nodeListPeriod,adaptationSet.c,durationInMSec);
+                        thumbnailEntry.setAdaptationId(String.valueOf(adaptationSet.id));
+                        FilteringDashParser.this.parseAdaptationEntryInternal(thumbnailEntry,thumbnailEntries,nodeListPeriod,adaptationSet.representations,durationInMSec);
                         thumbnailsFound=true;
                         thumbnailIsAvailable=true;
                       }
@@ -139,12 +139,12 @@ public class FilteringDashParser
                   } 
                   if (!thumbnailIsAvailable){
                     String periodId="";
-                    if (manifestPeriod.a!=null) 
-                      periodId=manifestPeriod.a;
+                    if (manifestPeriod.id!=null) 
+                      periodId=manifestPeriod.id;
                     thumbnailEntry.setPeriodId(periodId);
                     thumbnailEntry.setAdaptationId("");
                     thumbnailEntry.setRepresentation(null);
-                    FilteringDashParser.this.parsePeriodDuration(thumbnailEntry,nodeListPeriod,finalManifest.b);
+                    FilteringDashParser.this.parsePeriodDuration(thumbnailEntry,nodeListPeriod,finalManifest.durationMs);
                   } 
                 } 
                 if (thumbnailEntries.size()>0){
@@ -187,15 +187,15 @@ public class FilteringDashParser
       if(!disablePremiumAudioTracks&&maxFrameRate<=-1){
         if(Quirks.disableAdPremiumAudio(playerId)){
           audioVideoTracks=new ArrayList();
-          for(int period=0;period<manifest.e();period++){
-            Period manifestPeriod=manifest.d(period);
-            boolean isAd=(manifestPeriod.a!=null)&&(manifestPeriod.a.toUpperCase().contains("-AD-"));
+          for(int period=0;period<manifest.getPeriodCount();period++){
+            Period manifestPeriod=manifest.getPeriod(period);
+            boolean isAd=(manifestPeriod.id!=null)&&(manifestPeriod.id.toUpperCase().contains("-AD-"));
             int adaptationSetIndex=0;
-            for(AdaptationSet adaptationSet:manifestPeriod.c) {
-              for(int j=0;j<adaptationSet.c.size();j++){
-                String trackType=adaptationSet.c.get(j).b.j;
+            for(AdaptationSet adaptationSet:manifestPeriod.adaptationSets) {
+              for(int j=0;j<adaptationSet.representations.size();j++){
+                String trackType=adaptationSet.representations.get(j).format.sampleMimeType;
                 if (trackType==null) {
-                  trackType=adaptationSet.c.get(j).b.i;
+                  trackType=adaptationSet.representations.get(j).format.containerMimeType;
                 }
                 if((Util.isAudioMimeType(trackType)) && (Util.isDecoderAvailable(trackType))){
                   StreamKey trackIndex=new StreamKey(period,adaptationSetIndex,j);
@@ -234,15 +234,15 @@ public class FilteringDashParser
         }
       }else{
         audioVideoTracks=new ArrayList();
-        for(int period=0;period<manifest.e();period++){
-          Period manifestPeriod=manifest.d(period);
+        for(int period=0;period<manifest.getPeriodCount();period++){
+          Period manifestPeriod=manifest.getPeriod(period);
           int adaptationSetIndex=0;
           boolean hasVideoTrack=false;
-          for(AdaptationSet adaptationSet:manifestPeriod.c) {
-            for(int j=0;j<adaptationSet.c.size();j++){
-              String trackType=adaptationSet.c.get(j).b.j;
+          for(AdaptationSet adaptationSet:manifestPeriod.adaptationSets) {
+            for(int j=0;j<adaptationSet.representations.size();j++){
+              String trackType=adaptationSet.representations.get(j).format.sampleMimeType;
               if (trackType==null)
-                trackType=adaptationSet.c.get(j).b.i;
+                trackType=adaptationSet.representations.get(j).format.containerMimeType;
               StreamKey trackIndex=null;
               boolean matchesMimeType;
               if((Util.isAudioMimeType(trackType))&&(Util.isDecoderAvailable(trackType))){
@@ -259,8 +259,8 @@ public class FilteringDashParser
                 } 
               }else if((Util.isVideoMimeType(trackType))&&(Util.isDecoderAvailable(trackType))){
                 boolean addTrack=true;
-                if((adaptationSet.c.get(j).b.q>-1.0F)&&(maxFrameRate>-1)){
-                  float dFrameRate=adaptationSet.c.get(j).b.q;
+                if((adaptationSet.representations.get(j).format.frameRate>-1.0F)&&(maxFrameRate>-1)){
+                  float dFrameRate=adaptationSet.representations.get(j).format.frameRate;
                   int frameRate=Math.round(dFrameRate);
                   if((frameRate>maxFrameRate)){
                     addTrack=false;
@@ -287,7 +287,7 @@ public class FilteringDashParser
         } 
       }
       if((audioVideoTracks!=null)&&(audioVideoTracks.size()>0)){
-        manifest=manifest.a(audioVideoTracks);
+        manifest=manifest.copy(audioVideoTracks);
       }
       obj=ObjectStore.getInstance().get("UVP.hdrFilter");
       boolean filterUnsupportedHdrFormats=false;
@@ -297,21 +297,21 @@ public class FilteringDashParser
       Map<Integer,TrackFormat> textTracks=new HashMap();
       List<VideoPlayer.Playlist> manifestPlaylists=new ArrayList();
       List<StreamKey> trackIndex=new ArrayList();
-      for(int period=0;period<manifest.e();period++){
-        Period manifestPeriod=manifest.d(period);
-        boolean isMainContent=(manifestPeriod.a!=null)&&(!manifestPeriod.a.toUpperCase().contains("-AD-"));
+      for(int period=0;period<manifest.getPeriodCount();period++){
+        Period manifestPeriod=manifest.getPeriod(period);
+        boolean isMainContent=(manifestPeriod.id!=null)&&(!manifestPeriod.id.toUpperCase().contains("-AD-"));
         
         int audioTrackIndex=0;
         int textTrackIndex=0;
         int adaptationSetIndex=0;
         // set once any video, audio or caption track of the period is kept
         boolean hasVideoTrack=false;
-        for(AdaptationSet adaptationSet:manifestPeriod.c){
+        for(AdaptationSet adaptationSet:manifestPeriod.adaptationSets){
           int representationIndex=0;
-          for(Representation representation:adaptationSet.c){
-            String trackType=representation.b.j;
+          for(Representation representation:adaptationSet.representations){
+            String trackType=representation.format.sampleMimeType;
             if (trackType==null) 
-              trackType=representation.b.i;
+              trackType=representation.format.containerMimeType;
             boolean shouldAdd=true;
             if((Util.isVideoMimeType(trackType))&&(Util.isDecoderAvailable(trackType))){
               if(filterUnsupportedHdrFormats){
@@ -333,27 +333,27 @@ public class FilteringDashParser
               trackIndex.add(new StreamKey(period,adaptationSetIndex,representationIndex));
               hasVideoTrack=true;
             } 
-            if(Util.isVideoMimeType(representation.b.j)) {
+            if(Util.isVideoMimeType(representation.format.sampleMimeType)) {
               if(representation instanceof Representation.MultiSegmentRepresentation) {
                 Representation.MultiSegmentRepresentation multiSegmentRepresentation=(Representation.MultiSegmentRepresentation)representation;
-                String videoUrl=multiSegmentRepresentation.c(multiSegmentRepresentation.g()).c(representation.c);
+                String videoUrl=multiSegmentRepresentation.getSegmentUrl(multiSegmentRepresentation.getFirstSegmentNum()).resolveUriString(representation.baseUrl);
                 int indexLastSlash=videoUrl.lastIndexOf("/");
                 if(indexLastSlash>-1) {
                   videoUrl=videoUrl.substring(0,indexLastSlash);
                 }
                 videoUrl=Util.concatenate(new Object[]{videoUrl});
                 VideoPlayer.Playlist playlist=new VideoPlayer.Playlist(videoUrl);
-                playlist.setBitrate(representation.b.f);
+                playlist.setBitrate(representation.format.bitrate);
                 manifestPlaylists.add(playlist);
               }
-            }else if((isMainContent)&&(!manifest.d)&&(Util.isAudioMimeType(representation.b.j))){
-              com.galsavio.android.uvp.player.dao.TrackFormat tInfo = Util.mapTrackFormat(playerId,representation.b);
+            }else if((isMainContent)&&(!manifest.dynamic)&&(Util.isAudioMimeType(representation.format.sampleMimeType))){
+              com.galsavio.android.uvp.player.dao.TrackFormat tInfo = Util.mapTrackFormat(playerId,representation.format);
               if(Util.isDecoderAvailable(tInfo.getMimeType())) {
                 audioTracks.put(Integer.valueOf(audioTrackIndex++),tInfo);
               }
             }
-            else if ((isMainContent)&&(!manifest.d)&&(Util.isCaptionMimeType(playerId,representation.b.j))) {
-              textTracks.put(Integer.valueOf(textTrackIndex++),Util.mapTrackFormat(playerId,representation.b));
+            else if ((isMainContent)&&(!manifest.dynamic)&&(Util.isCaptionMimeType(playerId,representation.format.sampleMimeType))) {
+              textTracks.put(Integer.valueOf(textTrackIndex++),Util.mapTrackFormat(playerId,representation.format));
             }
             
             representationIndex++;
@@ -376,8 +376,8 @@ public class FilteringDashParser
         } 
       } 
       if(trackIndex.size()>0) 
-        manifest=manifest.a(trackIndex);
-      if(manifest.e()>1){
+        manifest=manifest.copy(trackIndex);
+      if(manifest.getPeriodCount()>1){
         key=Util.concatenate("UVP.multuPeriodDash_",playerId);
         ObjectStore.getInstance().put(key,Boolean.valueOf(true));
       } 
@@ -470,7 +470,7 @@ public class FilteringDashParser
                     }
                     Representation matchingRepresentation=null;
                     for (Representation rep:representations) {
-                      String repId=rep.b.a;
+                      String repId=rep.format.id;
                       if (repId==null) {
                         repId="";
                       }

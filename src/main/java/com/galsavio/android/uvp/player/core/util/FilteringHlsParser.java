@@ -81,11 +81,11 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                 HlsMasterPlaylist masterPlaylist = (HlsMasterPlaylist) playlist;
                 List<VideoPlayer.Playlist> renditions = new ArrayList<>();
 
-                for (int i = 0; i < masterPlaylist.e.size(); ++i) {
-                    HlsMasterPlaylist.Variant variant = masterPlaylist.e.get(i);
-                    String variantUrl = variant.a.toString();
+                for (int i = 0; i < masterPlaylist.variants.size(); ++i) {
+                    HlsMasterPlaylist.Variant variant = masterPlaylist.variants.get(i);
+                    String variantUrl = variant.url.toString();
                     VideoPlayer.Playlist rendition = new VideoPlayer.Playlist(variantUrl);
-                    rendition.setBitrate(variant.b.f);
+                    rendition.setBitrate(variant.format.bitrate);
                     renditions.add(rendition);
                 }
 
@@ -107,11 +107,11 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                 // set. Either setting moves to the stricter path, which also checks decoders and
                 // can fail on a manifest with no usable video variant.
                 if (!disablePremiumAudio && maxFrameRate <= -1) {
-                    for (int i = 0; i < masterPlaylist.e.size(); ++i) {
-                        HlsMasterPlaylist.Variant variant = masterPlaylist.e.get(i);
-                        String mimeType = variant.b.j;
+                    for (int i = 0; i < masterPlaylist.variants.size(); ++i) {
+                        HlsMasterPlaylist.Variant variant = masterPlaylist.variants.get(i);
+                        String mimeType = variant.format.sampleMimeType;
                         if (mimeType == null) {
-                            mimeType = variant.b.i;
+                            mimeType = variant.format.containerMimeType;
                         }
 
                         if (Util.isVideoMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
@@ -119,15 +119,15 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                         }
                     }
 
-                    for (int i = 0; i < masterPlaylist.g.size(); ++i) {
-                        HlsMasterPlaylist.a_2 renditionEntry = masterPlaylist.g.get(i);
+                    for (int i = 0; i < masterPlaylist.audios.size(); ++i) {
+                        HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.audios.get(i);
                         // Entries with a null or unavailable URI are dropped without a warning.
                         // The subtitle warning is raised only for reachable entries whose type is
                         // rejected.
-                        if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
-                            String mimeType = renditionEntry.b.j;
+                        if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
+                            String mimeType = renditionEntry.format.j;
                             if (mimeType == null) {
-                                mimeType = renditionEntry.b.i;
+                                mimeType = renditionEntry.format.i;
                             }
 
                             if (Util.isAudioMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
@@ -136,12 +136,12 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                         }
                     }
 
-                    for (int i = 0; i < masterPlaylist.h.size(); ++i) {
-                        HlsMasterPlaylist.a_2 renditionEntry = masterPlaylist.h.get(i);
-                        if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
-                            String subType = renditionEntry.b.j;
+                    for (int i = 0; i < masterPlaylist.subtitles.size(); ++i) {
+                        HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.subtitles.get(i);
+                        if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
+                            String subType = renditionEntry.format.j;
                             if (subType == null) {
-                                subType = renditionEntry.b.i;
+                                subType = renditionEntry.format.i;
                             }
 
                             if (Util.isCaptionMimeType(this.contentId, subType) || Util.isApplicationMimeType(subType)) {
@@ -152,7 +152,7 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                             PlaybackManager.getInstance().setWarning(this.contentId,
                                     "Manifest Error",
                                     Util.concatenate("Invalid Subtitle URL: ",
-                                            renditionEntry.a.toString()),
+                                            renditionEntry.url.toString()),
                                     new PlaybackAssetAccessException("Manifest Error", null),
                                     48);
                         }
@@ -160,17 +160,17 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                 } else {
                     boolean hasVideoTrack = false;
 
-                    for (int i = 0; i < masterPlaylist.e.size(); ++i) {
-                        HlsMasterPlaylist.Variant variant = masterPlaylist.e.get(i);
-                        String subType = variant.b.j;
+                    for (int i = 0; i < masterPlaylist.variants.size(); ++i) {
+                        HlsMasterPlaylist.Variant variant = masterPlaylist.variants.get(i);
+                        String subType = variant.format.sampleMimeType;
                         if (subType == null) {
-                            subType = variant.b.i;
+                            subType = variant.format.containerMimeType;
                         }
 
                         // && binds tighter than ||, so application types skip the decoder check
                         // but still go through the frame-rate cap below.
                         if (Util.isVideoMimeType(subType) && Util.isDecoderAvailable(subType) || Util.isApplicationMimeType(subType)) {
-                            float frameRate = variant.b.q;
+                            float frameRate = variant.format.frameRate;
                             // A frame rate of -1 or below, or no cap, always passes. The rate is
                             // rounded first: with a cap of 30, 29.97 rounds to 30 and is kept,
                             // while 59.94 rounds to 60 and is dropped.
@@ -189,12 +189,12 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                         throw new IOException("Manifest Error", cause);
                     }
 
-                    for (int i = 0; i < masterPlaylist.g.size(); ++i) {
-                        HlsMasterPlaylist.a_2 renditionEntry = masterPlaylist.g.get(i);
-                        if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
-                            String subType = renditionEntry.b.j;
+                    for (int i = 0; i < masterPlaylist.audios.size(); ++i) {
+                        HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.audios.get(i);
+                        if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
+                            String subType = renditionEntry.format.j;
                             if (subType == null) {
-                                subType = renditionEntry.b.i;
+                                subType = renditionEntry.format.i;
                             }
 
                             if (Util.isAudioMimeType(subType) && Util.isDecoderAvailable(subType) || Util.isApplicationMimeType(subType)) {
@@ -203,12 +203,12 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                         }
                     }
 
-                    for (int i = 0; i < masterPlaylist.h.size(); ++i) {
-                        HlsMasterPlaylist.a_2 renditionEntry = masterPlaylist.h.get(i);
-                        if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
-                            String subType = renditionEntry.b.j;
+                    for (int i = 0; i < masterPlaylist.subtitles.size(); ++i) {
+                        HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.subtitles.get(i);
+                        if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
+                            String subType = renditionEntry.format.j;
                             if (subType == null) {
-                                subType = renditionEntry.b.i;
+                                subType = renditionEntry.format.i;
                             }
 
                             if (Util.isCaptionMimeType(this.contentId, subType) || Util.isApplicationMimeType(subType)) {
@@ -219,7 +219,7 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                             PlaybackManager.getInstance().setWarning(this.contentId,
                                     "Manifest Error",
                                     Util.concatenate("Invalid Subtitle URL: ",
-                                            renditionEntry.a.toString()),
+                                            renditionEntry.url.toString()),
                                     new PlaybackAssetAccessException("Manifest Error", null),
                                     48);
                         }
@@ -229,7 +229,7 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                 // Only when at least one key was kept is playlist replaced by the result of
                 // a(streamKeys); with none, the playlist from the parser stays as it was.
                 if (streamKeys.size() > 0) {
-                    playlist = masterPlaylist.a(streamKeys);
+                    playlist = masterPlaylist.copy(streamKeys);
                 }
 
                 // The indices collected above refer to masterPlaylist's lists, not to the filtered
@@ -240,11 +240,11 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                 Map<Integer, Object> audioTracks = new HashMap<>();
                 Map<Integer, Object> captionTracks = new HashMap<>();
 
-                for (int i = 0; i < filteredPlaylist.e.size(); ++i) {
-                    HlsMasterPlaylist.Variant variant = filteredPlaylist.e.get(i);
-                    String mimeType = variant.b.j;
+                for (int i = 0; i < filteredPlaylist.variants.size(); ++i) {
+                    HlsMasterPlaylist.Variant variant = filteredPlaylist.variants.get(i);
+                    String mimeType = variant.format.sampleMimeType;
                     if (mimeType == null) {
-                        mimeType = variant.b.i;
+                        mimeType = variant.format.containerMimeType;
                     }
 
                     if (Util.isVideoMimeType(mimeType) && Util.isValidVideoCodec(this.capabilities, mimeType) || Util.isApplicationMimeType(mimeType)) {
@@ -256,17 +256,17 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                 // gaps even when list indices skip.
                 int audioTrackIndex = 0;
 
-                for (int i = 0; i < filteredPlaylist.g.size(); ++i) {
-                    HlsMasterPlaylist.a_2 audioRendition = filteredPlaylist.g.get(i);
-                    if (audioRendition.a != null && isUriAvailable(audioRendition.a)) {
-                        String mimeType = audioRendition.b.j;
+                for (int i = 0; i < filteredPlaylist.audios.size(); ++i) {
+                    HlsMasterPlaylist.Rendition audioRendition = filteredPlaylist.audios.get(i);
+                    if (audioRendition.url != null && isUriAvailable(audioRendition.url)) {
+                        String mimeType = audioRendition.format.j;
                         if (mimeType == null) {
-                            mimeType = audioRendition.b.i;
+                            mimeType = audioRendition.format.i;
                         }
 
                         if (Util.isAudioMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
                             streamKeys.add(new StreamKey(1, i));
-                            audioTracks.put(audioTrackIndex, Util.mapTrackFormat(this.contentId, audioRendition.b));
+                            audioTracks.put(audioTrackIndex, Util.mapTrackFormat(this.contentId, audioRendition.format));
                             ++audioTrackIndex;
                         }
                     }
@@ -274,23 +274,23 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
 
                 int captionTrackIndex = 0;
 
-                for (int i = 0; i < filteredPlaylist.h.size(); ++i) {
-                    HlsMasterPlaylist.a_2 subtitleRendition = filteredPlaylist.h.get(i);
-                    if (subtitleRendition.a != null && isUriAvailable(subtitleRendition.a)) {
-                        String mimeType = subtitleRendition.b.j;
+                for (int i = 0; i < filteredPlaylist.subtitles.size(); ++i) {
+                    HlsMasterPlaylist.Rendition subtitleRendition = filteredPlaylist.subtitles.get(i);
+                    if (subtitleRendition.url != null && isUriAvailable(subtitleRendition.url)) {
+                        String mimeType = subtitleRendition.format.j;
                         if (mimeType == null) {
-                            mimeType = subtitleRendition.b.i;
+                            mimeType = subtitleRendition.format.i;
                         }
 
                         if (Util.isCaptionMimeType(this.contentId, mimeType) || Util.isApplicationMimeType(mimeType)) {
                             streamKeys.add(new StreamKey(2, i));
-                            captionTracks.put(captionTrackIndex, Util.mapTrackFormat(this.contentId, subtitleRendition.b));
+                            captionTracks.put(captionTrackIndex, Util.mapTrackFormat(this.contentId, subtitleRendition.format));
                             ++captionTrackIndex;
                         } else {
                             PlaybackManager.getInstance().setWarning(this.contentId,
                                     "Manifest Error",
                                     Util.concatenate("Invalid Subtitle URL: ",
-                                            subtitleRendition.a.toString()),
+                                            subtitleRendition.url.toString()),
                                     new PlaybackAssetAccessException("Manifest Error", null),
                                     48);
                         }
@@ -303,7 +303,7 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                 // list.
                 ObjectStore.getInstance().put(Util.concatenate("UVP.renditionManifest_", this.contentId), renditions);
                 if (streamKeys.size() > 0) {
-                    playlist = filteredPlaylist.a(streamKeys);
+                    playlist = filteredPlaylist.copy(streamKeys);
                 }
             } else if (playlist instanceof HlsMediaPlaylist) {
                 if (!this.preloadStarted && seekThumbnailsEnabled) {
@@ -318,28 +318,28 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                     // overwrites it with the summed duration.
                     videoData.setMetadata(Util.getInternalMethodKeyTag(), 427, -1L);
                     HlsMediaPlaylist mediaPlaylist = (HlsMediaPlaylist) playlist;
-                    ObjectStore.getInstance().put(Util.concatenate("UVP.segmentLoadTimeout_", this.contentId), mediaPlaylist.k / 1000L);
+                    ObjectStore.getInstance().put(Util.concatenate("UVP.segmentLoadTimeout_", this.contentId), mediaPlaylist.targetDurationUs / 1000L);
                     ObjectStore.getInstance().put(Util.concatenate("UVP.live_", this.contentId), videoData.getLiveFlag());
                     // Only live content is adjusted, and only when a resource configuration was
                     // found and its provider is not 5.
                     if (this.resourceConfiguration != null && videoData.getLiveFlag() && this.resourceConfiguration.getProvider() != 5) {
                         long maxSegmentDuration = 1000000L;
                         if (!dvr) {
-                            for (HlsMediaPlaylist.a_2 segment : mediaPlaylist.o) {
-                                long segmentDuration = segment.d;
+                            for (HlsMediaPlaylist.Segment segment : mediaPlaylist.segments) {
+                                long segmentDuration = segment.durationUs;
                                 if (segmentDuration > maxSegmentDuration) {
                                     maxSegmentDuration = segmentDuration;
                                 }
                             }
                         } else {
-                            if (mediaPlaylist.m) {
-                                videoData.setMetadata(Util.getInternalMethodKeyTag(), 428, mediaPlaylist.f / 1000L);
+                            if (mediaPlaylist.hasProgramDateTime) {
+                                videoData.setMetadata(Util.getInternalMethodKeyTag(), 428, mediaPlaylist.startTimeUs / 1000L);
                             }
 
                             long totalDuration = 0L;
 
-                            for (HlsMediaPlaylist.a_2 segment : mediaPlaylist.o) {
-                                long segmentDuration = segment.d;
+                            for (HlsMediaPlaylist.Segment segment : mediaPlaylist.segments) {
+                                long segmentDuration = segment.durationUs;
                                 if (segmentDuration > maxSegmentDuration) {
                                     maxSegmentDuration = segmentDuration;
                                 }
@@ -352,9 +352,9 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                         }
 
                         // Replace the target duration with the longest segment when it is not more than two thirds of it
-                        if (maxSegmentDuration * 1.5F <= mediaPlaylist.k) {
+                        if (maxSegmentDuration * 1.5F <= mediaPlaylist.targetDurationUs) {
                             String message = Util.concatenate("Playlist TargetDuration Adjusted: ",
-                                    mediaPlaylist.k / 1000L, " -> ", maxSegmentDuration / 1000L, " ms");
+                                    mediaPlaylist.targetDurationUs / 1000L, " -> ", maxSegmentDuration / 1000L, " ms");
                             if (UVPAPI.getInstance().isDebugMode()) {
                                 LogManager.getInstance().debug(logTag, message);
                             }
@@ -374,21 +374,21 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                             // maxSegmentDuration. It takes the slot between j and l, where k is
                             // not passed, so argument order must follow the constructor and not
                             // field names.
-                            playlist = new HlsMediaPlaylist(mediaPlaylist.d,
-                                    mediaPlaylist.a,
-                                    mediaPlaylist.b,
-                                    mediaPlaylist.e,
-                                    mediaPlaylist.f,
-                                    mediaPlaylist.g,
-                                    mediaPlaylist.h,
-                                    mediaPlaylist.i,
-                                    mediaPlaylist.j,
+                            playlist = new HlsMediaPlaylist(mediaPlaylist.playlistType,
+                                    mediaPlaylist.baseUri,
+                                    mediaPlaylist.tags,
+                                    mediaPlaylist.startOffsetUs,
+                                    mediaPlaylist.startTimeUs,
+                                    mediaPlaylist.hasDiscontinuitySequence,
+                                    mediaPlaylist.discontinuitySequence,
+                                    mediaPlaylist.mediaSequence,
+                                    mediaPlaylist.version,
                                     maxSegmentDuration,
-                                    mediaPlaylist.c,
-                                    mediaPlaylist.l,
-                                    mediaPlaylist.m,
-                                    mediaPlaylist.n,
-                                    mediaPlaylist.o);
+                                    mediaPlaylist.hasIndependentSegments,
+                                    mediaPlaylist.hasEndTag,
+                                    mediaPlaylist.hasProgramDateTime,
+                                    mediaPlaylist.protectionSchemes,
+                                    mediaPlaylist.segments);
                         }
                     }
                 }

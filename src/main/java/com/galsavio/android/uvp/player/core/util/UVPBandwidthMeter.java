@@ -81,7 +81,7 @@ public final class UVPBandwidthMeter implements BandwidthMeter, TransferListener
             delegate = (DefaultBandwidthMeter)ObjectStore.getInstance().get(Util.concatenate("UVP.bandwidthMeter_", playerId));
         }
         else {
-            delegate = new DefaultBandwidthMeter.Builder(Util.getContext(playerId)).d(1000).a();
+            delegate = new DefaultBandwidthMeter.Builder(Util.getContext(playerId)).setSlidingWindowMaxWeight(1000).build();
             ObjectStore.getInstance().put(Util.concatenate("UVP.bandwidthMeter_", playerId), delegate);
         }
     }

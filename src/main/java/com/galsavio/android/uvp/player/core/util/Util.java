@@ -164,7 +164,7 @@ public final class Util {
                             } else if (rep instanceof Representation.MultiSegmentRepresentation) {
                                 entry.setPosition(timecode - accumTimeCode);
                                 long pattern = entry.getPosition() / entry.getDurationOfRepresentation();
-                                entry.setUrl(((Representation.MultiSegmentRepresentation) rep).c(entry.getStartIndex() + pattern).c(rep.c));
+                                entry.setUrl(((Representation.MultiSegmentRepresentation) rep).getSegmentUrl(entry.getStartIndex() + pattern).resolveUriString(rep.baseUrl));
                                 return entry;
                             } else {
                                 continue;
@@ -235,15 +235,15 @@ public final class Util {
             FrameworkMediaDrm drmManager = null;
             switch (drmScheme) {
                 case 1:
-                    drmManager = FrameworkMediaDrm.z(C.d);
+                    drmManager = FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
                     break;
 
                 case 2:
-                    drmManager = FrameworkMediaDrm.z(C.e);
+                    drmManager = FrameworkMediaDrm.newInstance(C.PLAYREADY_UUID);
                     break;
 
                 case 3:
-                    drmManager = FrameworkMediaDrm.z(C.c);
+                    drmManager = FrameworkMediaDrm.newInstance(C.CLEARKEY_UUID);
                     break;
             }
             if (drmManager != null) {
@@ -2791,7 +2791,7 @@ public final class Util {
             if (context == null) {
                 return null;
             }
-            return com.google.android.exoplayer2.util.Util.getDefaultUserAgent(context, "UVPPlayer");
+            return com.google.android.exoplayer2.util.Util.getUserAgent(context, "UVPPlayer");
         } catch (Exception ex) {
             return null;
         }
@@ -3642,7 +3642,7 @@ public final class Util {
 					|| (isEmbeddedCaptionsForNonLiveEnabled && mimeType.toLowerCase().equals("application/x-mp4-cea-608".toLowerCase()))
 					|| (mimeType.toLowerCase().equals("application/x-mp4-vtt".toLowerCase()))
 					|| (mimeType.toLowerCase().equals("application/ttml+xml"))
-					|| (MimeTypes.isCaption(mimeType));
+					|| (MimeTypes.isText(mimeType));
 		}
 		return isValid;
 	}
@@ -3808,7 +3808,7 @@ public final class Util {
 							// exception.
 							DataSpec mediaItem = new DataSpec(Uri.parse(videoData.getContentUri()));
 							FileDataSource pl = new FileDataSource();
-							pl.prepare(mediaItem);
+							pl.open(mediaItem);
 							results.put("RESULT", Boolean.TRUE);
 						}
 						catch(Exception e) {
@@ -4033,7 +4033,7 @@ public final class Util {
 
         if (mimeType == null) return false;
 
-        return MimeTypes.isVideoType(mimeType);
+        return MimeTypes.isVideo(mimeType);
 
     }
 
@@ -4555,24 +4555,24 @@ public final class Util {
 
         TrackFormat trackFormat = new TrackFormat();
         // A null trackProperty yields "" for strings, -1 for numbers and 0 or false for flags.
-        trackFormat.setMimeType(id, getInternalMethodKeyTag(), (trackProperty == null) || (trackProperty.mimeType == null) ? "" : trackProperty.mimeType);
+        trackFormat.setMimeType(id, getInternalMethodKeyTag(), (trackProperty == null) || (trackProperty.sampleMimeType == null) ? "" : trackProperty.sampleMimeType);
         trackFormat.setHeight(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.height : -1);
         trackFormat.setWidth(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.width : -1);
         trackFormat.setSampleRate(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.sampleRate : -1);
-        trackFormat.setChannels(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.channels : -1);
+        trackFormat.setChannels(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.channelCount : -1);
         trackFormat.setLanguage(getInternalMethodKeyTag(), (trackProperty == null) || (trackProperty.language == null) ? "" : trackProperty.language);
         trackFormat.setLabel(getInternalMethodKeyTag(), (trackProperty == null) || (trackProperty.label == null) ? "" : trackProperty.label);
         trackFormat.setBitrate(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.bitrate : -1);
-        trackFormat.setTrackId(getInternalMethodKeyTag(), (trackProperty == null) || (trackProperty.trackId == null) ? "" : trackProperty.trackId);
+        trackFormat.setTrackId(getInternalMethodKeyTag(), (trackProperty == null) || (trackProperty.id == null) ? "" : trackProperty.id);
         trackFormat.setStereoMode(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.stereoMode : -1);
         trackFormat.setFrameRate(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.frameRate : -1.0F);
         trackFormat.setCodecs(getInternalMethodKeyTag(), (trackProperty == null) || (trackProperty.codecs == null) ? "" : trackProperty.codecs);
-        trackFormat.setAccessability(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.accessibility : 0);
-        trackFormat.setRoles(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.roles : 0);
-        trackFormat.setDefault(getInternalMethodKeyTag(), (trackProperty != null) && ((trackProperty.flags & 1) != 0));
-        trackFormat.setAdaptive(getInternalMethodKeyTag(), (trackProperty != null) && ((trackProperty.flags & 3) != 0));
-        trackFormat.setForced(getInternalMethodKeyTag(), (trackProperty != null) && ((trackProperty.flags & 2) != 0));
-        trackFormat.setAutoSelect(getInternalMethodKeyTag(), (trackProperty != null) && ((trackProperty.flags & 4) != 0));
+        trackFormat.setAccessability(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.accessibilityChannel : 0);
+        trackFormat.setRoles(getInternalMethodKeyTag(), (trackProperty != null) ? trackProperty.roleFlags : 0);
+        trackFormat.setDefault(getInternalMethodKeyTag(), (trackProperty != null) && ((trackProperty.selectionFlags & 1) != 0));
+        trackFormat.setAdaptive(getInternalMethodKeyTag(), (trackProperty != null) && ((trackProperty.selectionFlags & 3) != 0));
+        trackFormat.setForced(getInternalMethodKeyTag(), (trackProperty != null) && ((trackProperty.selectionFlags & 2) != 0));
+        trackFormat.setAutoSelect(getInternalMethodKeyTag(), (trackProperty != null) && ((trackProperty.selectionFlags & 4) != 0));
 
         // A track with neither language nor label gets the default language code. A label alone
         // leaves the language empty.
@@ -4669,7 +4669,7 @@ public final class Util {
 
             }
 
-            DataSpec dataSpec = loadEventInfo.requestSpec;
+            DataSpec dataSpec = loadEventInfo.dataSpec;
 
             // The stream position is -1 when the load carried no request spec.
             final long position = (dataSpec != null) ? dataSpec.position : -1;
@@ -4827,7 +4827,7 @@ public final class Util {
                                  Representation rep = entry.getRepresentation();
                                  if (rep != null && (rep instanceof Representation.MultiSegmentRepresentation)) {
                                      try {
-                                         String currentUrl = ((Representation.MultiSegmentRepresentation) rep).c(i).c(rep.c);
+                                         String currentUrl = ((Representation.MultiSegmentRepresentation) rep).getSegmentUrl(i).resolveUriString(rep.baseUrl);
                                          // A URL that already failed ends this entry's index loop,
                                          // and one already loaded is not fetched again.
                                          if (failedUrls.contains(currentUrl)) {
@@ -5477,7 +5477,7 @@ public final class Util {
 			if (internalPlayer != null) {
 				// The listener is set before the seek so it is already in place when the seek
 				// reports back.
-				internalPlayer.setSeekListener(inEventListener);
+				internalPlayer.addListener(inEventListener);
 				seekToInternal(inPlayerId, inOffset, inSendProgressEvent);
 			}
 		}
