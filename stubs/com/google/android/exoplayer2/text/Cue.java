@@ -25,6 +25,11 @@ public class Cue {
     }
 
     public Cue(CharSequence text, Layout.Alignment textAlignment, float line, int lineType, int lineAnchor, float position,
+               int positionAnchor, float size) {
+        this(text, textAlignment, line, lineType, lineAnchor, position, positionAnchor, size, false, 0);
+    }
+
+    public Cue(CharSequence text, Layout.Alignment textAlignment, float line, int lineType, int lineAnchor, float position,
                int positionAnchor, float size, boolean windowColorSet, int windowColor) {
         this.text = text;
         this.textAlignment = textAlignment;

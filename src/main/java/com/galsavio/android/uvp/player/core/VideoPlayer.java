@@ -231,6 +231,7 @@ public final class VideoPlayer {
 	public long accumulatedTime;
 	public int errorCount;
 	public boolean positionDiscontinuity;
+	public boolean prepared;
 
 	public VideoPlayer(String playerId, boolean autoPlay) {
 		this.playerId = playerId;
@@ -793,10 +794,10 @@ public final class VideoPlayer {
             TrackGroup ts = trackGroup.get(trackId);
             // Scans the group at trackId for a format equal to the chosen one. The first match is
             // used and the search stops.
-            for (int i=0; i < ts.getFormat; i++) {
+            for (int i=0; i < ts.length; i++) {
                 Format f = ts.getFormat(i);
                 if (format.equals(f)) {
-                    trackSelectorParameters.i(rendererId, trackGroup,
+                    trackSelectorParameters.setSelectionOverride(rendererId, trackGroup,
                             new DefaultTrackSelector.SelectionOverride(trackId,i));
                     if (!isDisabled) {
                         // Only renderer type 1 reports the change through an event, and only when
@@ -1137,7 +1138,6 @@ public final class VideoPlayer {
     public boolean resourceReset;
     public long freezeCheckTime;
     public RenderersFactory renderersFactory;
-    public final boolean startupFlag;
     public boolean started;
     public boolean surfaceReady;
     public boolean freezeCheckEnabled;
@@ -1894,6 +1894,7 @@ public final class VideoPlayer {
 
     public VideoPlayer(final String playerId) {
         this.playerId = playerId;
+        this.autoPlay = false;
     }
 
     public boolean isReleased() {
@@ -2546,7 +2547,7 @@ public final class VideoPlayer {
                 // torn down no longer holds them.
                 setPlayWhenReady(false, false);
                 exo.stop(false);
-                exo.setPlayerListener(null);
+                exo.removeListener(eventListener);
                 exo.setVideoListener(null);
                 exo.setTextOutput(null);
                 exo.setMetadataOutput(null);
@@ -3317,7 +3318,7 @@ public final class VideoPlayer {
         }
     }
 
-    public static final String LOG_TAG;
+    public static final String LOG_TAG = VideoPlayer.class.getName();
     public int playbackState2;
     public RenderersFactory playerComponent;
     public long lastBufferingTime;
@@ -3401,7 +3402,7 @@ public final class VideoPlayer {
                     break;
                 case 4:
                     this.playbackState2 = state;
-                    this.onPlaybackEnded();
+                    this.onProcessEnd();
                     // The ended state is handled by onPlaybackEnded, so no state-change event is
                     // sent for it.
                     sendEvents = false;
@@ -4028,7 +4029,7 @@ public final class VideoPlayer {
                         }
                     }
                     UVPEvent closedCaptionEvent = new UVPEvent(VideoPlayer.getPlayerId(VideoPlayer.this), 8, 23);
-                    Set<String> closedCaptionFormats = new HashSet<>();
+                    Set<TrackFormat> closedCaptionFormats = new HashSet<>();
                     // The track count is read again on every pass. A track whose format lookup
                     // throws is skipped with warning 53. The Set collapses duplicate formats.
                     for (int captionCnt = 0; captionCnt < UVPAPI.getInstance().getClosedCaptionTrackCount(VideoPlayer.getPlayerId(VideoPlayer.this)); captionCnt++) {
@@ -4735,7 +4736,7 @@ public final class VideoPlayer {
 				Util.sendEventNotification(event);
 
 				for (int i = 0; i < _trackSelections.length; i++) {
-					TrackSelection trackSelection = _trackSelections.length(i);
+					TrackSelection trackSelection = _trackSelections.get(i);
 					// Tracks
 					if (trackSelection != null) {
 						Format trackFormat = trackSelection.getSelectedFormat();
@@ -5914,7 +5915,7 @@ public final class VideoPlayer {
     }
 
     // VideoPlayer.8.java: Per-player playback state shared with the nested listener; most fields are read and written through static accessors on this class.
-    public static final String TAG;
+    public static final String TAG = VideoPlayer.class.getName();
     public long rebufferStartTime;
     public long rebufferStart;
 	public boolean positionChanged;
@@ -7323,7 +7324,110 @@ public final class VideoPlayer {
 	}
 
 	public static boolean isPrepared(VideoPlayer player) {
-		return player.exoPlayer != null && !player.released && player.mediaSource2 != null;
+		return player.prepared;
+	}
+
+	/**
+	 * Whether the player can load its resource now (it has a network connection).
+	 */
+	public static void setPrepared(VideoPlayer player, boolean prepared) {
+		player.prepared = prepared;
+	}
+
+	public static Handler getThumbnailHandler(VideoPlayer player) {
+		return player.thumbnailHandler;
+	}
+
+	/**
+	 * The event the playback loop sends on each pass (type 26).
+	 */
+	public static UVPEvent getReadyEvent(VideoPlayer player) {
+		return player.pendingEvent;
+	}
+
+	public static void runScheduledChecks(VideoPlayer player) {
+		player.checkPlaybackFreeze();
+	}
+
+	public static void runScheduledUpdates(VideoPlayer player) {
+		player.computeMetrics();
+	}
+
+	/**
+	 * The progress event count (one per 500 ms of playback).
+	 */
+	public static long getLastPosition(VideoPlayer player) {
+		return player.bufferStartTime;
+	}
+
+	public static int getPlaybackState(VideoPlayer player) {
+		return player.exoPlayer != null ? player.exoPlayer.getPlaybackState() : 1;
+	}
+
+	/**
+	 * Reports the playback state; while playing and active also the progress, ad quartile and
+	 * statistics events of this pass.
+	 */
+	public static void updateStatus(VideoPlayer player, int state, boolean active) {
+		player.setPlaybackState(state);
+		VideoData data = Util.getVideoData(player.playerId);
+		if (active && data != null && state == 3 && player.isPlaying()) {
+			player.setProgressEventCount(player.sendProgressEvent(data, state));
+			player.sendAdQuartileEvents(data);
+			player.sendStatisticData(data);
+		}
+	}
+
+	/**
+	 * Applies a caption selection that waited for the tracks.
+	 */
+	public static void flushPending(VideoPlayer player) {
+		if (player.ccSelectionPending) {
+			player.ccSelectionPending = false;
+			Object language = ObjectStore.getInstance().get(Util.concatenate("UVP.ccLanguage_", player.playerId));
+			if (language != null) {
+				player.loadCaptions((String) language);
+			}
+		}
+	}
+
+	public static long getDataDuration(VideoPlayer player, VideoData videoData) {
+		return player.updateDurationMetadata(videoData);
+	}
+
+	public static void initVideoData(VideoPlayer player, VideoData videoData) {
+		videoData.setPlaying(Util.getInternalMethodKeyTag(), true);
+	}
+
+	public static void refreshVideoData(VideoPlayer player, VideoData videoData) {
+		videoData.setPlaying(Util.getInternalMethodKeyTag(), player.isPlaying());
+	}
+
+	/**
+	 * The progress event count to go on from: the count so far for live content, the position
+	 * in 500 ms steps otherwise.
+	 */
+	public static long resolveStartPosition(VideoPlayer player, VideoData videoData, int state) {
+		return videoData.getLiveFlag() ? player.bufferStartTime : player.getCurrentPosition() / 500L;
+	}
+
+	public static void setSessionStartMillis(VideoPlayer player, long millis) {
+		player.bufferingStartTime = millis;
+	}
+
+	/**
+	 * While the network is away the position reached is kept for the reload.
+	 */
+	public static void continueResourceReset(VideoPlayer player) {
+		Util.setPlayerPosition(player.playerId, player.getCurrentPosition());
+	}
+
+	public static boolean isStartRequested(VideoPlayer player) {
+		return player.started;
+	}
+
+	public static OkHttpClient getHttpClient(VideoPlayer player) {
+		return player.httpClient;
 	}
 
 	public static VideoData getVideoData(VideoPlayer player) {

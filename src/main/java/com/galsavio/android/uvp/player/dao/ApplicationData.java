@@ -4,26 +4,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Application-wide metadata the player reports with its events, by the same numeric keys as the
+ * Application-wide metadata (text values) the player reports with its events, by the same numeric keys as the
  * resource configuration.
  */
 public final class ApplicationData {
 
-    private final Map<Integer, Object> metadata = new HashMap<>();
+    private final Map<Integer, String> metadata = new HashMap<>();
 
-    public Object getMetadata(int key) {
+    public String getMetadata(int key) {
         synchronized (metadata) {
             return metadata.get(key);
         }
     }
 
-    public Map<Integer, Object> getMetadata() {
+    public Map<Integer, String> getMetadata() {
         synchronized (metadata) {
             return new HashMap<>(metadata);
         }
     }
 
-    public void setMetadata(int key, Object value) {
+    public void setMetadata(int key, String value) {
         synchronized (metadata) {
             metadata.put(key, value);
         }

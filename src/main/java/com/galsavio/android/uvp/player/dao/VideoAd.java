@@ -12,7 +12,7 @@ import java.util.Map;
  * One ad of an ad pod: where it sits in the stream, its pod data and the ad server's details.
  * Setters take the internal method key and change nothing for any other key, like VideoData.
  */
-public final class VideoAd implements Serializable {
+public final class VideoAd implements Serializable, Cloneable {
 
     /**
      * A companion ad of a VAST ad.
@@ -424,6 +424,18 @@ public final class VideoAd implements Serializable {
     public void setCompanionAd(String methodKey, String srcUrl, String type, int width, int height, String apiFramework) {
         if (internal(methodKey)) {
             companionAds.add(new CompanionAd(srcUrl, type, width, height, apiFramework));
+        }
+    }
+
+    /**
+     * A copy whose tracking urls, ad urls and companion ads are the same objects.
+     */
+    @Override
+    public VideoAd clone() {
+        try {
+            return (VideoAd) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import captions.CueTextBlock;
+
 
 import static com.galsavio.android.uvp.player.core.util.Util.clearCaptions;
 import static com.galsavio.android.uvp.player.core.util.Util.concatenate;
@@ -511,7 +511,7 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
     public final void handleCue(TextCue textCue) {
         if (mediaPlayer != null) {
             if (textCue != null) {
-                final List<CueTextBlock> textBlocks = new ArrayList<>();
+                final List<com.google.android.exoplayer2.text.Cue> textBlocks = new ArrayList<>();
                 // Positioning is used only when line, size and position are all positive;
                 // otherwise the cue is sent as plain text.
                 if (textCue.line > 0 && textCue.size > 0 && textCue.position > 0) {
@@ -526,10 +526,10 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
                         textAlignment = Alignment.ALIGN_OPPOSITE;
                     }
 
-                    textBlocks.add(new CueTextBlock(textCue.text, textAlignment, textCue.line,
+                    textBlocks.add(new com.google.android.exoplayer2.text.Cue(textCue.text, textAlignment, textCue.line,
                             Integer.MIN_VALUE, Integer.MIN_VALUE, textCue.position, Integer.MIN_VALUE, textCue.size));
                 } else {
-                    textBlocks.add(new CueTextBlock(textCue.text));
+                    textBlocks.add(new com.google.android.exoplayer2.text.Cue(textCue.text));
                 }
 
                 UVPEvent event = new UVPEvent(contentId, 8, 7);
@@ -570,7 +570,7 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
         }
     }
 
-    public static ClosedCaptionCue toClosedCaptionCue(List<CueTextBlock> list) {
+    public static ClosedCaptionCue toClosedCaptionCue(List<com.google.android.exoplayer2.text.Cue> list) {
         return new ClosedCaptionCue(list);
     }
 

@@ -16,6 +16,7 @@ import com.galsavio.android.uvp.player.core.util.ObjectStore;
 import com.galsavio.android.uvp.player.core.util.Util;
 import com.galsavio.android.uvp.player.dao.ApplicationData;
 import com.galsavio.android.uvp.player.dao.Callback;
+import com.galsavio.android.uvp.player.dao.ContentType;
 import com.galsavio.android.uvp.player.dao.MediaCapabilities;
 import com.galsavio.android.uvp.player.dao.PlaybackPosition;
 import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
@@ -65,6 +66,12 @@ public final class UVPAPI {
 	private static UVPAPI instance;
 
 	private boolean debugMode;
+
+	private UVPAPI() {
+		if (ObjectStore.getInstance().get("UVP.contentTypeMap") == null) {
+			ObjectStore.getInstance().put("UVP.contentTypeMap", new ContentType());
+		}
+	}
 
 	public static UVPAPI getInstance() {
 		synchronized (UVPAPI.class) {
@@ -446,8 +453,7 @@ public final class UVPAPI {
 		return Util.getPlayer(playerId) != null && PlaybackManager.getInstance().getPlayListResource(playerId) != null;
 	}
 
-	public void stop(String playerId, boolean notify) throws UVPAPIException {
-		checkPlayerId(playerId);
+	public void stop(String playerId, boolean notify) {
 		VideoPlayer player = Util.getPlayer(playerId);
 		if (player != null) {
 			player.stop(notify);
@@ -660,8 +666,7 @@ public final class UVPAPI {
 		return player != null ? player.getCurrentPosition() : -1L;
 	}
 
-	public long getDuration(String playerId) throws UVPAPIException {
-		checkPlayerId(playerId);
+	public long getDuration(String playerId) {
 		VideoPlayer player = Util.getPlayer(playerId);
 		return player != null ? player.getDuration() : -1L;
 	}
@@ -681,8 +686,7 @@ public final class UVPAPI {
 		return position >= 0 ? position : getPosition(playerId);
 	}
 
-	public long getContentDuration(String playerId) throws UVPAPIException {
-		checkPlayerId(playerId);
+	public long getContentDuration(String playerId) {
 		ResourceProviderInterface provider = PlaybackManager.getInstance().getCurrentResourceProvider(playerId);
 		long duration = provider != null ? provider.getContentDuration() : -1L;
 		return duration >= 0 ? duration : getDuration(playerId);
@@ -706,7 +710,7 @@ public final class UVPAPI {
 		return Math.max(position, 0L);
 	}
 
-	public PlaybackPosition getPlaybackPosition(String playerId) throws UVPAPIException {
+	public PlaybackPosition getPlaybackPosition(String playerId) {
 		PlaybackPosition position = new PlaybackPosition();
 		VideoPlayer player = Util.getPlayer(playerId);
 		ResourceProviderInterface provider = PlaybackManager.getInstance().getCurrentResourceProvider(playerId);
@@ -764,7 +768,7 @@ public final class UVPAPI {
 		return provider != null && provider.isSSAI();
 	}
 
-	public VideoAd getCurrentAd(String playerId) throws UVPAPIException {
+	public VideoAd getCurrentAd(String playerId) {
 		VideoPlayer.VideoData videoData = Util.getVideoData(playerId);
 		return videoData != null && isInAd(playerId) ? videoData.getVideoAd() : null;
 	}
@@ -834,15 +838,15 @@ public final class UVPAPI {
 	//===================================================================================
 
 
-	public int getAudioTrackCount(String playerId) throws UVPAPIException {
+	public int getAudioTrackCount(String playerId) {
 		return trackCount(playerId, VideoPlayer.TYPE_AUDIO);
 	}
 
-	public int getVideoTrackCount(String playerId) throws UVPAPIException {
+	public int getVideoTrackCount(String playerId) {
 		return trackCount(playerId, VideoPlayer.TYPE_VIDEO);
 	}
 
-	public int getClosedCaptionTrackCount(String playerId) throws UVPAPIException {
+	public int getClosedCaptionTrackCount(String playerId) {
 		return trackCount(playerId, VideoPlayer.TYPE_CC);
 	}
 
@@ -858,8 +862,7 @@ public final class UVPAPI {
 		return trackFormat(playerId, VideoPlayer.TYPE_CC, index);
 	}
 
-	private int trackCount(String playerId, int type) throws UVPAPIException {
-		checkPlayerId(playerId);
+	private int trackCount(String playerId, int type) {
 		VideoPlayer player = Util.getPlayer(playerId);
 		return player != null ? player.getTrackCount(type, isLive(playerId)) : 0;
 	}
@@ -873,7 +876,7 @@ public final class UVPAPI {
 		if (index < 0 || index >= player.getTrackCount(type, isLive(playerId))) {
 			throw new UVPAPIException("Invalid API Parameters", ERROR_INVALID_PARAMETER);
 		}
-		return player.getTrackFormat(type, index, isLive(playerId));
+		return Util.mapTrackFormat(playerId, player.getTrackFormat(type, index, isLive(playerId)));
 	}
 
 	/**
@@ -925,9 +928,9 @@ public final class UVPAPI {
 			boolean live = isLive(playerId);
 			int count = player.getTrackCount(VideoPlayer.TYPE_CC, live);
 			for (int i = 0; i < count; i++) {
-				TrackFormat format = player.getTrackFormat(VideoPlayer.TYPE_CC, i, live);
+				com.google.android.exoplayer2.Format format = player.getTrackFormat(VideoPlayer.TYPE_CC, i, live);
 				if (format != null) {
-					formats.add(format);
+					formats.add(Util.mapTrackFormat(playerId, format));
 				}
 			}
 		}
@@ -944,10 +947,11 @@ public final class UVPAPI {
 			ObjectStore.getInstance().remove(Util.concatenate("UVP.ccLanguage_", playerId));
 		}
 		VideoPlayer player = Util.getPlayer(playerId);
-		if (player != null) {
-			player.setSelectedTrack(VideoPlayer.TYPE_CC, language != null ? Math.max(getSelectedTrack(playerId, VideoPlayer.TYPE_CC), 0) : -1, false);
+		if (player != null && language != null) {
+			player.loadCaptions(language);
+		} else {
+			Util.clearCaptions(playerId);
 		}
-		Util.sendEventNotification(new UVPEvent(playerId, 8, language != null ? 1 : 2));
 	}
 
 	public String getClosedCaptionSelected(String playerId) {
@@ -1000,7 +1004,15 @@ public final class UVPAPI {
 		}
 	}
 
-	public VideoPlayer.VideoData getVideoData(String playerId) throws UVPAPIException {
+	/**
+	 * Id of the stream playing: the content id of the video data.
+	 */
+	public String getStreamId(String playerId) {
+		VideoPlayer.VideoData videoData = Util.getVideoData(playerId);
+		return videoData != null ? videoData.getContentId() : null;
+	}
+
+	public VideoPlayer.VideoData getVideoData(String playerId) {
 		return Util.getVideoData(playerId);
 	}
 

@@ -125,9 +125,9 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                         // The subtitle warning is raised only for reachable entries whose type is
                         // rejected.
                         if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
-                            String mimeType = renditionEntry.format.j;
+                            String mimeType = renditionEntry.format.sampleMimeType;
                             if (mimeType == null) {
-                                mimeType = renditionEntry.format.i;
+                                mimeType = renditionEntry.format.containerMimeType;
                             }
 
                             if (Util.isAudioMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
@@ -139,9 +139,9 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                     for (int i = 0; i < masterPlaylist.subtitles.size(); ++i) {
                         HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.subtitles.get(i);
                         if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
-                            String subType = renditionEntry.format.j;
+                            String subType = renditionEntry.format.sampleMimeType;
                             if (subType == null) {
-                                subType = renditionEntry.format.i;
+                                subType = renditionEntry.format.containerMimeType;
                             }
 
                             if (Util.isCaptionMimeType(this.contentId, subType) || Util.isApplicationMimeType(subType)) {
@@ -192,9 +192,9 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                     for (int i = 0; i < masterPlaylist.audios.size(); ++i) {
                         HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.audios.get(i);
                         if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
-                            String subType = renditionEntry.format.j;
+                            String subType = renditionEntry.format.sampleMimeType;
                             if (subType == null) {
-                                subType = renditionEntry.format.i;
+                                subType = renditionEntry.format.containerMimeType;
                             }
 
                             if (Util.isAudioMimeType(subType) && Util.isDecoderAvailable(subType) || Util.isApplicationMimeType(subType)) {
@@ -206,9 +206,9 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                     for (int i = 0; i < masterPlaylist.subtitles.size(); ++i) {
                         HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.subtitles.get(i);
                         if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
-                            String subType = renditionEntry.format.j;
+                            String subType = renditionEntry.format.sampleMimeType;
                             if (subType == null) {
-                                subType = renditionEntry.format.i;
+                                subType = renditionEntry.format.containerMimeType;
                             }
 
                             if (Util.isCaptionMimeType(this.contentId, subType) || Util.isApplicationMimeType(subType)) {
@@ -259,9 +259,9 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                 for (int i = 0; i < filteredPlaylist.audios.size(); ++i) {
                     HlsMasterPlaylist.Rendition audioRendition = filteredPlaylist.audios.get(i);
                     if (audioRendition.url != null && isUriAvailable(audioRendition.url)) {
-                        String mimeType = audioRendition.format.j;
+                        String mimeType = audioRendition.format.sampleMimeType;
                         if (mimeType == null) {
-                            mimeType = audioRendition.format.i;
+                            mimeType = audioRendition.format.containerMimeType;
                         }
 
                         if (Util.isAudioMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
@@ -277,9 +277,9 @@ public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoad
                 for (int i = 0; i < filteredPlaylist.subtitles.size(); ++i) {
                     HlsMasterPlaylist.Rendition subtitleRendition = filteredPlaylist.subtitles.get(i);
                     if (subtitleRendition.url != null && isUriAvailable(subtitleRendition.url)) {
-                        String mimeType = subtitleRendition.format.j;
+                        String mimeType = subtitleRendition.format.sampleMimeType;
                         if (mimeType == null) {
-                            mimeType = subtitleRendition.format.i;
+                            mimeType = subtitleRendition.format.containerMimeType;
                         }
 
                         if (Util.isCaptionMimeType(this.contentId, mimeType) || Util.isApplicationMimeType(mimeType)) {

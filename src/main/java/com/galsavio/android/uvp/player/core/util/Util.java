@@ -295,6 +295,10 @@ public final class Util {
         return uri;
     }
 
+    public static Thumbnail buildThumbnail(Long position, ThumbnailEntry entry, Bitmap bitmap) {
+        return new Thumbnail(position, entry.getWidth(), entry.getHeight(), bitmap);
+    }
+
     public static Thumbnail unchangedThumbnail(Thumbnail thumbnail) {
         return thumbnail;
     }
@@ -1690,7 +1694,7 @@ public final class Util {
             for (int i = 0; i < videoTrackCount; i++) {
                 TrackFormat videoTrackFormat = UVPAPI.getInstance().getVideoTrackFormat(playerId, i);
                 if (videoTrackFormat != null) {
-                    availableBitrates.add(videoTrackFormat.getBitrate());
+                    availableBitrates.add((long) videoTrackFormat.getBitrate());
                 }
             }
 

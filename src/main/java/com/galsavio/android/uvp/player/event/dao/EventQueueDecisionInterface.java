@@ -21,5 +21,5 @@ public interface EventQueueDecisionInterface {
 
     void writeToPersistence(String key, EventQueue.EventQueueElement data) throws OfflineException;
 
-    void deletePersistence(String key) throws OfflineException;
+    void deletePersistence(String key);
 }
