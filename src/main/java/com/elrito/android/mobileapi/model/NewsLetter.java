@@ -1,11 +1,12 @@
 package com.elrito.android.mobileapi.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_elrito_android_mobileapi_model_NewsLetterRealmProxyInterface;
 
-import lo.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
-import ni.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-persisted newsletter option. Both fields may be null, and unlike the required fields in
@@ -17,6 +18,7 @@ public class NewsLetter extends RealmObject implements com_elrito_android_mobile
      * format.
      */
     @SerializedName("id")
+    @PrimaryKey
     private String newsletterCode;
     /**
      * The JSON key "label" fills the title.

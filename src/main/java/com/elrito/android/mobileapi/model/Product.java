@@ -4,16 +4,17 @@ import com.elrito.android.mobileapi.deserializers.RawStringDeserializer;
 import com.elrito.android.mobileapi.deserializers.TrackingDeserializer;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_elrito_android_mobileapi_model_ProductRealmProxyInterface;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lo.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
-import mi.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
-import ni.JsonAdapter;
-import ni.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm-persisted product with optional pricing, reseller and review. id and manufacturerName are
@@ -24,6 +25,7 @@ public class Product extends RealmObject implements com_elrito_android_mobileapi
      * Read these through the getters, because a managed proxy keeps the values in the database,
      * not in these fields.
      */
+    @PrimaryKey
     public String id;
     public String manufacturerName;
 
