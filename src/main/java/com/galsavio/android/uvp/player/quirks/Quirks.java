@@ -10,9 +10,8 @@ import com.galsavio.android.uvp.player.dao.TrackFormat;
 import com.galsavio.android.uvp.player.logger.LogManager;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPIException;
-
-import media.PlaylistItem;
-import media.InputFormatEvent;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Device workarounds. Every public check is gated by DeviceConfigManager.isQuirkNeeded.
@@ -53,14 +52,14 @@ public class Quirks {
 
             if (videoPlayer != null) {
                 // Retrieve Player Instance
-                PlaylistItem playerInstance = videoPlayer.getInternalPlayer();
+                SimpleExoPlayer playerInstance = videoPlayer.getInternalPlayer();
 
                 if (playerInstance != null) {
                     // Retrieve Ready Event
-                    InputFormatEvent event = playerInstance.getReadyEvent();
+                    Format event = playerInstance.getAudioFormat();
                     if (event != null) {
                         // Retrieve MimeType
-                        String mimeType = event.mimeType;
+                        String mimeType = event.sampleMimeType;
                         if (mimeType != null && mimeType.toLowerCase().equals("audio/eac3")) {
 
                             // Retrieve Video Data
@@ -248,8 +247,8 @@ public class Quirks {
                         // Switches only when the ready event's id differs from the chosen track's
                         // id, so the playing track is not reselected. Null ids compare as empty
                         // strings.
-                        if (player.getInternalPlayer() != null && player.getInternalPlayer().getReadyEvent() != null) {
-                            String selectedTrackId = Util.emptyIfNull(player.getInternalPlayer().getReadyEvent().id);
+                        if (player.getInternalPlayer() != null && player.getInternalPlayer().getAudioFormat() != null) {
+                            String selectedTrackId = Util.emptyIfNull(player.getInternalPlayer().getAudioFormat().id);
                             if (!selectedTrackId.equals(Util.emptyIfNull(preferredTrackFormat.getTrackId()))) {
                                 // Stored before switching; the user-selected branch later matches
                                 // against this format.
@@ -283,8 +282,8 @@ public class Quirks {
                             // Matching by format rather than index lets the selection follow the
                             // track if its index changed.
                             if (preferredTrackFormat != null && Util.equals(trackFormat, preferredTrackFormat)) {
-                                if (player.getInternalPlayer() != null && player.getInternalPlayer().getReadyEvent() != null) {
-                                    String selectedTrackId = Util.emptyIfNull(player.getInternalPlayer().getReadyEvent().id);
+                                if (player.getInternalPlayer() != null && player.getInternalPlayer().getAudioFormat() != null) {
+                                    String selectedTrackId = Util.emptyIfNull(player.getInternalPlayer().getAudioFormat().id);
                                     if (!selectedTrackId.equals(Util.emptyIfNull(trackFormat.getTrackId()))) {
                                         player.setSelectedTrack(1, x, true);
                                         ObjectStore.getInstance().put(Util.concatenate("UVP.positionDiscontinuity_", playerId), false);

@@ -2,7 +2,6 @@ package com.galsavio.android.uvp.player.core.util;
 
 import android.net.Uri;
 
-import bc.v_2;
 
 import com.galsavio.android.uvp.player.core.PlaybackManager;
 import com.galsavio.android.uvp.player.core.VideoPlayer;
@@ -28,36 +27,38 @@ import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import mb.a_2;
-import mb.b_2;
-import mb.c_2;
-import mb.f_2;
-import mb.i_2;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.helpers.DefaultHandler;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 public class FilteringDashParser
   extends DefaultHandler
-  implements v_2.a_2<b_2>
+  implements ParsingLoadable.Parser<DashManifest>
 {
   public static final String TAG=FilteringDashParser.class.getName();
   public final String playerId;
   public final MediaCapabilities capabilities;
-  public final c_2 manifestParser;
+  public final DashManifestParser manifestParser;
   
   public FilteringDashParser(String playerId, MediaCapabilities capabilities)
   {
     this.playerId=playerId;
     this.capabilities=capabilities;
-    manifestParser=new c_2();
+    manifestParser=new DashManifestParser();
   }
   
   @Override
-  public b_2 parse(Uri uri, InputStream inputStream) throws IOException {
+  public DashManifest parse(Uri uri, InputStream inputStream) throws IOException {
     try {
       long startTime=System.currentTimeMillis();
       String key=Util.concatenate("UVP.topLevelManifest_",playerId);
@@ -75,22 +76,22 @@ public class FilteringDashParser
         ObjectStore.getInstance().put(Util.concatenate("UVP.lastManifestContent_",playerId),new String(manifestBytes,Constants.CHARSET_ENCODING));  
         stream=new ByteArrayInputStream(manifestBytes);
       }
-      b_2 manifest=manifestParser.parse(uri,stream);
+      DashManifest manifest=manifestParser.parse(uri,stream);
       
       key=Util.concatenate("UVP.live_",playerId);
-      ObjectStore.getInstance().put(key,manifest.d);
+      ObjectStore.getInstance().put(key,manifest.dynamic);
       
-      if ((manifest.d)&&(Util.isDVR(playerId))){
+      if ((manifest.dynamic)&&(Util.isDVR(playerId))){
         VideoPlayer.VideoData videoData=Util.getVideoData(playerId);
         if (videoData!=null){
-          videoData.setMetadata(Util.getInternalMethodKeyTag(),428,manifest.a);
-          videoData.setMetadata(Util.getInternalMethodKeyTag(),427,manifest.f);
+          videoData.setMetadata(Util.getInternalMethodKeyTag(),428,manifest.availabilityStartTimeMs);
+          videoData.setMetadata(Util.getInternalMethodKeyTag(),427,manifest.timeShiftBufferDepthMs);
         }
       }
       
-      if(bGetPreviewImage&&!manifest.d&&manifestBytes!=null){ //vod content with seek thumbnails
+      if(bGetPreviewImage&&!manifest.dynamic&&manifestBytes!=null){ //vod content with seek thumbnails
         final byte[] finalManifestBytes=manifestBytes;
-        final b_2 finalManifest=manifest;
+        final DashManifest finalManifest=manifest;
         Runnable thumbnailLoadThread=new Runnable()
           {
             @Override
@@ -109,28 +110,28 @@ public class FilteringDashParser
                 }
                 Document doc=documentBuilderFactory.newDocumentBuilder().parse(new ByteArrayInputStream(finalManifestBytes));
                 NodeList nodeListPeriod=doc.getElementsByTagName("Period");
-                long durationInMSec=finalManifest.b/1000L;
+                long durationInMSec=finalManifest.durationMs/1000L;
                 boolean thumbnailsFound=false;
-                for(int period=0;period<finalManifest.e();period++){
+                for(int period=0;period<finalManifest.getPeriodCount();period++){
                   com.galsavio.android.uvp.player.core.util.dao.ThumbnailEntry thumbnailEntry=new com.galsavio.android.uvp.player.core.util.dao.ThumbnailEntry(1);
-                  f_2 manifestPeriod=finalManifest.d(period);
+                  Period manifestPeriod=finalManifest.getPeriod(period);
                   boolean thumbnailIsAvailable=false;
-                  for(a_2 adaptationSet:manifestPeriod.c) {
-                    if(adaptationSet.b==-1){
+                  for(AdaptationSet adaptationSet:manifestPeriod.adaptationSets) {
+                    if(adaptationSet.type==-1){
                       boolean hasImageTrack=false;
-                      for(i_2 representation:adaptationSet.c){
-                        if(Util.isImageMimeType(representation.b.i)){
+                      for(Representation representation:adaptationSet.representations){
+                        if(Util.isImageMimeType(representation.format.containerMimeType)){
                           hasImageTrack=true;
                           break;
                         }
                       }
                       if(hasImageTrack){
                         String periodId="";
-                        if(manifestPeriod.a!=null)
-                          periodId=manifestPeriod.a;
+                        if(manifestPeriod.id!=null)
+                          periodId=manifestPeriod.id;
                         thumbnailEntry.setPeriodId(periodId);
-                        thumbnailEntry.setAdaptationId(String.valueOf(adaptationSet.a));
-                        FilteringDashParser.this.parseAdaptationEntryInternal(thumbnailEntry,thumbnailEntries,nodeListPeriod,adaptationSet.c,durationInMSec);
+                        thumbnailEntry.setAdaptationId(String.valueOf(adaptationSet.id));
+                        FilteringDashParser.this.parseAdaptationEntryInternal(thumbnailEntry,thumbnailEntries,nodeListPeriod,adaptationSet.representations,durationInMSec);
                         thumbnailsFound=true;
                         thumbnailIsAvailable=true;
                       }
@@ -138,12 +139,12 @@ public class FilteringDashParser
                   } 
                   if (!thumbnailIsAvailable){
                     String periodId="";
-                    if (manifestPeriod.a!=null) 
-                      periodId=manifestPeriod.a;
+                    if (manifestPeriod.id!=null) 
+                      periodId=manifestPeriod.id;
                     thumbnailEntry.setPeriodId(periodId);
                     thumbnailEntry.setAdaptationId("");
                     thumbnailEntry.setRepresentation(null);
-                    FilteringDashParser.this.parsePeriodDuration(thumbnailEntry,nodeListPeriod,finalManifest.b);
+                    FilteringDashParser.this.parsePeriodDuration(thumbnailEntry,nodeListPeriod,finalManifest.durationMs);
                   } 
                 } 
                 if (thumbnailEntries.size()>0){
@@ -182,22 +183,22 @@ public class FilteringDashParser
           maxFrameRate=x.intValue();
         }
       }
-      List<hb.c_2> audioVideoTracks=null;
+      List<StreamKey> audioVideoTracks=null;
       if(!disablePremiumAudioTracks&&maxFrameRate<=-1){
         if(Quirks.disableAdPremiumAudio(playerId)){
           audioVideoTracks=new ArrayList();
-          for(int period=0;period<manifest.e();period++){
-            f_2 manifestPeriod=manifest.d(period);
-            boolean isAd=(manifestPeriod.a!=null)&&(manifestPeriod.a.toUpperCase().contains("-AD-"));
+          for(int period=0;period<manifest.getPeriodCount();period++){
+            Period manifestPeriod=manifest.getPeriod(period);
+            boolean isAd=(manifestPeriod.id!=null)&&(manifestPeriod.id.toUpperCase().contains("-AD-"));
             int adaptationSetIndex=0;
-            for(a_2 adaptationSet:manifestPeriod.c) {
-              for(int j=0;j<adaptationSet.c.size();j++){
-                String trackType=adaptationSet.c.get(j).b.j;
+            for(AdaptationSet adaptationSet:manifestPeriod.adaptationSets) {
+              for(int j=0;j<adaptationSet.representations.size();j++){
+                String trackType=adaptationSet.representations.get(j).format.sampleMimeType;
                 if (trackType==null) {
-                  trackType=adaptationSet.c.get(j).b.i;
+                  trackType=adaptationSet.representations.get(j).format.containerMimeType;
                 }
                 if((Util.isAudioMimeType(trackType)) && (Util.isDecoderAvailable(trackType))){
-                  hb.c_2 trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                  StreamKey trackIndex=new StreamKey(period,adaptationSetIndex,j);
                   if(isAd){
                     // ad periods drop premium audio tracks
                     boolean allowPremiumTrack=true;
@@ -216,11 +217,11 @@ public class FilteringDashParser
                     audioVideoTracks.add(trackIndex);
                   } 
                 }else{
-                  hb.c_2 trackIndex=null;
+                  StreamKey trackIndex=null;
                   if((Util.isVideoMimeType(trackType))&&(Util.isDecoderAvailable(trackType))){
-                    trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                    trackIndex=new StreamKey(period,adaptationSetIndex,j);
                   }else if((Util.isCaptionMimeType(playerId,trackType))||(Util.isImageMimeType(trackType))){
-                    trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                    trackIndex=new StreamKey(period,adaptationSetIndex,j);
                   } 
                   if(trackIndex!=null) {
                     audioVideoTracks.add(trackIndex);
@@ -233,16 +234,16 @@ public class FilteringDashParser
         }
       }else{
         audioVideoTracks=new ArrayList();
-        for(int period=0;period<manifest.e();period++){
-          f_2 manifestPeriod=manifest.d(period);
+        for(int period=0;period<manifest.getPeriodCount();period++){
+          Period manifestPeriod=manifest.getPeriod(period);
           int adaptationSetIndex=0;
           boolean hasVideoTrack=false;
-          for(a_2 adaptationSet:manifestPeriod.c) {
-            for(int j=0;j<adaptationSet.c.size();j++){
-              String trackType=adaptationSet.c.get(j).b.j;
+          for(AdaptationSet adaptationSet:manifestPeriod.adaptationSets) {
+            for(int j=0;j<adaptationSet.representations.size();j++){
+              String trackType=adaptationSet.representations.get(j).format.sampleMimeType;
               if (trackType==null)
-                trackType=adaptationSet.c.get(j).b.i;
-              hb.c_2 trackIndex=null;
+                trackType=adaptationSet.representations.get(j).format.containerMimeType;
+              StreamKey trackIndex=null;
               boolean matchesMimeType;
               if((Util.isAudioMimeType(trackType))&&(Util.isDecoderAvailable(trackType))){
                 if(disablePremiumAudioTracks){
@@ -254,24 +255,24 @@ public class FilteringDashParser
                     } 
                   } 
                   if(!matchesMimeType)
-                    trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                    trackIndex=new StreamKey(period,adaptationSetIndex,j);
                 } 
               }else if((Util.isVideoMimeType(trackType))&&(Util.isDecoderAvailable(trackType))){
                 boolean addTrack=true;
-                if((adaptationSet.c.get(j).b.q>-1.0F)&&(maxFrameRate>-1)){
-                  float dFrameRate=adaptationSet.c.get(j).b.q;
+                if((adaptationSet.representations.get(j).format.frameRate>-1.0F)&&(maxFrameRate>-1)){
+                  float dFrameRate=adaptationSet.representations.get(j).format.frameRate;
                   int frameRate=Math.round(dFrameRate);
                   if((frameRate>maxFrameRate)){
                     addTrack=false;
                   } 
                 } 
                 if(addTrack){
-                  trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                  trackIndex=new StreamKey(period,adaptationSetIndex,j);
                   hasVideoTrack=true;
                 } 
               }else{
                 if((Util.isCaptionMimeType(playerId,trackType))||(Util.isImageMimeType(trackType)))
-                  trackIndex=new hb.c_2(period,adaptationSetIndex,j);
+                  trackIndex=new StreamKey(period,adaptationSetIndex,j);
               } 
               if (trackIndex!=null) {
                 audioVideoTracks.add(trackIndex);
@@ -286,7 +287,7 @@ public class FilteringDashParser
         } 
       }
       if((audioVideoTracks!=null)&&(audioVideoTracks.size()>0)){
-        manifest=manifest.a(audioVideoTracks);
+        manifest=manifest.copy(audioVideoTracks);
       }
       obj=ObjectStore.getInstance().get("UVP.hdrFilter");
       boolean filterUnsupportedHdrFormats=false;
@@ -295,28 +296,28 @@ public class FilteringDashParser
       Map<Integer,TrackFormat> audioTracks=new HashMap();
       Map<Integer,TrackFormat> textTracks=new HashMap();
       List<VideoPlayer.Playlist> manifestPlaylists=new ArrayList();
-      List<hb.c_2> trackIndex=new ArrayList();
-      for(int period=0;period<manifest.e();period++){
-        f_2 manifestPeriod=manifest.d(period);
-        boolean isMainContent=(manifestPeriod.a!=null)&&(!manifestPeriod.a.toUpperCase().contains("-AD-"));
+      List<StreamKey> trackIndex=new ArrayList();
+      for(int period=0;period<manifest.getPeriodCount();period++){
+        Period manifestPeriod=manifest.getPeriod(period);
+        boolean isMainContent=(manifestPeriod.id!=null)&&(!manifestPeriod.id.toUpperCase().contains("-AD-"));
         
         int audioTrackIndex=0;
         int textTrackIndex=0;
         int adaptationSetIndex=0;
         // set once any video, audio or caption track of the period is kept
         boolean hasVideoTrack=false;
-        for(a_2 adaptationSet:manifestPeriod.c){
+        for(AdaptationSet adaptationSet:manifestPeriod.adaptationSets){
           int representationIndex=0;
-          for(i_2 representation:adaptationSet.c){
-            String trackType=representation.b.j;
+          for(Representation representation:adaptationSet.representations){
+            String trackType=representation.format.sampleMimeType;
             if (trackType==null) 
-              trackType=representation.b.i;
+              trackType=representation.format.containerMimeType;
             boolean shouldAdd=true;
             if((Util.isVideoMimeType(trackType))&&(Util.isDecoderAvailable(trackType))){
               if(filterUnsupportedHdrFormats){
                 boolean codecSupported=Util.isValidVideoCodec(capabilities,trackType);
                 if (codecSupported) {
-                  trackIndex.add(new hb.c_2(period,adaptationSetIndex,representationIndex));
+                  trackIndex.add(new StreamKey(period,adaptationSetIndex,representationIndex));
                   hasVideoTrack=true;
                 }
                 else if(UVPAPI.getInstance().isDebugMode()) {
@@ -325,34 +326,34 @@ public class FilteringDashParser
                 shouldAdd=false;
               } 
               if(shouldAdd){
-                trackIndex.add(new hb.c_2(period,adaptationSetIndex,representationIndex));
+                trackIndex.add(new StreamKey(period,adaptationSetIndex,representationIndex));
                 hasVideoTrack=true;
               } 
             }else if((Util.isAudioMimeType(trackType))||(Util.isCaptionMimeType(playerId,trackType))){
-              trackIndex.add(new hb.c_2(period,adaptationSetIndex,representationIndex));
+              trackIndex.add(new StreamKey(period,adaptationSetIndex,representationIndex));
               hasVideoTrack=true;
             } 
-            if(Util.isVideoMimeType(representation.b.j)) {
-              if(representation instanceof i_2.b_2) {
-                i_2.b_2 multiSegmentRepresentation=(i_2.b_2)representation;
-                String videoUrl=multiSegmentRepresentation.c(multiSegmentRepresentation.g()).c(representation.c);
+            if(Util.isVideoMimeType(representation.format.sampleMimeType)) {
+              if(representation instanceof Representation.MultiSegmentRepresentation) {
+                Representation.MultiSegmentRepresentation multiSegmentRepresentation=(Representation.MultiSegmentRepresentation)representation;
+                String videoUrl=multiSegmentRepresentation.getSegmentUrl(multiSegmentRepresentation.getFirstSegmentNum()).resolveUriString(representation.baseUrl);
                 int indexLastSlash=videoUrl.lastIndexOf("/");
                 if(indexLastSlash>-1) {
                   videoUrl=videoUrl.substring(0,indexLastSlash);
                 }
                 videoUrl=Util.concatenate(new Object[]{videoUrl});
                 VideoPlayer.Playlist playlist=new VideoPlayer.Playlist(videoUrl);
-                playlist.setBitrate(representation.b.f);
+                playlist.setBitrate(representation.format.bitrate);
                 manifestPlaylists.add(playlist);
               }
-            }else if((isMainContent)&&(!manifest.d)&&(Util.isAudioMimeType(representation.b.j))){
-              com.galsavio.android.uvp.player.dao.TrackFormat tInfo = Util.mapTrackFormat(playerId,representation.b);
+            }else if((isMainContent)&&(!manifest.dynamic)&&(Util.isAudioMimeType(representation.format.sampleMimeType))){
+              com.galsavio.android.uvp.player.dao.TrackFormat tInfo = Util.mapTrackFormat(playerId,representation.format);
               if(Util.isDecoderAvailable(tInfo.getMimeType())) {
                 audioTracks.put(Integer.valueOf(audioTrackIndex++),tInfo);
               }
             }
-            else if ((isMainContent)&&(!manifest.d)&&(Util.isCaptionMimeType(playerId,representation.b.j))) {
-              textTracks.put(Integer.valueOf(textTrackIndex++),Util.mapTrackFormat(playerId,representation.b));
+            else if ((isMainContent)&&(!manifest.dynamic)&&(Util.isCaptionMimeType(playerId,representation.format.sampleMimeType))) {
+              textTracks.put(Integer.valueOf(textTrackIndex++),Util.mapTrackFormat(playerId,representation.format));
             }
             
             representationIndex++;
@@ -375,8 +376,8 @@ public class FilteringDashParser
         } 
       } 
       if(trackIndex.size()>0) 
-        manifest=manifest.a(trackIndex);
-      if(manifest.e()>1){
+        manifest=manifest.copy(trackIndex);
+      if(manifest.getPeriodCount()>1){
         key=Util.concatenate("UVP.multuPeriodDash_",playerId);
         ObjectStore.getInstance().put(key,Boolean.valueOf(true));
       } 
@@ -396,7 +397,7 @@ public class FilteringDashParser
     }
   } 
   
-  public final void parseAdaptationEntryInternal(ThumbnailEntry thumbnailEntry,List<ThumbnailEntry> thumbnailEntries,NodeList nodeListPeriod,List<i_2> representations,long durationInMSec){
+  public final void parseAdaptationEntryInternal(ThumbnailEntry thumbnailEntry,List<ThumbnailEntry> thumbnailEntries,NodeList nodeListPeriod,List<Representation> representations,long durationInMSec){
     try{
       Object obj;
       boolean isPhone=true;
@@ -421,7 +422,7 @@ public class FilteringDashParser
       int thumbnailWidth=-1;
       int thumbnailHeight=-1;
       
-      i_2 representation=null;
+      Representation representation=null;
       String tileFormat=null;
       
       for(int period=0;period<nodeListPeriod.getLength();period++) {
@@ -467,9 +468,9 @@ public class FilteringDashParser
                     if(representationIdNode!=null) {
                       representationId=representationIdNode.getNodeValue();  
                     }
-                    i_2 matchingRepresentation=null;
-                    for (i_2 rep:representations) {
-                      String repId=rep.b.a;
+                    Representation matchingRepresentation=null;
+                    for (Representation rep:representations) {
+                      String repId=rep.format.id;
                       if (repId==null) {
                         repId="";
                       }
