@@ -16,7 +16,7 @@ public final class GlideApp {
      * GlideRequestManager.
      */
     public static GlideRequestManager with(@NonNull Context context) {
-        return (GlideRequestManager) Glide.t(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
 }

@@ -5,15 +5,21 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 
-import m5.f_2;
 
-import app.options.g_2;
 
-import x4.j_2;
 
 /**
  * Request builder whose chained calls keep returning {@link GlideRequestBuilder}.
@@ -29,15 +35,15 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> o0(f_2<TranscodeType> listener) {
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
         // Every override delegates and only narrows the return type. The cast relies on super
         // returning this builder or a copy of the same class.
-        return (GlideRequestBuilder) super.o0(listener);
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(m5.a_2<?> options) {
-        return (GlideRequestBuilder) super.a(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
@@ -47,23 +53,23 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f(Class<?> resourceClass) {
-        return (GlideRequestBuilder) super.f(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g(j_2 strategy) {
-        return (GlideRequestBuilder) super.g(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h(e5.m_2 strategy) {
-        return (GlideRequestBuilder) super.h(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> D0(f_2<TranscodeType> listener) {
-        return (GlideRequestBuilder) super.D0(listener);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     @Override
@@ -75,8 +81,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * Accepts any model type; the load overloads cover Integer resource ids and String models.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> F0(Object model) {
-        return (GlideRequestBuilder) super.F0(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
@@ -85,61 +91,61 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> N() {
-        return (GlideRequestBuilder) super.N();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> O() {
-        return (GlideRequestBuilder) super.O();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> P() {
-        return (GlideRequestBuilder) super.P();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Q() {
-        return (GlideRequestBuilder) super.Q();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> U(int width, int height) {
-        return (GlideRequestBuilder) super.U(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> V(Priority priority) {
-        return (GlideRequestBuilder) super.V(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     /**
      * Y ties the value's type to the option's type.
      */
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> c0(g_2<Y> option, Y value) {
-        return (GlideRequestBuilder) super.c0(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e0(v4.f_2 key) {
-        return (GlideRequestBuilder) super.e0(key);
+    public GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f0(float value) {
-        return (GlideRequestBuilder) super.f0(value);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float value) {
+        return (GlideRequestBuilder) super.sizeMultiplier(value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g0(boolean flag) {
-        return (GlideRequestBuilder) super.g0(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j0(v4.l_2<Bitmap> transformation) {
-        return (GlideRequestBuilder) super.j0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
@@ -149,8 +155,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> m0(boolean flag) {
-        return (GlideRequestBuilder) super.m0(flag);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder) super.useAnimationPool(flag);
     }
 
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import m5.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out {@link GlideRequestBuilder}s and applies {@link GlideRequestOptions}.
@@ -23,20 +23,20 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> k(Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Builds GlideRequestBuilder directly, so every builder from this manager has that type.
-        // The casts in l, m and both load methods rely on this.
-        return new GlideRequestBuilder<>(a, this, resourceClass, c);
+        // The casts in asBitmap, asDrawable and both load methods rely on this.
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> l() {
-        return (GlideRequestBuilder) super.l();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> m() {
-        return (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
@@ -50,13 +50,13 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public void x(@NonNull g_2 requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options that are not already GlideRequestOptions are copied into a new one, so super
         // always receives a GlideRequestOptions and later chained calls stay typed.
-        final g_2 glideRequestOptions = requestOptions instanceof GlideRequestOptions ? requestOptions :
-                new GlideRequestOptions().a(requestOptions);
+        final RequestOptions glideRequestOptions = requestOptions instanceof GlideRequestOptions ? requestOptions :
+                new GlideRequestOptions().apply(requestOptions);
 
-        super.x(glideRequestOptions);
+        super.setRequestOptions(glideRequestOptions);
     }
 
 }

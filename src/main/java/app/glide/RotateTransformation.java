@@ -3,6 +3,10 @@ package app.glide;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import org.jetbrains.annotations.NotNull;
 
 import java.security.MessageDigest;
@@ -10,7 +14,7 @@ import java.security.MessageDigest;
 /**
  * Rotates the bitmap by a fixed number of degrees.
  */
-public final class RotateTransformation extends e5.f_2 {
+public final class RotateTransformation extends BitmapTransformation {
 
     public final float degrees;
 
@@ -19,17 +23,17 @@ public final class RotateTransformation extends e5.f_2 {
     }
 
     @Override
-    public void b(@NotNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NotNull MessageDigest messageDigest) {
         // The angle is part of the cache key, so different rotations never share a cached result.
         // For example, 90 gives "RotateTransformation_90.0".
         final String key = "RotateTransformation_" + degrees;
-        final byte[] bytes = key.getBytes(v4.f_2.a);
+        final byte[] bytes = key.getBytes(Key.CHARSET);
 
         messageDigest.update(bytes);
     }
 
     @Override
-    public Bitmap c(@NotNull y4.d_2 pool, @NotNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NotNull BitmapPool pool, @NotNull Bitmap toTransform, int outWidth, int outHeight) {
         final Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
 

@@ -1,13 +1,13 @@
 package com.elrito.cnet.glide;
 
-import k5.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Final, and b() always answers false here.
+ * Final, and isManifestParsingEnabled() always answers false here.
  */
-public final class ApplicationGlideModule extends a_2 {
+public final class ApplicationGlideModule extends AppGlideModule {
     @Override
-    public boolean b() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }
