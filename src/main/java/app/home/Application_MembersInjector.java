@@ -1,7 +1,7 @@
 package app.home;
 
 import app.ads.AdManager;
-import app.analytics.TagQueryProvider;
+import app.analytics.TagQueryRegistry;
 import app.analytics.VisitTracker;
 import app.zalmeren.ZalmeRen;
 import app.session.UserSession;
@@ -11,15 +11,14 @@ import ads.googledfp.SessionSelector;
 import tracking.TrackingContext;
 import newsfilter.NewsFilterContext;
 
-import bm.a_2;
-
+import dagger.MembersInjector;
 import com.elrito.cnet.Application;
 
 /**
  * Static setters for Application fields. Each writes its field directly with no null check, so
  * whatever value is given is what the app sees.
  */
-public final class Application_MembersInjector implements a_2<Application> {
+public final class Application_MembersInjector implements MembersInjector<Application> {
   public static void injectAdManager(Application instance, AdManager adManager) {
     instance.adManager = adManager;
   }
@@ -53,7 +52,7 @@ public final class Application_MembersInjector implements a_2<Application> {
   }
 
   public static void injectTagQueryProvider(Application instance,
-      TagQueryProvider tagQueryProvider) {
+      TagQueryRegistry tagQueryProvider) {
     instance.tagQueryProvider = tagQueryProvider;
   }
 
