@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrito.android.webbrowser.LollipopWebView;
 
-import u6.R;
+import com.elrito.cnet.R;
 
 public class WebBrowserBindingImpl extends WebBrowserBinding  {
 
