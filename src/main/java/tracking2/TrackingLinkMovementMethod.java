@@ -9,9 +9,9 @@ import android.util.Log;
 import app.analytics.AnalyticsEvents;
 import app.analytics.ErrorEvent2;
 import app.analytics.PostrollNode;
-import app.analytics.TagQueryProvider;
+import app.analytics.TagQueryRegistry;
 
-import app.browser.WebBrowserIntents;
+import browser.WebBrowserIntents;
 
 import app.remoteconfig.RemoteConfigContext;
 
@@ -45,13 +45,13 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
     public final Context context;
     public final RealmApiClient mobileAPIClient;
     public final TrackingContext trackingContext;
-    public final TagQueryProvider tagQueryProvider;
+    public final TagQueryRegistry tagQueryProvider;
     public final RemoteConfigContext remoteConfigContext;
     public ContextData contextData;
     public ContextData lastTrackingData;
     public ContextData pendingTrackingData;
 
-    public TrackingLinkMovementMethod(final Context context, RealmApiClient mobileAPIClient, TrackingContext trackingContext, TagQueryProvider tagQueryProvider, RemoteConfigContext remoteConfigContext) {
+    public TrackingLinkMovementMethod(final Context context, RealmApiClient mobileAPIClient, TrackingContext trackingContext, TagQueryRegistry tagQueryProvider, RemoteConfigContext remoteConfigContext) {
         super();
         this.context = context;
         this.mobileAPIClient = mobileAPIClient;
@@ -67,7 +67,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
         return context;
     }
 
-    public final TagQueryProvider getTagQueryProvider() {
+    public final TagQueryRegistry getTagQueryProvider() {
         return tagQueryProvider;
     }
 
@@ -111,7 +111,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
             String host = finalUri.getHost();
             // A missing host is matched as an empty string. Matching hosts open through a view
             // intent and skip the browser and interaction tracking.
-            if (regexMatcher.a(host != null ? host : "")) {
+            if (regexMatcher.matches(host != null ? host : "")) {
                 // Opened in a new task, which startActivity from a non-activity context requires.
                 Intent intent = new Intent("android.intent.action.VIEW", finalUri);
                 // Intent.FLAG_ACTIVITY_NEW_TASK
@@ -192,7 +192,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
             // Link tag queries are set only when none exist, so earlier tags are kept.
             boolean hasTagQueries = tagQueryProvider.hasTagQueries();
             if (!hasTagQueries) {
-                TagQueryProvider.setTagQueries$default(tagQueryProvider, AnalyticsEvents.InteractionType.Link, null, null, null, 14, null);
+                TagQueryRegistry.addTagQuery$default(tagQueryProvider, AnalyticsEvents.InteractionType.Link, null, null, null, 14, null);
             }
             // Without a resolved deep link intent the url goes through the fallback handling
             IntentsKt.openDeepLink$default(context, url, mobileAPIClient, null, intent -> {
