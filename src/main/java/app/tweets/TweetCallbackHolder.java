@@ -1,18 +1,19 @@
 package app.tweets;
 
-import mj.q_2;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.models.Tweet;
 
 /**
  * Keeps one callback; the field and getCallback return the same reference.
  */
 public class TweetCallbackHolder {
-    public final hj.c_2<q_2> callback;
+    public final Callback<Tweet> callback;
 
-    public TweetCallbackHolder(hj.c_2<q_2> callback) {
+    public TweetCallbackHolder(Callback<Tweet> callback) {
         this.callback = callback;
     }
 
-    public hj.c_2<q_2> getCallback() {
+    public Callback<Tweet> getCallback() {
         return callback;
     }
 }
