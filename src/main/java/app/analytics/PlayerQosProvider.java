@@ -3,6 +3,9 @@ package app.analytics;
 import com.galsavio.android.uvp.player.core.VideoPlayer;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 
+import com.adobe.primetime.va.simple.MediaHeartbeat;
+import com.adobe.primetime.va.simple.MediaObject;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  *
  * Also reports the current playback position in seconds.
  */
-public final class PlayerQosProvider implements d4.b_2.b1_2 {
+public final class PlayerQosProvider implements MediaHeartbeat.MediaHeartbeatDelegate {
 
     public final String playerId;
 
@@ -22,17 +25,17 @@ public final class PlayerQosProvider implements d4.b_2.b1_2 {
 
     @Override
     @NotNull
-    public d4.d_2 a() {
+    public MediaObject getQoSObject() {
         VideoPlayer.VideoData video = UVPAPI.getInstance().getVideoData(playerId);
         // These fallback numbers match QosDefaults, so missing metadata and missing video data
         // report the same values; keep both sets in step.
-        d4.d_2 qos = video != null ? UvpMappingsKt.toQoSObject(video, 100000L, 1.0d, 60.0d, 0L) : null;
+        MediaObject qos = video != null ? UvpMappingsKt.toQoSObject(video, 100000L, 1.0d, 60.0d, 0L) : null;
         return qos != null ? qos : defaults.buildQos();
     }
 
     @Override
     @Nullable
-    public Double b() {
+    public Double getCurrentPlaybackTime() {
         VideoPlayer.VideoData video = UVPAPI.getInstance().getVideoData(playerId);
         // Position is divided by 1000, e.g. 12500 gives 12.5. Returns 0.0, never null, when the
         // player id has no video data.
@@ -44,8 +47,8 @@ public final class PlayerQosProvider implements d4.b_2.b1_2 {
         }
 
         @NotNull
-        public final d4.d_2 buildQos() {
-            d4.d_2 createQoSObject = d4.b_2.A0(100000L, 1.0d, 60.0d, 0L);
+        public final MediaObject buildQos() {
+            MediaObject createQoSObject = MediaHeartbeat.createQoSObject(100000L, 1.0d, 60.0d, 0L);
             return createQoSObject;
         }
     }

@@ -5,26 +5,29 @@ import com.galsavio.android.uvp.player.dao.VideoAd;
 
 import java.util.Map;
 
+import com.adobe.primetime.va.simple.MediaHeartbeat;
+import com.adobe.primetime.va.simple.MediaObject;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class UvpMappingsKt {
     @NotNull
-    public static final d4.d_2 toAdBreakObject(@NotNull VideoAd $this$toAdBreakObject) {
+    public static final MediaObject toAdBreakObject(@NotNull VideoAd $this$toAdBreakObject) {
         // Pod position is widened to long and start time to double before the call.
-        d4.d_2 o = d4.b_2.x0($this$toAdBreakObject.getTitle(), (long) $this$toAdBreakObject.getPodPos(), (double) $this$toAdBreakObject.getStartTime());
+        MediaObject o = MediaHeartbeat.createAdBreakObject($this$toAdBreakObject.getTitle(), (long) $this$toAdBreakObject.getPodPos(), (double) $this$toAdBreakObject.getStartTime());
         return o;
     }
 
     @NotNull
-    public static final d4.d_2 toAdObject(@NotNull VideoAd $this$toAdObject) {
+    public static final MediaObject toAdObject(@NotNull VideoAd $this$toAdObject) {
         // Duration is end time minus start time, e.g. start 30 and end 45 give 15.
-        d4.d_2 o = d4.b_2.y0($this$toAdObject.getTitle(), $this$toAdObject.getAdId(), (long) $this$toAdObject.getPodPos(), (double) ($this$toAdObject.getEndTime() - $this$toAdObject.getStartTime()));
+        MediaObject o = MediaHeartbeat.createAdObject($this$toAdObject.getTitle(), $this$toAdObject.getAdId(), (long) $this$toAdObject.getPodPos(), (double) ($this$toAdObject.getEndTime() - $this$toAdObject.getStartTime()));
         return o;
     }
 
     @NotNull
-    public static final d4.d_2 toMediaObject(@NotNull VideoPlayer.VideoData $this$toMediaObject, @Nullable Map<String, ? extends Object> metadata) {
+    public static final MediaObject toMediaObject(@NotNull VideoPlayer.VideoData $this$toMediaObject, @Nullable Map<String, ? extends Object> metadata) {
         int intValue;
         // A title in metadata under the AssetTitle key wins over the video's own title. A null
         // metadata map skips every metadata lookup.
@@ -61,12 +64,12 @@ public final class UvpMappingsKt {
             intValue = 0;
         }
         // The stream type is always the fixed string "vod".
-        d4.d_2 o = d4.b_2.z0(name, id, (double) intValue, "vod", d4.b_2.c1_2.Video);
+        MediaObject o = MediaHeartbeat.createMediaObject(name, id, (double) intValue, "vod", MediaHeartbeat.MediaType.Video);
         return o;
     }
 
     @NotNull
-    public static final d4.d_2 toQoSObject(@NotNull VideoPlayer.VideoData $this$toQoSObject, long bitrate, double startupTime, double fps, long droppedFrames) {
+    public static final MediaObject toQoSObject(@NotNull VideoPlayer.VideoData $this$toQoSObject, long bitrate, double startupTime, double fps, long droppedFrames) {
         // Each of the four metadata entries, when present, replaces the matching argument. Entry
         // 401 replaces bitrate, 604 startup time, 609 fps and 403 dropped frames. Startup time
         // arrives as a Long and is widened to double.
@@ -81,7 +84,7 @@ public final class UvpMappingsKt {
         double fps2 = metaFps != null ? (double) metaFps.intValue() : fps;
         Object obj4 = $this$toQoSObject.getMetadata(403);
         Long metaDroppedFrames = obj4 != null ? (Long) obj4 : null;
-        d4.d_2 o = d4.b_2.A0(bitrate2, startupTime2, fps2, metaDroppedFrames != null ? metaDroppedFrames.longValue() : droppedFrames);
+        MediaObject o = MediaHeartbeat.createQoSObject(bitrate2, startupTime2, fps2, metaDroppedFrames != null ? metaDroppedFrames.longValue() : droppedFrames);
         return o;
     }
 }
