@@ -6,6 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -29,7 +30,7 @@ public class ActionModeWrapper extends ActionModeBase implements MenuBuilder.Cal
     	this.context = context;
     	this.contextView = view;
     	this.callback = callback;
-    	this.menu = new MenuBuilder(this.contextView.getContext()).S(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+    	this.menu = new MenuBuilder(this.contextView.getContext()).setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
     	// Menu selections and mode changes come back through this wrapper's MenuBuilder.Callback
     	// methods.
     	this.menu.setCallback(this);
@@ -44,7 +45,7 @@ public class ActionModeWrapper extends ActionModeBase implements MenuBuilder.Cal
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
         this.invalidate();
-        this.contextView.l();
+        this.contextView.showOverflowMenu();
     }
     
     @Override
@@ -92,7 +93,7 @@ public class ActionModeWrapper extends ActionModeBase implements MenuBuilder.Cal
 
     @Override
     public boolean isTitleVisible() {
-        return this.contextView.j();
+        return this.contextView.isTitleOptional();
     }
 
     @Override

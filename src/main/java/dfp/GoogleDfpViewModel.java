@@ -2,8 +2,7 @@ package dfp;
 
 import ad.prefetch.AdHolder;
 
-import ads.Ad;
-
+import app.ads.Ad;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

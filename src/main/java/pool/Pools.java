@@ -32,27 +32,27 @@ public final class Pools {
     /**
      * Poolable objects get the no-op resetter; only their released flag changes on return.
      */
-    public static <T extends Poolable> z0.e_2<T> newPool(z0.e_2<T> pool,
+    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> newPool(androidx.core.util.Pools.Pool<T> pool,
                                                          Factory<T> factory) {
         return newPool(pool, factory, Pools.<T>noOpResetter());
     }
 
-    public static <T> z0.e_2<T> newPool(z0.e_2<T> pool, Factory<T> factory,
+    public static <T> androidx.core.util.Pools.Pool<T> newPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory,
                                          Resetter<T> resetter) {
         return new FactoryPool<>(pool, factory, resetter);
     }
 
-    public static <T extends Poolable> z0.e_2<T> newPool(int maxPoolSize,
+    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> newPool(int maxPoolSize,
                                                          Factory<T> factory) {
-        return newPool(new z0.g_2<T>(maxPoolSize), factory);
+        return newPool(new androidx.core.util.Pools.SynchronizedPool<T>(maxPoolSize), factory);
     }
 
-    public static <T> z0.e_2<List<T>> createListPool() {
+    public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool() {
         // Uses a pool size of 20.
         return createListPool(20);
     }
 
-    public static <T> z0.e_2<List<T>> createListPool(int poolSize) {
+    public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool(int poolSize) {
         Pools.Factory<List<T>> f = new Pools.Factory<List<T>>() {
             @Override public List<T> create() {
                 return new ArrayList<T>();
@@ -66,7 +66,7 @@ public final class Pools {
             }
         };
 
-        return newPool(new z0.g_2<List<T>>(poolSize), f, r);
+        return newPool(new androidx.core.util.Pools.SynchronizedPool<List<T>>(poolSize), f, r);
     }
 
     @SuppressWarnings("unchecked")
@@ -75,12 +75,12 @@ public final class Pools {
         return (Resetter<T>) NO_OP_RESETTER;
     }
 
-    public static final class FactoryPool<T> implements z0.e_2<T> {
+    public static final class FactoryPool<T> implements androidx.core.util.Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final z0.e_2<T> pool;
+        public final androidx.core.util.Pools.Pool<T> pool;
 
-        public FactoryPool(z0.e_2<T> pool, Factory<T> factory,
+        public FactoryPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory,
                     Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
@@ -88,8 +88,8 @@ public final class Pools {
         }
 
         @Override
-        public T a() {
-            T result = pool.a();
+        public T acquire() {
+            T result = pool.acquire();
             // On null from the wrapped pool, the factory supplies a fresh instance.
             if (result == null) {
                 result = factory.create();
@@ -105,14 +105,14 @@ public final class Pools {
         }
 
         @Override
-        public boolean b(T instance) {
+        public boolean release(T instance) {
             // The released flag and the reset are applied before the wrapped pool sees the
             // instance, even if it then refuses it.
             if (instance instanceof Poolable) {
                 ((Poolable) instance).getStateVerifier().setReleased(true);
             }
             resetter.reset(instance);
-            return pool.b(instance);
+            return pool.release(instance);
         }
     }
 }

@@ -47,8 +47,8 @@ public class LineReader implements Closeable{
         if(in == null || charset == null) throw null;
         if(capacity < 0)  throw new IllegalArgumentException("capacity <= 0");
         // Charset.equals compares canonical names, so only a charset named like
-        // Encodings.DEFAULT_CHARSET is accepted; any other fails here.
-        if(!charset.equals(Encodings.DEFAULT_CHARSET))
+        // Only US-ASCII is accepted; any other charset fails here.
+        if(!charset.equals(java.nio.charset.StandardCharsets.US_ASCII))
             throw new IllegalArgumentException("Unsupported encoding");
         this.stream = in;
         this.charset = charset;
