@@ -4,7 +4,7 @@ import ads.googledfp.DfpKeys
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ads.AdManager
-import app.shared.logAdRequest
+import app.shared.AnalyticsEventsKt
 import com.elrito.android.ui.contentrendering.mobileapi.databinding.GoogleDfpBinding
 import com.elrito.android.ui.contentrendering.mobileapi.viewholder.GoogleDfpViewHolder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -32,7 +32,7 @@ internal class DfpAdViewHolder(
 
         // Injection must run before adManagerProvider is read below. Reading the lateinit property
         // earlier would throw.
-        application.applicationComponent.injectDfpAdViewHolder(this)
+        application.applicationComponent.inject(this)
 
         adManager = adManagerProvider.get()
 
@@ -71,16 +71,16 @@ internal class DfpAdViewHolder(
         super.onAdError(ad, errorCode)
         // errorCode may be null and is passed through as is. The base handling runs before the
         // event is logged.
-        firebaseAnalytics.logAdRequest(ad, "AD_ERROR", errorCode)
+        AnalyticsEventsKt.logAdRequest(firebaseAnalytics, ad, "AD_ERROR", errorCode)
     }
 
     override fun onAdRequest(ad: DfpKeys) {
         super.onAdRequest(ad)
-        firebaseAnalytics.logAdRequest(ad, "AD_REQUEST")
+        AnalyticsEventsKt.logAdRequest(firebaseAnalytics, ad, "AD_REQUEST", null)
     }
 
     override fun onAdSuccess(ad: DfpKeys) {
         super.onAdSuccess(ad)
-        firebaseAnalytics.logAdRequest(ad, "AD_SUCCESS")
+        AnalyticsEventsKt.logAdRequest(firebaseAnalytics, ad, "AD_SUCCESS", null)
     }
 }
