@@ -10,15 +10,16 @@ import com.elrito.cnet.DeepLinkActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.urbanairship.UAirship
-import io.realm.p0_2
+import io.realm.Realm
 import javax.inject.Inject
 import app.session.UserSession
-import shared.logItemEvent
-import sj.b_2
-import sj.d_2
+import app.shared.AnalyticsEventsKt
+import com.urbanairship.actions.Action
+import com.urbanairship.actions.ActionArguments
+import com.urbanairship.actions.ActionResult
 import app.sync.RealmApiClient
 
-class UrlAction: sj.a_2() {
+class UrlAction: Action() {
 
     @Inject
     lateinit var userSession: UserSession
@@ -27,7 +28,7 @@ class UrlAction: sj.a_2() {
     lateinit var tagQueryProvider: TagQueryRegistry
 
     @Inject
-    lateinit var realmProvider: javax.inject.Provider<p0_2>
+    lateinit var realmProvider: javax.inject.Provider<Realm>
 
     @Inject
     lateinit var mobileAPIClient: RealmApiClient
@@ -45,13 +46,13 @@ class UrlAction: sj.a_2() {
      * @param arguments The action arguments.
      * @return `true` if the action arguments are accepted, otherwise `false`.
      */
-    override fun a(arguments: b_2): Boolean {
-        // Any other value of b() is rejected before the value is parsed.
-        if (arguments.b() != 1 && arguments.b() != 2) {
+    override fun acceptsArguments(arguments: ActionArguments): Boolean {
+        // Any other situation is rejected before the value is parsed.
+        if (arguments.situation != 1 && arguments.situation != 2) {
             return false
         }
 
-        return Uri.parse(arguments.c().e()) != null
+        return Uri.parse(arguments.value.string) != null
     }
 
     /**
@@ -60,12 +61,12 @@ class UrlAction: sj.a_2() {
      * @param actionArguments The action arguments.
      * @return The result of the action.
      */
-    override fun d(actionArguments: b_2): d_2 {
+    override fun perform(actionArguments: ActionArguments): ActionResult {
         Log.v("UrlAction", "Action is performing with arguments: $actionArguments")
         var clearTagQueryProvider = false
-        // A null value skips both branches, and the action still returns d_2.d().
-        actionArguments.c().e()?.let {
-            when (actionArguments.b()) {
+        // A null value skips both branches, and the action still returns an empty result.
+        actionArguments.value.string?.let {
+            when (actionArguments.situation) {
                 1 -> {
                     mobileAPIClient.openDeeplink(it, { contentType, slug ->
                         clearTagQueryProvider = true
@@ -75,27 +76,30 @@ class UrlAction: sj.a_2() {
                                 // Prefetch failures are only recorded and logged; they do not
                                 // change the action's result.
                                 FirebaseCrashlytics.getInstance().recordException(error)
-                                firebaseAnalytics.logItemEvent(
+                                AnalyticsEventsKt.logItemEvent(
+                                    firebaseAnalytics,
                                     slug,
                                     contentType,
                                     "NOTIFICATION_PREFETCH_ERROR",
                                     error.message
                                 )
                             } else {
-                                firebaseAnalytics.logItemEvent(
+                                AnalyticsEventsKt.logItemEvent(
+                                    firebaseAnalytics,
                                     slug,
                                     contentType,
-                                    "NOTIFICATION_PREFETCH_SUCCESS"
+                                    "NOTIFICATION_PREFETCH_SUCCESS",
+                                    null
                                 )
                                 // A successful fetch with no content stores nothing.
                                 resultContent?.let { fetchedContent ->
-                                    realmProvider.get().s1 { realm ->
-                                        realm.h1(fetchedContent)
-                                        // Metadata is optional; the content is passed to h1 even
+                                    realmProvider.get().executeTransaction { realm ->
+                                        realm.copyToRealmOrUpdate(fetchedContent)
+                                        // Metadata is optional; the content is stored even
                                         // when it is absent.
                                         meta?.let { meta ->
-                                            realm.r1(MetaData::class.java)
-                                            realm.C1(meta)
+                                            realm.delete(MetaData::class.java)
+                                            realm.copyToRealm(meta)
                                         }
                                     }
                                 }
@@ -112,35 +116,35 @@ class UrlAction: sj.a_2() {
                         tagQueryProvider.clearTagQueries()
                     }
                     // The flag is false only when the session is valid but not active.
-                    DeepLinkActivity.openDeepLink(
+                    DeepLinkActivity.Companion.openDeepLink(
                         UAirship.getApplicationContext(),
                         it,
                         mobileAPIClient,
-                        !userSession.isSessionValid() || userSession.isSessionActive(),
+                        !userSession.isValidSession || userSession.isActive,
                         tagQueryProvider,
-                        fromNotification = true
+                        false
                     )
                 }
                 else -> {
                 }
             }
         }
-        // The same result is returned for every b() value, and whatever the fetch outcome.
-        return d_2.d()
+        // The same result is returned for every situation, and whatever the fetch outcome.
+        return ActionResult.newEmptyResult()
     }
 
-    override fun b(arguments: b_2, result: d_2) {
-        super.b(arguments, result)
+    override fun onFinish(arguments: ActionArguments, result: ActionResult) {
+        super.onFinish(arguments, result)
         Log.v("UrlAction", "Action finished with arguments: $arguments | result: $result")
     }
 
     /**
-     * d reads the lateinit fields above, so this injection has to happen before d runs, or d
+     * perform reads the lateinit fields above, so this injection has to happen before perform runs, or perform
      * throws UninitializedPropertyAccessException. The cast fails if the application context is
      * not this app's Application.
      */
-    override fun c(arguments: b_2) {
-        super.c(arguments)
+    override fun onStart(arguments: ActionArguments) {
+        super.onStart(arguments)
         Log.v("UrlAction", "Action started with arguments: $arguments")
         (UAirship.getApplicationContext() as Application)
                 .applicationComponent.inject(this)

@@ -1,0 +1,22 @@
+// Stand-in for the Airship push SDK (com.urbanairship, not served here): a plain stand-in with no push
+// service. Take-off runs the autopilot on the main looper; the action registry runs actions the way the
+// SDK does (accept, start, perform, finish), so a push action can be run by hand. Only the members the
+// app calls.
+package com.urbanairship.channel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AirshipChannel {
+
+    final List<AirshipChannelListener> listeners = new ArrayList<>();
+
+    public void addChannelListener(AirshipChannelListener listener) {
+        listeners.add(listener);
+    }
+
+    /** No push service here, so no channel is ever created. */
+    public String getId() {
+        return null;
+    }
+}
