@@ -19,7 +19,7 @@ public final class CommentLoadingViewHolder extends BindingViewHolder {
         // A null binding throws with the parameter name "binding". The call always throws, so the
         // next line is never reached.
         if (commentLoadingListItemBinding == null) {
-            Intrinsics.throwParameterIsNullException("binding");
+            Intrinsics.checkNotNullParameter(null, "binding");
             throw null;
         }
 

@@ -20,7 +20,7 @@ public final class CommentViewHolder extends BindingViewHolder implements SwipeA
 
         // A null binding throws here, after super has already received it.
         if (commentListItemBinding == null) {
-            Intrinsics.throwParameterIsNullException("binding");
+            Intrinsics.checkNotNullParameter(null, "binding");
             throw null;
         }
 
@@ -36,7 +36,7 @@ public final class CommentViewHolder extends BindingViewHolder implements SwipeA
             getBinding().setViewModel(commentViewModel);
             getBinding().executePendingBindings();
         } else {
-            Intrinsics.throwParameterIsNullException("viewModel");
+            Intrinsics.checkNotNullParameter(null, "viewModel");
             throw null;
         }
     }

@@ -42,19 +42,19 @@ public final class CommentViewModel extends BaseObservable {
 
     public CommentViewModel(DisqusPost disqusPost, CommentsActivity commentsActivity, DisqusThread disqusThread, CommentsDelegate commentsDelegate) {
         if (disqusPost == null) {
-            Intrinsics.throwParameterIsNullException("post");
+            Intrinsics.checkNotNullParameter(null, "post");
             throw null;
         }
         if (commentsActivity == null) {
-            Intrinsics.throwParameterIsNullException("commentsActivity");
+            Intrinsics.checkNotNullParameter(null, "commentsActivity");
             throw null;
         }
         if (disqusThread == null) {
-            Intrinsics.throwParameterIsNullException("disqusThread");
+            Intrinsics.checkNotNullParameter(null, "disqusThread");
             throw null;
         }
         if (commentsDelegate == null) {
-            Intrinsics.throwParameterIsNullException("commentsDelegate");
+            Intrinsics.checkNotNullParameter(null, "commentsDelegate");
             throw null;
         }
 

@@ -6,6 +6,10 @@ import com.elrito.android.mobileapi.model.Commentable
  * Copies both ids once, so later changes to the source are not seen.
  */
 class CommentableSnapshot(private val value: Commentable?) : Commentable {
-    override val commentsForumId = value?.commentsForumId
-    override val commentsThreadId = value?.commentsThreadId
+    private val forumId = value?.commentsForumId
+    private val threadId = value?.commentsThreadId
+
+    override fun getCommentsForumId() = forumId
+
+    override fun getCommentsThreadId() = threadId
 }

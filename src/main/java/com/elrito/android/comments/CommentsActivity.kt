@@ -24,7 +24,7 @@ import com.elrito.android.mobileapi.model.disqus.DisqusPost
 import com.elrito.android.mobileapi.model.disqus.DisqusThread
 import com.elrito.android.mobileapi.model.disqus.DisqusThreadPosts
 import com.elrito.android.ui.extensions.android.view.StatusBarStyle
-import com.elrito.android.ui.extensions.android.view.updateStatusBarStyle
+import com.elrito.android.ui.extensions.android.view.WindowKt
 import com.elrito.android.ui.widget.SwipeActionHelper
 
 import retrofit2.Call
@@ -36,8 +36,12 @@ class CommentsActivity: AppCompatActivity(), SwipeActionView, Commentable {
 
     private lateinit var binding: ActivityCommentsBinding
 
-    override var commentsForumId: String? = null
-    override var commentsThreadId: String? = null
+    private var forumId: String? = null
+    private var threadId: String? = null
+
+    override fun getCommentsForumId() = forumId
+
+    override fun getCommentsThreadId() = threadId
 
     private lateinit var disqusThread: DisqusThread
     private var networkCall: Call<DisqusThreadPosts>? = null
@@ -55,15 +59,15 @@ class CommentsActivity: AppCompatActivity(), SwipeActionView, Commentable {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_comments)
 
-        commentsForumId = intent?.extras?.getString(EXTRA_FORUM_ID)
-        commentsThreadId = intent?.extras?.getString(EXTRA_THREAD_ID)
+        forumId = intent?.extras?.getString(EXTRA_FORUM_ID)
+        threadId = intent?.extras?.getString(EXTRA_THREAD_ID)
 
         // The thread comes from the Realm store by the id in the extras. If it is missing or the
         // id is null, the activity finishes below, before any step reads the lateinit
         // disqusThread.
         commentsDelegate.realm
                 .where(DisqusThread::class.java)
-                .equalTo("id", commentsThreadId).findFirst()?.let {
+                .equalTo("id", threadId).findFirst()?.let {
                     disqusThread = it
                 }
 
@@ -76,13 +80,13 @@ class CommentsActivity: AppCompatActivity(), SwipeActionView, Commentable {
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.d(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // The status bar style is changed only in light or undefined night mode. The uiMode mask
         // keeps just the night bits.
         val nightModeFlags: Int? = resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_NO || nightModeFlags == Configuration.UI_MODE_NIGHT_UNDEFINED) {
-            window?.updateStatusBarStyle(StatusBarStyle.Dark)
+            window?.let { WindowKt.updateStatusBarStyle(it, StatusBarStyle.Dark) }
         }
 
         binding.toolbarBack.setOnClickListener {
@@ -175,7 +179,7 @@ class CommentsActivity: AppCompatActivity(), SwipeActionView, Commentable {
         setNetworkCall(commentsDelegate.disqusAPI.disqusThreadPosts(
                 disqusThread,
                 orderBy,
-                resultHandler = ThreadPostsCallback(this, callback)))
+                callback = ThreadPostsCallback(this, callback)))
     }
 
     internal fun setNetworkCall(networkCall: Call<DisqusThreadPosts>?) {

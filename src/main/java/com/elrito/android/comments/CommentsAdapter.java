@@ -53,15 +53,15 @@ public final class CommentsAdapter extends RealmRecyclerViewAdapter<DisqusPost, 
         // With true, the adapter refreshes itself when the Realm collection changes.
         super(commentsRealmCollection, true);
         if (commentsActivity == null) {
-            Intrinsics.throwParameterIsNullException("commentsActivity");
+            Intrinsics.checkNotNullParameter(null, "commentsActivity");
             throw null;
         }
         if (disqusThread == null) {
-            Intrinsics.throwParameterIsNullException("disqusThread");
+            Intrinsics.checkNotNullParameter(null, "disqusThread");
             throw null;
         }
         if (delegate == null) {
-            Intrinsics.throwParameterIsNullException("delegate");
+            Intrinsics.checkNotNullParameter(null, "delegate");
             throw null;
         }
         // The flag starts false, so no loading row exists until the loader sets it.
@@ -70,7 +70,7 @@ public final class CommentsAdapter extends RealmRecyclerViewAdapter<DisqusPost, 
             @Override
             public void afterChange(KProperty<?> property, Boolean oldValue, Boolean newValue) {
                 if (property == null) {
-                    Intrinsics.throwParameterIsNullException("property");
+                    Intrinsics.checkNotNullParameter(null, "property");
                     throw null;
                 } else if (oldValue.booleanValue() != newValue.booleanValue()) {
                     List<DisqusPost> data = CommentsAdapter.this.getData();
@@ -91,7 +91,7 @@ public final class CommentsAdapter extends RealmRecyclerViewAdapter<DisqusPost, 
     @Override
     public void onBindViewHolder(BindingViewHolder viewHolder, int position) {
         if (viewHolder == null) {
-            Intrinsics.throwParameterIsNullException("viewHolder");
+            Intrinsics.checkNotNullParameter(null, "viewHolder");
             throw null;
         } else if (viewHolder instanceof CommentViewHolder) {
             // A fresh view model is built on every bind, so the row reflects the post at bind
@@ -107,7 +107,7 @@ public final class CommentsAdapter extends RealmRecyclerViewAdapter<DisqusPost, 
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BindingViewHolder viewHolder;
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (viewType == 0) {
             CommentListItemBinding commentListItemBinding = CommentListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -118,7 +118,7 @@ abstract class CommentsDelegate {
                         .findFirst()
                         .let{entry -> entry?.also {
                             // Any vote other than Positive stores likedByUser as false.
-                            postToSave.likedByUser = vote == DisqusAPI.Vote.Positive
+                            postToSave.isLikedByUser = vote == DisqusAPI.Vote.Positive
                             transaction.insertOrUpdate(postToSave)
                         }
                         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elrito.android.mobileapi.DisqusAPI
 import com.elrito.android.mobileapi.model.disqus.DisqusThread
 import com.elrito.android.mobileapi.model.disqus.DisqusThreadPosts
+import io.realm.Realm
 import retrofit2.Call
 
 /**
@@ -103,7 +104,7 @@ internal class CommentsEndlessLoader(
         isLoading = true
         networkCall = commentsDelegate.disqusAPI.disqusThreadPosts(
                 disqusThread,
-                orderBy = orderBy,
+                by = orderBy,
                 cursor = getCursor()) { posts, _, error ->
             onFetchResult(posts, error)
         }
@@ -118,6 +119,32 @@ internal class CommentsEndlessLoader(
         // Clearing the call lets a later scroll start a fresh request.
         networkCall?.cancel()
         networkCall = null
+    }
+
+    /**
+     * Appends a fetched page to the thread's stored posts, skipping posts already stored, and keeps
+     * the page's cursor for the next fetch. A thread with nothing stored yet stores the page as is.
+     */
+    private class PostsTransaction(
+            private val loader: CommentsEndlessLoader,
+            private val page: DisqusThreadPosts
+    ) : Realm.Transaction {
+
+        override fun execute(realm: Realm) {
+            val stored = realm.where(DisqusThreadPosts::class.java)
+                    .equalTo("forum", page.forum)
+                    .equalTo("thread", page.thread)
+                    .findFirst()
+            if (stored == null) {
+                realm.insertOrUpdate(page)
+            } else {
+                val storedIds = stored.posts.map { it.id }.toSet()
+                stored.posts.addAll(page.posts.filter { it.id !in storedIds })
+                stored.cursor = page.cursor
+                realm.copyToRealmOrUpdate(stored)
+            }
+            loader.isLoading = false
+        }
     }
 
     interface LoadingAdapter {

@@ -20,9 +20,10 @@ import com.elrito.android.mobileapi.model.UserAuthEntryPoint;
 import com.elrito.android.mobileapi.model.disqus.DisqusPost;
 import com.elrito.android.mobileapi.model.disqus.DisqusThread;
 
-import f.j.b.e.o.b;
+import androidx.databinding.BaseObservable;
+import androidx.fragment.app.FragmentTransaction;
 
-import h.m.a.s_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import io.realm.RealmQuery;
 
@@ -31,15 +32,19 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import k.e.y;
+import io.realm.Realm;
 
-import n.t.c.i_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import toolkit.android.databinding.recyclerview.ViewModelViewHolder;
 
 /**
  * A dialog fragment containing the list of the active report reasons.
  * On item selection request the backend to flag a comment.
  */
-public final class ReportPostFragment extends b {
+public final class ReportPostFragment extends BottomSheetDialogFragment {
 
     /**
      * Key for the post id in the arguments bundle. show() and onCreateView spell out the same
@@ -54,6 +59,11 @@ public final class ReportPostFragment extends b {
     @NonNull
     public static final Companion Companion = new Companion(null);
 
+    /** What Kotlin callers reach as ReportPostFragment.show. */
+    public static void show(@NonNull CommentsActivity commentsActivity, @NonNull DisqusPost post) {
+        Companion.show(commentsActivity, post);
+    }
+
     public static final class Companion {
         /**
          * Creates a new instance of this dialog fragment and shows it.
@@ -64,11 +74,11 @@ public final class ReportPostFragment extends b {
             // goes into the arguments, not the post itself. A dialog rebuilt from its bundle
             // therefore re-reads the post from Realm in onCreateView.
             if (commentsActivity == null) {
-                i_2.a("commentsActivity");
+                Intrinsics.checkNotNullParameter(null, "commentsActivity");
                 throw null;
             }
             if (post == null) {
-                i_2.a("post");
+                Intrinsics.checkNotNullParameter(null, "post");
                 throw null;
             }
 
@@ -78,15 +88,15 @@ public final class ReportPostFragment extends b {
             reportPostFragment.setArguments(bundle);
 
             // The transaction is handed to show() together with TAG.
-            s_2 fragmentTransaction = commentsActivity.getSupportFragmentManager().a();
-            i_2.a(fragmentTransaction, "commentsActivity.support\u2026anager.beginTransaction()");
+            FragmentTransaction fragmentTransaction = commentsActivity.getSupportFragmentManager().beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "commentsActivity.support\u2026anager.beginTransaction()");
             reportPostFragment.show(fragmentTransaction, TAG);
         }
 
         public Companion() {
         }
 
-        public Companion(n.t.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -105,7 +115,7 @@ public final class ReportPostFragment extends b {
     @Override
     public void onAttach(@NonNull Context context) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         super.onAttach(context);
@@ -117,16 +127,15 @@ public final class ReportPostFragment extends b {
         this.commentsActivity = (CommentsActivity) context;
 
         // look up the comments thread by its id and keep it.
-        y realm = this.getCommentsDelegate().getRealm();
-        realm.b();
-        RealmQuery query = new RealmQuery<>(realm, DisqusThread.class);
-        i_2.a(query, "this.where(T::class.java)");
+        Realm realm = this.getCommentsDelegate().getRealm();
+        RealmQuery query = realm.where(DisqusThread.class);
+        Intrinsics.checkNotNullExpressionValue(query, "this.where(T::class.java)");
         CommentsActivity commentsActivity = this.commentsActivity;
-        query.a("id", commentsActivity != null ? commentsActivity.getCommentsThreadId() : null);
-        DisqusThread disqusThread = (DisqusThread) query.d();
+        query.equalTo("id", commentsActivity != null ? commentsActivity.getCommentsThreadId() : null);
+        DisqusThread disqusThread = (DisqusThread) query.findFirst();
         // Only a found thread overwrites the field. A miss keeps whatever value it held before.
         if (disqusThread != null) {
-            i_2.a(disqusThread, "it");
+            Intrinsics.checkNotNullExpressionValue(disqusThread, "it");
             this.disqusThread = disqusThread;
         }
     }
@@ -135,11 +144,11 @@ public final class ReportPostFragment extends b {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (inflater == null) {
-            i_2.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         FragmentReportPostBinding inflatedBinding = FragmentReportPostBinding.inflate(inflater, container, false);
-        i_2.a(inflatedBinding, "FragmentReportPostBindin\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "FragmentReportPostBindin\u2026flater, container, false)");
         this.binding = inflatedBinding;
 
         // The post is looked up by id each time the view is created, rather than carried over from
@@ -147,14 +156,13 @@ public final class ReportPostFragment extends b {
         Bundle arguments = this.getArguments();
         String postId = arguments != null ? arguments.getString("com.elrito.android.comments.fragment.argument.POST_ID") : null;
         if (postId != null) {
-            y realm = this.getCommentsDelegate().getRealm();
-            realm.b();
-            RealmQuery query = new RealmQuery<>(realm, DisqusPost.class);
-            i_2.a(query, "this.where(T::class.java)");
-            query.a("id", postId);
-            DisqusPost disqusPost = (DisqusPost) query.d();
+            Realm realm = this.getCommentsDelegate().getRealm();
+            RealmQuery query = realm.where(DisqusPost.class);
+            Intrinsics.checkNotNullExpressionValue(query, "this.where(T::class.java)");
+            query.equalTo("id", postId);
+            DisqusPost disqusPost = (DisqusPost) query.findFirst();
             if (disqusPost != null) {
-                i_2.a(disqusPost, "it");
+                Intrinsics.checkNotNullExpressionValue(disqusPost, "it");
                 this.post = disqusPost;
             }
         }
@@ -167,25 +175,25 @@ public final class ReportPostFragment extends b {
         }
         FragmentReportPostBinding binding = this.binding;
         if (binding == null) {
-            i_2.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding.flagCommentOptionsList;
-        i_2.a(recyclerView, "binding.flagCommentOptionsList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.flagCommentOptionsList");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         binding = this.binding;
         if (binding == null) {
-            i_2.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView2 = binding.flagCommentOptionsList;
-        i_2.a(recyclerView2, "binding.flagCommentOptionsList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.flagCommentOptionsList");
         ReportReasonAdapter reportReasonAdapter = new ReportReasonAdapter();
         recyclerView2.setAdapter(reportReasonAdapter);
         binding = this.binding;
         if (binding == null) {
-            i_2.b("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding.getRoot();
@@ -195,7 +203,7 @@ public final class ReportPostFragment extends b {
      * Lists the report reasons enabled by comments_comment_flag_options_active, in that resource's
      * order, and binds one row per reason.
      */
-    public final class ReportReasonAdapter extends RecyclerView.f_2<ReportPostViewHolder> {
+    public final class ReportReasonAdapter extends RecyclerView.Adapter<ReportPostViewHolder> {
         public final int[] activeOptionFlags;
         public final List<DisqusAPI.ReportReason> reasons;
         public final String[] optionLabels;
@@ -208,7 +216,7 @@ public final class ReportPostFragment extends b {
         @Override
         public final void onBindViewHolder(ReportPostViewHolder reportPostViewHolder, int position) {
             if (reportPostViewHolder == null) {
-                i_2.a("viewHolder");
+                Intrinsics.checkNotNullParameter(null, "viewHolder");
                 throw null;
             }
             DisqusAPI.ReportReason reason = this.reasons.get(position);
@@ -221,7 +229,7 @@ public final class ReportPostFragment extends b {
         @Override
         public final ReportPostViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             if (viewGroup == null) {
-                i_2.a("parent");
+                Intrinsics.checkNotNullParameter(null, "parent");
                 throw null;
             }
             return new ReportPostViewHolder(ReportPostFragment.this.getContext(), viewGroup);
@@ -253,12 +261,12 @@ public final class ReportPostFragment extends b {
                 int[] activeOptionFlags = this.activeOptionFlags;
                 // Entries are matched against ordinals, so reordering the ReportReason constants
                 // changes which reasons are active. A result of zero or more counts as listed.
-                if (activeOptionFlags != null && f.k.a.z.m.i_2.a(activeOptionFlags, reason.ordinal()) >= 0) {
+                if (activeOptionFlags != null && ArraysKt.indexOf(activeOptionFlags, reason.ordinal()) >= 0) {
                     activeReasons.add(reason);
                 }
             }
             // order the reasons as they are listed in the active options
-            this.reasons = n.p.i_2.a((Iterable) activeReasons, (Comparator) new Comparator<DisqusAPI.ReportReason>() {
+            this.reasons = CollectionsKt.sortedWith(activeReasons, new Comparator<DisqusAPI.ReportReason>() {
                 @Override
                 public int compare(DisqusAPI.ReportReason first, DisqusAPI.ReportReason second) {
                     // Two reasons compare by the values the lookup returns for their ordinals.
@@ -267,8 +275,8 @@ public final class ReportPostFragment extends b {
                     int[] activeOptionFlags = getActiveOptionFlags();
                     int result = 0;
                     if (activeOptionFlags != null) {
-                        int firstIndex = f.k.a.z.m.i_2.a(activeOptionFlags, first.ordinal());
-                        int secondIndex = f.k.a.z.m.i_2.a(getActiveOptionFlags(), second.ordinal());
+                        int firstIndex = ArraysKt.indexOf(activeOptionFlags, first.ordinal());
+                        int secondIndex = ArraysKt.indexOf(getActiveOptionFlags(), second.ordinal());
                         if (firstIndex < secondIndex) {
                             result = -1;
                         } else if (firstIndex != secondIndex) {
@@ -289,7 +297,7 @@ public final class ReportPostFragment extends b {
      * Row model for one reason. waitingForRemoteData blocks repeat requests while one is in
      * flight.
      */
-    public final class ReportPostViewModel extends h.l.a {
+    public final class ReportPostViewModel extends BaseObservable {
         public boolean waitingForRemoteData;
         public final String label;
         @NonNull
@@ -301,7 +309,7 @@ public final class ReportPostFragment extends b {
                 this.label = label;
                 return;
             }
-            i_2.a("reportReason");
+            Intrinsics.checkNotNullParameter(null, "reportReason");
             throw null;
         }
 
@@ -335,7 +343,7 @@ public final class ReportPostFragment extends b {
                             commentsDelegate.report(commentsActivity, disqusPost, reportReason, new ReportResultCallback(this, ReportPostFragment.this));
                             return;
                         }
-                        i_2.b("post");
+                        Intrinsics.throwUninitializedPropertyAccessException("post");
                         throw null;
                     }
                     // With no CommentsActivity host, nothing is sent and the waiting flag stays
@@ -351,9 +359,9 @@ public final class ReportPostFragment extends b {
      * Inflates comments_report_comment_list_item and binds the row model to the layout's viewModel
      * variable.
      */
-    public static final class ReportPostViewHolder extends r.b.a.a.c.a<CommentsReportCommentListItemBinding, ReportPostViewModel> {
+    public static final class ReportPostViewHolder extends ViewModelViewHolder<CommentsReportCommentListItemBinding, ReportPostViewModel> {
         public ReportPostViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup) {
-            super(context, R.layout.comments_report_comment_list_item, viewGroup, null, Integer.valueOf(BR.viewModel), 8, null);
+            super(CommentsReportCommentListItemBinding.inflate(LayoutInflater.from(context), viewGroup, false), Integer.valueOf(BR.viewModel));
         }
     }
 
@@ -362,6 +370,6 @@ public final class ReportPostFragment extends b {
      * reachable even when commentsActivity is null.
      */
     private final CommentsDelegate getCommentsDelegate() {
-        return CommentsActivity.Companion.getCommentsDelegate$com_elrito_android_comments_release();
+        return CommentsActivity.commentsDelegate;
     }
 }

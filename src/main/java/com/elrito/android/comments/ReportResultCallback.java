@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import n.n_2;
-import n.t.b.b;
-import n.t.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handle the remote API response when an attempt to report a comment occurred.
@@ -17,7 +17,7 @@ import n.t.c.j_2;
  * We inform the user, either by a success message or an error toast message depending
  * on the outcome of the API call
  */
-final class ReportResultCallback extends j_2 implements b<Throwable, n_2> {
+final class ReportResultCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     private final ReportPostFragment.ReportPostViewModel viewModel;
     private final ReportPostFragment fragment;
@@ -34,7 +34,7 @@ final class ReportResultCallback extends j_2 implements b<Throwable, n_2> {
      * own message.
      */
     @Override
-    public n_2 invoke(Throwable error) {
+    public Unit invoke(Throwable error) {
         this.viewModel.setWaitingForRemoteData(false);
         Toast toast;
         if (error == null) {
@@ -44,6 +44,6 @@ final class ReportResultCallback extends j_2 implements b<Throwable, n_2> {
         }
         toast.show();
         this.fragment.dismiss();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ internal class ThreadPostsCallback(
             // Posts are written on a background Realm thread. The adapter is rebuilt only after
             // the write succeeds.
             CommentsActivity.commentsDelegate.realm.executeTransactionAsync(
-                    Realm.Transaction { realm -> realm.insertOrUpdate(posts.response) },
+                    Realm.Transaction { realm -> realm.insertOrUpdate(posts) },
                     Realm.Transaction.OnSuccess { activity.setupAdapter() })
         }
 

@@ -20,7 +20,7 @@ import com.elrito.android.mobileapi.model.UserAuthEntryPoint
 import com.elrito.android.mobileapi.model.disqus.DisqusPost
 import com.elrito.android.mobileapi.model.disqus.DisqusThread
 import com.elrito.android.ui.extensions.android.view.StatusBarStyle
-import com.elrito.android.ui.extensions.android.view.updateStatusBarStyle
+import com.elrito.android.ui.extensions.android.view.WindowKt
 
 /**
  * Dialog for writing either a top-level comment or a reply to one post, in the thread named by the
@@ -125,7 +125,7 @@ internal class WriteCommentFragment : AppCompatDialogFragment() {
                 (nightModeFlags == Configuration.UI_MODE_NIGHT_UNDEFINED)) {
 
             dialog?.window?.let { window ->
-                window.updateStatusBarStyle(StatusBarStyle.Dark)
+                WindowKt.updateStatusBarStyle(window, StatusBarStyle.Dark)
             }
         }
 
@@ -172,11 +172,11 @@ internal class WriteCommentFragment : AppCompatDialogFragment() {
         @Bindable var message = ""
 
         @Bindable
-        fun isAuthenticated() = commentsDelegate.isAuthenticated()
+        fun isAuthenticated() = commentsDelegate.isAuthenticated
 
         fun submit() {
             val post = replyTo
-            if (commentsDelegate.isAuthenticated()) {
+            if (commentsDelegate.isAuthenticated) {
                 // Ignores blank messages and repeated taps while a submission is pending.
                 if (!waitingForRemoteData && message.isNotBlank()) {
                     commentsActivity?.let {

@@ -1,12 +1,12 @@
 package com.elrito.android.comments.generated.callback;
 
-import n.n_2;
+import kotlin.Unit;
 
 /**
  * Forwards invoke to the listener, together with the source id fixed at construction, so one
  * listener can tell callbacks apart.
  */
-public final class Function0 implements n.t.b.a {
+public final class Function0 implements kotlin.jvm.functions.Function0<Unit> {
     public final Listener mListener;
     public final int mSourceId;
     public Function0(Listener listener, int sourceId) {
@@ -14,11 +14,11 @@ public final class Function0 implements n.t.b.a {
         this.mSourceId = sourceId;
     }
     @Override
-    public n_2 invoke() {
+    public Unit invoke() {
         return this.mListener._internalCallbackInvoke(mSourceId);
     }
 
     public interface Listener {
-        n_2 _internalCallbackInvoke(int sourceId );
+        Unit _internalCallbackInvoke(int sourceId );
     }
 }
