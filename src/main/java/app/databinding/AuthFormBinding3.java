@@ -19,14 +19,12 @@ import com.elrito.cnet.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import actions.EditorActionListener;
 import adapters.TextViewAdapter;
 import app.callbacks.ClickListener;
 import app.callbacks.IndexedCallback;
 import app.session.AccountViewModel;
 import auth.TextGradientUtils;
 import presenter.AuthModel;
-import results.CallbackResult;
 
 /**
  * Form with two text inputs and their error layouts, submit and cancel buttons, and a loading
@@ -39,7 +37,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
     public static final SparseIntArray sViewsWithIds = null;
     public final View.OnClickListener submitClickListener;
     public final View.OnClickListener cancelClickListener;
-    public final EditorActionListener editorActionListener;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> editorActionListener;
     /**
      * Reverse half of the email binding: it reads the field text and passes it to the holder from
      * getLocation(). Edits are dropped while the view model or that holder is null.
@@ -418,7 +416,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
     }
 
     @Override
-    public final CallbackResult onIndex(int i) {
+    public final kotlin.Unit onIndex(int i) {
         boolean z;
         AuthModel authModel = this.authViewModel;
         if (authModel != null) {

@@ -19,9 +19,7 @@ import app.callbacks.ClickListener;
 import app.callbacks.IndexedCallback;
 import app.session.AccountViewModel;
 import auth.TextGradientUtils;
-import functions.EditorActionListener;
 import login.AuthModel;
-import results.EmptyResult;
 
 import com.elrito.android.ui.extensions.android.support.design.widget.TextInputLayoutKt;
 import com.elrito.android.ui.extensions.android.view.ViewKt;
@@ -35,7 +33,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds the single-field auth form to an AccountViewModel: input text, an error message and a
  * loading flag. Button and enter-key actions go to an AuthModel listener.
  */
-public class AuthFormBinding4 extends FormBinding implements ClickListener.Callback, IndexedCallback.Callback {
+public class AuthFormBinding4 extends FormBinding implements ClickListener.ClickCallback, IndexedCallback.Invoker {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +43,7 @@ public class AuthFormBinding4 extends FormBinding implements ClickListener.Callb
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mcallback8;
     @NonNull
-    public final EditorActionListener mcallback9;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> mcallback9;
     public final View.OnClickListener mcallback10;
 
     /**
@@ -354,7 +352,7 @@ public class AuthFormBinding4 extends FormBinding implements ClickListener.Callb
     }
 
     @Override
-    public final EmptyResult onIndexed(int sourceId) {
+    public final kotlin.Unit onIndex(int sourceId) {
         AuthModel listener = this.listener;
         if (listener != null) {
             listener.submit();

@@ -10,14 +10,14 @@ import com.elrito.android.ui.extensions.android.view.ViewKt;
 import com.elrito.cnet.R;
 
 import adapters.TextViewAdapter;
-import app.callbacks.ClickCallback;
+import app.callbacks.ClickListener;
 import app.content2.ContentViewModel2;
 import auth.TextGradientUtils;
 
 /**
  * Clicks on the root are routed through _internalCallbackOnClick.
  */
-public class ContentLeadBindingImpl extends ContentLeadBinding implements ClickCallback.Listener {
+public class ContentLeadBindingImpl extends ContentLeadBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +62,7 @@ public class ContentLeadBindingImpl extends ContentLeadBinding implements ClickC
         setContainedBinding(this.leadButtonBinding);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 1);
+        mCallback2 = new ClickListener(this, 1);
         invalidateAll();
     }
 

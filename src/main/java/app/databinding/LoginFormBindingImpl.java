@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.callbacks.CallbackListener;
+import app.callbacks.IndexedCallback;
 import app.callbacks.ClickListener;
 
 import com.elrito.cnet.R;
@@ -14,7 +14,7 @@ import com.elrito.cnet.R;
  * Binds the login form. Button clicks, the editor enter action and typed text are routed to
  * mHandler and mViewModel, which are read at the moment each event arrives.
  */
-public class LoginFormBindingImpl extends LoginFormBinding implements ClickListener.ClickCallback, CallbackListener.Callback {
+public class LoginFormBindingImpl extends LoginFormBinding implements ClickListener.ClickCallback, IndexedCallback.Invoker {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,7 +29,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
     @Nullable
     public final android.view.View.OnClickListener mCallback5;
     @Nullable
-    public final hp.a_2 mCallback3;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> mCallback3;
     // Writes the text typed into inputEdit back into the view model's live data
     public androidx.databinding.InverseBindingListener usernameEditandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -99,7 +99,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
         // These ids are the sourceId values in _internalCallbackOnClick: 2 runs login, 3 runs
         // cancel. Changing one side without the other leaves a button doing nothing.
         mCallback5 = new ClickListener(this, 3);
-        mCallback3 = new CallbackListener(this, 1);
+        mCallback3 = new IndexedCallback(this, 1);
         invalidateAll();
     }
 
@@ -312,7 +312,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
     }
     // callback impls
     @Override
-    public final kotlin.Unit _internalCallbackOnIndex(int callbackArg_1) {
+    public final kotlin.Unit onIndex(int callbackArg_1) {
         // handler
         auth.model.AuthModel handler = mHandler;
         // handler != null

@@ -27,9 +27,7 @@ import com.elrito.cnet.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import functions.EditorActionListener;
 
-import lang.VoidResult;
 
 public class SignInBindingImpl extends SignInBinding implements app.callbacks.ClickListener.ClickCallback, app.callbacks.IndexedCallback.Invoker {
 
@@ -54,7 +52,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
   @Nullable
   public final android.view.View.OnClickListener mCallback13;
   @Nullable
-  public final EditorActionListener mCallback11;
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> mCallback11;
   // Inverse Binding Event Handlers
   public InverseBindingListener emailTextWatcher = new InverseBindingListener() {
         @Override
@@ -453,7 +451,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
         }
     }
     @Override
-    public final VoidResult _internalCallbackIndexed(int sourceId) {
+    public final kotlin.Unit onIndex(int sourceId) {
         // actionHandler
         AuthViewCallbacks actionHandler = mActionHandler;
         // actionHandler != null

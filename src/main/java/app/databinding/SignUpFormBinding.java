@@ -39,7 +39,7 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
     // listeners
     @Nullable
-    public final listeners.EditorActionListener editorActionListener;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> editorActionListener;
     @Nullable
     public final android.view.View.OnClickListener clickListener;
     /**

@@ -13,7 +13,7 @@ import settings.SwitchViewModel;
 /**
  * Binds a switch row to a SwitchViewModel. Bits: 0x1 viewModel, 0x2 full refresh.
  */
-public class ToggleSwitchBinding extends SettingsSwitchBinding implements CheckedChangeListener.CheckedCallback  {
+public class ToggleSwitchBinding extends SettingsSwitchBinding implements CheckedChangeListener.CheckListener  {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -139,7 +139,7 @@ public class ToggleSwitchBinding extends SettingsSwitchBinding implements Checke
     }
     // callback impls
     @Override
-    public final void onItemChecked(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void _internalCallbackOnItemChecked(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
         SwitchViewModel viewModel = this.viewModel;
         // viewModel != null

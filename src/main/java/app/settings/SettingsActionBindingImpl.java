@@ -13,7 +13,7 @@ import app.callbacks.ClickListener;
 import items.ActionViewModel;
 import items.SettingsItem;
 
-public class SettingsActionBindingImpl extends SettingsItemActionBinding implements ClickListener.Listener {
+public class SettingsActionBindingImpl extends SettingsItemActionBinding implements ClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
