@@ -6,7 +6,7 @@ import com.elrito.android.ui.contentrendering.ContentInteractionViewHolder;
 import com.belreren.services.bookmarks.Bookmarks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import io.realm.p0_2;
+import io.realm.Realm;
 
 import ads.googledfp.SessionSelector;
 
@@ -23,7 +23,7 @@ import tracking2.TrackingLinkMovementMethod;
  * Static setters for field injection into ContentPageFragment. Each one writes a single field and
  * does nothing else.
  */
-public final class ContentFragmentInjector implements bm.a_2<ContentPageFragment> {
+public final class ContentFragmentInjector implements dagger.MembersInjector<ContentPageFragment> {
   /**
    * Each method sets exactly the field in its body, whatever the method or parameter name says.
    * Here that field is adManager.
@@ -66,7 +66,7 @@ public final class ContentFragmentInjector implements bm.a_2<ContentPageFragment
    * relatedRealmProvider and singleContentRealmProvider take the same provider type. Only the call
    * site decides which provider lands in which field.
    */
-  public static void injectRealmProvider(ContentPageFragment instance, so.a_2<p0_2> realmProvider) {
+  public static void injectRealmProvider(ContentPageFragment instance, javax.inject.Provider<Realm> realmProvider) {
     instance.relatedRealmProvider = realmProvider;
   }
 
@@ -78,7 +78,7 @@ public final class ContentFragmentInjector implements bm.a_2<ContentPageFragment
   }
 
   public static void injectRealmSource(ContentPageFragment instance,
-      so.a_2<p0_2> contentRealmProvider) {
+      javax.inject.Provider<Realm> contentRealmProvider) {
     instance.singleContentRealmProvider = contentRealmProvider;
   }
 

@@ -27,10 +27,10 @@ import com.elrito.cnet.R;
 import com.belreren.services.bookmarks.Bookmarks;
 import com.belreren.services.bookmarks.base.Bookmark;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 import java.util.Locale;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import multiplatform.uds.model.Interest;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
 import tracking.ContextData;
 import tracking.TrackingContext;

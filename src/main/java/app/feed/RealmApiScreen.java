@@ -8,19 +8,19 @@ import com.elrito.android.mobileapi.cnet.ListAPI;
 
 import io.realm.Realm;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.l_2;
-import coroutines.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class RealmApiScreen extends ContentPageFragment {
     public RealmApiClient apiClient;
-    public final l_2 realmLazy;
+    public final Lazy realmLazy;
 
     /**
      * Override to provide lazy non-null access to your Realm instance
      */
-    public abstract so.a_2<Realm> getRealmProvider();
+    public abstract javax.inject.Provider<Realm> getRealmProvider();
 
     public RealmApiScreen() {
         super();
@@ -28,7 +28,7 @@ public abstract class RealmApiScreen extends ContentPageFragment {
         // The Realm comes from getRealmProvider() on first access, not during construction,
         // because a subclass override called from this constructor would run before the subclass's
         // fields are set.
-        realmLazy = m_2.a(new hp.a_2<Realm>() {
+        realmLazy = LazyKt.lazy(new kotlin.jvm.functions.Function0<Realm>() {
             @Override
             public final Realm invoke() {
                 return getRealmProvider().get();
@@ -47,7 +47,7 @@ public abstract class RealmApiScreen extends ContentPageFragment {
     @Override
     public Realm getRealm() {
         Object value = this.realmLazy.getValue();
-        r_2.f(value, "<get-realmInstance>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-realmInstance>(...)");
         return (Realm)value;
     }
 
@@ -61,7 +61,7 @@ public abstract class RealmApiScreen extends ContentPageFragment {
      */
     public final RealmApiClient getApiClient() {
         if (this.apiClient == null) {
-            r_2.x("mobileAPIClient");
+            Intrinsics.throwUninitializedPropertyAccessException("mobileAPIClient");
         }
 
         return this.apiClient;

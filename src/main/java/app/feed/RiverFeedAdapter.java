@@ -6,7 +6,7 @@ import app.paging.AdsQueryKt;
 import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.dfp.AdFactory;
 import ads.googledfp.SessionSelector;
@@ -20,10 +20,10 @@ import android.view.ViewGroup;
 import java.util.Map;
 
 public abstract class RiverFeedAdapter extends ContentListAdapter {
-    public so.a_2<Realm> realmProvider;
+    public javax.inject.Provider<Realm> realmProvider;
 
     public RiverFeedAdapter(
-            so.a_2<Realm> realmProvider,
+            javax.inject.Provider<Realm> realmProvider,
             OrderedRealmCollection<Content> riverData,
             Map<String, ?> campaignInfo,
             AdFactory adFactory,
@@ -31,10 +31,10 @@ public abstract class RiverFeedAdapter extends ContentListAdapter {
         // Rows come from riverData; the literal arguments are passed to ContentListAdapter
         // unchanged.
         super(riverData, null,  campaignInfo, null,true, adFactory, dfpAdSession, 10, null);
-        r_2.g(realmProvider, "realmProvider");
-        r_2.g(riverData, "riverData");
-        r_2.g(adFactory, "adFactory");
-        r_2.g(dfpAdSession, "dfpAdSession");
+        Intrinsics.checkNotNullParameter(realmProvider, "realmProvider");
+        Intrinsics.checkNotNullParameter(riverData, "riverData");
+        Intrinsics.checkNotNullParameter(adFactory, "adFactory");
+        Intrinsics.checkNotNullParameter(dfpAdSession, "dfpAdSession");
         // Assigned only after super(...) returns, so any override reached from the super
         // constructor still sees realmProvider as null.
         this.realmProvider = realmProvider;
@@ -53,7 +53,7 @@ public abstract class RiverFeedAdapter extends ContentListAdapter {
         // The riverData argument is ignored; ads are always queried again from the current Realm
         // through AdsQueryKt.findAds.
         Realm realm = this.realmProvider.get();
-        r_2.f(realm, "realmProvider.get()");
+        Intrinsics.checkNotNullExpressionValue(realm, "realmProvider.get()");
         super.buildAds(AdsQueryKt.findAds(realm));
     }
 
@@ -63,7 +63,7 @@ public abstract class RiverFeedAdapter extends ContentListAdapter {
 
     @Override
     public BindingViewHolder createViewHolder(ViewGroup parent, ContentListAdapter.ViewType viewType) {
-        r_2.g(viewType, "viewType");
+        Intrinsics.checkNotNullParameter(viewType, "viewType");
         return this.createRiverViewHolder(parent, viewType);
     }
 }
