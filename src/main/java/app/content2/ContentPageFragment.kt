@@ -77,7 +77,7 @@ import java.util.UUID
 /**
  * Subclasses supply the realm and the list and item APIs that this page loads and renders through.
  */
-abstract class ContentPageFragment : dm.g_2(), ContentPageView, ContextDataProvider {
+abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), ContentPageView, ContextDataProvider {
 
     lateinit var settingsContext: SettingsStore
     lateinit var videoFactory: VideoFactory
@@ -93,8 +93,8 @@ abstract class ContentPageFragment : dm.g_2(), ContentPageView, ContextDataProvi
     lateinit var trackingContext: TrackingContext
     lateinit var adManager: AdManager
     lateinit var dfpAdSession: SessionSelector
-    lateinit var relatedRealmProvider: so.a_2<Realm>
-    lateinit var singleContentRealmProvider: so.a_2<Realm>
+    lateinit var relatedRealmProvider: javax.inject.Provider<Realm>
+    lateinit var singleContentRealmProvider: javax.inject.Provider<Realm>
 
     var itemCall: Call<ItemResponse<Content>>? = null
     var statusIconsSubscriber: EventSubscriberForStatusIcons? = null
@@ -104,7 +104,7 @@ abstract class ContentPageFragment : dm.g_2(), ContentPageView, ContextDataProvi
 
     lateinit var contentScrollListener: ContentScrollListener
 
-    lateinit var verticalOverScrollBounceEffectDecorator: oq.g_2
+    lateinit var verticalOverScrollBounceEffectDecorator: me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator
 
     var contentIntroAnimator: ContentIntroAnimator? = null
 
@@ -410,8 +410,8 @@ abstract class ContentPageFragment : dm.g_2(), ContentPageView, ContextDataProvi
     private fun setupIntroAnimator(content: Content) {
         // The decorator is built once and reused each time content is bound again.
         if (!::verticalOverScrollBounceEffectDecorator.isInitialized) {
-            verticalOverScrollBounceEffectDecorator = oq.g_2(
-                pq.b_2(binding.chunkedContent),
+            verticalOverScrollBounceEffectDecorator = me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator(
+                me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter(binding.chunkedContent),
                 3f,
                 3f,
                 -1f
@@ -495,7 +495,7 @@ abstract class ContentPageFragment : dm.g_2(), ContentPageView, ContextDataProvi
             id = contentId,
             edition = contentEdition
         ) { response, metaData, error ->
-            if (k0()) {
+            if (isDetached) {
                 return@fetchItem
             }
             // Errors are reported only while the call is live. After onPause, onDestroyView or
@@ -536,7 +536,7 @@ abstract class ContentPageFragment : dm.g_2(), ContentPageView, ContextDataProvi
                     realm
                 }
 
-                activeRealm.s1 {
+                activeRealm.executeTransaction {
                     saveContentFromResponse(
                         contentTitle,
                         content,
@@ -607,7 +607,7 @@ abstract class ContentPageFragment : dm.g_2(), ContentPageView, ContextDataProvi
         bindContent(realmContent, savedInstanceState)
 
         metaData?.let { data ->
-            it.r1(MetaData::class.java)
+            it.delete(MetaData::class.java)
 
             /// Save the metaData in the active realm.
             it.C1(data)

@@ -118,10 +118,10 @@ abstract class ContentPagerFragment : BaseFragment(), ContentPageView {
             val currentFragmentInstance = currentFragment?.get()
             // ViewPager calls setPrimaryItem again for the same page on every layout pass, so
             // activation and tracking run only when the position changes to a different fragment
-            // that passes q0(). currentPosition stays put otherwise, so a skipped page is retried
+            // that is added. currentPosition stays put otherwise, so a skipped page is retried
             // on the next call.
             if (currentPosition != position && fragment != null &&
-                    fragment.q0() && currentFragmentInstance != fragment) {
+                    fragment.isAdded && currentFragmentInstance != fragment) {
                 currentFragment = WeakReference(fragment)
                 updateFragment(fragment, position)
 
@@ -184,9 +184,9 @@ abstract class ContentPagerFragment : BaseFragment(), ContentPageView {
         return binding.root
     }
 
-    override fun V0() {
+    override fun onResume() {
         // Re-reports the current page even when its position has not changed.
-        super.V0()
+        super.onResume()
         (binding.pager.adapter as? ContentPagerAdapter)?.updateCurrentFragment()
     }
 
