@@ -620,7 +620,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
         trackingContext.trackProvider(PageViewEvent::class.java, this)
     }
 
-    fun refreshContent() {
+    override fun refreshContent() {
         content?.takeIf { it.isValid }?.let {
             it.logToCrashlytics()
         }

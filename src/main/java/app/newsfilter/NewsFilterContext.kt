@@ -42,6 +42,16 @@ class NewsFilterContext(private val preferences: SharedPreferences, @get:JvmName
         pending.addAll(stored())
     }
 
+    /**
+     * At the start of a session: the stored choice keeps only the filters still offered, and the
+     * sheet's edit starts from it.
+     */
+    fun refresh() {
+        val offered = filters.map { it.label }.toSet()
+        preferences.edit().putStringSet(KEY_SELECTED, stored().filterTo(HashSet()) { it in offered }).apply()
+        reset()
+    }
+
     fun commit() {
         preferences.edit().putStringSet(KEY_SELECTED, HashSet(pending)).apply()
     }
