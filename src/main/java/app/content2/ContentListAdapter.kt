@@ -9,7 +9,6 @@ import ads.DfpAdViewHolder
 import ads.googledfp.SessionSelector
 import ads.dfp.AdFactory
 import ad.prefetch.AdAwareAdapter
-import app.ads.Ad2
 import app.databinding.DealsLoadingItemBinding
 import app.paging.CollectionAdapter
 import app.shared.EndlessContentLoader
@@ -186,7 +185,7 @@ abstract class ContentListAdapter(
     /**
      * Only DFP view models are exposed, keyed by their adapter position.
      */
-    override fun getAdMap(): Map<Int, Ad2> =
+    override fun getAdMap(): Map<Int, app.ads.Ad> =
         viewModels.mapNotNull { (position: Int, viewModel: ViewModel) ->
             when (viewModel) {
                 is GoogleDfpViewModel -> position to viewModel.ad
@@ -289,8 +288,6 @@ abstract class ContentListAdapter(
     }
 
     class LoadingViewHolder(
-        private val binding: DealsLoadingItemBinding
-    ) : BindingViewHolder(binding) {
-        override fun getBinding(): DealsLoadingItemBinding = binding
-    }
+        override val binding: DealsLoadingItemBinding
+    ) : BindingViewHolder(binding)
 }

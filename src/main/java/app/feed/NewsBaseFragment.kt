@@ -172,7 +172,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
     /**
      * A fresh adapter is swapped in only on success, but the refresh spinner stops either way.
      */
-    private class RefreshCallback(private val fragment: NewsBaseFragment) : (isSuccessful: Boolean) -> Unit {
+    private class RefreshCallback(private val fragment: NewsBaseFragment) : (Boolean) -> Unit {
         override fun invoke(isSuccessful: Boolean) {
             if (isSuccessful)
                 fragment.binding.newsList.swapAdapter(fragment.createAdapter(), false)
