@@ -122,6 +122,7 @@ import app.universal.list.UniversalListViewHolder;
 import app.video.VideoFactory;
 import app.zalmeren.AsyncTask;
 import app.zalmeren.ZalmeRen;
+import app.zenbedex.ServiceConfig;
 import app.zenbedex.ZenbeDex;
 import ads.AnalyticsMembersInjector;
 import apiclient.ServiceClient;
@@ -259,7 +260,7 @@ public final class AppComponents {
     final Provider<UserContext> userContext;
     final Provider<FeatureProvider> featureProvider;
     final Provider<OnboardingStore> onboardingStore;
-    final Provider<ZenbeDex> zenbeDex;
+    final Provider<ServiceConfig> serviceConfig;
 
     // One provider per realm; each get() opens a new reference-counted instance.
     final Provider<Realm> featuredRealm;
@@ -321,8 +322,7 @@ public final class AppComponents {
           remoteConfigContext, trackingContext));
       featureProvider = single(new RxSchedulerFactory(new ReactiveModule()));
       onboardingStore = single(new OnboardingStoreFactory(new OnboardingModule(), onboardingPreferences));
-      zenbeDex = single(() -> new ZenbeDex(
-          new ServiceConfigFactory(new ServiceConfigModule(), settingsStore).get()));
+      serviceConfig = single(new ServiceConfigFactory(new ServiceConfigModule(), settingsStore));
 
       featuredRealm = new FeaturedRealmFactory(realmModule);
       newsRealm = new RealmProvider(realmModule);
@@ -407,11 +407,13 @@ public final class AppComponents {
       SplashActivityInjector.injectFeedRepository(instance, new FeedRepository());
       SplashActivityInjector.injectSettingsStore(instance, settingsStore.get());
       SplashActivityInjector.injectTrackingContext(instance, trackingContext.get());
-      SplashActivityInjector.injectZenbeDex(instance, zenbeDex.get());
+      SplashActivityInjector.injectZenbeDex(instance, ZenbeDex.INSTANCE);
       SplashActivityInjector.injectUserSession(instance, userSession.get());
-      // Bound to this activity by OneTrustModule; the store is the one onboarding completes.
+      // Bound to this activity by OneTrustModule; the store is the one onboarding completes; the
+      // service config is where the update check asks for the version document.
       instance.consentManagement = OneTrustConsentFactory.create(oneTrustModule, instance);
       instance.onboardingStore = onboardingStore.get();
+      instance.serviceConfig = serviceConfig.get();
     }
 
     private void injectMainActivity(MainActivity instance) {
