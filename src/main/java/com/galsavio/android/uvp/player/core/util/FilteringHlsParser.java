@@ -3,7 +3,6 @@ package com.galsavio.android.uvp.player.core.util;
 import android.content.Context;
 import android.net.Uri;
 
-import bc.v_2;
 
 import com.galsavio.android.uvp.player.core.PlaybackManager;
 import com.galsavio.android.uvp.player.core.VideoPlayer;
@@ -18,7 +17,6 @@ import com.galsavio.android.uvp.player.logger.LogManager;
 import com.galsavio.android.uvp.player.util.UVPUtil;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 
-import hb.c_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -28,18 +26,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
-import ob.e_2;
-import ob.f_2;
-import ob.g_2;
-import ob.h_2;
-import ob.i_2;
-
-public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
+public class FilteringHlsParser implements HlsPlaylistParserFactory, ParsingLoadable.Parser<HlsPlaylist> {
     public static final String logTag = FilteringHlsParser.class.getName();
     public final String contentId;
     public final MediaCapabilities capabilities;
-    public h_2 playlistParser;
+    public HlsPlaylistParser playlistParser;
     public boolean preloadStarted;
     public boolean durationWarningEnabled;
     public final ResourceConfiguration resourceConfiguration;
@@ -56,7 +55,7 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
     }
 
     @Override
-    public g_2 parse(Uri uri, InputStream inputStream) throws IOException {
+    public HlsPlaylist parse(Uri uri, InputStream inputStream) throws IOException {
         long parseStartTime = System.currentTimeMillis();
         Object thumbnailsFlag = ObjectStore.getInstance().get(Util.concatenate("UVP.enableSeekThumbnails_", this.contentId));
         // A missing flag means disabled. A stored value that is not a Boolean throws
@@ -77,16 +76,16 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
         try {
             // playlistParser stays null until one of the createPlaylistParser methods has run. A
             // parse before that throws NullPointerException, which the catch reports and rethrows.
-            g_2 playlist = this.playlistParser.parse(uri, manifestStream);
-            if (playlist instanceof e_2) {
-                e_2 masterPlaylist = (e_2) playlist;
+            HlsPlaylist playlist = this.playlistParser.parse(uri, manifestStream);
+            if (playlist instanceof HlsMasterPlaylist) {
+                HlsMasterPlaylist masterPlaylist = (HlsMasterPlaylist) playlist;
                 List<VideoPlayer.Playlist> renditions = new ArrayList<>();
 
-                for (int i = 0; i < masterPlaylist.e.size(); ++i) {
-                    e_2.b_2 variant = masterPlaylist.e.get(i);
-                    String variantUrl = variant.a.toString();
+                for (int i = 0; i < masterPlaylist.variants.size(); ++i) {
+                    HlsMasterPlaylist.Variant variant = masterPlaylist.variants.get(i);
+                    String variantUrl = variant.url.toString();
                     VideoPlayer.Playlist rendition = new VideoPlayer.Playlist(variantUrl);
-                    rendition.setBitrate(variant.b.f);
+                    rendition.setBitrate(variant.format.bitrate);
                     renditions.add(rendition);
                 }
 
@@ -103,57 +102,57 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                 // and is reported as a manifest error.
                 int maxFrameRate = maxFrameRateValue != null && (Integer) maxFrameRateValue > -1 ? (Integer) maxFrameRateValue : -1;
                 // Stream key groups: 0 = variants, 1 = audio renditions, 2 = subtitle renditions
-                List<c_2> streamKeys = new ArrayList<>();
+                List<StreamKey> streamKeys = new ArrayList<>();
                 // The check-free path runs only when premium audio is allowed and no frame cap is
                 // set. Either setting moves to the stricter path, which also checks decoders and
                 // can fail on a manifest with no usable video variant.
                 if (!disablePremiumAudio && maxFrameRate <= -1) {
-                    for (int i = 0; i < masterPlaylist.e.size(); ++i) {
-                        e_2.b_2 variant = masterPlaylist.e.get(i);
-                        String mimeType = variant.b.j;
+                    for (int i = 0; i < masterPlaylist.variants.size(); ++i) {
+                        HlsMasterPlaylist.Variant variant = masterPlaylist.variants.get(i);
+                        String mimeType = variant.format.sampleMimeType;
                         if (mimeType == null) {
-                            mimeType = variant.b.i;
+                            mimeType = variant.format.containerMimeType;
                         }
 
                         if (Util.isVideoMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
-                            streamKeys.add(new c_2(0, i));
+                            streamKeys.add(new StreamKey(0, i));
                         }
                     }
 
-                    for (int i = 0; i < masterPlaylist.g.size(); ++i) {
-                        e_2.a_2 renditionEntry = masterPlaylist.g.get(i);
+                    for (int i = 0; i < masterPlaylist.audios.size(); ++i) {
+                        HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.audios.get(i);
                         // Entries with a null or unavailable URI are dropped without a warning.
                         // The subtitle warning is raised only for reachable entries whose type is
                         // rejected.
-                        if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
-                            String mimeType = renditionEntry.b.j;
+                        if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
+                            String mimeType = renditionEntry.format.sampleMimeType;
                             if (mimeType == null) {
-                                mimeType = renditionEntry.b.i;
+                                mimeType = renditionEntry.format.containerMimeType;
                             }
 
                             if (Util.isAudioMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
-                                streamKeys.add(new c_2(1, i));
+                                streamKeys.add(new StreamKey(1, i));
                             }
                         }
                     }
 
-                    for (int i = 0; i < masterPlaylist.h.size(); ++i) {
-                        e_2.a_2 renditionEntry = masterPlaylist.h.get(i);
-                        if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
-                            String subType = renditionEntry.b.j;
+                    for (int i = 0; i < masterPlaylist.subtitles.size(); ++i) {
+                        HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.subtitles.get(i);
+                        if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
+                            String subType = renditionEntry.format.sampleMimeType;
                             if (subType == null) {
-                                subType = renditionEntry.b.i;
+                                subType = renditionEntry.format.containerMimeType;
                             }
 
                             if (Util.isCaptionMimeType(this.contentId, subType) || Util.isApplicationMimeType(subType)) {
-                                streamKeys.add(new c_2(2, i));
+                                streamKeys.add(new StreamKey(2, i));
                                 continue;
                             }
 
                             PlaybackManager.getInstance().setWarning(this.contentId,
                                     "Manifest Error",
                                     Util.concatenate("Invalid Subtitle URL: ",
-                                            renditionEntry.a.toString()),
+                                            renditionEntry.url.toString()),
                                     new PlaybackAssetAccessException("Manifest Error", null),
                                     48);
                         }
@@ -161,23 +160,23 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                 } else {
                     boolean hasVideoTrack = false;
 
-                    for (int i = 0; i < masterPlaylist.e.size(); ++i) {
-                        e_2.b_2 variant = masterPlaylist.e.get(i);
-                        String subType = variant.b.j;
+                    for (int i = 0; i < masterPlaylist.variants.size(); ++i) {
+                        HlsMasterPlaylist.Variant variant = masterPlaylist.variants.get(i);
+                        String subType = variant.format.sampleMimeType;
                         if (subType == null) {
-                            subType = variant.b.i;
+                            subType = variant.format.containerMimeType;
                         }
 
                         // && binds tighter than ||, so application types skip the decoder check
                         // but still go through the frame-rate cap below.
                         if (Util.isVideoMimeType(subType) && Util.isDecoderAvailable(subType) || Util.isApplicationMimeType(subType)) {
-                            float frameRate = variant.b.q;
+                            float frameRate = variant.format.frameRate;
                             // A frame rate of -1 or below, or no cap, always passes. The rate is
                             // rounded first: with a cap of 30, 29.97 rounds to 30 and is kept,
                             // while 59.94 rounds to 60 and is dropped.
                             boolean withinFrameRate = !(frameRate > -1.0F && maxFrameRate > -1 && Math.round(frameRate) > maxFrameRate);
                             if (withinFrameRate) {
-                                streamKeys.add(new c_2(0, i));
+                                streamKeys.add(new StreamKey(0, i));
                                 hasVideoTrack = true;
                             }
                         }
@@ -190,37 +189,37 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                         throw new IOException("Manifest Error", cause);
                     }
 
-                    for (int i = 0; i < masterPlaylist.g.size(); ++i) {
-                        e_2.a_2 renditionEntry = masterPlaylist.g.get(i);
-                        if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
-                            String subType = renditionEntry.b.j;
+                    for (int i = 0; i < masterPlaylist.audios.size(); ++i) {
+                        HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.audios.get(i);
+                        if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
+                            String subType = renditionEntry.format.sampleMimeType;
                             if (subType == null) {
-                                subType = renditionEntry.b.i;
+                                subType = renditionEntry.format.containerMimeType;
                             }
 
                             if (Util.isAudioMimeType(subType) && Util.isDecoderAvailable(subType) || Util.isApplicationMimeType(subType)) {
-                                streamKeys.add(new c_2(1, i));
+                                streamKeys.add(new StreamKey(1, i));
                             }
                         }
                     }
 
-                    for (int i = 0; i < masterPlaylist.h.size(); ++i) {
-                        e_2.a_2 renditionEntry = masterPlaylist.h.get(i);
-                        if (renditionEntry.a != null && isUriAvailable(renditionEntry.a)) {
-                            String subType = renditionEntry.b.j;
+                    for (int i = 0; i < masterPlaylist.subtitles.size(); ++i) {
+                        HlsMasterPlaylist.Rendition renditionEntry = masterPlaylist.subtitles.get(i);
+                        if (renditionEntry.url != null && isUriAvailable(renditionEntry.url)) {
+                            String subType = renditionEntry.format.sampleMimeType;
                             if (subType == null) {
-                                subType = renditionEntry.b.i;
+                                subType = renditionEntry.format.containerMimeType;
                             }
 
                             if (Util.isCaptionMimeType(this.contentId, subType) || Util.isApplicationMimeType(subType)) {
-                                streamKeys.add(new c_2(2, i));
+                                streamKeys.add(new StreamKey(2, i));
                                 continue;
                             }
 
                             PlaybackManager.getInstance().setWarning(this.contentId,
                                     "Manifest Error",
                                     Util.concatenate("Invalid Subtitle URL: ",
-                                            renditionEntry.a.toString()),
+                                            renditionEntry.url.toString()),
                                     new PlaybackAssetAccessException("Manifest Error", null),
                                     48);
                         }
@@ -230,26 +229,26 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                 // Only when at least one key was kept is playlist replaced by the result of
                 // a(streamKeys); with none, the playlist from the parser stays as it was.
                 if (streamKeys.size() > 0) {
-                    playlist = masterPlaylist.a(streamKeys);
+                    playlist = masterPlaylist.copy(streamKeys);
                 }
 
                 // The indices collected above refer to masterPlaylist's lists, not to the filtered
                 // one, so the keys are cleared and a second pass rebuilds them against
                 // filteredPlaylist's own lists.
-                e_2 filteredPlaylist = (e_2) playlist;
+                HlsMasterPlaylist filteredPlaylist = (HlsMasterPlaylist) playlist;
                 streamKeys.clear();
                 Map<Integer, Object> audioTracks = new HashMap<>();
                 Map<Integer, Object> captionTracks = new HashMap<>();
 
-                for (int i = 0; i < filteredPlaylist.e.size(); ++i) {
-                    e_2.b_2 variant = filteredPlaylist.e.get(i);
-                    String mimeType = variant.b.j;
+                for (int i = 0; i < filteredPlaylist.variants.size(); ++i) {
+                    HlsMasterPlaylist.Variant variant = filteredPlaylist.variants.get(i);
+                    String mimeType = variant.format.sampleMimeType;
                     if (mimeType == null) {
-                        mimeType = variant.b.i;
+                        mimeType = variant.format.containerMimeType;
                     }
 
                     if (Util.isVideoMimeType(mimeType) && Util.isValidVideoCodec(this.capabilities, mimeType) || Util.isApplicationMimeType(mimeType)) {
-                        streamKeys.add(new c_2(0, i));
+                        streamKeys.add(new StreamKey(0, i));
                     }
                 }
 
@@ -257,17 +256,17 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                 // gaps even when list indices skip.
                 int audioTrackIndex = 0;
 
-                for (int i = 0; i < filteredPlaylist.g.size(); ++i) {
-                    e_2.a_2 audioRendition = filteredPlaylist.g.get(i);
-                    if (audioRendition.a != null && isUriAvailable(audioRendition.a)) {
-                        String mimeType = audioRendition.b.j;
+                for (int i = 0; i < filteredPlaylist.audios.size(); ++i) {
+                    HlsMasterPlaylist.Rendition audioRendition = filteredPlaylist.audios.get(i);
+                    if (audioRendition.url != null && isUriAvailable(audioRendition.url)) {
+                        String mimeType = audioRendition.format.sampleMimeType;
                         if (mimeType == null) {
-                            mimeType = audioRendition.b.i;
+                            mimeType = audioRendition.format.containerMimeType;
                         }
 
                         if (Util.isAudioMimeType(mimeType) || Util.isApplicationMimeType(mimeType)) {
-                            streamKeys.add(new c_2(1, i));
-                            audioTracks.put(audioTrackIndex, Util.mapTrackFormat(this.contentId, audioRendition.b));
+                            streamKeys.add(new StreamKey(1, i));
+                            audioTracks.put(audioTrackIndex, Util.mapTrackFormat(this.contentId, audioRendition.format));
                             ++audioTrackIndex;
                         }
                     }
@@ -275,23 +274,23 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
 
                 int captionTrackIndex = 0;
 
-                for (int i = 0; i < filteredPlaylist.h.size(); ++i) {
-                    e_2.a_2 subtitleRendition = filteredPlaylist.h.get(i);
-                    if (subtitleRendition.a != null && isUriAvailable(subtitleRendition.a)) {
-                        String mimeType = subtitleRendition.b.j;
+                for (int i = 0; i < filteredPlaylist.subtitles.size(); ++i) {
+                    HlsMasterPlaylist.Rendition subtitleRendition = filteredPlaylist.subtitles.get(i);
+                    if (subtitleRendition.url != null && isUriAvailable(subtitleRendition.url)) {
+                        String mimeType = subtitleRendition.format.sampleMimeType;
                         if (mimeType == null) {
-                            mimeType = subtitleRendition.b.i;
+                            mimeType = subtitleRendition.format.containerMimeType;
                         }
 
                         if (Util.isCaptionMimeType(this.contentId, mimeType) || Util.isApplicationMimeType(mimeType)) {
-                            streamKeys.add(new c_2(2, i));
-                            captionTracks.put(captionTrackIndex, Util.mapTrackFormat(this.contentId, subtitleRendition.b));
+                            streamKeys.add(new StreamKey(2, i));
+                            captionTracks.put(captionTrackIndex, Util.mapTrackFormat(this.contentId, subtitleRendition.format));
                             ++captionTrackIndex;
                         } else {
                             PlaybackManager.getInstance().setWarning(this.contentId,
                                     "Manifest Error",
                                     Util.concatenate("Invalid Subtitle URL: ",
-                                            subtitleRendition.a.toString()),
+                                            subtitleRendition.url.toString()),
                                     new PlaybackAssetAccessException("Manifest Error", null),
                                     48);
                         }
@@ -304,9 +303,9 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                 // list.
                 ObjectStore.getInstance().put(Util.concatenate("UVP.renditionManifest_", this.contentId), renditions);
                 if (streamKeys.size() > 0) {
-                    playlist = filteredPlaylist.a(streamKeys);
+                    playlist = filteredPlaylist.copy(streamKeys);
                 }
-            } else if (playlist instanceof f_2) {
+            } else if (playlist instanceof HlsMediaPlaylist) {
                 if (!this.preloadStarted && seekThumbnailsEnabled) {
                     this.startThumbnailPreload();
                 }
@@ -318,29 +317,29 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                     // This resets 427 to -1 first. It keeps that value unless the DVR path below
                     // overwrites it with the summed duration.
                     videoData.setMetadata(Util.getInternalMethodKeyTag(), 427, -1L);
-                    f_2 mediaPlaylist = (f_2) playlist;
-                    ObjectStore.getInstance().put(Util.concatenate("UVP.segmentLoadTimeout_", this.contentId), mediaPlaylist.k / 1000L);
+                    HlsMediaPlaylist mediaPlaylist = (HlsMediaPlaylist) playlist;
+                    ObjectStore.getInstance().put(Util.concatenate("UVP.segmentLoadTimeout_", this.contentId), mediaPlaylist.targetDurationUs / 1000L);
                     ObjectStore.getInstance().put(Util.concatenate("UVP.live_", this.contentId), videoData.getLiveFlag());
                     // Only live content is adjusted, and only when a resource configuration was
                     // found and its provider is not 5.
                     if (this.resourceConfiguration != null && videoData.getLiveFlag() && this.resourceConfiguration.getProvider() != 5) {
                         long maxSegmentDuration = 1000000L;
                         if (!dvr) {
-                            for (f_2.a_2 segment : mediaPlaylist.o) {
-                                long segmentDuration = segment.d;
+                            for (HlsMediaPlaylist.Segment segment : mediaPlaylist.segments) {
+                                long segmentDuration = segment.durationUs;
                                 if (segmentDuration > maxSegmentDuration) {
                                     maxSegmentDuration = segmentDuration;
                                 }
                             }
                         } else {
-                            if (mediaPlaylist.m) {
-                                videoData.setMetadata(Util.getInternalMethodKeyTag(), 428, mediaPlaylist.f / 1000L);
+                            if (mediaPlaylist.hasProgramDateTime) {
+                                videoData.setMetadata(Util.getInternalMethodKeyTag(), 428, mediaPlaylist.startTimeUs / 1000L);
                             }
 
                             long totalDuration = 0L;
 
-                            for (f_2.a_2 segment : mediaPlaylist.o) {
-                                long segmentDuration = segment.d;
+                            for (HlsMediaPlaylist.Segment segment : mediaPlaylist.segments) {
+                                long segmentDuration = segment.durationUs;
                                 if (segmentDuration > maxSegmentDuration) {
                                     maxSegmentDuration = segmentDuration;
                                 }
@@ -353,9 +352,9 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                         }
 
                         // Replace the target duration with the longest segment when it is not more than two thirds of it
-                        if (maxSegmentDuration * 1.5F <= mediaPlaylist.k) {
+                        if (maxSegmentDuration * 1.5F <= mediaPlaylist.targetDurationUs) {
                             String message = Util.concatenate("Playlist TargetDuration Adjusted: ",
-                                    mediaPlaylist.k / 1000L, " -> ", maxSegmentDuration / 1000L, " ms");
+                                    mediaPlaylist.targetDurationUs / 1000L, " -> ", maxSegmentDuration / 1000L, " ms");
                             if (UVPAPI.getInstance().isDebugMode()) {
                                 LogManager.getInstance().debug(logTag, message);
                             }
@@ -375,21 +374,21 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
                             // maxSegmentDuration. It takes the slot between j and l, where k is
                             // not passed, so argument order must follow the constructor and not
                             // field names.
-                            playlist = new f_2(mediaPlaylist.d,
-                                    mediaPlaylist.a,
-                                    mediaPlaylist.b,
-                                    mediaPlaylist.e,
-                                    mediaPlaylist.f,
-                                    mediaPlaylist.g,
-                                    mediaPlaylist.h,
-                                    mediaPlaylist.i,
-                                    mediaPlaylist.j,
+                            playlist = new HlsMediaPlaylist(mediaPlaylist.playlistType,
+                                    mediaPlaylist.baseUri,
+                                    mediaPlaylist.tags,
+                                    mediaPlaylist.startOffsetUs,
+                                    mediaPlaylist.startTimeUs,
+                                    mediaPlaylist.hasDiscontinuitySequence,
+                                    mediaPlaylist.discontinuitySequence,
+                                    mediaPlaylist.mediaSequence,
+                                    mediaPlaylist.version,
                                     maxSegmentDuration,
-                                    mediaPlaylist.c,
-                                    mediaPlaylist.l,
-                                    mediaPlaylist.m,
-                                    mediaPlaylist.n,
-                                    mediaPlaylist.o);
+                                    mediaPlaylist.hasIndependentSegments,
+                                    mediaPlaylist.hasEndTag,
+                                    mediaPlaylist.hasProgramDateTime,
+                                    mediaPlaylist.protectionSchemes,
+                                    mediaPlaylist.segments);
                         }
                     }
                 }
@@ -537,14 +536,14 @@ public class FilteringHlsParser implements i_2, v_2.a_2<g_2> {
     }
 
     @Override
-    public v_2.a_2<g_2> createPlaylistParser() {
-        this.playlistParser = new h_2();
+    public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser() {
+        this.playlistParser = new HlsPlaylistParser();
         return this;
     }
 
     @Override
-    public v_2.a_2<g_2> createPlaylistParser(e_2 masterPlaylist) {
-        this.playlistParser = new h_2(masterPlaylist);
+    public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser(HlsMasterPlaylist masterPlaylist) {
+        this.playlistParser = new HlsPlaylistParser(masterPlaylist);
         return this;
     }
 }
