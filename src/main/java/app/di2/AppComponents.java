@@ -155,7 +155,7 @@ import consent.ConsentManagementEventReceiver;
 import featureflag.FeatureProvider;
 import io.realm.Realm;
 import multiplatform.uds.cnet.UDS;
-import newsfilter.NewsFilterContext;
+import app.newsfilter.NewsFilterContext;
 import onboarding.OnboardingStore;
 import remoteconfig.RemoteConfigContext;
 import repository.FeedRepository;

@@ -9,7 +9,7 @@ import app.settings2.SettingsStore;
 import app.sync.RealmApiClient;
 import ads.googledfp.SessionSelector;
 import tracking.TrackingContext;
-import newsfilter.NewsFilterContext;
+import app.newsfilter.NewsFilterContext;
 
 import dagger.MembersInjector;
 import com.elrito.cnet.Application;

@@ -13,7 +13,7 @@ import com.elrito.android.mobileapi.responses.ListResponse;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import featureflag.FeatureProvider;
 import features.FeatureFlag;
-import newsfilter.NewsFilterContext;
+import app.newsfilter.NewsFilterContext;
 import retrofit2.Call;
 
 public final class ContentModule {

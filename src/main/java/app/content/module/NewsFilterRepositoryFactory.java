@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import newsfilters.NewsFilterRepository;
+import app.newsfilter.NewsFilterContext;
 import remoteconfig.RemoteConfigContext;
 
 /**
- * Factory for NewsFilterRepository. Each get() calls the module again, which builds a new
+ * Factory for NewsFilterContext. Each get() calls the module again, which builds a new
  * repository around the supplied preferences.
  */
-public final class NewsFilterRepositoryFactory implements Factory<NewsFilterRepository> {
+public final class NewsFilterRepositoryFactory implements Factory<NewsFilterContext> {
     public final NewsFiltersModule module;
 
     public final Provider<SharedPreferences> sharedPreferencesProvider;
@@ -27,7 +27,7 @@ public final class NewsFilterRepositoryFactory implements Factory<NewsFilterRepo
     }
 
     @Override
-    public NewsFilterRepository get() {
+    public NewsFilterContext get() {
         // Preferences resolve first, then remote config, both before the module is called.
         return provideNewsFilterRepository(module, sharedPreferencesProvider.get(), remoteConfigContextProvider.get());
     }
@@ -35,7 +35,7 @@ public final class NewsFilterRepositoryFactory implements Factory<NewsFilterRepo
     /**
      * Throws NullPointerException on a null repository.
      */
-    public static NewsFilterRepository provideNewsFilterRepository(NewsFiltersModule instance,
+    public static NewsFilterContext provideNewsFilterRepository(NewsFiltersModule instance,
             SharedPreferences sharedPreferences, RemoteConfigContext remoteConfigContext) {
         return Preconditions.checkNotNullFromProvides(instance.newNewsFilterRepository(sharedPreferences, remoteConfigContext));
     }

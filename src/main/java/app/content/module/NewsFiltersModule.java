@@ -2,14 +2,14 @@ package app.content.module;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import newsfilters.NewsFilterRepository;
+import app.newsfilter.NewsFilterContext;
 import remoteconfig.RemoteConfigContext;
 
 public final class NewsFiltersModule {
 
-    public final NewsFilterRepository newNewsFilterRepository(SharedPreferences sharedPreferences,
+    public final NewsFilterContext newNewsFilterRepository(SharedPreferences sharedPreferences,
                                                         RemoteConfigContext remoteConfigContext) {
-        return new NewsFilterRepository(sharedPreferences, remoteConfigContext);
+        return new NewsFilterContext(sharedPreferences, remoteConfigContext.getNewsFilters());
     }
 
     /**

@@ -15,7 +15,7 @@ import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import newsfilter.NewsFilterRepository;
+import app.newsfilter.NewsFilterContext;
 
 /**
  * Dagger factory for the RealmApiClient built by ContentModule.createMobileApiClient from nine
@@ -40,10 +40,10 @@ public final class RepositoryRootFactory implements Factory<RealmApiClient>
     public final Provider<SharedPreferences> sharedPreferencesProvider;
     public final Provider<Context> contextProvider;
     public final Provider<SettingsStore> settingsContextProvider;
-    public final Provider<NewsFilterRepository> newsFilterRepositoryProvider;
+    public final Provider<NewsFilterContext> newsFilterRepositoryProvider;
     public final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-    public RepositoryRootFactory(final ContentModule module, final Provider<Realm> realmProvider, final Provider<Realm> realm2Provider, final Provider<Realm> realm3Provider, final Provider<Realm> realm4Provider, final Provider<Realm> realm5Provider, final Provider<Realm> realm6Provider, final Provider<Realm> realm7Provider, final Provider<Realm> realm8Provider, final Provider<Realm> realm9Provider, final Provider<SharedPreferences> sharedPreferencesProvider, final Provider<Context> contextProvider, final Provider<SettingsStore> settingsContextProvider, final Provider<NewsFilterRepository> newsFilterRepositoryProvider, final Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    public RepositoryRootFactory(final ContentModule module, final Provider<Realm> realmProvider, final Provider<Realm> realm2Provider, final Provider<Realm> realm3Provider, final Provider<Realm> realm4Provider, final Provider<Realm> realm5Provider, final Provider<Realm> realm6Provider, final Provider<Realm> realm7Provider, final Provider<Realm> realm8Provider, final Provider<Realm> realm9Provider, final Provider<SharedPreferences> sharedPreferencesProvider, final Provider<Context> contextProvider, final Provider<SettingsStore> settingsContextProvider, final Provider<NewsFilterContext> newsFilterRepositoryProvider, final Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
         this.module = module;
         this.realmProvider = realmProvider;
         this.realm2Provider = realm2Provider;
@@ -66,7 +66,7 @@ public final class RepositoryRootFactory implements Factory<RealmApiClient>
      * Realm is obtained. The nine share one type: their order must match createMobileApiClient's
      * parameters, and swapping two still compiles.
      */
-    public static RealmApiClient provideRepositoryRoot(final ContentModule contentModule, final Provider<Realm> realmProvider, final Provider<Realm> realm2Provider, final Provider<Realm> realm3Provider, final Provider<Realm> realm4Provider, final Provider<Realm> realm5Provider, final Provider<Realm> realm6Provider, final Provider<Realm> realm7Provider, final Provider<Realm> realm8Provider, final Provider<Realm> realm9Provider, final SharedPreferences sharedPreferences, final Context context, final SettingsStore settingsContext, final NewsFilterRepository newsFilterRepository, final FirebaseAnalytics firebaseAnalytics) {
+    public static RealmApiClient provideRepositoryRoot(final ContentModule contentModule, final Provider<Realm> realmProvider, final Provider<Realm> realm2Provider, final Provider<Realm> realm3Provider, final Provider<Realm> realm4Provider, final Provider<Realm> realm5Provider, final Provider<Realm> realm6Provider, final Provider<Realm> realm7Provider, final Provider<Realm> realm8Provider, final Provider<Realm> realm9Provider, final SharedPreferences sharedPreferences, final Context context, final SettingsStore settingsContext, final NewsFilterContext newsFilterRepository, final FirebaseAnalytics firebaseAnalytics) {
         // A null client throws instead of being injected.
         return Preconditions.checkNotNullFromProvides(contentModule.createMobileApiClient(realmProvider, realm2Provider, realm3Provider, realm4Provider, realm5Provider, realm6Provider, realm7Provider, realm8Provider, realm9Provider, sharedPreferences, context, settingsContext, newsFilterRepository, firebaseAnalytics));
     }

@@ -35,7 +35,7 @@ import app.lifecycle.logging.AppStateObserver;
 
 import app.content.module.RealmModule;
 
-import news.NewsFilterContext;
+import app.newsfilter.NewsFilterContext;
 
 import sdk.Credentials;
 import sdk.LogLevel;
@@ -111,7 +111,7 @@ public final class Application extends BaseApplication implements android.app.Ap
      * Weak so a stored activity can still be collected. It is null between onActivityPaused and
      * the next start or resume.
      */
-    public WeakReference<Activity> currentActivity;
+    private WeakReference<Activity> currentActivity;
     public static final Companion Companion = new Companion(null);
 
     @Override
@@ -389,7 +389,7 @@ public final class Application extends BaseApplication implements android.app.Ap
             public final void open(String url, String title) {
                 Intrinsics.checkNotNullParameter(url, "url");
                 Intrinsics.checkNotNullParameter(title, "title");
-                WebBrowserIntents.openWithDefaults(WebBrowserIntents.INSTANCE, Application.this, url, null, title, 4, null);
+                WebBrowserIntents.INSTANCE.openPage(Application.this, url, null, title);
             }
 
             @Override

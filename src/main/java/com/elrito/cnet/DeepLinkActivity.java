@@ -236,7 +236,7 @@ public final class DeepLinkActivity extends BaseActivity {
         public final void openInBrowser(Context context, String url) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(url, "url");
-            context.startActivity(WebBrowserIntents.createIntentWithDefaults(WebBrowserIntents.INSTANCE, context, url, null, null, 12, null));
+            context.startActivity(WebBrowserIntents.INSTANCE.createIntent(context, url, null, null));
         }
 
     }

@@ -35,7 +35,7 @@ public final class OpenDeepLinkCallback extends Lambda implements Function1 {
     public final void onIntentResolved(Intent intent) {
         // Falls back to opening the url in the browser
         if(intent == null) {
-            intent = WebBrowserIntents.createIntentWithDefaults(WebBrowserIntents.INSTANCE, context, url, null, null, 12, null);
+            intent = WebBrowserIntents.INSTANCE.createIntent(context, url, null, null);
         }
         Intent splashIntent = new Intent(context, SplashActivity.class);
         Intent mainIntent = new Intent(context, MainActivity.class);
