@@ -37,10 +37,11 @@ import app.content.module.RealmModule;
 
 import app.newsfilter.NewsFilterContext;
 
-import sdk.Credentials;
-import sdk.LogLevel;
-import sdk.SdkConfig;
-import sdk.SdkInitializer;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.tweetui.TweetUi;
 
 import app.session.UserSession;
 
@@ -53,7 +54,6 @@ import app.zalmeren.ZalmeRen;
 import tracking.ContextData;
 import tracking.TrackingContext;
 
-import tweets.TweetsInitializer;
 
 import app.fullscreen.UVPWrapper;
 
@@ -346,7 +346,7 @@ public final class Application extends BaseApplication implements android.app.Ap
     public final void initSdkConfig() {
         // The background init runs on a new plain thread after the SDK is initialized, so it may
         // still be running when onCreate returns.
-        SdkInitializer.initialize((new SdkConfig.Builder(this)).logLevel(new LogLevel(6)).credentials(new Credentials("YOUR_CONSUMER_KEY", "YOUR_CONSUMER_SECRET")).debug(false).build());
+        Twitter.initialize((new TwitterConfig.Builder(this)).logger(new DefaultLogger(Log.ERROR)).twitterAuthConfig(new TwitterAuthConfig("YOUR_CONSUMER_KEY", "YOUR_CONSUMER_SECRET")).debug(false).build());
         (new Thread(() -> startBackgroundInit())).start();
     }
 
@@ -525,7 +525,7 @@ public final class Application extends BaseApplication implements android.app.Ap
     }
 
     public static final void startBackgroundInit() {
-        TweetsInitializer.initialize();
+        TweetUi.getInstance();
     }
 
     public final void setApplicationComponent(AppComponent applicationComponent) {
