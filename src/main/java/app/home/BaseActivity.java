@@ -232,7 +232,7 @@ public abstract class BaseActivity extends InjectingActivity {
         registerReceiver(getConsentManagementEventReceiver(), ConsentManagementEventReceiver.Companion.getIntentFilter());
         // DeepLinkActivity registers only the consent receiver.
         if (!(this instanceof DeepLinkActivity)) {
-            LocalBroadcastManager.getInstance(this).registerReceiver(getSettingsContextReceiver(), SettingsChangeReceiver.companion.getIntentFilter());
+            LocalBroadcastManager.getInstance(this).registerReceiver(getSettingsContextReceiver(), SettingsChangeReceiver.Companion.getIntentFilter());
             // The web browser receiver listens for these three local actions only.
             LocalBroadcastManager.getInstance(this).registerReceiver(getWebBrowserReceiver(), IntentFilterKt.withActions(new IntentFilter(), "com.elrito.android.webbrowser.intent.action.CUSTOM_CHROME_TAB_OPENED", "com.elrito.android.webbrowser.intent.action.ERROR_INVALID_URL", "com.elrito.android.webbrowser.intent.action.ERROR_EMPTY_HTML"));
         }

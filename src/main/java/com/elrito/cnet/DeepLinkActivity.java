@@ -7,8 +7,8 @@ import app.sync.RealmApiClient;
 
 import browser.WebBrowserIntents;
 
-import referral.ReferralError;
-import referral.ReferralSession;
+import io.branch.referral.BranchError;
+import io.branch.referral.Branch;
 
 import app.session.UserSession;
 
@@ -48,7 +48,7 @@ public final class DeepLinkActivity extends BaseActivity {
      * key, or with an error, nothing is opened and this activity is not finished.
      */
     public static final void handleSessionInit(
-            DeepLinkActivity this$0, JSONObject referringParams, ReferralError error
+            DeepLinkActivity this$0, JSONObject referringParams, BranchError error
     ) {
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -176,7 +176,7 @@ public final class DeepLinkActivity extends BaseActivity {
         Log.v("DeepLinkActivity", "onStart");
         final DeepLinkActivity activity = this;
         // Runs on every start, so returning to this activity starts the session lookup again.
-        ReferralSession.getInstance().initSession(
+        Branch.getInstance().initSession(
                 (referringParams, error) -> handleSessionInit(activity, referringParams, error),
                 getIntent().getData(), this
         );

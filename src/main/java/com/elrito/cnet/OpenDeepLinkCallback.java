@@ -48,8 +48,8 @@ public final class OpenDeepLinkCallback extends Lambda implements Function1 {
             if(provider != null) {
                 TagQueryRegistry.addTagQuery$default(provider, AnalyticsEvents.InteractionType.BackTimeout, null, null, null, 14, null);
             }
-            builder.addIntentWithParentStack(Intent.makeRestartActivityTask(splashIntent.getComponent()));
-            builder.addIntent(intent);
+            builder.addNextIntentWithParentStack(Intent.makeRestartActivityTask(splashIntent.getComponent()));
+            builder.addNextIntent(intent);
             builder.startActivities();
         } else {
             Context currentContext = context;
@@ -57,8 +57,8 @@ public final class OpenDeepLinkCallback extends Lambda implements Function1 {
             // other context the target starts alone.
             if(currentContext instanceof Application) {
                 TaskStackBuilder builder = TaskStackBuilder.create(currentContext);
-                builder.addIntentWithParentStack(mainIntent);
-                builder.addIntent(intent);
+                builder.addNextIntentWithParentStack(mainIntent);
+                builder.addNextIntent(intent);
                 builder.startActivities();
             } else {
                 currentContext.startActivity(intent);
