@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import com.elrito.android.mobileapi.model.ListType
-import com.elrito.android.ui.extensions.getColorAttribute
+import com.elrito.android.ui.extensions.ContextThemeWrapperKt
 import com.elrito.android.ui.view.viewpager.FadeInOutPageTransformer
 import com.google.android.material.tabs.TabLayout
 import features.FeatureFlag
@@ -228,11 +228,11 @@ class MainActivity : BaseActivity() {
         val pagerAdapter = binding.viewPager.adapter as TabPagerAdapter
         // A position with no theme leaves the existing colors unchanged.
         var theme: ContextThemeWrapper = pagerAdapter.getTabTheme(binding.viewPager.currentItem) ?: return
-        val tabsOverlayColor = theme.getColorAttribute(R.attr.cnet_tab_overlay)
+        val tabsOverlayColor = ContextThemeWrapperKt.getColorAttribute(theme, R.attr.cnet_tab_overlay)
 
         binding.tabs.setBackgroundColor(tabsOverlayColor)
 
-        val tabBorderColor = theme.getColorAttribute(R.attr.cnet_tab_border)
+        val tabBorderColor = ContextThemeWrapperKt.getColorAttribute(theme, R.attr.cnet_tab_border)
         binding.tabBorderView.setBackgroundColor(tabBorderColor)
     }
 
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity() {
         val theme = pagerAdapter.getTabTheme(binding.viewPager.currentItem) ?: return
         repeat(binding.tabs.tabCount) {
             val tabBinding = getTabBinding(it) ?: return@repeat
-            val textColor = theme.getColorAttribute(
+            val textColor = ContextThemeWrapperKt.getColorAttribute(theme, 
                 if (it == binding.viewPager.currentItem) R.attr.colorPrimary else android.R.attr.textColorPrimary
             )
             tabBinding.secondaryText.setTextColor(textColor)
