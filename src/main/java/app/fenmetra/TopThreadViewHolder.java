@@ -6,7 +6,7 @@ import com.elrito.android.mobileapi.model.Thread;
 import com.elrito.android.ui.widget.SwipeGesture;
 import com.elrito.android.ui.widget.TouchThroughViewHolder;
 
-public final class TopThreadViewHolder extends TouchThroughViewHolder<TopThreadItemBinding> {
+public final class TopThreadViewHolder extends TouchThroughViewHolder {
     public final TopThreadItemBinding binding;
 
     /**

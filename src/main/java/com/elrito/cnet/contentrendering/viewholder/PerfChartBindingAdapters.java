@@ -42,7 +42,7 @@ public final class PerfChartBindingAdapters {
         float maxRating;
         // Clears earlier rows so that binding the same parent again does not add a second chart.
         parent.removeAllViewsInLayout();
-        PerfChartProductViewModel topProduct = CollectionsKt.N(products);
+        PerfChartProductViewModel topProduct = CollectionsKt.firstOrNull(products);
         // Highest rating of each product; the overall highest one scales every bar
         Collection<Float> productMaxRatings = new ArrayList<>();
         for (PerfChartProductViewModel product : products) {

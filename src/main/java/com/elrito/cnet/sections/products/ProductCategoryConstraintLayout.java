@@ -40,7 +40,7 @@ public final class ProductCategoryConstraintLayout extends ConstraintLayout {
 		
 		@Override
 		public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-			int position = recyclerView.h0(view);
+			int position = recyclerView.getChildAdapterPosition(view);
 			// Every item is shifted left by the offset. Non-default items get it back below, so
 			// only default items end up moved.
 			rect.left -= (int) this.horizontalOffset;
