@@ -34,7 +34,7 @@ public abstract class BaseInterestViewHolder<T extends ViewDataBinding, VM> exte
     }
 
     private static <T extends ViewDataBinding> T inflate(int layout, ViewGroup parent, LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, layout, parent, false, DataBindingUtil.getDefaultComponent());
+        return DataBindingUtil.inflate(inflater, layout, parent, false);
     }
 
     @Override
