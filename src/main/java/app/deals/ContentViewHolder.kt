@@ -1,7 +1,7 @@
 package app.deals
 
-import app.analytics.OmnitureTracker
-import app.analytics.TagQueryProvider
+import app.analytics.AnalyticsEvents
+import app.analytics.TagQueryRegistry
 import app.content2.ContentViewModel2
 import app.databinding.DealsListItemBinding
 import app.session.UserContext
@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class ContentViewHolder(private val binding: DealsListItemBinding): BindingViewHolder(binding) {
     @Inject lateinit var userContext: UserContext
-    @Inject lateinit var tagQueryProvider: TagQueryProvider
+    @Inject lateinit var tagQueryProvider: TagQueryRegistry
 
     /**
      * Injection runs before any bind call, which reads both lateinit fields and would throw if
@@ -41,7 +41,7 @@ class ContentViewHolder(private val binding: DealsListItemBinding): BindingViewH
 
     override fun getBinding() = binding
     
-    class ContentClickListener(content: Content, private val position: Int, private val tagQueryProvider: TagQueryProvider) {
+    class ContentClickListener(content: Content, private val position: Int, private val tagQueryProvider: TagQueryRegistry) {
         /**
          * Click arguments are built once from the content given to bind; a new listener is made on
          * every bind.
@@ -56,7 +56,7 @@ class ContentViewHolder(private val binding: DealsListItemBinding): BindingViewH
 
         fun onClick(view: View) {
             // The tag query is recorded before the click handler runs.
-            tagQueryProvider.addTagQuery(OmnitureTracker.InteractionType.DealsList, position, hasPicture = false)
+            tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.DealsList, position, hasPicture = false)
             clickArgs.onClick(view)
         }
     }

@@ -18,7 +18,7 @@ import app.databinding.DealsListItemBinding;
 import app.databinding.HeroItemBinding;
 
 import app.analytics.ChartbeatTracker;
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.analytics.PageViewEvent;
 
 import ads.googledfp.DfpKeys;
@@ -91,8 +91,8 @@ public final class DealsFragment extends NewsBaseFragment {
     Intrinsics.checkNotNullExpressionValue(guid, name);
     // A fresh ContextData replaces the previous one, so no keys carry over from an earlier setup.
     this.setContextData(new ContextData(null, 1, null));
-    this.getContextData4().merge(new ContextData(OmnitureTracker.PageDestination.Deals.toPageParams()));
-    this.getContextData4().put(OmnitureTracker.DataKey.PageViewGUID.toString(), guid);
+    this.getContextData4().merge(new ContextData(AnalyticsEvents.PageDestination.Deals.toPageParams()));
+    this.getContextData4().put(AnalyticsEvents.DataKey.PageViewGUID.toString(), guid);
 
     // Extra data is replaced by a map that holds only the GUID. The adapter later receives it as
     // query params.

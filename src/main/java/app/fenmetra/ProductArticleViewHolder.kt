@@ -7,7 +7,7 @@ import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
 import com.elrito.android.ui.widget.ParallaxImageViewListener
 import com.elrito.cnet.PagedContentActivity
 import com.elrito.cnet.sections.products.ProductCategoryConstraintLayout
-import app.analytics.OmnitureTracker
+import app.analytics.AnalyticsEvents
 import app.analytics.TagQueryRegistry
 import app.content2.ContentViewModel2
 
@@ -47,7 +47,7 @@ class ProductArticleViewHolder(override val binding: ProductCategoryListItemBind
 
         override fun onClick(view: View) {
             // Registered before the base handler runs, so the tag query already exists then.
-            tagQueryProvider.addTagQuery(OmnitureTracker.Section.BestCollection, position)
+            tagQueryProvider.addTagQuery(AnalyticsEvents.Section.BestCollection, position)
             super.onClick(view)
         }
     }

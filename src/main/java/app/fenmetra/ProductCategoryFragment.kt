@@ -25,8 +25,8 @@ import com.google.android.material.appbar.AppBarLayout
 
 import app.analytics.ChartbeatTracker
 import app.analytics.ErrorNode
-import app.analytics.OmnitureTracker.DataKey
-import app.analytics.OmnitureTracker.PageDestination
+import app.analytics.AnalyticsEvents.DataKey
+import app.analytics.AnalyticsEvents.PageDestination
 import app.analytics.PageViewEvent
 import app.analytics.TagQueryRegistry
 import app.base.BaseFragment

@@ -2,10 +2,10 @@ package app.news
 
 import app.analytics.ErrorEvent2
 import analytics.ItemBindingBase
-import app.analytics.OmnitureTracker.ActionTag
-import app.analytics.OmnitureTracker.DataKey
-import app.analytics.OmnitureTracker.InteractionAction
-import app.analytics.OmnitureTracker.InteractionType
+import app.analytics.AnalyticsEvents.ActionTag
+import app.analytics.AnalyticsEvents.DataKey
+import app.analytics.AnalyticsEvents.InteractionAction
+import app.analytics.AnalyticsEvents.InteractionType
 import app.analytics.TagQueryRegistry
 import android.content.DialogInterface
 import android.os.Bundle

@@ -1,8 +1,8 @@
 package app.news
 
 import app.analytics.ErrorEvent2
-import app.analytics.OmnitureTracker.DataKey
-import app.analytics.OmnitureTracker.InteractionAction
+import app.analytics.AnalyticsEvents.DataKey
+import app.analytics.AnalyticsEvents.InteractionAction
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.elrito.android.ui.contentrendering.ViewHolder

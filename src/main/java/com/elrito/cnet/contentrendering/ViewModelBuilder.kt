@@ -1,7 +1,7 @@
 package com.elrito.cnet.contentrendering
 
 import advertising.withSettings
-import analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import app.related.ContentViewModel2
 import app.settings2.SettingsStore
 import android.content.Context

@@ -1,7 +1,7 @@
 package com.elrito.cnet.contentrendering.viewholder
 
 import android.graphics.Paint
-import app.analytics.TagQueryProvider
+import app.analytics.TagQueryRegistry
 import app.databinding.ListicleItemBinding
 import com.elrito.android.ui.contentrendering.LinkHandlingViewHolder
 import com.elrito.android.ui.contentrendering.TrackingParamsViewHolder
@@ -18,7 +18,7 @@ class CnetListicleViewHolder(override val binding: ListicleItemBinding) :
     ViewHolder<CnetListicleViewModel>(binding), LinkHandlingViewHolder, TrackingParamsViewHolder {
 
     @Inject
-    lateinit var tagQueryProvider: TagQueryProvider
+    lateinit var tagQueryProvider: TagQueryRegistry
 
     @Inject
     lateinit var trackingContext: TrackingContext

@@ -1,6 +1,6 @@
 package com.elrito.cnet.contentrendering.viewholder;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import android.view.View;
 

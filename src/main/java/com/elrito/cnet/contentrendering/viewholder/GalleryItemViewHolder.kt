@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import app.analytics.AnalyticsEvents
 import app.analytics.ErrorNode
-import app.analytics.TagQueryProvider
+import app.analytics.TagQueryRegistry
 import app.databinding.GalleryItemBinding2
 import com.elrito.android.ui.contentrendering.LinkHandlingViewHolder
 import com.elrito.android.ui.contentrendering.TrackingParamsViewHolder
@@ -25,7 +25,7 @@ class GalleryItemViewHolder(override val binding: GalleryItemBinding2) :
     VisibilityTrackerViewHolder {
 
     @Inject
-    lateinit var tagQueryProvider: TagQueryProvider
+    lateinit var tagQueryProvider: TagQueryRegistry
 
     @Inject
     lateinit var trackingContext: TrackingContext

@@ -7,7 +7,7 @@ import ads.googledfp.DfpKeys
 import ads.googledfp.SessionSelector
 
 import app.ads.AdManager
-import analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import app.analytics.ErrorNode
 import analytics.addTagQuery
 import app.content2.ContentListAdapter

@@ -6,7 +6,7 @@ import ads.googledfp.DfpKeys
 import ads.googledfp.SessionSelector
 import app.ads.AdManager
 import app.analytics.ErrorNode
-import app.analytics.OmnitureTracker
+import app.analytics.AnalyticsEvents
 import analytics.addTagQuery
 import app.content2.ContentListAdapter
 import app.home.BaseActivity
@@ -115,7 +115,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     }
 
     private fun onNavigationClick() {
-        tagQueryProvider.addTagQuery(OmnitureTracker.InteractionType.SearchBar)
+        tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SearchBar)
         closeSearch()
     }
 
@@ -159,7 +159,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
                 // Set before finish() so the next onResume skips trackProvider once. onResume then
                 // resets the flag.
                 fromIntent = true
-                tagQueryProvider.addTagQuery(OmnitureTracker.InteractionType.SearchEntry, queryData[2].toInt())
+                tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SearchEntry, queryData[2].toInt())
                 SingleContentActivity.IntentBuilder(this)
                         .start(queryData[0], ContentType.fromString(queryData[1]))
                 finish()
@@ -207,7 +207,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     }
 
     private fun setupSearchView() {
-        tagQueryProvider.addTagQuery(OmnitureTracker.InteractionType.SearchBar)
+        tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SearchBar)
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
         binding.searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName))
         binding.searchView.isIconified = false
@@ -277,7 +277,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     }
 
     override fun onBackPressed() {
-        tagQueryProvider.addTagQuery(OmnitureTracker.InteractionType.SystemBackPressed)
+        tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SystemBackPressed)
         closeSearch()
     }
 
@@ -311,7 +311,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     private fun initPageViewData() {
         val uuid = UUID.randomUUID().toString()
         pageContext = ContextData()
-        pageContext.put(OmnitureTracker.DataKey.PageViewGUID.toString(), uuid)
+        pageContext.put(AnalyticsEvents.DataKey.PageViewGUID.toString(), uuid)
 
         pageViewData = mapOf(
             DfpKeys.DfpKey.PageViewGUID.toString() to uuid
@@ -323,14 +323,14 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     }
 
     override fun getContextData(): ContextData? {
-        pageContext.put(OmnitureTracker.DataKey.SearchTerm.toString(), binding.searchView.query)
+        pageContext.put(AnalyticsEvents.DataKey.SearchTerm.toString(), binding.searchView.query)
 
         // The tracked destination follows list visibility: SearchResults only while results are
         // shown.
         val pageTracking = if (binding.searchResults.visibility == View.VISIBLE) {
-            ContextData(OmnitureTracker.PageDestination.SearchResults.toPageParams())
+            ContextData(AnalyticsEvents.PageDestination.SearchResults.toPageParams())
         } else {
-            ContextData(OmnitureTracker.PageDestination.Search.toPageParams())
+            ContextData(AnalyticsEvents.PageDestination.Search.toPageParams())
         }
 
         pageContext.merge(pageTracking)
