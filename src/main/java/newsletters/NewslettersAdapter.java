@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 import app.session.UserContext;
 
 import com.elrito.android.mobileapi.MobileAPIError;

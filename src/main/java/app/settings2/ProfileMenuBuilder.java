@@ -8,7 +8,7 @@ import app.auth3.UserProfile;
 
 import app.menu.ActionViewModel;
 
-import app.remoteconfig.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 
 import app.session.UserContext;
 

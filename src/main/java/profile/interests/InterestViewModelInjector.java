@@ -1,6 +1,6 @@
 package profile.interests;
 
-import app.config.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 import app.session.UserContext;
 
 import tracking.TrackingContext;

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import app.analytics.AnalyticsEvents;
-import app.config.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 import app.interests.InterestsAdapter;
 import app.interests.InterestViewModel;
 import app.session.UserContext;

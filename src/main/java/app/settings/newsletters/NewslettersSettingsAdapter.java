@@ -12,7 +12,7 @@ import app.session.UserContext;
 import com.elrito.cnet.R;
 import com.elrito.cnet.services.firebase.models.Newsletter;
 
-import config.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 
 import java.util.Collection;
 import java.util.Map;

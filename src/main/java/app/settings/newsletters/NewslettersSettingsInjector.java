@@ -2,7 +2,7 @@ package app.settings.newsletters;
 
 import com.elrito.cnet.sections.settings.newsletters.NewslettersSettingsActivity;
 
-import config.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 
 import tracking.TrackingContext;
 
