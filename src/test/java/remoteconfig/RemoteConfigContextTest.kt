@@ -1,0 +1,35 @@
+package remoteconfig
+
+import android.content.Context
+import app.content.module.FirebaseModule
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The lists the account screens offer come from the app's Remote Config defaults. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the app's Application is not in the build yet
+class RemoteConfigContextTest {
+    @Test
+    fun listsFromTheDefaults() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
+        }
+        val module = FirebaseModule()
+        val config = module.newRemoteConfigContext(module.newFirebaseRemoteConfig())
+
+        assertEquals("e245", config.getNewsletters().first().id)
+        assertTrue(config.getBroadInterests().any { it.id == "phones" && it.type == "broad" })
+        assertEquals(listOf("US", "CA", "GB", "AU"), config.getDictionaryCodes().map { it.code })
+        assertTrue(config.getRegexMatcher().matches("play.google.com"))
+        assertFalse(config.getRegexMatcher().matches("www.example.com"))
+    }
+}
