@@ -4,8 +4,8 @@ package app.ui.ads;
 import com.elrito.cnet.R;
 import ads.googledfp.BR;
 
-import adapters.DrawableFactory;
-import adapters.ViewAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import dfp.GoogleDfpViewModel2;
+import dfp.GoogleDfpViewModel;
 
 public class AdBannerBindingImpl extends AdBannerBinding {
 
@@ -80,7 +80,7 @@ public class AdBannerBindingImpl extends AdBannerBinding {
     boolean variableSet = true;
     // Only BR.viewState is accepted. Any other id returns false to report that it was not handled.
     if (BR.viewState == variableId) {
-      setViewState((GoogleDfpViewModel2) variable);
+      setViewState((GoogleDfpViewModel) variable);
     }
     else {
       variableSet = false;
@@ -88,7 +88,7 @@ public class AdBannerBindingImpl extends AdBannerBinding {
     return variableSet;
   }
 
-  public void setViewState(@Nullable GoogleDfpViewModel2 ViewState) {
+  public void setViewState(@Nullable GoogleDfpViewModel ViewState) {
     this.mViewState = ViewState;
     synchronized(this) {
       // 0x1 marks a new view state. Mask 0x3 in executeBindings then recomputes the background.
@@ -114,7 +114,7 @@ public class AdBannerBindingImpl extends AdBannerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    GoogleDfpViewModel2 viewState = mViewState;
+    GoogleDfpViewModel viewState = mViewState;
     boolean viewStateIsEnabled = false;
     int tmp0DfpContainerBackground = 0;
 
@@ -138,7 +138,7 @@ public class AdBannerBindingImpl extends AdBannerBinding {
         tmp0DfpContainerBackground = ViewDataBinding.getColorFromResource(mboundView0, viewStateIsEnabled ? R.color.ads_google_dfp_background : R.color.ads_google_dfp_transparent_background);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ViewAdapter.setBackground(this.mboundView0, DrawableFactory.fromColor(tmp0DfpContainerBackground));
+        ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(tmp0DfpContainerBackground));
     }
   }
 }

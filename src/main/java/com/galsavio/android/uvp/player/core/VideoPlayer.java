@@ -1,6 +1,5 @@
 package com.galsavio.android.uvp.player.core;
 
-import ac.h_2;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -22,32 +21,17 @@ import com.galsavio.android.uvp.player.exception.PlaybackAssetAccessException;
 import com.galsavio.android.uvp.player.exception.PlaybackException;
 import com.galsavio.android.uvp.player.logger.LogManager;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
-import media.m_2;
-import media.y_2;
-import ja.b1_2;
-import ja.f_2;
-import ja.z0_2;
 import java.util.List;
 import java.util.UUID;
-import na.q_2;
-import na.u_2;
-import na.v_2;
 import okhttp3.OkHttpClient;
 import android.net.Uri;
-import bc.s_2;
 import com.galsavio.android.uvp.player.core.util.FilteringDashParser;
 import com.galsavio.android.uvp.player.core.util.FilteringHlsParser;
 import com.galsavio.android.uvp.player.dao.TrackFormat;
 import com.galsavio.android.uvp.player.exception.PlaybackTimeoutException;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import media.c0_2;
-import media.j0_2;
-import media.k0_2;
-import media.l0_2;
-import ja.g0_2;
 import java.io.IOException;
-import ma.d_2;
 import android.view.Surface;
 import com.galsavio.android.uvp.player.core.util.Constants;
 import com.galsavio.android.uvp.player.dao.Callback;
@@ -60,19 +44,8 @@ import com.galsavio.android.uvp.player.uvp_api.UVPAPIException;
 import com.galsavio.android.uvp.player.dao.VideoAd;
 import com.galsavio.android.uvp.player.dao.VideoAdTracking;
 import com.galsavio.android.uvp.player.quirks.Quirks;
-import source.ContentPageBinding;
-import media.MediaSource;
-import source.MediaSourceWrapper;
-import source.ProxyState;
-import playback.InputFormatEvent;
-import playback.PlaylistItem;
-import playback.Realm;
+import com.google.android.exoplayer2.source.MediaSource;
 import java.util.ArrayList;
-import drm.DataSink;
-import drm.ListenerRegistry;
-import trackselection.Logger;
-import media.TrackSelector;
-import bc.r_2;
 import com.galsavio.android.uvp.player.dao.ClosedCaptionCue;
 import com.galsavio.android.uvp.player.dao.CustomData;
 import com.galsavio.android.uvp.player.dao.ID3Metadata;
@@ -81,10 +54,6 @@ import com.galsavio.android.uvp.player.event.EventDistributor;
 import com.galsavio.android.uvp.player.exception.RenditionsUnavailableException;
 import com.galsavio.android.uvp.player.exception.dao.ExceptionProperties;
 import com.galsavio.android.uvp.player.exception.dao.UVPException;
-import dc.n_2;
-import media.w_2;
-import ja.p0_2;
-import ja.s0_2;
 import java.net.ConnectException;
 import java.net.ProtocolException;
 import java.net.UnknownHostException;
@@ -95,14 +64,69 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import pb.g_2;
 import com.galsavio.android.uvp.player.track.TrackerManager;
-import ja.c1_2;
-import yb.e_2;
 import android.media.MediaDrm;
 import com.galsavio.android.uvp.player.exception.PlaybackDRMException;
-import ja.r0_2;
 import java.io.Serializable;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioListener;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.metadata.id3.ApicFrame;
+import com.google.android.exoplayer2.metadata.id3.ChapterFrame;
+import com.google.android.exoplayer2.metadata.id3.ChapterTocFrame;
+import com.google.android.exoplayer2.metadata.id3.CommentFrame;
+import com.google.android.exoplayer2.metadata.id3.GeobFrame;
+import com.google.android.exoplayer2.metadata.id3.PrivFrame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.text.webvtt.WebvttParserUtil;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /**
  * One instance per playerId. startPlayer and startInline are the static entry points that check
@@ -142,27 +166,27 @@ public final class VideoPlayer {
 
 	public static final long DURATION_UNKNOWN = -1L;
 
-	public static final UUID WIDEVINE_UUID = f_2.d;
+	public static final UUID WIDEVINE_UUID = C.WIDEVINE_UUID;
 
-	public static final UUID PLAYREADY_UUID = f_2.e;
+	public static final UUID PLAYREADY_UUID = C.PLAYREADY_UUID;
 
-	public static final UUID CLEARKEY_UUID = f_2.c;
+	public static final UUID CLEARKEY_UUID = C.CLEARKEY_UUID;
 
 	public static Util.PostRunnable postRunnable;
 
-	public y_2 mediaSourceInfo;
+	public MergingMediaSource mediaSourceInfo;
 	public boolean playbackFlag;
 	public long elapsedTime;
 	public long lastCheckTime;
-	public bc.f_2.a_2 dataSourceFactory;
-	public b1_2 exoPlayer;
+	public DataSource.Factory dataSourceFactory;
+	public SimpleExoPlayer exoPlayer;
 	public int stateCode;
 	public Object surface;
 	public boolean pendingFlag;
 	public CustomThread playbackThread2;
 	public long positionMs;
-	public z0_2 playerInfo;
-	public m_2 mediaSource2;
+	public RenderersFactory playerInfo;
+	public MediaSource mediaSource2;
 	public final VideoPlayer self = this;
 	public final String playerId;
 	public final boolean autoPlay;
@@ -179,7 +203,7 @@ public final class VideoPlayer {
 	public UVPLoadControl loadControl;
 	public UVPBandwidthMeter bandwidthMeter;
 	public String userAgent;
-	public yb.c_2 trackSelector;
+	public DefaultTrackSelector trackSelector;
 	public long bufferStartTime2;
 	public boolean buffering;
 	public boolean adPlaying;
@@ -196,17 +220,18 @@ public final class VideoPlayer {
 	public boolean released;
 	public int playbackState;
 	public long bufferingStartTime;
-	public u_2.c_2<v_2> drmSessionManager;
+	public DefaultDrmSessionManager<FrameworkMediaCrypto> drmSessionManager;
 	public boolean isStarted;
 	public boolean loadPending;
 	public boolean ccSelectionPending;
-	public q_2 stateController;
+	public DrmSessionManager stateController;
 	public boolean released2;
 	public boolean bufferingEnabled;
 	public boolean autoPlayEnabled;
 	public long accumulatedTime;
 	public int errorCount;
 	public boolean positionDiscontinuity;
+	public boolean prepared;
 
 	public VideoPlayer(String playerId, boolean autoPlay) {
 		this.playerId = playerId;
@@ -288,10 +313,10 @@ public final class VideoPlayer {
 			videoData.setMetadata(Util.getInternalMethodKeyTag(), 901, userAgent);
 
 			//Track selector
-			yb.a_2.d_2 trackSelectParam = new yb.a_2.d_2(
-					1000, 1000, 10000, 0.70f, 1000.0f, 1000L, cc.c_2.a);
-			trackSelector = new yb.c_2(context, trackSelectParam);
-			trackSelector.L(new yb.c_2.e_2(context).a());
+			AdaptiveTrackSelection.Factory trackSelectParam = new AdaptiveTrackSelection.Factory(
+					1000, 1000, 10000, 0.70f, 1000.0f, 1000L, Clock.DEFAULT);
+			trackSelector = new DefaultTrackSelector(context, trackSelectParam);
+			trackSelector.setParameters(new DefaultTrackSelector.ParametersBuilder(context).build());
 
 			bufferStartTime2 = 0;
 			buffering = false;
@@ -507,11 +532,11 @@ public final class VideoPlayer {
 										if(o != null) {
 											PlayerSurface surface = (PlayerSurface) o;
 
-											// h_2 is checked before SurfaceView and TextureView,
+											// SphericalSurfaceView is checked before SurfaceView and TextureView,
 											// and the first match wins. A view of any other type
 											// starts nothing.
-											if((surface.getUvpInlineInterface() instanceof UVPInlineInterface) && (surface.getVideoSurface() instanceof h_2)) {
-												startInline(playerId, surface.getUvpInlineInterface() , (h_2) surface.getVideoSurface());
+											if((surface.getUvpInlineInterface() instanceof UVPInlineInterface) && (surface.getVideoSurface() instanceof SphericalSurfaceView)) {
+												startInline(playerId, surface.getUvpInlineInterface() , (SphericalSurfaceView) surface.getVideoSurface());
 											} else if((surface.getUvpInlineInterface() instanceof UVPInlineInterface) && (surface.getVideoSurface() instanceof SurfaceView)) {
 												startInline(playerId, surface.getUvpInlineInterface(), (SurfaceView) surface.getVideoSurface());
 											} else if((surface.getUvpInlineInterface() instanceof UVPInlineInterface) && (surface.getVideoSurface() instanceof TextureView)) {
@@ -577,8 +602,8 @@ public final class VideoPlayer {
 			return ;
 		}
 	}
-    public y_2 mediaSource;
-    public z0_2 playerParameters;
+    public MergingMediaSource mediaSource;
+    public RenderersFactory playerParameters;
 
     public final void loadCaptions(String caption) {
         // Guards against overlapping loads. Every path out of the block below clears
@@ -613,16 +638,16 @@ public final class VideoPlayer {
                         if (sub != null && sub.trim().length() > 0) {
                             try {
                                 // content not accepted as WebVTT falls through to TTML below
-                                xb.h_2.e(new cc.u_2(sub.getBytes()));
-                                g0_2 format_subtitle = g0_2.J(null, "text/vtt", -1, caption);
+                                WebvttParserUtil.validateWebvttHeaderLine(new ParsableByteArray(sub.getBytes()));
+                                Format format_subtitle = Format.createTextSampleFormat(null, "text/vtt", -1, caption);
                                 // -9223372036854775807L equals Long.MIN_VALUE + 1.
-                                j0_2 subtitleSource = new j0_2.b_2(dataSourceFactory).a(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
-                                mediaSource = new y_2(mediaSource2, subtitleSource);
+                                SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
+                                mediaSource = new MergingMediaSource(mediaSource2, subtitleSource);
                             } catch (Exception e) {
                                 try {
-                                    g0_2 format_subtitle = g0_2.J(null, "application/ttml+xml", -1, caption);
-                                    j0_2 subtitleSource = new j0_2.b_2(dataSourceFactory).a(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
-                                    mediaSource = new y_2(mediaSource2, subtitleSource);
+                                    Format format_subtitle = Format.createTextSampleFormat(null, "application/ttml+xml", -1, caption);
+                                    SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(filePath), format_subtitle, -9223372036854775807L);
+                                    mediaSource = new MergingMediaSource(mediaSource2, subtitleSource);
                                 } catch (Exception ex) {
                                     // When both formats fail, the URI for this language is set to
                                     // null and loaded stays false, so the player is left
@@ -638,7 +663,7 @@ public final class VideoPlayer {
                                         // cdnName and the event are updated only when exoPlayer
                                         // exists. With no player the new mediaSource is kept, and
                                         // the guard is cleared at the end.
-                                        updateBuffering(false, exoPlayer.y());
+                                        updateBuffering(false, exoPlayer.getPlayWhenReady());
                                         captionsLoading = false;
                                         cdnName = caption;
                                         UVPEvent event = new UVPEvent(playerId, 8, 8);
@@ -656,10 +681,10 @@ public final class VideoPlayer {
                     int trackCount = getTrackCount(3, videoData.getLiveFlag());
                     if (trackCount > 0) {
                         for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
-                            g0_2 format = getTrackFormat(3, trackIndex, videoData.getLiveFlag());
+                            Format format = getTrackFormat(3, trackIndex, videoData.getLiveFlag());
                             // Takes the first track whose B value starts with the requested code,
                             // ignoring case. For example, "en" matches "EN-gb".
-                            if (format != null && format.B != null && format.B.toLowerCase().startsWith(caption.toLowerCase())) {
+                            if (format != null && format.language != null && format.language.toLowerCase().startsWith(caption.toLowerCase())) {
                                 cdnName = caption;
                                 UVPEvent event = new UVPEvent(playerId, 8, 8);
                                 event.setData(Util.getInternalMethodKeyTag(), () -> peekContentUrl());
@@ -759,21 +784,21 @@ public final class VideoPlayer {
      * @param trackGroup   track group
      */
     public final void applyTrackOverride(int rendererType, boolean isDisabled, int rendererId, int trackId,
-                                    g0_2 format, l0_2 trackGroup) {
+                                    Format format, TrackGroupArray trackGroup) {
         if (!isDisabled) {
             // Only enabling a track sets positionDiscontinuity. Disabling leaves it as it was.
             positionDiscontinuity = true;
         }
-        final yb.c_2.e_2 trackSelectorParameters = trackSelector.m();
+        final DefaultTrackSelector.ParametersBuilder trackSelectorParameters = trackSelector.buildUponParameters();
         if (format != null) {
-            k0_2 ts = trackGroup.a(trackId);
+            TrackGroup ts = trackGroup.get(trackId);
             // Scans the group at trackId for a format equal to the chosen one. The first match is
             // used and the search stops.
-            for (int i=0; i < ts.a; i++) {
-                g0_2 f = ts.a(i);
+            for (int i=0; i < ts.length; i++) {
+                Format f = ts.getFormat(i);
                 if (format.equals(f)) {
-                    trackSelectorParameters.i(rendererId, trackGroup,
-                            new yb.c_2.f_2(trackId,i));
+                    trackSelectorParameters.setSelectionOverride(rendererId, trackGroup,
+                            new DefaultTrackSelector.SelectionOverride(trackId,i));
                     if (!isDisabled) {
                         // Only renderer type 1 reports the change through an event, and only when
                         // not disabled.
@@ -789,7 +814,7 @@ public final class VideoPlayer {
             }
         } else {
             // A null format clears any override for this renderer.
-            trackSelectorParameters.e(rendererId);
+            trackSelectorParameters.clearSelectionOverrides(rendererId);
             if (!isDisabled) {
                 if (rendererType == 1) {
                     UVPEvent event = new UVPEvent(playerId, 47, 8);
@@ -799,7 +824,7 @@ public final class VideoPlayer {
             }
         }
         // Applied even when no equal format was found, in which case no override was added.
-        trackSelector.M(trackSelectorParameters);
+        trackSelector.setParameters(trackSelectorParameters);
     }
 
     /**
@@ -823,25 +848,25 @@ public final class VideoPlayer {
      * @param videoData videoData Object containing source url and media type
      * @return MediaSource for DASH, HLS and Extractor content, or null if none could be built
      */
-    public final m_2 buildMediaSource(VideoData videoData) {
-        s_2 loadErrorHandlingPolicy;
-        m_2 mediaSource = null;
+    public final MediaSource buildMediaSource(VideoData videoData) {
+        LoadErrorHandlingPolicy loadErrorHandlingPolicy;
+        MediaSource mediaSource = null;
         if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(logTag, Util.concatenate("Reloading Media Sources: ", videoData.getContentUri()));
         // Every callback returns a fixed value, regardless of data type, position, exception or
         // error count.
-        loadErrorHandlingPolicy = new s_2() {
+        loadErrorHandlingPolicy = new LoadErrorHandlingPolicy() {
             @Override
-            public long a(int dataType, long playbackPositionUs, IOException exception, int errorCount) {
+            public long getBlacklistDurationMsFor(int dataType, long playbackPositionUs, IOException exception, int errorCount) {
                 return 10000L;
             }
 
             @Override
-            public int b(int i) {
+            public int getMinimumLoadableRetryCount(int i) {
                 return 2;
             }
 
             @Override
-            public long c(int mediaType, long playbackPositionUs, IOException error, int errorCount) {
+            public long getRetryDelayMsFor(int mediaType, long playbackPositionUs, IOException error, int errorCount) {
                 return 10000L;
             }
 
@@ -864,20 +889,20 @@ public final class VideoPlayer {
                 }
                 // Local assets skip the external downloader check below.
                 if (videoData.isLocalAssetFlag()) {
-                    DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory).d(new FilteringDashParser(playerId, mediaCapabilities));
-                    if (stateController != null) factory.b(stateController);
-                    mediaSource = factory.c(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                    mediaSource.e(handler, eventListener);
+                    DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory).setManifestParser(new FilteringDashParser(playerId, mediaCapabilities));
+                    if (stateController != null) factory.setDrmSessionManager(stateController);
+                    mediaSource = factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                    mediaSource.addEventListener(handler, eventListener);
                 } else {
                     // Offline playback needs an external downloader. Without one, an exception is
                     // set and null is returned.
                     if (videoData.isOfflinePlayback() && ! Util.isExternalDownloader(playerId)) {
                         PlaybackManager.getInstance().setException(playerId, "Not Supported", "External Downloader Not Defined", new PlaybackAssetAccessException("Not Supported", null), 52);
                     } else {
-                        DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory).d(new FilteringDashParser(playerId, mediaCapabilities));
-                        if (stateController != null) factory.b(stateController);
-                        mediaSource = factory.c(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                        mediaSource.e(handler, eventListener);
+                        DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory).setManifestParser(new FilteringDashParser(playerId, mediaCapabilities));
+                        if (stateController != null) factory.setDrmSessionManager(stateController);
+                        mediaSource = factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                        mediaSource.addEventListener(handler, eventListener);
                     }
                 }
                 // Cleared for every build of types 0, 1 and 2, whether a source was built or not.
@@ -890,18 +915,18 @@ public final class VideoPlayer {
 
                 }
                 if (videoData.isLocalAssetFlag()) {
-                    HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory).e(new FilteringHlsParser(playerId, mediaCapabilities));
-                    if (stateController != null) factory.c(stateController);
-                    mediaSource = factory.b(false).d(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                    mediaSource.e(handler, eventListener);
+                    HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory).setPlaylistParserFactory(new FilteringHlsParser(playerId, mediaCapabilities));
+                    if (stateController != null) factory.setDrmSessionManager(stateController);
+                    mediaSource = factory.setAllowChunklessPreparation(false).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                    mediaSource.addEventListener(handler, eventListener);
                 } else {
                     if (videoData.isOfflinePlayback() && ! Util.isExternalDownloader(playerId)) {
                         PlaybackManager.getInstance().setException(playerId, "Not Supported", "External Downloader Not Defined", new PlaybackAssetAccessException("Not Supported", null), 52);
                     } else {
-                        HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory).e(new FilteringHlsParser(playerId, mediaCapabilities));
-                        if (stateController != null) factory.c(stateController);
-                        mediaSource = factory.b(false).d(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                        mediaSource.e(handler, eventListener);
+                        HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory).setPlaylistParserFactory(new FilteringHlsParser(playerId, mediaCapabilities));
+                        if (stateController != null) factory.setDrmSessionManager(stateController);
+                        mediaSource = factory.setAllowChunklessPreparation(false).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                        mediaSource.addEventListener(handler, eventListener);
                     }
 
                 }
@@ -909,16 +934,16 @@ public final class VideoPlayer {
                 break;
             case 2:
                 if (videoData.isLocalAssetFlag()) {
-                    mediaSource = (new c0_2.a_2(dataSourceFactory)).b(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                    mediaSource.e(handler, eventListener);
+                    mediaSource = (new ProgressiveMediaSource.Factory(dataSourceFactory)).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                    mediaSource.addEventListener(handler, eventListener);
                     // Only type 2 content records the last loaded URL.
                     ObjectStore.getInstance().put(Util.concatenate("UVP.lastLoadedUrl_",playerId), Util.getShortUrl(videoData.getContentUri()));
                 } else {
                     if (videoData.isOfflinePlayback() && ! Util.isExternalDownloader(playerId)) {
                         PlaybackManager.getInstance().setException(playerId, "Not Supported", "External Downloader Not Defined", new PlaybackAssetAccessException("Not Supported", null), 52);
                     } else {
-                        mediaSource = (new c0_2.a_2(dataSourceFactory)).b(loadErrorHandlingPolicy).a(Uri.parse(videoData.getContentUri()));
-                        mediaSource.e(handler, eventListener);
+                        mediaSource = (new ProgressiveMediaSource.Factory(dataSourceFactory)).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(Uri.parse(videoData.getContentUri()));
+                        mediaSource.addEventListener(handler, eventListener);
                         ObjectStore.getInstance().put(Util.concatenate("UVP.lastLoadedUrl_",playerId), Util.getShortUrl(videoData.getContentUri()));
                     }
 
@@ -931,7 +956,7 @@ public final class VideoPlayer {
 
     public final void applyScalingMode() {
         if (exoPlayer != null) {
-            int scalingMode = exoPlayer.E0();
+            int scalingMode = exoPlayer.getVideoScalingMode();
             boolean scaleFitVideo = true;
             final Object val = ObjectStore.getInstance().get(Util.concatenate("UVP.scalingMode_", playerId));
             // mode 2 when the scaling flag is set, mode 1 otherwise
@@ -946,7 +971,7 @@ public final class VideoPlayer {
     }
 
     public final void checkBufferingTimeout() {
-        if (exoPlayer != null && exoPlayer.y()) {
+        if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
             Object timeOut = ObjectStore.getInstance().get(Util.concatenate("UVP.bufferingTimeout_",playerId));
             if (timeOut != null) {
                 long timeout = (long) timeOut;
@@ -966,26 +991,26 @@ public final class VideoPlayer {
     /**
      * The surface is kept even without a player, so a later caller can attach it. When a player
      * exists, the UVP.setVideoSurface_ flag is set; createExoPlayer removes it. Surfaces of type
-     * h_2 are stored but not attached here.
+     * SphericalSurfaceView are stored but not attached here.
      */
     public final void setSurface(Object surface) {
         this.surface = surface;
         if (exoPlayer != null) {
             ObjectStore.getInstance().put(Util.concatenate("UVP.setVideoSurface_", playerId), true);
-            if (!(this.surface instanceof h_2)) {
+            if (!(this.surface instanceof SphericalSurfaceView)) {
                 if (this.surface instanceof SurfaceView) {
                     SurfaceView sv = (SurfaceView) surface;
                     if (sv != null) {
                         // A SurfaceView is marked secure before it is attached.
                         sv.setSecure(true);
                     }
-                    exoPlayer.h(sv);
+                    exoPlayer.setVideoSurfaceView(sv);
                 }
                 else if (this.surface instanceof Surface) {
-                    exoPlayer.a((Surface) surface);
+                    exoPlayer.setVideoSurface((Surface) surface);
                 }
                 else if (this.surface instanceof TextureView) {
-                    exoPlayer.t((TextureView) surface);
+                    exoPlayer.setVideoTextureView((TextureView) surface);
                 }
             }
         }
@@ -994,13 +1019,13 @@ public final class VideoPlayer {
     public final void attachSurfaceToPlayer() {
         if (exoPlayer != null && ! released) {
             // Surfaces other than SurfaceView or TextureView are not attached.
-            if (surface instanceof SurfaceView) exoPlayer.M((SurfaceView) surface);
-            else if (surface instanceof TextureView) exoPlayer.B((TextureView) surface);
+            if (surface instanceof SurfaceView) exoPlayer.setVideoSurfaceView((SurfaceView) surface);
+            else if (surface instanceof TextureView) exoPlayer.setVideoTextureView((TextureView) surface);
         }
     }
 
     public final void setVideoScaling(int scalingMode) {
-        if (exoPlayer != null) exoPlayer.S0(scalingMode);
+        if (exoPlayer != null) exoPlayer.setVideoScalingMode(scalingMode);
     }
 
     /**
@@ -1017,7 +1042,7 @@ public final class VideoPlayer {
                 // Stores 0 instead of skipping when there is no usable player, so key 1000 still
                 // gets a value this cycle.
                 if (exoPlayer == null || released) videoData.setMetadata(Util.getInternalMethodKeyTag(), 1000, 0L);
-                else videoData.setMetadata(Util.getInternalMethodKeyTag(), 1000, exoPlayer.d());
+                else videoData.setMetadata(Util.getInternalMethodKeyTag(), 1000, exoPlayer.getTotalBufferedDuration());
                 if (UVPAPI.getInstance().isDebugMode()) {
                     Object bitrateAdjusted = ObjectStore.getInstance().get(Util.concatenate("UVP.bitrateAdjusted_",playerId));
                     LogManager.getInstance().debug(logTag, Util.concatenate("Bitrate Adjustment Status: " + (bitrateAdjusted != null ? "Y" : "N") + ", " + ObjectStore.getInstance().get(Util.concatenate("UVP.maxBitrate_", playerId))));
@@ -1027,8 +1052,8 @@ public final class VideoPlayer {
                     // Heap in use by this process, total minus free.
                     final long used = (runtime.totalMemory() - runtime.freeMemory());
                     videoData.setMetadata(Util.getInternalMethodKeyTag(), 501, used);
-                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 424, exoPlayer.y() );
-                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 425, exoPlayer.F0() == 0f);
+                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 424, exoPlayer.getPlayWhenReady() );
+                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 425, exoPlayer.getVolume() == 0f);
                 }
                 // Force bitrate adjustment if not enough buffer and poor bitrate
                 if (videoData.getMetadata(1000) != null && videoData.getMetadata(412) != null) {
@@ -1060,25 +1085,25 @@ public final class VideoPlayer {
                 }
 
                 if (exoPlayer != null && !released) {
-                    g0_2 format = exoPlayer.D0();
+                    Format format = exoPlayer.getVideoFormat();
                     boolean lowFrameRate = false;
                     if (format != null) {
-                        if (format.j != null) {
+                        if (format.sampleMimeType != null) {
                             // Keeps only the text after the first slash: "ab/cd" becomes "cd" and
                             // "a/b/c" becomes "b/c". A value without a slash is stored as is.
-                            String str = (format.j.contains("/")) ? format.j.substring(format.j.indexOf("/") + 1) : format.j;
+                            String str = (format.sampleMimeType.contains("/")) ? format.sampleMimeType.substring(format.sampleMimeType.indexOf("/") + 1) : format.sampleMimeType;
                             videoData.setMetadata(Util.getInternalMethodKeyTag(), 413, str);
                         }
-                        if (format.q > -1) {
-                            videoData.setMetadata(Util.getInternalMethodKeyTag(), 609, Math.round(format.q));
+                        if (format.frameRate > -1) {
+                            videoData.setMetadata(Util.getInternalMethodKeyTag(), 609, Math.round(format.frameRate));
                         } else lowFrameRate = true;
                     } else lowFrameRate = true;
 
-                    d_2 counters = exoPlayer.C0();
+                    DecoderCounters counters = exoPlayer.getVideoDecoderCounters();
                     if (counters != null) {
                         // Clamped at zero so a negative result is never stored. For example, 100 -
                         // 5 - 3 stores 92, while 3 - 5 - 0 stores 0.
-                        long calculatedFrameCount = counters.e - counters.f - counters.g;
+                        long calculatedFrameCount = counters.renderedOutputBufferCount - counters.skippedOutputBufferCount - counters.droppedBufferCount;
                         if (calculatedFrameCount < 0) calculatedFrameCount = 0;
                         // Read before being overwritten below, because the fallback rate needs the
                         // previous cycle's count. It is 0 on the first cycle.
@@ -1094,13 +1119,13 @@ public final class VideoPlayer {
                             videoData.setMetadata(Util.getInternalMethodKeyTag(), 609, frameRate);
                         }
                     }
-                    format = exoPlayer.A0();
-                    if (format != null && format.j != null) {
-                        String str = (format.j.contains("/")) ? format.j.substring(format.j.indexOf("/") + 1) : format.j;
+                    format = exoPlayer.getAudioFormat();
+                    if (format != null && format.sampleMimeType != null) {
+                        String str = (format.sampleMimeType.contains("/")) ? format.sampleMimeType.substring(format.sampleMimeType.indexOf("/") + 1) : format.sampleMimeType;
                         videoData.setMetadata(Util.getInternalMethodKeyTag(), 414, str);
                     }
 
-                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 412, exoPlayer.S());
+                    videoData.setMetadata(Util.getInternalMethodKeyTag(), 412, exoPlayer.getBufferedPercentage());
                 }
                 // Updated only after a full cycle completes. If anything above throws, this is
                 // skipped and the next interval spans both cycles.
@@ -1112,8 +1137,7 @@ public final class VideoPlayer {
     }
     public boolean resourceReset;
     public long freezeCheckTime;
-    public z0_2 renderersFactory;
-    public final boolean startupFlag;
+    public RenderersFactory renderersFactory;
     public boolean started;
     public boolean surfaceReady;
     public boolean freezeCheckEnabled;
@@ -1131,17 +1155,17 @@ public final class VideoPlayer {
         dataSourceFactory = null;
         if (!videoData.isLocalAssetFlag()) {
             httpClient = Util.getHttpClient(playerId, !videoData.isOfflinePlayback());
-            dataSourceFactory = new oa.b_2(httpClient, userAgent);
+            dataSourceFactory = new OkHttpDataSourceFactory(httpClient, userAgent);
             autoPlayEnabled = false;
         }
         else {
             // A local asset is opened now, so access errors are reported with code 52 during
             // preparation. A failed open is reported but does not stop preparation; the method
             // still returns true.
-            final bc.i_2 dataSpec = new bc.i_2(Uri.parse(videoData.getContentUri()));
-            final bc.q_2 ds = new bc.q_2();
+            final DataSpec dataSpec = new DataSpec(Uri.parse(videoData.getContentUri()));
+            final FileDataSource ds = new FileDataSource();
             try {
-                ds.b(dataSpec);
+                ds.open(dataSpec);
             }
             catch (Exception e) {
                 PlaybackManager.getInstance().setException(playerId, "Playback Error", e.getMessage(),
@@ -1216,29 +1240,29 @@ public final class VideoPlayer {
         }
         Context ctxt = Util.getContext(playerId);
         if (ctxt != null) {
-            cc.c_2 clock = cc.c_2.a;
-            exoPlayer = new b1_2.b_2(
+            Clock clock = Clock.DEFAULT;
+            exoPlayer = new SimpleExoPlayer.Builder(
                 ctxt, renderersFactory, trackSelector, loadControl, bandwidthMeter, Util.getLooper(),
-                    new ka.a_2(clock), false, clock
-            ).a();
+                    new AnalyticsCollector(clock), false, clock
+            ).build();
 
-            exoPlayer.Q0(Constants.SEEK_SYNC);
+            exoPlayer.setSeekParameters(Constants.SEEK_SYNC);
 
-            exoPlayer.M0(new la.c_2.b_2().c(1).b(3).a());
+            exoPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(3).build());
 
-            exoPlayer.V0(0.0f);
+            exoPlayer.setVolume(0.0f);
 
-            exoPlayer.O0(true);
+            exoPlayer.setHandleAudioBecomingNoisy(true);
 
-            exoPlayer.i(eventListener);
-            exoPlayer.C(eventListener);
-            exoPlayer.J0(eventListener);
-            exoPlayer.F(eventListener);
-            exoPlayer.E(eventListener);
-            exoPlayer.O(eventListener);
-            exoPlayer.v0(eventListener);
-            exoPlayer.I(eventListener);
-            exoPlayer.u0(eventListener);
+            exoPlayer.addListener(eventListener);
+            exoPlayer.addAnalyticsListener(eventListener);
+            exoPlayer.addVideoListener(eventListener);
+            exoPlayer.addAudioListener(eventListener);
+            exoPlayer.addTextOutput(eventListener);
+            exoPlayer.addMetadataOutput(eventListener);
+            exoPlayer.addVideoDebugListener(eventListener);
+            exoPlayer.addAudioDebugListener(eventListener);
+            exoPlayer.setVideoDebugListener(eventListener);
 
             // The player is registered before any creation callback runs or the creation event is
             // sent.
@@ -1246,7 +1270,7 @@ public final class VideoPlayer {
 
             applyScalingMode();
 
-            exoPlayer.J(0);
+            exoPlayer.setRepeatMode(0);
 
             Object obj = ObjectStore.getInstance().get(Util.concatenate("UVP.callable_", playerId));
             if (obj != null) {
@@ -1313,11 +1337,11 @@ public final class VideoPlayer {
      */
     public final void checkPlaybackFreeze() {
         if ((videoData != null) && (videoData.getLiveFlag() && Util.hasNetworkConnection(playerId) && freezeCheckEnabled)) {
-            if (exoPlayer != null && !released && exoPlayer.y()) {
+            if (exoPlayer != null && !released && exoPlayer.getPlayWhenReady()) {
                 long now = System.currentTimeMillis();
                 // No decoder counters from either renderer means nothing is being decoded
-                d_2 counters = exoPlayer.C0();
-                if ((counters == null ? exoPlayer.z0() : counters) == null) {
+                DecoderCounters counters = exoPlayer.getVideoDecoderCounters();
+                if ((counters == null ? exoPlayer.getAudioDecoderCounters() : counters) == null) {
                     if (freezeCheckTime == -1L) {
                         freezeCheckTime = now;
                     } else if (now - freezeCheckTime > 10000L) {
@@ -1361,7 +1385,7 @@ public final class VideoPlayer {
             }
         }
     }
-	public z0_2 playbackState3;
+	public RenderersFactory playbackState3;
 	public boolean autoReloadEnabled;
 	public long bufferedPositionMs;
 
@@ -1553,7 +1577,7 @@ public final class VideoPlayer {
 										&& (getSourceFactory(VideoPlayer.this) != null)
 										&& (!isErrorReported(VideoPlayer.this))
 										&& (((Boolean) o).booleanValue())
-										&& (getSourceFactory(VideoPlayer.this).y())) {
+										&& (getSourceFactory(VideoPlayer.this).getPlayWhenReady())) {
 									setPlayWhenReady(false, false);
 									if (UVPAPI.getInstance().isDebugMode())
 										LogManager.getInstance().debug(getLogTag(), "Delayed Pause");
@@ -1625,7 +1649,7 @@ public final class VideoPlayer {
 												ObjectStore.getInstance().put(Util.concatenate(
 														"UVP.initialAudioSelection_",
 														getPlayerId2(VideoPlayer.this)),
-														getSourceFactory(VideoPlayer.this).A0());
+														getSourceFactory(VideoPlayer.this).getAudioFormat());
 											}
 											
 											Util.updatePlaybackStatistics(statistics, videoData);
@@ -1752,7 +1776,7 @@ public final class VideoPlayer {
 																			", Discontinuity=",
 																			isStartRequested(VideoPlayer.this),
 																			", Playing=",
-																			getSourceFactory(VideoPlayer.this).y() ? "Y" : "N"));
+																			getSourceFactory(VideoPlayer.this).getPlayWhenReady() ? "Y" : "N"));
 												}
 											}
 
@@ -1870,6 +1894,7 @@ public final class VideoPlayer {
 
     public VideoPlayer(final String playerId) {
         this.playerId = playerId;
+        this.autoPlay = false;
     }
 
     public boolean isReleased() {
@@ -1887,7 +1912,7 @@ public final class VideoPlayer {
             if (position > -1L && currentPosition != position) {
                 this.setPlayWhenReady(false, false);
                 LogManager.getInstance().debug(logTag, Util.concatenate("Seek To: ", position));
-                exoPlayer.V(position);
+                exoPlayer.seekTo(position);
             }
         }
     }
@@ -1895,9 +1920,9 @@ public final class VideoPlayer {
     public final void restorePosition() {
         if (exoPlayer != null) {
             // mediaSource takes precedence over mediaSource2.
-            m_2 mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
+            MediaSource mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
             if (mediaSource != null) {
-                exoPlayer.I0(mediaSource, false, false);
+                exoPlayer.prepare(mediaSource, false, false);
             }
             long position = videoData.getPlayerPosition();
             // The position held in videoData is used first. The per-player stored position is the
@@ -1913,7 +1938,7 @@ public final class VideoPlayer {
     }
 
     public final void updateBuffering(boolean restore, boolean playWhenReady) {
-        m_2 mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
+        MediaSource mediaSource = this.mediaSource != null ? this.mediaSource : (this.mediaSource2 != null ? this.mediaSource2 : null);
         if (mediaSource != null) {
             VideoData videoData = Util.getVideoData(playerId);
             if (videoData != null) {
@@ -1944,7 +1969,7 @@ public final class VideoPlayer {
         }
     }
 
-    public final void applySource(m_2 mediaSource, boolean restore, boolean playWhenReady) {
+    public final void applySource(MediaSource mediaSource, boolean restore, boolean playWhenReady) {
         VideoData videoData = Util.getVideoData(playerId);
         if (videoData == null) {
             return;
@@ -1968,12 +1993,12 @@ public final class VideoPlayer {
 
         if (exoPlayer != null) {
 
-            boolean wasPlaying = exoPlayer.y();
+            boolean wasPlaying = exoPlayer.getPlayWhenReady();
 
             // Playback is paused while the source is swapped. The state captured in wasPlaying is
             // restored at the end.
             this.setPlayWhenReady(false, false);
-            exoPlayer.I0(mediaSource, restore, false);
+            exoPlayer.prepare(mediaSource, restore, false);
             boolean seekingOffset = false;
 
             // There are four outcomes. Without restore and with seekTo at zero or above, it seeks
@@ -2263,7 +2288,7 @@ public final class VideoPlayer {
                 // thread.
                 Object obj = ObjectStore.getInstance().get(Util.concatenate("UVP.setSphericalSurface_", playerId));
                 if (obj != null) {
-                    h_2 sphericalSurface = (h_2) obj;
+                    SphericalSurfaceView sphericalSurface = (SphericalSurfaceView) obj;
                     handler.post(() -> dispatchEvent(sphericalSurface));
                 }
 
@@ -2326,7 +2351,7 @@ public final class VideoPlayer {
 
                 // The stall check runs only for non-live content with a network, while y() reports
                 // true and the multi-period flag is set.
-                if (videoData != null && !videoData.getLiveFlag() && Util.hasNetworkConnection(playerId) && exoPlayer != null && exoPlayer.y()) {
+                if (videoData != null && !videoData.getLiveFlag() && Util.hasNetworkConnection(playerId) && exoPlayer != null && exoPlayer.getPlayWhenReady()) {
                     obj = ObjectStore.getInstance().get(Util.concatenate("UVP.multuPeriodDash_", playerId));
                     if (obj != null && (boolean) obj) {
                         long timeNow = System.currentTimeMillis();
@@ -2394,16 +2419,16 @@ public final class VideoPlayer {
             try {
                 if (exoPlayer != null && !released) {
                     // restore current player state
-                    boolean playWhenReady = exoPlayer.y();
+                    boolean playWhenReady = exoPlayer.getPlayWhenReady();
                     this.setPlayWhenReady(false, false);
 
                     attachSurfaceToPlayer();
 
-                    // An h_2 surface is hidden and stored under "UVP.setSphericalSurface_" for the
+                    // An SphericalSurfaceView surface is hidden and stored under "UVP.setSphericalSurface_" for the
                     // next ready state to dispatch.
-                    if (surface instanceof h_2) {
+                    if (surface instanceof SphericalSurfaceView) {
 
-                        ((h_2) surface).setVisibility(View.GONE);
+                        ((SphericalSurfaceView) surface).setVisibility(View.GONE);
 
                         this.setPlayWhenReady(playWhenReady, false);
                         ObjectStore.getInstance().put(Util.concatenate("UVP.setSphericalSurface_", playerId), surface);
@@ -2511,7 +2536,7 @@ public final class VideoPlayer {
 
         // Works on a local copy so the field can be nulled at the end while the old instance is
         // still being released.
-        PlaylistItem exo = exoPlayer;
+        SimpleExoPlayer exo = exoPlayer;
 
         // Once releasePlayerInstance has set released, this whole block is skipped, so exoPlayer
         // and surface are not cleared here either.
@@ -2521,8 +2546,8 @@ public final class VideoPlayer {
                 // Listeners and outputs are detached before the release, so the instance being
                 // torn down no longer holds them.
                 setPlayWhenReady(false, false);
-                exo.stopPlayback(false);
-                exo.setPlayerListener(null);
+                exo.stop(false);
+                exo.removeListener(eventListener);
                 exo.setVideoListener(null);
                 exo.setTextOutput(null);
                 exo.setMetadataOutput(null);
@@ -2556,7 +2581,7 @@ public final class VideoPlayer {
     /**
      * Runs the release callbacks and releases the given Exoplayer instance.
      */
-    public final void releasePlayerInstance(PlaylistItem exoPlayer) {
+    public final void releasePlayerInstance(SimpleExoPlayer exoPlayer) {
 
         try {
 
@@ -2687,7 +2712,7 @@ public final class VideoPlayer {
 
         synchronized (this) {
 
-            PlaylistItem exo = exoPlayer;
+            SimpleExoPlayer exo = exoPlayer;
 
             // Resets the buffering start marker to -1 on every call, even when no seek happens.
             bufferingStartTime = -1;
@@ -2819,7 +2844,7 @@ public final class VideoPlayer {
 
                 this.autoPlayEnabled = false;
 
-                createExoPlayer(false, true);
+                createExoPlayer();
 
                 try {
                     reloadRenderers();
@@ -2891,7 +2916,7 @@ public final class VideoPlayer {
         float assumedVolume = (leftVolume + rightVolume)/2;
 
         try {
-            PlaylistItem exo = exoPlayer;
+            SimpleExoPlayer exo = exoPlayer;
 
             if (exo != null && !released) {
                 float volumeFraction = assumedVolume / 100;
@@ -2923,11 +2948,11 @@ public final class VideoPlayer {
     public void stop(boolean notify) {
 
         try {
-            PlaylistItem exo = exoPlayer;
+            SimpleExoPlayer exo = exoPlayer;
 
             if (exo != null && !released) {
                 setPlayWhenReady(false, false);
-                exo.stopPlayback(false);
+                exo.stop(false);
             }
         } catch (Exception ex) {
             if (UVPAPI.getInstance().isDebugMode())
@@ -2958,9 +2983,9 @@ public final class VideoPlayer {
     /**
      * Applies the playback parameters to the Exoplayer instance.
      */
-    public void setPlaybackParameters(final Realm mlt) {
+    public void setPlaybackParameters(final PlaybackParameters mlt) {
 
-        PlaylistItem exo = exoPlayer;
+        SimpleExoPlayer exo = exoPlayer;
 
         if (exo != null && !released) {
             exo.setPlaybackParameters(mlt);
@@ -2978,7 +3003,7 @@ public final class VideoPlayer {
 
         if (this.exoPlayer == null) return;
 
-        Logger.TrackGroups trackGroups;
+        MappingTrackSelector.MappedTrackInfo trackGroups;
 
         // In every case counter runs across all groups and tracks and counts only formats that
         // pass the type and decoder checks, so trackIndex indexes that filtered list. Caption
@@ -2986,27 +3011,27 @@ public final class VideoPlayer {
         switch (type) {
             case 1: // Audio
 
-                trackGroups = this.trackSelector.getCurrentTrackInfo();
+                trackGroups = this.trackSelector.getCurrentMappedTrackInfo();
 
                 if (trackGroups != null) {
 
-                    for (int a = 0, al = trackGroups.size(), counter = -1; a < al; a++) {
+                    for (int a = 0, al = trackGroups.getRendererCount(), counter = -1; a < al; a++) {
 
-                        ProxyState tg = trackGroups.get(a);
+                        TrackGroupArray tg = trackGroups.getTrackGroups(a);
 
                         for (int b = 0, bl = tg.length; b < bl; b++) {
 
-                            ContentPageBinding track = tg.get(b);
+                            TrackGroup track = tg.get(b);
 
                             for (int c = 0, cl = track.length; c < cl; c++) {
 
                                 try {
 
-                                    InputFormatEvent format = track.getFormat(c);
+                                    Format format = track.getFormat(c);
 
-                                    if (format != null && Util.isAudioMimeType(format.mimeType)) {
+                                    if (format != null && Util.isAudioMimeType(format.sampleMimeType)) {
 
-                                        if (!Util.isDecoderAvailable(format.mimeType))
+                                        if (!Util.isDecoderAvailable(format.sampleMimeType))
                                             continue;
 
                                         // A negative trackIndex selects the first matching format
@@ -3055,30 +3080,30 @@ public final class VideoPlayer {
                 break;
             case 2: // Video
 
-                trackGroups = this.trackSelector.getCurrentTrackInfo();
+                trackGroups = this.trackSelector.getCurrentMappedTrackInfo();
 
                 if (trackGroups != null) {
 
-                    for (int a = 0, al = trackGroups.size(), counter = -1; a < al; a++) {
+                    for (int a = 0, al = trackGroups.getRendererCount(), counter = -1; a < al; a++) {
 
-                        ProxyState tg = trackGroups.get(a);
+                        TrackGroupArray tg = trackGroups.getTrackGroups(a);
 
                         for (int b = 0, bl = tg.length; b < bl; b++) {
 
-                            ContentPageBinding track = tg.get(b);
+                            TrackGroup track = tg.get(b);
 
                             for (int c = 0, cl = track.length; c < cl; c++) {
 
                                 try {
 
-                                    InputFormatEvent format = track.getFormat(c);
+                                    Format format = track.getFormat(c);
 
                                     if (format != null) {
 
-                                        if (!Util.isVideoMimeType(format.mimeType))
+                                        if (!Util.isVideoMimeType(format.sampleMimeType))
                                             continue;
 
-                                        if (!Util.isDecoderAvailable(format.mimeType))
+                                        if (!Util.isDecoderAvailable(format.sampleMimeType))
                                             continue;
 
                                         if (trackIndex > -1) {
@@ -3118,25 +3143,25 @@ public final class VideoPlayer {
                 break;
             case 3: // Caption
 
-                trackGroups = this.trackSelector.getCurrentTrackInfo();
+                trackGroups = this.trackSelector.getCurrentMappedTrackInfo();
 
                 if (trackGroups != null) {
 
-                    for (int a = 0, al = trackGroups.size(), counter = -1; a < al; a++) {
+                    for (int a = 0, al = trackGroups.getRendererCount(), counter = -1; a < al; a++) {
 
-                        ProxyState tg = trackGroups.get(a);
+                        TrackGroupArray tg = trackGroups.getTrackGroups(a);
 
                         for (int b = 0, bl = tg.length; b < bl; b++) {
 
-                            ContentPageBinding track = tg.get(b);
+                            TrackGroup track = tg.get(b);
 
                             for (int c = 0, cl = track.length; c < cl; c++) {
 
                                 try {
 
-                                    InputFormatEvent format = track.getFormat(c);
+                                    Format format = track.getFormat(c);
 
-                                    if (format != null && Util.isCaptionMimeType(playerId, format.mimeType)) {
+                                    if (format != null && Util.isCaptionMimeType(playerId, format.sampleMimeType)) {
 
                                         if (trackIndex > -1) {
 
@@ -3188,7 +3213,7 @@ public final class VideoPlayer {
             boolean playWhenReady = false;
             VideoData videoData = null;
             if (this.exoPlayer != null && !this.released) {
-                playWhenReady = this.exoPlayer.y();
+                playWhenReady = this.exoPlayer.getPlayWhenReady();
                 videoData = Util.getVideoData(this.playerId);
                 if (videoData != null && !videoData.getLiveFlag()) {
                     restartPosition = Util.getPlayerPosition(this.playerId);
@@ -3238,7 +3263,7 @@ public final class VideoPlayer {
                     UVPEvent event = new UVPEvent(this.playerId, 19);
                     // Taken from the old instance before release() so it can be handed to the new
                     // instance through P0 below.
-                    p0_2 trackList = this.exoPlayer.c();
+                    PlaybackParameters trackList = this.exoPlayer.getPlaybackParameters();
                     Util.sendEventNotification(event);
                     this.cdnName = null;
                     this.release();
@@ -3258,7 +3283,7 @@ public final class VideoPlayer {
                             // Playback is held off while the track list and seek are applied. The
                             // captured playWhenReady is applied only after updateBuffering.
                             this.setPlayWhenReady(false, false);
-                            this.exoPlayer.P0(trackList);
+                            this.exoPlayer.setPlaybackParameters(trackList);
                             if (videoData.getLiveFlag()) {
                                 this.seekToLiveEdgeOrStart();
                             } else {
@@ -3293,9 +3318,9 @@ public final class VideoPlayer {
         }
     }
 
-    public static final String LOG_TAG;
+    public static final String LOG_TAG = VideoPlayer.class.getName();
     public int playbackState2;
-    public z0_2 playerComponent;
+    public RenderersFactory playerComponent;
     public long lastBufferingTime;
     public long lastUpdateTime;
     public long lastProgressTime;
@@ -3377,7 +3402,7 @@ public final class VideoPlayer {
                     break;
                 case 4:
                     this.playbackState2 = state;
-                    this.onPlaybackEnded();
+                    this.onProcessEnd();
                     // The ended state is handled by onPlaybackEnded, so no state-change event is
                     // sent for it.
                     sendEvents = false;
@@ -3577,10 +3602,30 @@ public final class VideoPlayer {
      * argument or a constant unchanged, so they can feed the CustomData lambdas attached to
      * events.
      */
-    public final class PlayerEventListener implements s0_2.a_2, bc.c_2.a_2, n_2, la.e_2, na.i_2, la.m_2, pb.k_2, bb.f_2, dc.v_2, w_2, ka.c_2 {
+    public final class PlayerEventListener implements Player.EventListener, BandwidthMeter.EventListener, VideoListener, AudioListener, DefaultDrmSessionEventListener, AudioRendererEventListener, TextOutput, MetadataOutput, VideoRendererEventListener, MediaSourceEventListener, AnalyticsListener {
 
         public static ClosedCaptionCue toClosedCaptionCue(List list) {
             return new ClosedCaptionCue(list);
+        }
+
+        public static Boolean asTrueFlag() {
+            return Boolean.TRUE;
+        }
+
+        public static Boolean asFalseFlag() {
+            return Boolean.FALSE;
+        }
+
+        public static String asMediaPeriodCreated() {
+            return "onMediaPeriodCreated";
+        }
+
+        public static String asMediaPeriodReleased() {
+            return "onMediaPeriodReleased";
+        }
+
+        public static String asMediaLoadStarted() {
+            return "onReadingStarted";
         }
 
         public static Integer boxIndex(int index) {
@@ -3660,12 +3705,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void A(ka.c_2.a_2 eventTime, float speed) {
-            ka.b_2.O(this, eventTime, speed);
+        public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float speed) {
+            AnalyticsListener.super.onVolumeChanged(eventTime, speed);
         }
 
         @Override
-        public void A0(ja.l_2 error) {
+        public void onPlayerError(ExoPlaybackException error) {
             handlePlayerError(error);
         }
 
@@ -3673,7 +3718,7 @@ public final class VideoPlayer {
          * Every load error is reported as a warning or exception with code 52, or with -1 outside
          * the main branch. Nothing is reported when there is no video data or playback is offline.
          */
-        public final void onLoadError(IOException ex, w_2.b_2 dataSpec, w_2.c_2 trackType) {
+        public final void onLoadError(IOException ex, MediaSourceEventListener.LoadEventInfo dataSpec, MediaSourceEventListener.MediaLoadData trackType) {
             VideoData videoData = Util.getVideoData(VideoPlayer.this.playerId);
             if (videoData == null) {
                 return;
@@ -3685,8 +3730,8 @@ public final class VideoPlayer {
 
             // Only errors whose trackType.c is null go through the blacklisting and reload checks.
             // All others end as a non-critical warning.
-            if (trackType != null && dataSpec != null && trackType.c == null) {
-                Uri uri = dataSpec.b;
+            if (trackType != null && dataSpec != null && trackType.trackFormat == null) {
+                Uri uri = dataSpec.uri;
                 Exception cause = null;
                 String url = null;
                 if (uri != null) {
@@ -3751,22 +3796,22 @@ public final class VideoPlayer {
 
                 boolean reload = false;
                 try {
-                    if (ex instanceof r_2.c_2 || Util.isNestedException(ex, r_2.c_2.class)) {
+                    if (ex instanceof HttpDataSource.HttpDataSourceException || Util.isNestedException(ex, HttpDataSource.HttpDataSourceException.class)) {
                         VideoPlayer.setLoadErrorFlag(VideoPlayer.this, true);
                         IOException httpException;
-                        if (ex instanceof r_2.e_2) {
+                        if (ex instanceof HttpDataSource.InvalidResponseCodeException) {
                             httpException = ex;
-                        } else if (Util.isNestedException(ex, r_2.e_2.class)) {
-                            httpException = (r_2.e_2)Util.getNestedException(ex, r_2.e_2.class);
-                        } else if (Util.isNestedException(ex, r_2.c_2.class)) {
-                            httpException = (r_2.c_2)Util.getNestedException(ex, r_2.c_2.class);
+                        } else if (Util.isNestedException(ex, HttpDataSource.InvalidResponseCodeException.class)) {
+                            httpException = (HttpDataSource.InvalidResponseCodeException)Util.getNestedException(ex, HttpDataSource.InvalidResponseCodeException.class);
+                        } else if (Util.isNestedException(ex, HttpDataSource.HttpDataSourceException.class)) {
+                            httpException = (HttpDataSource.HttpDataSourceException)Util.getNestedException(ex, HttpDataSource.HttpDataSourceException.class);
                         } else {
                             httpException = null;
                         }
 
                         if (httpException != null) {
-                            if (httpException instanceof r_2.e_2) {
-                                int httpResponseCode = ((r_2.e_2)httpException).responseCode;
+                            if (httpException instanceof HttpDataSource.InvalidResponseCodeException) {
+                                int httpResponseCode = ((HttpDataSource.InvalidResponseCodeException)httpException).responseCode;
                                 // A live stream whose response code is accepted by
                                 // continuePlaybackResponse ends with a warning that carries the
                                 // HTTP code, skipping the reload checks.
@@ -3857,13 +3902,13 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void B(ka.c_2.a_2 eventTime, int trackType, String decoderName, long durationMs) {
-            ka.b_2.g(this, eventTime, trackType, decoderName, durationMs);
+        public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long durationMs) {
+            AnalyticsListener.super.onDecoderInitialized(eventTime, trackType, decoderName, durationMs);
         }
 
         @Override
-        public void B0(ka.c_2.a_2 eventTime, int trackType, d_2 counters) {
-            ka.b_2.e(this, eventTime, trackType, counters);
+        public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters counters) {
+            AnalyticsListener.super.onDecoderEnabled(eventTime, trackType, counters);
         }
 
         /**
@@ -3871,7 +3916,7 @@ public final class VideoPlayer {
          * already reported. Nothing else runs if there is no player, an error is already reported,
          * or no VideoData exists for this player.
          */
-        public final void handlePlayerError(ja.l_2 playbackError) {
+        public final void handlePlayerError(ExoPlaybackException playbackError) {
             String stackTrace = Util.getCallStack(playbackError);
             boolean reset = false;
             if (UVPAPI.getInstance().isDebugMode()) {
@@ -3898,11 +3943,11 @@ public final class VideoPlayer {
                     // Type 1 resets only for the two cause types below. Any other type 1 cause
                     // falls through to reportError.
                     if (playbackError.type == 1) {
-                        Exception cause = playbackError.e();
-                        if (cause instanceof ab.b_2.a_2) {
-                            boolean isParseError = ((ab.b_2.a_2) cause).getCause() instanceof ab.h_2.c_2;
+                        Exception cause = playbackError.getRendererException();
+                        if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                            boolean isParseError = ((MediaCodecRenderer.DecoderInitializationException) cause).getCause() instanceof MediaCodecUtil.DecoderQueryException;
                             reset = true;
-                        } else if (cause instanceof g_2) {
+                        } else if (cause instanceof SubtitleDecoderException) {
                             // The reset then starts without a player source and without the stored
                             // caption language for this player.
                             VideoPlayer.setPlayerSource(VideoPlayer.this, null);
@@ -3912,7 +3957,7 @@ public final class VideoPlayer {
                     } else if (playbackError.type == 2) {
                         reset = true;
                     } else if (playbackError.type == 0) {
-                        if (!isLive || !Util.isNestedException(playbackError, ib.b_2.class)) {
+                        if (!isLive || !Util.isNestedException(playbackError, BehindLiveWindowException.class)) {
                             // This returns, so a type 0 error outside the live nested-exception
                             // case never reaches reset or reportError. It is recorded only through
                             // PlaybackManager with code 52.
@@ -3923,7 +3968,7 @@ public final class VideoPlayer {
                             LogManager.getInstance().error(VideoPlayer.getLogTag(), Util.concatenate("Exception (19): ", playbackError.getMessage(), " for Player: ", VideoPlayer.getPlayerId(VideoPlayer.this), ", URL: ", Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this)) != null ? Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this)).getContentUri() : ""));
                         }
                         reset = true;
-                    } else if (isLive && Util.isNestedException(playbackError, ib.b_2.class)) {
+                    } else if (isLive && Util.isNestedException(playbackError, BehindLiveWindowException.class)) {
                         if (UVPAPI.getInstance().isDebugMode()) {
                             LogManager.getInstance().error(VideoPlayer.getLogTag(), Util.concatenate("Exception (19): ", playbackError.getMessage(), " for Player: ", VideoPlayer.getPlayerId(VideoPlayer.this), ", URL: ", Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this)) != null ? Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this)).getContentUri() : ""));
                         }
@@ -3946,7 +3991,7 @@ public final class VideoPlayer {
          * once.
          */
         @Override
-        public void C() {
+        public void onRenderedFirstFrame() {
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 clearSurfaceBackground();
                 VideoPlayer.setStartRequested(VideoPlayer.this, false);
@@ -3984,7 +4029,7 @@ public final class VideoPlayer {
                         }
                     }
                     UVPEvent closedCaptionEvent = new UVPEvent(VideoPlayer.getPlayerId(VideoPlayer.this), 8, 23);
-                    Set<String> closedCaptionFormats = new HashSet<>();
+                    Set<TrackFormat> closedCaptionFormats = new HashSet<>();
                     // The track count is read again on every pass. A track whose format lookup
                     // throws is skipped with warning 53. The Set collapses duplicate formats.
                     for (int captionCnt = 0; captionCnt < UVPAPI.getInstance().getClosedCaptionTrackCount(VideoPlayer.getPlayerId(VideoPlayer.this)); captionCnt++) {
@@ -4003,17 +4048,17 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void C0(ka.c_2.a_2 eventTime, int value) {
-            ka.b_2.F(this, eventTime, value);
+        public void onAudioSessionId(AnalyticsListener.EventTime eventTime, int value) {
+            AnalyticsListener.super.onAudioSessionId(eventTime, value);
         }
 
         /**
-         * Returns false unless a y_2.a_2 is nested in the error. Otherwise it records warning 52,
+         * Returns false unless a MergingMediaSource.IllegalMergeException is nested in the error. Otherwise it records warning 52,
          * clears the caption URI for the content URL, drops the player source and reloads.
          * Returning true tells the caller to stop handling the error.
          */
-        public final boolean handleUnsupportedMedia(ja.l_2 playbackError) {
-            if (!Util.isNestedException(playbackError, y_2.a_2.class)) {
+        public final boolean handleUnsupportedMedia(ExoPlaybackException playbackError) {
+            if (!Util.isNestedException(playbackError, MergingMediaSource.IllegalMergeException.class)) {
                 return false;
             }
             PlaybackManager.getInstance().setWarning(VideoPlayer.getPlayerId(VideoPlayer.this), "UnSupported Media", playbackError.getMessage(), playbackError, 52);
@@ -4030,15 +4075,15 @@ public final class VideoPlayer {
          * or empty list is sent unchanged.
          */
         @Override
-        public void D(List<pb.b_2> cues) {
-            List<pb.b_2> chunks = cues;
+        public void onCues(List<Cue> cues) {
+            List<Cue> chunks = cues;
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 if (ObjectStore.getInstance().get(Util.concatenate("UVP.ccLanguage_", VideoPlayer.getPlayerId(VideoPlayer.this))) != null) {
                     if (chunks != null && chunks.size() >= 1) {
                         chunks = new ArrayList<>();
-                        pb.b_2 firstTextBlock = null;
+                        Cue firstTextBlock = null;
                         StringBuilder text = new StringBuilder();
-                        for (pb.b_2 textBlock : cues) {
+                        for (Cue textBlock : cues) {
                             if (firstTextBlock == null) {
                                 firstTextBlock = textBlock;
                             }
@@ -4048,16 +4093,16 @@ public final class VideoPlayer {
                             if (text.length() > 0) {
                                 text.append("\r\n");
                             }
-                            text.append(textBlock.a);
+                            text.append(textBlock.text);
                         }
                         if (firstTextBlock != null) {
-                            chunks.add(new pb.b_2(text.toString().trim(), firstTextBlock.c, firstTextBlock.e, firstTextBlock.f, firstTextBlock.g, firstTextBlock.h, firstTextBlock.i, firstTextBlock.j, firstTextBlock.l, firstTextBlock.m));
+                            chunks.add(new Cue(text.toString().trim(), firstTextBlock.textAlignment, firstTextBlock.line, firstTextBlock.lineType, firstTextBlock.lineAnchor, firstTextBlock.position, firstTextBlock.positionAnchor, firstTextBlock.size, firstTextBlock.windowColorSet, firstTextBlock.windowColor));
                         }
                     }
                     UVPEvent captionEvent = new UVPEvent(VideoPlayer.getPlayerId(VideoPlayer.this), 8, 7);
                     // The lambda needs an effectively final variable, and chunks was reassigned
                     // above.
-                    final List<pb.b_2> list = chunks;
+                    final List<Cue> list = chunks;
                     captionEvent.setData(Util.getInternalMethodKeyTag(), () -> toClosedCaptionCue(list));
                     Util.sendEventNotification(captionEvent);
                 }
@@ -4065,8 +4110,8 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void D0(ka.c_2.a_2 eventTime, w_2.c_2 loadData) {
-            ka.b_2.M(this, eventTime, loadData);
+        public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.MediaLoadData loadData) {
+            AnalyticsListener.super.onDownstreamFormatChanged(eventTime, loadData);
         }
 
         /**
@@ -4085,7 +4130,7 @@ public final class VideoPlayer {
             try {
                 // When there is no usable player, the previous play state defaults to playing.
                 boolean wasPlaying = VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)
-                        ? VideoPlayer.getExoPlayer(VideoPlayer.this).y() : true;
+                        ? VideoPlayer.getExoPlayer(VideoPlayer.this).getPlayWhenReady() : true;
                 VideoData vd = Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this));
                 long lastPlaybackTime = vd.getPlayerPosition();
                 Util.setPlayerPosition(VideoPlayer.getPlayerId(VideoPlayer.this), lastPlaybackTime);
@@ -4093,7 +4138,7 @@ public final class VideoPlayer {
                 // player is created.
                 VideoPlayer.this.release();
                 Util.delay(500L);
-                VideoPlayer.this.createExoPlayer(false, true);
+                VideoPlayer.this.createExoPlayer();
                 if (recreate) {
                     VideoPlayer.checkReady(VideoPlayer.this);
                 } else {
@@ -4143,23 +4188,23 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void E(ka.c_2.a_2 eventTime, int value) {
-            ka.b_2.K(this, eventTime, value);
+        public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int value) {
+            AnalyticsListener.super.onTimelineChanged(eventTime, value);
         }
 
         @Override
-        public void E0(ka.c_2.a_2 eventTime) {
-            ka.b_2.n(this, eventTime);
+        public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onSeekStarted(eventTime);
         }
 
         /**
-         * Only an h_2 or a SurfaceView sync lock is touched. Colour 0 is fully transparent ARGB.
+         * Only an SphericalSurfaceView or a SurfaceView sync lock is touched. Colour 0 is fully transparent ARGB.
          * Any other lock type is left alone.
          */
         public final void clearSurfaceBackground() {
             View view;
-            if (VideoPlayer.getSyncLock(VideoPlayer.this) instanceof h_2) {
-                view = (h_2) VideoPlayer.getSyncLock(VideoPlayer.this);
+            if (VideoPlayer.getSyncLock(VideoPlayer.this) instanceof SphericalSurfaceView) {
+                view = (SphericalSurfaceView) VideoPlayer.getSyncLock(VideoPlayer.this);
             } else if (VideoPlayer.getSyncLock(VideoPlayer.this) instanceof SurfaceView) {
                 view = (SurfaceView) VideoPlayer.getSyncLock(VideoPlayer.this);
             } else {
@@ -4174,20 +4219,20 @@ public final class VideoPlayer {
          * stop the listeners after it. The thread deregisters itself when done.
          */
         @Override
-        public void F(final int bufferSize, final long bufferedMs, final long elapsedMs) {
+        public void onAudioSinkUnderrun(final int bufferSize, final long bufferedMs, final long elapsedMs) {
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 Object eventListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", VideoPlayer.getPlayerId(VideoPlayer.this)));
                 if (eventListeners != null) {
-                    Map<String, List<la.m_2>> eventListenerMap = (Map) eventListeners;
+                    Map<String, List<AudioRendererEventListener>> eventListenerMap = (Map) eventListeners;
                     if (eventListenerMap.get("AUDIO") != null) {
-                        final List<la.m_2> listeners = eventListenerMap.get("AUDIO");
+                        final List<AudioRendererEventListener> listeners = eventListenerMap.get("AUDIO");
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(VideoPlayer.getPlayerId(VideoPlayer.this), new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (la.m_2 listener : listeners) {
+                                    for (AudioRendererEventListener listener : listeners) {
                                         try {
-                                            listener.F(bufferSize, bufferedMs, elapsedMs);
+                                            listener.onAudioSinkUnderrun(bufferSize, bufferedMs, elapsedMs);
                                         } catch (Exception e) {
                                             PlaybackManager.getInstance().setWarning(VideoPlayer.getPlayerId(VideoPlayer.this), "Chained EventListener Error", Util.concatenate("onAudioTrackUnderrun: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
                                         }
@@ -4202,8 +4247,8 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void F0() {
-            na.h_2.b(this);
+        public void onDrmSessionAcquired() {
+            DefaultDrmSessionEventListener.super.onDrmSessionAcquired();
         }
 
         /**
@@ -4235,13 +4280,13 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void G(ka.c_2.a_2 eventTime) {
-            ka.b_2.H(this, eventTime);
+        public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onSeekProcessed(eventTime);
         }
 
         @Override
-        public void G0(ka.c_2.a_2 eventTime, w_2.b_2 loadInfo, w_2.c_2 loadData, IOException error, boolean wasCanceled) {
-            ka.b_2.s(this, eventTime, loadInfo, loadData, error, wasCanceled);
+        public void onLoadError(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadInfo, MediaSourceEventListener.MediaLoadData loadData, IOException error, boolean wasCanceled) {
+            AnalyticsListener.super.onLoadError(eventTime, loadInfo, loadData, error, wasCanceled);
         }
 
         /**
@@ -4269,18 +4314,18 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void H(int width, int height) {
-            dc.m_2.a(this, width, height);
+        public void onSurfaceSizeChanged(int width, int height) {
+            VideoListener.super.onSurfaceSizeChanged(width, height);
         }
 
         @Override
-        public void H0(ka.c_2.a_2 eventTime) {
-            ka.b_2.D(this, eventTime);
+        public void onMediaPeriodCreated(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onMediaPeriodCreated(eventTime);
         }
 
         @Override
-        public void I(ka.c_2.a_2 eventTime, boolean value) {
-            ka.b_2.I(this, eventTime, value);
+        public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean value) {
+            AnalyticsListener.super.onLoadingChanged(eventTime, value);
         }
 
         /**
@@ -4288,18 +4333,18 @@ public final class VideoPlayer {
          * Metadata 401 is written here even for content type 2, which recordBitrate skips.
          */
         @Override
-        public void I0(int windowIndex, m_2.a_2 mediaPeriodId, w_2.c_2 loadData) {
+        public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData loadData) {
             if (VideoPlayer.getExoPlayer(VideoPlayer.this) != null && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
                 VideoPlayer.notifyFormatChange(VideoPlayer.this);
-                if (loadData.c != null) {
+                if (loadData.trackFormat != null) {
                     VideoData data = Util.getVideoData(VideoPlayer.getPlayerId(VideoPlayer.this));
-                    if (data != null && loadData.b == 2) {
-                        if (loadData.c.q > 0.0F) {
-                            data.setMetadata(Util.getInternalMethodKeyTag(), 609, Math.round(loadData.c.q));
+                    if (data != null && loadData.trackType == 2) {
+                        if (loadData.trackFormat.frameRate > 0.0F) {
+                            data.setMetadata(Util.getInternalMethodKeyTag(), 609, Math.round(loadData.trackFormat.frameRate));
                         }
-                        if (loadData.c.f > 0) {
-                            data.setMetadata(Util.getInternalMethodKeyTag(), 401, (long) loadData.c.f);
-                            recordBitrate(data, loadData.c.f);
+                        if (loadData.trackFormat.bitrate > 0) {
+                            data.setMetadata(Util.getInternalMethodKeyTag(), 401, (long) loadData.trackFormat.bitrate);
+                            recordBitrate(data, loadData.trackFormat.bitrate);
                         }
                     }
                 }
@@ -4307,16 +4352,16 @@ public final class VideoPlayer {
                 // their failures use warning code 52.
                 Object eventListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", VideoPlayer.getPlayerId(VideoPlayer.this)));
                 if (eventListeners != null) {
-                    Map<String, List<w_2>> eventListenerMap = (Map) eventListeners;
+                    Map<String, List<MediaSourceEventListener>> eventListenerMap = (Map) eventListeners;
                     if (eventListenerMap.get("MEDIA") != null) {
-                        final List<w_2> listeners = eventListenerMap.get("MEDIA");
+                        final List<MediaSourceEventListener> listeners = eventListenerMap.get("MEDIA");
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(VideoPlayer.getPlayerId(VideoPlayer.this), new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (w_2 listener : listeners) {
+                                    for (MediaSourceEventListener listener : listeners) {
                                         try {
-                                            listener.I0(windowIndex, mediaPeriodId, loadData);
+                                            listener.onDownstreamFormatChanged(windowIndex, mediaPeriodId, loadData);
                                         } catch (Exception e) {
                                             PlaybackManager.getInstance().setWarning(VideoPlayer.getPlayerId(VideoPlayer.this), "Chained EventListener Error", Util.concatenate("onDownstreamFormatChanged: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 52);
                                         }
@@ -4328,45 +4373,45 @@ public final class VideoPlayer {
                     }
                 }
                 if (UVPAPI.getInstance().isDebugMode()) {
-                    LogManager.getInstance().debug(VideoPlayer.getLogTag(), Util.concatenate("Downstream Format Change: ", Util.mapTrackFormat(VideoPlayer.getPlayerId(VideoPlayer.this), loadData.c)));
+                    LogManager.getInstance().debug(VideoPlayer.getLogTag(), Util.concatenate("Downstream Format Change: ", Util.mapTrackFormat(VideoPlayer.getPlayerId(VideoPlayer.this), loadData.trackFormat)));
                 }
             }
         }
 
         @Override
-        public void J(ka.c_2.a_2 eventTime, p0_2 parameters) {
-            ka.b_2.y(this, eventTime, parameters);
+        public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters parameters) {
+            AnalyticsListener.super.onPlaybackParametersChanged(eventTime, parameters);
         }
 
 		@Override
-		public void J0(boolean isPlaying) {
+		public void onIsPlayingChanged(boolean isPlaying) {
 			// A playing state maps to 3 and a stopped state maps to 4.
 			Util.sendEventNotification(new UVPEvent(playerId, 41, isPlaying ? 3 : 4));
 		}
 
 		@Override
-		public void K(int windowIndex, m_2.a_2 mediaPeriodId, w_2.b_2 loadEventInfo, w_2.c_2 mediaLoadData) {
+		public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
 			if (exoPlayer != null && !released) {
 				//Check for Chained Listener.
 				Object chainedListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
 				if (chainedListeners != null) {
 					if (((Map<String, Object>)chainedListeners).get("MEDIA") != null) {
-						List<w_2> listeners = (List<w_2>) ((Map<String, Object>)chainedListeners).get("MEDIA");
+						List<MediaSourceEventListener> listeners = (List<MediaSourceEventListener>) ((Map<String, Object>)chainedListeners).get("MEDIA");
 						if( listeners != null) {
 							final int _windowIndex = windowIndex;
-							final m_2.a_2 _mediaPeriodId = mediaPeriodId;
-							final w_2.b_2 _loadEventInfo = loadEventInfo;
-							final w_2.c_2 _mediaLoadData = mediaLoadData;
+							final MediaSource.MediaPeriodId _mediaPeriodId = mediaPeriodId;
+							final MediaSourceEventListener.LoadEventInfo _loadEventInfo = loadEventInfo;
+							final MediaSourceEventListener.MediaLoadData _mediaLoadData = mediaLoadData;
 							// Listeners run on a separate custom thread, so their work does not
 							// block the player callback.
 							PlaybackManager.getInstance().newCustomThread(playerId, new Runnable() {
 								@Override
 								public void run() {
-									for (w_2 listener : listeners) {
+									for (MediaSourceEventListener listener : listeners) {
 										// Each listener is wrapped in its own try, so one failure
 										// becomes a warning and the rest still run.
 										try {
-											listener.K(_windowIndex, _mediaPeriodId, _loadEventInfo, _mediaLoadData);
+											listener.onLoadCanceled(_windowIndex, _mediaPeriodId, _loadEventInfo, _mediaLoadData);
 										} catch (Exception e) {
 											PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onLoadCanceled: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 52);
 										}
@@ -4384,7 +4429,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void L(d_2 _decoderCounters) {
+		public void onAudioDisabled(DecoderCounters _decoderCounters) {
 			if (exoPlayer != null && !released) {
 				//Check for Chained Listener.
 				Object chainedListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
@@ -4392,15 +4437,15 @@ public final class VideoPlayer {
 					if (((Map<String, Object>)chainedListeners).get("AUDIO") != null) {
 						// Both this callback and the audio session callback dispatch to the
 						// "AUDIO" list.
-						List<la.m_2> listeners = (List<la.m_2>) ((Map<String, Object>)chainedListeners).get("AUDIO");
+						List<AudioRendererEventListener> listeners = (List<AudioRendererEventListener>) ((Map<String, Object>)chainedListeners).get("AUDIO");
 						if( listeners != null) {
-							final d_2 decoderCounters = _decoderCounters;
+							final DecoderCounters decoderCounters = _decoderCounters;
 							PlaybackManager.getInstance().newCustomThread(playerId, new Runnable() {
 								@Override
 								public void run() {
-									for (la.m_2 listener : listeners) {
+									for (AudioRendererEventListener listener : listeners) {
 										try {
-											listener.L(decoderCounters);
+											listener.onAudioDisabled(decoderCounters);
 										} catch (Exception e) {
 											PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onAudioDisabled: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
 										}
@@ -4416,7 +4461,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void Q(int reason) {
+		public void onPositionDiscontinuity(int reason) {
 			if (exoPlayer != null && !released) {
 				// Reason 4 is the only known reason that does not record a discontinuity. Unknown
 				// reasons are recorded and logged by number.
@@ -4461,10 +4506,10 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void R(la.c_2 audioAttributes) {}
+		public void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
 
 		@Override
-		public void S(int windowIndex, m_2.a_2 mediaPeriodId) {
+		public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 			UVPEvent event = new UVPEvent(playerId, 41, 32);
 			// The event data is a supplier that is evaluated by the receiver rather than here.
 			event.setData(Util.getInternalMethodKeyTag(), () -> asMediaPeriodReleased());
@@ -4472,12 +4517,12 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void V() {
+		public void onSeekProcessed() {
 			if (exoPlayer != null && !released) {
 				// The load control is restarted before play or pause is issued, so loading is
 				// active when playback resumes.
 				loadControl.start();
-				exoPlayer.Q0(Constants.SEEK_SYNC);
+				exoPlayer.setSeekParameters(Constants.SEEK_SYNC);
 				// The user-seek marker is removed as it is reported, so each user seek sends the
 				// completion event only once.
 				if (ObjectStore.getInstance().get(Util.concatenate("UVP.userSeek_", playerId)) != null) {
@@ -4508,10 +4553,10 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void W(c1_2 timeline, int reason) {
+		public void onTimelineChanged(Timeline timeline, int reason) {
 			// Timeline changes are not reported while the player is backgrounded.
 			if (exoPlayer != null && !released && !Util.isBackgrounded(playerId)) {
-				if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Timeline Change: Periods=", timeline.i(), ", Windows=", timeline.p()));
+				if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Timeline Change: Periods=", timeline.getPeriodCount(), ", Windows=", timeline.getWindowCount()));
 				// Any reason other than 0 to 2 keeps the default item event 8.
 				int itemEvent = 8;
 				switch (reason) {
@@ -4530,7 +4575,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void X(float _volume) {
+		public void onVolumeChanged(float _volume) {
 			UVPEvent event;
 			// The flag is true only at exactly 0.0. Both cases send the same event codes and
 			// differ only in the attached flag.
@@ -4545,7 +4590,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void a(int _audioSessionId) {
+		public void onAudioSessionId(int _audioSessionId) {
 			if (exoPlayer != null && !released) {
 				// The session id is stored before chained listeners are notified, so they can read
 				// it from the store.
@@ -4554,15 +4599,15 @@ public final class VideoPlayer {
 				Object chainedListeners = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
 				if (chainedListeners != null) {
 					if (((Map<String, Object>)chainedListeners).get("AUDIO") != null) {
-						List<la.m_2> listeners = (List<la.m_2>) ((Map<String, Object>)chainedListeners).get("AUDIO");
+						List<AudioRendererEventListener> listeners = (List<AudioRendererEventListener>) ((Map<String, Object>)chainedListeners).get("AUDIO");
 						if( listeners != null) {
 							final int audioSessionId = _audioSessionId;
 							PlaybackManager.getInstance().newCustomThread(playerId, new Runnable() {
 								@Override
 								public void run() {
-									for (la.m_2 listener : listeners) {
+									for (AudioRendererEventListener listener : listeners) {
 										try {
-											listener.a(audioSessionId);
+											listener.onAudioSessionId(audioSessionId);
 										} catch (Exception e) {
 											PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onAudioSessionId: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
 										}
@@ -4577,21 +4622,21 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void b(p0_2 _playbackParameters) {
+		public void onPlaybackParametersChanged(PlaybackParameters _playbackParameters) {
 			if (exoPlayer != null && !released && UVPAPI.getInstance().isDebugMode()) {
-				LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Playback Parameter Change: Pitch=", _playbackParameters.b, ", Speed=", _playbackParameters.a));
+				LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Playback Parameter Change: Pitch=", _playbackParameters.pitch, ", Speed=", _playbackParameters.speed));
 			}
 		}
 
 		@Override
-		public void b0(int _windowIndex, m_2.a_2 _mediaPeriodId) {
+		public void onMediaPeriodCreated(int _windowIndex, MediaSource.MediaPeriodId _mediaPeriodId) {
 			UVPEvent event = new UVPEvent(playerId, 41, 32);
 			event.setData(Util.getInternalMethodKeyTag(), () -> asMediaPeriodCreated());
 			Util.sendEventNotification(event);
 		}
 
 		@Override
-		public void c(int width, int height, int unappliedRotationDegrees, float _pixelWidthHeightRatio) {
+		public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float _pixelWidthHeightRatio) {
 			// Cleared before the released check, so a size change always ends the stopping state.
 			stopping = false;
 			if (exoPlayer != null && !released) {
@@ -4602,7 +4647,7 @@ public final class VideoPlayer {
 					if (((Map<String, Object>)chainedListeners).get("VIDEO") != null) {
 						// Video size changes are forwarded to the "VIDEO" list after the local
 						// dimensions are updated.
-						List<dc.v_2> listeners = (List<dc.v_2>) ((Map<String, Object>)chainedListeners).get("VIDEO");
+						List<VideoRendererEventListener> listeners = (List<VideoRendererEventListener>) ((Map<String, Object>)chainedListeners).get("VIDEO");
 						if( listeners != null) {
 							final int _width = width;
 							final int _height = height;
@@ -4611,9 +4656,9 @@ public final class VideoPlayer {
 							PlaybackManager.getInstance().newCustomThread(playerId, new Runnable() {
 								@Override
 								public void run() {
-									for (dc.v_2 listener : listeners) {
+									for (VideoRendererEventListener listener : listeners) {
 										try {
-											listener.c(_width, _height, _rotationDegrees, _pixelRatio);
+											listener.onVideoSizeChanged(_width, _height, _rotationDegrees, _pixelRatio);
 										} catch (Exception e) {
 											PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onVideoSizeChanged: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
 										}
@@ -4628,21 +4673,21 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void d0(int _windowIndex, m_2.a_2 _mediaPeriodId) {
+		public void onReadingStarted(int _windowIndex, MediaSource.MediaPeriodId _mediaPeriodId) {
 			UVPEvent event = new UVPEvent(playerId, 41, 32);
 			event.setData(Util.getInternalMethodKeyTag(), () -> asMediaLoadStarted());
 			Util.sendEventNotification(event);
 		}
 
 		@Override
-		public void e(boolean _isLoading) {
+		public void onLoadingChanged(boolean _isLoading) {
 			if (exoPlayer != null && !released && UVPAPI.getInstance().isDebugMode()) {
 				LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Loading Changed: ", _isLoading));
 			}
 		}
 
 		@Override
-		public void e0(l0_2 _trackGroups, yb.h_2 _trackSelections) {
+		public void onTracksChanged(TrackGroupArray _trackGroups, TrackSelectionArray _trackSelections) {
 			// A stopping player restarts its load control before the flag is cleared, whether or
 			// not the player is released.
 			if (stopping) {
@@ -4653,15 +4698,15 @@ public final class VideoPlayer {
 			ObjectStore.getInstance().put(Util.concatenate("trackSelected_", playerId), Boolean.TRUE);
 			if (exoPlayer != null && !released) {
 				if (UVPAPI.getInstance().isDebugMode()) LogManager.getInstance().debug(LOG_TAG, Util.concatenate("Tracks Changed"));
-				e_2.a_2 mappedTrackInfo = trackSelector.g();
+				MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
 				// Renderers
 				if (mappedTrackInfo != null) {
 					// A value of 1 from the mapped track info triggers the same unsupported-track
 					// warning for each of these two renderer indices. Playback continues.
-					if (mappedTrackInfo.h(2) == 1) {
+					if (mappedTrackInfo.getTypeSupport(2) == 1) {
 						PlaybackManager.getInstance().setWarning(playerId, "Not Supported", "Renderer Unsupported Track", new PlaybackException("Not Supported", null), 53);
 					}
-					if (mappedTrackInfo.h(1) == 1) {
+					if (mappedTrackInfo.getTypeSupport(1) == 1) {
 						PlaybackManager.getInstance().setWarning(playerId, "Not Supported", "Renderer Unsupported Track", new PlaybackException("Not Supported", null), 53);
 					}
 				}
@@ -4690,14 +4735,14 @@ public final class VideoPlayer {
 				event.setDataSet(Collections.unmodifiableSet(tracks));
 				Util.sendEventNotification(event);
 
-				for (int i = 0; i < _trackSelections.a; i++) {
-					yb.g_2 trackSelection = _trackSelections.a(i);
+				for (int i = 0; i < _trackSelections.length; i++) {
+					TrackSelection trackSelection = _trackSelections.get(i);
 					// Tracks
 					if (trackSelection != null) {
-						g0_2 trackFormat = trackSelection.o();
+						Format trackFormat = trackSelection.getSelectedFormat();
 						// Only caption and audio selections produce a per-track event. Other
 						// selected tracks are skipped.
-						if (Util.isCaptionMimeType(playerId, trackFormat.j) || Util.isAudioMimeType(trackFormat.j)) {
+						if (Util.isCaptionMimeType(playerId, trackFormat.sampleMimeType) || Util.isAudioMimeType(trackFormat.sampleMimeType)) {
 							final TrackFormat _trackFormat = Util.mapTrackFormat(playerId, trackFormat);
 							UVPEvent exoEvent = new UVPEvent(playerId, 46, 33);
 							exoEvent.setData(Util.getInternalMethodKeyTag(), () -> asTrackFormat(_trackFormat));
@@ -4724,7 +4769,7 @@ public final class VideoPlayer {
         //====================================[ MetaDataListener implementation ]==================================//
 
         @Override
-        public void f(bb.a_2 metadata) {
+        public void onMetadata(Metadata metadata) {
 
             // If player has not completed start-up or player is in error, halt further processing
             if (null == VideoPlayer.getSourceFactory(VideoPlayer.this) || VideoPlayer.isErrorReported(VideoPlayer.this)) {
@@ -4746,25 +4791,25 @@ public final class VideoPlayer {
                 // One call can carry several entries, and each accepted entry sends its own event.
                 // The lastId3Id_ key is overwritten each time, so after the loop it holds only the
                 // last accepted frame.
-                for (int i = 0; i < metadata.f(); i++) {
+                for (int i = 0; i < metadata.length(); i++) {
                     metaDataEvent    = null;
 
-                    bb.a_2.b_2 entry = metadata.e(i);
-                    if (entry instanceof fb.a_2) {
+                    Metadata.Entry entry = metadata.get(i);
+                    if (entry instanceof ApicFrame) {
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             // The first ID3Metadata argument encodes the frame kind used in this
                             // method: 1 TXXX, 2 PRIV, 3 GEOB, 4 APIC, 5 CHAPTER, 6 CHAPTERTOC, 7
                             // COMMENT, 8 URLLINK.
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.a_2 apic = (fb.a_2) entry;
+                            ApicFrame apic = (ApicFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(APIC)...", Util.getRight(apic.c, 10)));
+                                    Util.concatenate("(APIC)...", Util.getRight(apic.mimeType, 10)));
 
-                            ID3Metadata id3Metadata = new ID3Metadata(4, new ID3Metadata.ApicMetadata(apic.c, apic.d,
-                                    apic.e, apic.f));
+                            ID3Metadata id3Metadata = new ID3Metadata(4, new ID3Metadata.ApicMetadata(apic.mimeType, apic.description,
+                                    apic.pictureType, apic.pictureData));
                             // The supplier returns the ID3Metadata built just above. It is
                             // captured once, so later entries in the loop cannot change it.
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
@@ -4772,41 +4817,41 @@ public final class VideoPlayer {
                             });
 
                         }
-                    } else if (entry instanceof fb.f_2) {
+                    } else if (entry instanceof GeobFrame) {
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.f_2 geob = (fb.f_2) entry;
+                            GeobFrame geob = (GeobFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(GEOB)...", Util.getRight(geob.d, 10)));
+                                    Util.concatenate("(GEOB)...", Util.getRight(geob.filename, 10)));
 
-                            ID3Metadata id3Metadata = new ID3Metadata(3, new ID3Metadata.GeobMetadata(geob.c, geob.e,
-                                    geob.d, geob.f));
+                            ID3Metadata id3Metadata = new ID3Metadata(3, new ID3Metadata.GeobMetadata(geob.mimeType, geob.description,
+                                    geob.filename, geob.data));
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                 return id3Metadata;
                             });
                         }
-                    } else if (entry instanceof fb.m_2) {
+                    } else if (entry instanceof TextInformationFrame) {
                         // TXXX frames produce an event whether or not id3Enable is set, unlike
                         // every other frame type handled here.
                         Util.incrementId3Count(playerId);
                         metaDataEvent    = new UVPEvent(playerId, 3);
-                        fb.m_2 txxx = (fb.m_2) entry;
+                        TextInformationFrame txxx = (TextInformationFrame) entry;
 
                         ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                 playerId),
-                                Util.concatenate("(TXXX)...", Util.getRight(txxx.d, 10)));
+                                Util.concatenate("(TXXX)...", Util.getRight(txxx.value, 10)));
 
-                        ID3Metadata id3Metadata = new ID3Metadata(1, new ID3Metadata.TxxxMetadata(txxx.c, txxx.d));
+                        ID3Metadata id3Metadata = new ID3Metadata(1, new ID3Metadata.TxxxMetadata(txxx.description, txxx.value));
                         metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                             return id3Metadata;
                         });
-                    } else if (entry instanceof fb.l_2) {
+                    } else if (entry instanceof PrivFrame) {
 
                         if (id3Enable) {
-                            fb.l_2 priv = (fb.l_2) entry;
+                            PrivFrame priv = (PrivFrame) entry;
                             // The owner list is looked up only for PRIV frames, and only when ID3
                             // is enabled.
                             Object ownerObj = ObjectStore.getInstance().get(Util.concatenate("UVP.id3PrivOwners_",
@@ -4816,97 +4861,97 @@ public final class VideoPlayer {
                             // configured owner list through Util.containsPartial, and the ID3
                             // count is raised only then, so non-matching PRIV frames leave no
                             // trace.
-                            if (Util.containsPartial(ownerObj, priv.c)) {
+                            if (Util.containsPartial(ownerObj, priv.owner)) {
                                 Util.incrementId3Count(playerId);
                                 ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                         playerId),
-                                        Util.concatenate("(PRIV)...", Util.getRight(priv.c, 10)));
+                                        Util.concatenate("(PRIV)...", Util.getRight(priv.owner, 10)));
                                 metaDataEvent    = new UVPEvent(playerId, 3);
 
-                                ID3Metadata id3Metadata2 = new ID3Metadata(2, new ID3Metadata.PrivMetadata(priv.c, priv.d));
+                                ID3Metadata id3Metadata2 = new ID3Metadata(2, new ID3Metadata.PrivMetadata(priv.owner, priv.privateData));
                                 metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                     return id3Metadata2;
                                 });
 
                             }
                         }
-                    } else if (entry instanceof fb.c_2) {
+                    } else if (entry instanceof ChapterFrame) {
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.c_2 chap = (fb.c_2) entry;
+                            ChapterFrame chap = (ChapterFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(CHAPTER)...", Util.getRight(chap.c, 10)));
+                                    Util.concatenate("(CHAPTER)...", Util.getRight(chap.chapterId, 10)));
                             List<ID3Metadata.Id3Frame> subFrames = new ArrayList<ID3Metadata.Id3Frame>();
                             // One Id3Frame is built per sub-frame in index order, and the same
                             // count chap.b() is also passed to ChapterMetadata, so the count and
                             // the list size agree.
-                            for (int j = 0; j < chap.b(); j++) {
-                                subFrames.add(new ID3Metadata.Id3Frame(chap.a(j).a));
+                            for (int j = 0; j < chap.getSubFrameCount(); j++) {
+                                subFrames.add(new ID3Metadata.Id3Frame(chap.getSubFrame(j).id));
                             }
 
-                            ID3Metadata id3Metadata2 = new ID3Metadata(5, new ID3Metadata.ChapterMetadata(chap.c,
-                                    chap.d, chap.f, chap.e, chap.g,
-                                    chap.b(), subFrames));
+                            ID3Metadata id3Metadata2 = new ID3Metadata(5, new ID3Metadata.ChapterMetadata(chap.chapterId,
+                                    chap.startTimeMs, chap.startOffset, chap.endTimeMs, chap.endOffset,
+                                    chap.getSubFrameCount(), subFrames));
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                 return id3Metadata2;
                             });
 
                         }
-                    } else if (entry instanceof fb.d_2) { //CTOC
+                    } else if (entry instanceof ChapterTocFrame) { //CTOC
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.d_2 ctoc = (fb.d_2) entry;
+                            ChapterTocFrame ctoc = (ChapterTocFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(CHAPTERTOC)...", Util.getRight(ctoc.c, 10)));
+                                    Util.concatenate("(CHAPTERTOC)...", Util.getRight(ctoc.elementId, 10)));
                             List<ID3Metadata.Id3Frame> subFrames = new ArrayList<ID3Metadata.Id3Frame>();
                             // Same as the chapter case: the list size always equals the ctoc.b()
                             // count passed alongside it.
-                            for (int j = 0; j < ctoc.b(); j++) {
-                                subFrames.add(new ID3Metadata.Id3Frame(ctoc.a(j).a));
+                            for (int j = 0; j < ctoc.getSubFrameCount(); j++) {
+                                subFrames.add(new ID3Metadata.Id3Frame(ctoc.getSubFrame(j).id));
                             }
 
-                            ID3Metadata id3Metadata2 = new ID3Metadata(6, new ID3Metadata.ChapterTocMetadata(ctoc.c,
-                                    ctoc.d, ctoc.e, ctoc.f, ctoc.b(),
+                            ID3Metadata id3Metadata2 = new ID3Metadata(6, new ID3Metadata.ChapterTocMetadata(ctoc.elementId,
+                                    ctoc.isRoot, ctoc.isOrdered, ctoc.children, ctoc.getSubFrameCount(),
                                     subFrames));
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                 return id3Metadata2;
                             });
 
                         }
-                    } else if (entry instanceof fb.e_2) { //COMM
+                    } else if (entry instanceof CommentFrame) { //COMM
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.e_2 comm = (fb.e_2) entry;
+                            CommentFrame comm = (CommentFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(COMMENT)...", Util.getRight(comm.e, 10)));
+                                    Util.concatenate("(COMMENT)...", Util.getRight(comm.text, 10)));
 
-                            ID3Metadata id3Metadata2 = new ID3Metadata(7, new ID3Metadata.CommentMetadata(comm.d, comm.c, comm.e));
+                            ID3Metadata id3Metadata2 = new ID3Metadata(7, new ID3Metadata.CommentMetadata(comm.description, comm.language, comm.text));
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                 return id3Metadata2;
                             });
 
                         }
-                    } else if (entry instanceof fb.n_2) { //WXXX
+                    } else if (entry instanceof UrlLinkFrame) { //WXXX
                         if (id3Enable) {
                             Util.incrementId3Count(playerId);
                             metaDataEvent    = new UVPEvent(playerId, 3);
-                            fb.n_2 urlLink = (fb.n_2) entry;
+                            UrlLinkFrame urlLink = (UrlLinkFrame) entry;
 
                             ObjectStore.getInstance().put(Util.concatenate("lastId3Id_",
                                     playerId),
-                                    Util.concatenate("(URLLINK)...", Util.getRight(urlLink.c, 10)));
+                                    Util.concatenate("(URLLINK)...", Util.getRight(urlLink.description, 10)));
 
-                            ID3Metadata id3Metadata2 = new ID3Metadata(8, new ID3Metadata.UrlLinkMetadata(urlLink.c,
-                                    urlLink.d));
+                            ID3Metadata id3Metadata2 = new ID3Metadata(8, new ID3Metadata.UrlLinkMetadata(urlLink.description,
+                                    urlLink.url));
                             metaDataEvent.setData(Util.getInternalMethodKeyTag(), () -> {
                                 return id3Metadata2;
                             });
@@ -4923,10 +4968,10 @@ public final class VideoPlayer {
             }
         }
 
-        //====================================[ m_2 implementation ]==================================//
+        //====================================[ MediaSource implementation ]==================================//
 
         @Override
-        public void f0(d_2 event) {
+        public void onAudioEnabled(DecoderCounters event) {
 
             // If player has not completed start-up or player is in error, halt further processing
             if (null != VideoPlayer.getSourceFactory(VideoPlayer.this) && !VideoPlayer.isErrorReported(VideoPlayer.this)) {
@@ -4946,10 +4991,10 @@ public final class VideoPlayer {
                                         @Override
                                         public void run() {
                                             for (final Object pListener : audioListeners) {
-                                                final la.m_2 audioEventListener
-                                                        = (la.m_2) pListener;
+                                                final AudioRendererEventListener audioEventListener
+                                                        = (AudioRendererEventListener) pListener;
                                                 try {
-                                                    audioEventListener.f0(event);
+                                                    audioEventListener.onAudioEnabled(event);
                                                 } catch (Exception e) {
                                                     // Report the chained listener's failure as a warning
                                                     PlaybackManager.getInstance().setWarning(playerId,
@@ -4991,7 +5036,7 @@ public final class VideoPlayer {
 
 
         @Override
-        public void g(
+        public void onVideoDecoderInitialized(
                 final String decoderName, long initializedTimestampMs, long initializationDurationMs) {
 
             // This callback has no start-up or error check. The decoder name is stored and chained
@@ -5012,10 +5057,10 @@ public final class VideoPlayer {
                                     @Override
                                     public void run() {
                                         for (final Object pListener : videoListeners) {
-                                            final dc.v_2 videoEventListener
-                                                    = (dc.v_2) pListener;
+                                            final VideoRendererEventListener videoEventListener
+                                                    = (VideoRendererEventListener) pListener;
                                             try {
-                                                videoEventListener.g(decoderName,
+                                                videoEventListener.onVideoDecoderInitialized(decoderName,
                                                         initializedTimestampMs, initializationDurationMs);
                                             } catch (Exception e) {
                                                 // Report the chained listener's failure as a warning
@@ -5046,11 +5091,11 @@ public final class VideoPlayer {
         //====================================[ MediaListener implementation ]==================================//
 
         @Override
-        public void g0(
+        public void onLoadCompleted(
                 int trackType,
-                m_2.a_2 period,
-                w_2.b_2 loadEventInfo,
-                w_2.c_2 mediaLoadData) {
+                MediaSource.MediaPeriodId period,
+                MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                MediaSourceEventListener.MediaLoadData mediaLoadData) {
 
             // If player has not completed start-up or player is in error, halt further processing
             if (null == VideoPlayer.getSourceFactory(VideoPlayer.this) || VideoPlayer.isErrorReported(VideoPlayer.this)) {
@@ -5066,7 +5111,7 @@ public final class VideoPlayer {
                     if (renditionManifestObj != null) {
                         for (Object playlistObj : (List)renditionManifestObj) {
                             Playlist playlist = (Playlist) playlistObj;
-                            if (loadEventInfo.b.toString().startsWith(playlist.getUrl())) {
+                            if (loadEventInfo.uri.toString().startsWith(playlist.getUrl())) {
                                 playlist.setBlacklisted(false);
                             }
                         }
@@ -5074,7 +5119,7 @@ public final class VideoPlayer {
                 }
 
                 // Bitrate manipulation determinations
-                if (mediaLoadData.a == 1) {
+                if (mediaLoadData.dataType == 1) {
                     // Calculate number of segments actually loaded and the total of their aggregated
                     // load durations.
                     long downloadElapsedMsecTotal    = 0;
@@ -5095,14 +5140,14 @@ public final class VideoPlayer {
                         downloadElapsedMsecTotal
                                 = (long)videoData.getMetadata(Integer.valueOf(417));
                     }
-                    downloadElapsedMsecTotal    += loadEventInfo.e;
+                    downloadElapsedMsecTotal    += loadEventInfo.loadDurationMs;
                     videoData.setMetadata(Util.getInternalMethodKeyTag(),
                             417,
                             downloadElapsedMsecTotal);
 
                     // If the load duration of this segment is greater than the timeout threshold,
                     // store bitrate adjust code "4"
-                    if (loadEventInfo.e > Util.getSegmentLoadTimeout(playerId)) {
+                    if (loadEventInfo.loadDurationMs > Util.getSegmentLoadTimeout(playerId)) {
                         ObjectStore.getInstance().put(Util.concatenate("UVP.postSeekBitrateAdjustment_",
                                 playerId), 4);
                     }
@@ -5112,34 +5157,34 @@ public final class VideoPlayer {
                 // whatever mediaLoadData.a is.
                 videoData.setMetadata(Util.getInternalMethodKeyTag(),
                         610,
-                        loadEventInfo.f);
+                        loadEventInfo.bytesLoaded);
 
                 // Format-derived values are recorded only when a format is present and
                 // mediaLoadData.b is 0 or 2. Loads of other kinds leave 609, 401 and the last
                 // loaded URL unchanged.
-                if (null != mediaLoadData.c && (mediaLoadData.b == 0
-                        || mediaLoadData.b == 2)) {
+                if (null != mediaLoadData.trackFormat && (mediaLoadData.trackType == 0
+                        || mediaLoadData.trackType == 2)) {
                     // Zero or negative values are skipped, so 609 keeps its previous value. The
                     // stored value is the rounded one, for example 29.97 becomes 30.
-                    if (mediaLoadData.c.q > 0) {
+                    if (mediaLoadData.trackFormat.frameRate > 0) {
                         videoData.setMetadata(Util.getInternalMethodKeyTag(),
                                 609,
-                                Math.round(mediaLoadData.c.q));
+                                Math.round(mediaLoadData.trackFormat.frameRate));
                     }
                     // 401 and recordBitrate both get the value truncated to a long, and only when
                     // it is positive.
-                    if (mediaLoadData.c.f > 0) {
+                    if (mediaLoadData.trackFormat.bitrate > 0) {
                         videoData.setMetadata(Util.getInternalMethodKeyTag(),
                                 401,
-                                (long)mediaLoadData.c.f);
-                        recordBitrate(videoData,(long) mediaLoadData.c.f);
+                                (long)mediaLoadData.trackFormat.bitrate);
+                        recordBitrate(videoData,(long) mediaLoadData.trackFormat.bitrate);
                     }
                     // Both levels are checked for null, because a missing URI must not stop the
                     // metadata updates above.
-                    if (loadEventInfo.a != null && loadEventInfo.a.a != null) {
+                    if (loadEventInfo.dataSpec != null && loadEventInfo.dataSpec.uri != null) {
                         ObjectStore.getInstance().put(Util.concatenate("UVP.lastLoadedUrl_",
                                 playerId),
-                                Util.getShortUrl(loadEventInfo.a.a.toString()));
+                                Util.getShortUrl(loadEventInfo.dataSpec.uri.toString()));
                     }
                 }
             }
@@ -5159,10 +5204,10 @@ public final class VideoPlayer {
                                     @Override
                                     public void run() {
                                         for (final Object pListener : mediaListeners) {
-                                            final w_2 mediaEventListener
-                                                    = (w_2) pListener;
+                                            final MediaSourceEventListener mediaEventListener
+                                                    = (MediaSourceEventListener) pListener;
                                             try {
-                                                mediaEventListener.g0(
+                                                mediaEventListener.onLoadCompleted(
                                                         trackType,
                                                         period,
                                                         loadEventInfo,
@@ -5187,18 +5232,18 @@ public final class VideoPlayer {
 
             boolean debugMode    = UVPAPI.getInstance().isDebugMode();
             // The URI is checked again because the debug line dereferences it.
-            if (debugMode && loadEventInfo.a != null && loadEventInfo.a.a != null) {
-                LogManager.getInstance().debug(logTag, Util.concatenate("Load Completed: ", loadEventInfo.a.a.toString()));
+            if (debugMode && loadEventInfo.dataSpec != null && loadEventInfo.dataSpec.uri != null) {
+                LogManager.getInstance().debug(logTag, Util.concatenate("Load Completed: ", loadEventInfo.dataSpec.uri.toString()));
             }
 
         }
 
         @Override
-        public void h(
+        public void onLoadError(
                 int trackType,
-                m_2.a_2 period,
-                w_2.b_2 loadEventInfo,
-                w_2.c_2 mediaLoadData,
+                MediaSource.MediaPeriodId period,
+                MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                MediaSourceEventListener.MediaLoadData mediaLoadData,
                 IOException error,
                 boolean wasCanceled) {
 
@@ -5209,7 +5254,7 @@ public final class VideoPlayer {
 
             // Internal error handling runs only when loadEventInfo.b is present. Chained listeners
             // below are notified either way.
-            if (null != loadEventInfo.b) {
+            if (null != loadEventInfo.uri) {
                 onLoadError(error, loadEventInfo, mediaLoadData);
             }
 
@@ -5228,10 +5273,10 @@ public final class VideoPlayer {
                                     @Override
                                     public void run() {
                                         for (final Object pListener : mediaListeners) {
-                                            final w_2 mediaEventListener
-                                                    = (w_2) pListener;
+                                            final MediaSourceEventListener mediaEventListener
+                                                    = (MediaSourceEventListener) pListener;
                                             try {
-                                                mediaEventListener.h(
+                                                mediaEventListener.onLoadError(
                                                         trackType,
                                                         period,
                                                         loadEventInfo,
@@ -5261,7 +5306,7 @@ public final class VideoPlayer {
         //====================================[ DrmEventListener implementation ]==================================//
 
         @Override
-        public void j() {
+        public void onDrmKeysRestored() {
             // Log-only callback. It does nothing unless start-up has completed, no error is
             // reported and debug mode is on.
             if (null != VideoPlayer.getSourceFactory(VideoPlayer.this) && !VideoPlayer.isErrorReported(VideoPlayer.this)
@@ -5270,7 +5315,7 @@ public final class VideoPlayer {
             }
         }
         @Override
-        public void k0() {
+        public void onDrmKeysLoaded() {
             if(exoPlayer != null && !errorReported) {
                 if(UVPAPI.getInstance().isDebugMode())
                     LogManager.getInstance().debug(logTag,
@@ -5279,12 +5324,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void l(ka.c_2.a_2 eventTime) {
-            ka.b_2.v(this, eventTime);
+        public void onMediaPeriodReleased(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onMediaPeriodReleased(eventTime);
         }
 
         @Override
-        public void l0(final int count, final long elapsedMs) {
+        public void onDroppedFrames(final int count, final long elapsedMs) {
             if (exoPlayer != null && !errorReported) {
 
                 VideoData aData = Util.getVideoData(playerId);
@@ -5305,7 +5350,7 @@ public final class VideoPlayer {
                 // play-when-ready toggle is skipped if either changed in the meantime.
                 if (exoPlayer != null && !errorReported) {
                     // Re-apply the current play-when-ready state
-                    boolean wasPlaying = exoPlayer.y();
+                    boolean wasPlaying = exoPlayer.getPlayWhenReady();
 
                     // The previous state is read before clearing it so that the second call
                     // restores it. Swapping the two calls would leave play-when-ready false.
@@ -5319,7 +5364,7 @@ public final class VideoPlayer {
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("VIDEO") != null) {
-                        final List<dc.v_2> listeners = (List<dc.v_2>) chainedEventListeners.get("VIDEO");
+                        final List<VideoRendererEventListener> listeners = (List<VideoRendererEventListener>) chainedEventListeners.get("VIDEO");
                         if (listeners != null) {
                             // Chained listeners run on a separate custom thread named after the
                             // player, so their work does not run inside this callback. The thread
@@ -5329,12 +5374,12 @@ public final class VideoPlayer {
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final dc.v_2 aListener : listeners) {
+                                            for (final VideoRendererEventListener aListener : listeners) {
                                                 // Each listener is called in its own try block, so a
                                                 // failing one is reported as a warning with code 53
                                                 // and the remaining listeners are still called.
                                                 try {
-                                                    aListener.l0(count, elapsedMs);
+                                                    aListener.onDroppedFrames(count, elapsedMs);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onDroppedFrames: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
                                                 }
@@ -5349,7 +5394,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void m(Exception aException) {
+        public void onDrmSessionManagerError(Exception aException) {
             // Analytics logging runs before the exoPlayer and errorReported guard, so DRM errors
             // are logged even after the player is cleared or an error was already reported.
             if (UVPUtil.doAnalyticsLogging())
@@ -5359,11 +5404,11 @@ public final class VideoPlayer {
                 return;
 
             // The DRM state check is consulted only on API 21 (Lollipop) and above. Below that,
-            // only r_2.e_2 exceptions enter the retry handling, and every other exception goes
+            // only HttpDataSource.InvalidResponseCodeException exceptions enter the retry handling, and every other exception goes
             // straight to the plain report in the final else.
-            if ((Util.getAPILevel() >= android.os.Build.VERSION_CODES.LOLLIPOP && isDrmStateException(aException)) || aException instanceof r_2.e_2) {
-                if (aException instanceof r_2.e_2) {
-                    final r_2.e_2 invalidResponseCodeException = (r_2.e_2) aException;
+            if ((Util.getAPILevel() >= android.os.Build.VERSION_CODES.LOLLIPOP && isDrmStateException(aException)) || aException instanceof HttpDataSource.InvalidResponseCodeException) {
+                if (aException instanceof HttpDataSource.InvalidResponseCodeException) {
+                    final HttpDataSource.InvalidResponseCodeException invalidResponseCodeException = (HttpDataSource.InvalidResponseCodeException) aException;
                     final int responseCode = invalidResponseCodeException.responseCode;
                     int [] NO_RELOAD_RESPONSE_CODES = Constants.NO_RELOAD_RESPONSE_CODES;
                     // Response codes that must not trigger a retry are reported only once
@@ -5390,11 +5435,11 @@ public final class VideoPlayer {
                     }
                 }
                 // When retryAfterDecoderError declines, the failure is final. The report is marked
-                // critical and, for r_2.e_2, also carries the HTTP response code.
+                // critical and, for HttpDataSource.InvalidResponseCodeException, also carries the HTTP response code.
                 if(!retryAfterDecoderError(true, aException)) {
                     UVPException ue = new PlaybackDRMException(aException.getMessage(), aException);
-                    if (aException instanceof r_2.e_2) {
-                        final r_2.e_2 invalidResponseCodeException = (r_2.e_2) aException;
+                    if (aException instanceof HttpDataSource.InvalidResponseCodeException) {
+                        final HttpDataSource.InvalidResponseCodeException invalidResponseCodeException = (HttpDataSource.InvalidResponseCodeException) aException;
                         final int responseCode = invalidResponseCodeException.responseCode;
                         Map props = new HashMap<>();
                         props.put(ExceptionProperties.ERROR_DETAIL_HTTP_CODE, (CustomData<Integer>) () -> responseCode);
@@ -5406,7 +5451,7 @@ public final class VideoPlayer {
                     PlaybackManager.getInstance().setException(playerId, "DRM Session Manager Error", aException.getMessage(), ue, 62);
                     // Resetting after a final report means a later error starts its retry count
                     // from zero.
-                    retryCount = 0;
+                    errorCount = 0;
                 } else {
                     // A retry was accepted, so the error is still reported, but without the
                     // critical flag or HTTP code properties.
@@ -5418,33 +5463,33 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void m0(ka.c_2.a_2 eventTime) {
-            ka.b_2.j(this, eventTime);
+        public void onReadingStarted(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onReadingStarted(eventTime);
         }
 
         @Override
-        public void n(final Surface surface) {
+        public void onRenderedFirstFrame(final Surface surface) {
             if (exoPlayer != null && !errorReported) {
                 // Clearing the surface background and resetting startRequested happen on this
                 // callback's thread before anything is forwarded, so they do not depend on chained
                 // listeners being present.
                 clearSurfaceBackground();
 
-                startRequested = false;
+                started = false;
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("VIDEO") != null) {
-                        final List<dc.v_2> listeners = (List<dc.v_2>) chainedEventListeners.get("VIDEO");
+                        final List<VideoRendererEventListener> listeners = (List<VideoRendererEventListener>) chainedEventListeners.get("VIDEO");
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final dc.v_2 listener : listeners) {
+                                            for (final VideoRendererEventListener listener : listeners) {
                                                 try {
-                                                    listener.n(surface);
+                                                    listener.onRenderedFirstFrame(surface);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onRenderedFirstFrame: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
                                                 }
@@ -5459,22 +5504,22 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void n0(final int count, final m_2.a_2 mediaPeriodId, final w_2.c_2 mediaLoadData) {
+        public void onUpstreamDiscarded(final int count, final MediaSource.MediaPeriodId mediaPeriodId, final MediaSourceEventListener.MediaLoadData mediaLoadData) {
             if (exoPlayer != null && !errorReported) {
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("MEDIA") != null) {
-                        final List<w_2> listeners = (List<w_2>) chainedEventListeners.get("MEDIA");
+                        final List<MediaSourceEventListener> listeners = (List<MediaSourceEventListener>) chainedEventListeners.get("MEDIA");
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final w_2 aListener : listeners) {
+                                            for (final MediaSourceEventListener aListener : listeners) {
                                                 try {
-                                                    aListener.n0(count, mediaPeriodId, mediaLoadData);
+                                                    aListener.onUpstreamDiscarded(count, mediaPeriodId, mediaLoadData);
                                                 } catch (Exception e) {
                                                     // Media listener failures use warning code 52. Video
                                                     // and audio listener failures use 53, and audio
@@ -5495,23 +5540,23 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void o(final g0_2 inputFormat) {
+        public void onAudioInputFormatChanged(final Format inputFormat) {
             if (exoPlayer != null && !errorReported) {
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("AUDIO") != null) {
-                        final List<la.m_2> listeners = (List<la.m_2>) chainedEventListeners.get("AUDIO");
+                        final List<AudioRendererEventListener> listeners = (List<AudioRendererEventListener>) chainedEventListeners.get("AUDIO");
 
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final la.m_2 aListener : listeners) {
+                                            for (final AudioRendererEventListener aListener : listeners) {
                                                 try {
-                                                    aListener.o(inputFormat);
+                                                    aListener.onAudioInputFormatChanged(inputFormat);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onAudioInputFormatChanged: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
                                                 }
@@ -5528,12 +5573,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void o0(ka.c_2.a_2 eventTime, bb.a_2 metadata) {
-            ka.b_2.x(this, eventTime, metadata);
+        public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
+            AnalyticsListener.super.onMetadata(eventTime, metadata);
         }
 
         @Override
-        public void p(final int count, final long bitrate, final long totalBytes) {
+        public void onBandwidthSample(final int count, final long bitrate, final long totalBytes) {
             if (exoPlayer != null && !errorReported) {
 
                 // Once ProcessEnd is true for this player, these reports are ignored and nothing
@@ -5551,12 +5596,12 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void p0(ka.c_2.a_2 eventTime, ja.l_2 loadEvent) {
-            ka.b_2.A(this, eventTime, loadEvent);
+        public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException loadEvent) {
+            AnalyticsListener.super.onPlayerError(eventTime, loadEvent);
         }
 
         @Override
-        public void q(final String decoderName, final long initializedTimestampMs, final long initializationDurationMs) {
+        public void onAudioDecoderInitialized(final String decoderName, final long initializedTimestampMs, final long initializationDurationMs) {
             if (exoPlayer != null && !errorReported) {
 
                 // The decoder name is stored before forwarding, so it is available under
@@ -5567,16 +5612,16 @@ public final class VideoPlayer {
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("AUDIO") != null) {
-                        final List<la.m_2> listeners = (List<la.m_2>) chainedEventListeners.get("AUDIO");
+                        final List<AudioRendererEventListener> listeners = (List<AudioRendererEventListener>) chainedEventListeners.get("AUDIO");
 
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final la.m_2 aListener : listeners) {
+                                            for (final AudioRendererEventListener aListener : listeners) {
                                                 try {
-                                                    aListener.q(decoderName, initializedTimestampMs, initializationDurationMs);
+                                                    aListener.onAudioDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onAudioDecoderInitialized: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 56);
                                                 }
@@ -5595,7 +5640,7 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void q0(final boolean playWhenReady, final int playbackState) {
+        public void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
             if (exoPlayer != null
                     && !errorReported) {
                 // Exceptions, such as a stored flag that is not a Boolean, are caught so this
@@ -5628,75 +5673,75 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void r(boolean isLoading) {
+        public void onShuffleModeEnabledChanged(boolean isLoading) {
             if (exoPlayer != null) {
                 if (!errorReported) {}
             }
         }
 
         @Override
-        public void r0(ka.c_2.a_2 eventTime) {
-            ka.b_2.k(this, eventTime);
+        public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysLoaded(eventTime);
         }
 
         @Override
-        public void s(ka.c_2.a_2 eventTime, int trackType, d_2 format) {
-            ka.b_2.f(this, eventTime, trackType, format);
+        public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters format) {
+            AnalyticsListener.super.onDecoderDisabled(eventTime, trackType, format);
         }
 
         @Override
-        public void s0(ka.c_2.a_2 eventTime, boolean state, int reason) {
-            ka.b_2.B(this, eventTime, state, reason);
+        public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean state, int reason) {
+            AnalyticsListener.super.onPlayerStateChanged(eventTime, state, reason);
         }
 
         @Override
-        public void t(ka.c_2.a_2 eventTime) {
-            ka.b_2.w(this, eventTime);
+        public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysRestored(eventTime);
         }
 
         @Override
-        public void t0(ka.c_2.a_2 eventTime, int count, long bytesLoaded, long totalBytes) {
-            ka.b_2.d(this, eventTime, count, bytesLoaded, totalBytes);
+        public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int count, long bytesLoaded, long totalBytes) {
+            AnalyticsListener.super.onBandwidthEstimate(eventTime, count, bytesLoaded, totalBytes);
         }
 
         @Override
-        public void u(ka.c_2.a_2 eventTime, int state) {
-            ka.b_2.C(this, eventTime, state);
+        public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int state) {
+            AnalyticsListener.super.onPositionDiscontinuity(eventTime, state);
         }
 
         @Override
-        public void u0(ka.c_2.a_2 eventTime, int count, long bytesLoaded, long totalBytes) {
-            ka.b_2.c(this, eventTime, count, bytesLoaded, totalBytes);
+        public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int count, long bytesLoaded, long totalBytes) {
+            AnalyticsListener.super.onAudioUnderrun(eventTime, count, bytesLoaded, totalBytes);
         }
 
         @Override
-        public void v(ka.c_2.a_2 eventTime, la.c_2 decoderCounters) {
-            ka.b_2.a(this, eventTime, decoderCounters);
+        public void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, AudioAttributes decoderCounters) {
+            AnalyticsListener.super.onAudioAttributesChanged(eventTime, decoderCounters);
         }
 
         @Override
-        public void v0(c1_2 timeline, Object manifest, int reason) {
-            r0_2.k(this, timeline, manifest, reason);
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
         }
 
         @Override
-        public void w(ka.c_2.a_2 eventTime, Exception exception) {
-            ka.b_2.m(this, eventTime, exception);
+        public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception exception) {
+            AnalyticsListener.super.onDrmSessionManagerError(eventTime, exception);
         }
 
         @Override
-        public void w0(ka.c_2.a_2 eventTime) {
-            ka.b_2.G(this, eventTime);
+        public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+            AnalyticsListener.super.onDrmKeysRemoved(eventTime);
         }
 
         @Override
-        public void x(final int count, final m_2.a_2 mediaPeriodId, final w_2.b_2 loadEventInfo, final w_2.c_2 mediaLoadData) {
+        public void onLoadStarted(final int count, final MediaSource.MediaPeriodId mediaPeriodId, final MediaSourceEventListener.LoadEventInfo loadEventInfo, final MediaSourceEventListener.MediaLoadData mediaLoadData) {
             if (exoPlayer != null && !errorReported) {
 
                 // Only the first load with type 1 after seekPending is set stores 4 under the
                 // post-seek bitrate key. Clearing seekPending stops later loads from writing it
                 // again.
-                if(mediaLoadData.a == 1 && seekPending) {
+                if(mediaLoadData.dataType == 1 && seekPending) {
                     ObjectStore.getInstance().put(Util.concatenate("UVP.postSeekBitrateAdjustment_", playerId), 4);
                     seekPending = false;
                 }
@@ -5705,16 +5750,16 @@ public final class VideoPlayer {
                 if (chainedEventListener != null) {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
                     if (chainedEventListeners.get("MEDIA") != null) {
-                        final List<w_2> listeners = (List<w_2>) chainedEventListeners.get("MEDIA");
+                        final List<MediaSourceEventListener> listeners = (List<MediaSourceEventListener>) chainedEventListeners.get("MEDIA");
 
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final w_2 aListener : listeners) {
+                                            for (final MediaSourceEventListener aListener : listeners) {
                                                 try {
-                                                    aListener.x(count, mediaPeriodId, loadEventInfo, mediaLoadData);
+                                                    aListener.onLoadStarted(count, mediaPeriodId, loadEventInfo, mediaLoadData);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onLoadStarted: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 52);
                                                 }
@@ -5730,14 +5775,14 @@ public final class VideoPlayer {
         }
 
         @Override
-        public void x0(int state) {
+        public void onRepeatModeChanged(int state) {
             if (exoPlayer != null) {
                 if (!errorReported) {}
             }
         }
 
         @Override
-        public void y(final d_2 format) {
+        public void onVideoEnabled(final DecoderCounters format) {
             if (exoPlayer != null && !errorReported) {
 
                 Object chainedEventListener = ObjectStore.getInstance().get(Util.concatenate("UVP.chainedEventListener_", playerId));
@@ -5745,15 +5790,15 @@ public final class VideoPlayer {
                     Map<String, Object> chainedEventListeners = (Map<String, Object>) chainedEventListener;
 
                     if (chainedEventListeners.get("VIDEO") != null) {
-                        final List<dc.v_2> listeners = (List<dc.v_2>) chainedEventListeners.get("VIDEO");
+                        final List<VideoRendererEventListener> listeners = (List<VideoRendererEventListener>) chainedEventListeners.get("VIDEO");
                         if (listeners != null) {
                             PlaybackManager.getInstance().newCustomThread(playerId,
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            for (final dc.v_2 aListener : listeners) {
+                                            for (final VideoRendererEventListener aListener : listeners) {
                                                 try {
-                                                    aListener.y(format);
+                                                    aListener.onVideoEnabled(format);
                                                 } catch (Exception e) {
                                                     PlaybackManager.getInstance().setWarning(playerId, "Chained EventListener Error", Util.concatenate("onVideoEnabled: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
                                                 }
@@ -5770,15 +5815,15 @@ public final class VideoPlayer {
         }
 
 		@Override
-		public void y0(final d_2 event) {
+		public void onVideoDisabled(final DecoderCounters event) {
 			if (getSourceFactory(VideoPlayer.this) == null || isErrorReported(VideoPlayer.this)) {
 				return;
 			}
 
 			// chained listeners registered for video events are notified on a separate thread
-			Map<String, List<dc.v_2>> chainedListenersMap = (Map<String, List<dc.v_2>>) ObjectStore.getInstance().get (Util.concatenate("UVP.chainedEventListener_", getPlayerId2(VideoPlayer.this)));
+			Map<String, List<VideoRendererEventListener>> chainedListenersMap = (Map<String, List<VideoRendererEventListener>>) ObjectStore.getInstance().get (Util.concatenate("UVP.chainedEventListener_", getPlayerId2(VideoPlayer.this)));
 			if (chainedListenersMap != null && chainedListenersMap.get("VIDEO") != null) {
-				final List<dc.v_2> eventTypeListener = chainedListenersMap.get("VIDEO");
+				final List<VideoRendererEventListener> eventTypeListener = chainedListenersMap.get("VIDEO");
 				if (eventTypeListener != null) {
 					PlaybackManager playbackManager = PlaybackManager.getInstance();
 					// Dispatch runs on its own custom thread, so chained listeners do not run
@@ -5788,11 +5833,11 @@ public final class VideoPlayer {
 						new Runnable() {
 
 							public void run() {
-								for (dc.v_2 listener : eventTypeListener) {
+								for (VideoRendererEventListener listener : eventTypeListener) {
 									// Each listener is wrapped separately. One that throws is
 									// reported as a warning, and the rest still receive the event.
 									try {
-										listener.y0(event);
+										listener.onVideoDisabled(event);
 									}
 									catch (Exception e) {
 										PlaybackManager.getInstance().setWarning(getPlayerId2(VideoPlayer.this), "Chained EventListener Error", Util.concatenate("onVideoDisabled: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
@@ -5810,7 +5855,7 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void z(final g0_2 format) {
+		public void onVideoInputFormatChanged(final Format format) {
 			if (getSourceFactory(VideoPlayer.this) == null || isErrorReported(VideoPlayer.this)) {
 				return;
 			}
@@ -5819,21 +5864,21 @@ public final class VideoPlayer {
 				// Only positive values are stored. A non-positive frame rate or bitrate leaves the
 				// previous metadata in place instead of overwriting it. The frame rate is rounded,
 				// e.g. 29.97 is stored as 30.
-				if (format.q > 0) {
-					currentVideoData.setMetadata(Util.getInternalMethodKeyTag(), VideoData.METADATA_PLAYBACK_FRAMERATE, Math.round(format.q));
+				if (format.frameRate > 0) {
+					currentVideoData.setMetadata(Util.getInternalMethodKeyTag(), VideoData.METADATA_PLAYBACK_FRAMERATE, Math.round(format.frameRate));
 				}
-				if (format.f > 0) {
+				if (format.bitrate > 0) {
 					// The metadata gets the value cast to long, while recordBitrate receives it
 					// unconverted.
-					currentVideoData.setMetadata(Util.getInternalMethodKeyTag(), VideoData.METADATA_PLAYBACK_BITRATE, (long) format.f);
-					recordBitrate(currentVideoData, format.f);
+					currentVideoData.setMetadata(Util.getInternalMethodKeyTag(), VideoData.METADATA_PLAYBACK_BITRATE, (long) format.bitrate);
+					recordBitrate(currentVideoData, format.bitrate);
 				}
 			}
 			// Chained listeners are dispatched only after the metadata above has been updated for
 			// this format.
-			Map<String, List<dc.v_2>> chainedListenersMap = (Map<String, List<dc.v_2>>) ObjectStore.getInstance().get (Util.concatenate("UVP.chainedEventListener_", getPlayerId2(VideoPlayer.this)));
+			Map<String, List<VideoRendererEventListener>> chainedListenersMap = (Map<String, List<VideoRendererEventListener>>) ObjectStore.getInstance().get (Util.concatenate("UVP.chainedEventListener_", getPlayerId2(VideoPlayer.this)));
 			if (chainedListenersMap != null && chainedListenersMap.get("VIDEO") != null) {
-				final List<dc.v_2> eventTypeListener = chainedListenersMap.get("VIDEO");
+				final List<VideoRendererEventListener> eventTypeListener = chainedListenersMap.get("VIDEO");
 				if (eventTypeListener != null) {
 					PlaybackManager playbackManager = PlaybackManager.getInstance();
 					playbackManager.newCustomThread(getPlayerId2(VideoPlayer.this),
@@ -5842,9 +5887,9 @@ public final class VideoPlayer {
 							public void run() {
 								// Every listener receives the same format instance that the player
 								// callback was given.
-								for (dc.v_2 listener : eventTypeListener) {
+								for (VideoRendererEventListener listener : eventTypeListener) {
 									try {
-										listener.z(format);
+										listener.onVideoInputFormatChanged(format);
 									}
 									catch (Exception e) {
 										PlaybackManager.getInstance().setWarning(getPlayerId2(VideoPlayer.this), "Chained EventListener Error", Util.concatenate("onVideoInputFormatChanged: ", e.getMessage()), new PlaybackException(e.getMessage(), e), 53);
@@ -5864,17 +5909,17 @@ public final class VideoPlayer {
 		}
 
 		@Override
-		public void z0(ka.c_2.a_2 eventTime, w_2.b_2 loadInfo, w_2.c_2 loadData) {
-			ka.b_2.q(this, eventTime, loadInfo, loadData);
+		public void onLoadStarted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadInfo, MediaSourceEventListener.MediaLoadData loadData) {
+			AnalyticsListener.super.onLoadStarted(eventTime, loadInfo, loadData);
 		}
     }
 
     // VideoPlayer.8.java: Per-player playback state shared with the nested listener; most fields are read and written through static accessors on this class.
-    public static final String TAG;
+    public static final String TAG = VideoPlayer.class.getName();
     public long rebufferStartTime;
     public long rebufferStart;
 	public boolean positionChanged;
-	public q_2 playerStateController;
+	public DrmSessionManager playerStateController;
 	public boolean periodChanged;
 	public boolean stopping;
     public Object tag;
@@ -5885,17 +5930,17 @@ public final class VideoPlayer {
     public boolean errorReported;
     public CustomThread customThread;
     public long startTime;
-    public z0_2 seekParameters;
+    public RenderersFactory seekParameters;
     public OkHttpClient okHttpClient;
     public Handler mainHandler;
     public Handler workerHandler;
-    public long seekTime;
+    public long seekTime = -1L;
     /**
      * Set by m after the first report of a no-reload DRM response code. While it is true, such
      * codes are dropped without a report.
      */
     public boolean drmErrorReported;
-    public u_2.c_2<v_2> drmProvider;
+    public DefaultDrmSessionManager<FrameworkMediaCrypto> drmProvider;
     /**
      * Cleared by x on the first load of type 1 after being set.
      */
@@ -7240,6 +7285,487 @@ public final class VideoPlayer {
                 return "Type=" + drmType + "," + "Uri=" + uri;
             }
         }
+	}
+
+
+
+	//===================================================================================
+	// Members the slices call but none defines: accessors of the fields above (used by the
+	// listener), helpers for event data, and the player's public calls.
+	//===================================================================================
+
+
+	public static String getLogTag() {
+		return logTag;
+	}
+
+	public static String getPlayerId(VideoPlayer player) {
+		return player.playerId;
+	}
+
+	public static String getPlayerId2(VideoPlayer player) {
+		return player.playerId;
+	}
+
+	public static boolean isErrorReported(VideoPlayer player) {
+		return player.errorReported;
+	}
+
+	public static SimpleExoPlayer getExoPlayer(VideoPlayer player) {
+		return player.exoPlayer;
+	}
+
+	public static SimpleExoPlayer getSourceFactory(VideoPlayer player) {
+		return player.exoPlayer;
+	}
+
+	public static Object getSyncLock(VideoPlayer player) {
+		return player.surface;
+	}
+
+	public static boolean isPrepared(VideoPlayer player) {
+		return player.prepared;
+	}
+
+	/**
+	 * Whether the player can load its resource now (it has a network connection).
+	 */
+	public static void setPrepared(VideoPlayer player, boolean prepared) {
+		player.prepared = prepared;
+	}
+
+	public static Handler getThumbnailHandler(VideoPlayer player) {
+		return player.thumbnailHandler;
+	}
+
+	/**
+	 * The event the playback loop sends on each pass (type 26).
+	 */
+	public static UVPEvent getReadyEvent(VideoPlayer player) {
+		return player.pendingEvent;
+	}
+
+	public static void runScheduledChecks(VideoPlayer player) {
+		player.checkPlaybackFreeze();
+	}
+
+	public static void runScheduledUpdates(VideoPlayer player) {
+		player.computeMetrics();
+	}
+
+	/**
+	 * The progress event count (one per 500 ms of playback).
+	 */
+	public static long getLastPosition(VideoPlayer player) {
+		return player.bufferStartTime;
+	}
+
+	public static int getPlaybackState(VideoPlayer player) {
+		return player.exoPlayer != null ? player.exoPlayer.getPlaybackState() : 1;
+	}
+
+	/**
+	 * Reports the playback state; while playing and active also the progress, ad quartile and
+	 * statistics events of this pass.
+	 */
+	public static void updateStatus(VideoPlayer player, int state, boolean active) {
+		player.setPlaybackState(state);
+		VideoData data = Util.getVideoData(player.playerId);
+		if (active && data != null && state == 3 && player.isPlaying()) {
+			player.setProgressEventCount(player.sendProgressEvent(data, state));
+			player.sendAdQuartileEvents(data);
+			player.sendStatisticData(data);
+		}
+	}
+
+	/**
+	 * Applies a caption selection that waited for the tracks.
+	 */
+	public static void flushPending(VideoPlayer player) {
+		if (player.ccSelectionPending) {
+			player.ccSelectionPending = false;
+			Object language = ObjectStore.getInstance().get(Util.concatenate("UVP.ccLanguage_", player.playerId));
+			if (language != null) {
+				player.loadCaptions((String) language);
+			}
+		}
+	}
+
+	public static long getDataDuration(VideoPlayer player, VideoData videoData) {
+		return player.updateDurationMetadata(videoData);
+	}
+
+	public static void initVideoData(VideoPlayer player, VideoData videoData) {
+		videoData.setPlaying(Util.getInternalMethodKeyTag(), true);
+	}
+
+	public static void refreshVideoData(VideoPlayer player, VideoData videoData) {
+		videoData.setPlaying(Util.getInternalMethodKeyTag(), player.isPlaying());
+	}
+
+	/**
+	 * The progress event count to go on from: the count so far for live content, the position
+	 * in 500 ms steps otherwise.
+	 */
+	public static long resolveStartPosition(VideoPlayer player, VideoData videoData, int state) {
+		return videoData.getLiveFlag() ? player.bufferStartTime : player.getCurrentPosition() / 500L;
+	}
+
+	public static void setSessionStartMillis(VideoPlayer player, long millis) {
+		player.bufferingStartTime = millis;
+	}
+
+	/**
+	 * While the network is away the position reached is kept for the reload.
+	 */
+	public static void continueResourceReset(VideoPlayer player) {
+		Util.setPlayerPosition(player.playerId, player.getCurrentPosition());
+	}
+
+	public static boolean isStartRequested(VideoPlayer player) {
+		return player.started;
+	}
+
+	public static OkHttpClient getHttpClient(VideoPlayer player) {
+		return player.httpClient;
+	}
+
+	public static VideoData getVideoData(VideoPlayer player) {
+		return player.videoData;
+	}
+
+	public static VideoDimension getVideoDimension(VideoPlayer player) {
+		return player.videoDimension;
+	}
+
+	public static void setVideoDimension(VideoPlayer player, VideoDimension dimension) {
+		player.videoDimension = dimension;
+	}
+
+	public static void setPlayerSource(VideoPlayer player, MergingMediaSource source) {
+		player.mediaSource = source;
+	}
+
+	public static void setStartRequested(VideoPlayer player, boolean requested) {
+		player.started = requested;
+	}
+
+	public static boolean isPlayWhenReady(VideoPlayer player) {
+		return player.playWhenReady;
+	}
+
+	public static void setPlayWhenReadyFlag(VideoPlayer player, boolean flag) {
+		player.playWhenReady = flag;
+	}
+
+	public static long getSessionStartMillis(VideoPlayer player) {
+		return player.bufferingStartTime;
+	}
+
+	public static long getLoadStartMillis(VideoPlayer player) {
+		return player.startTime;
+	}
+
+	public static void setLoadStartMillis(VideoPlayer player, long millis) {
+		player.startTime = millis;
+	}
+
+	public static long getLastSeekPosition(VideoPlayer player) {
+		return player.seekTime;
+	}
+
+	public static void setLastSeekPosition(VideoPlayer player, long time) {
+		player.seekTime = time;
+	}
+
+	public static long getProgressEventCount(VideoPlayer player) {
+		return player.bufferStartTime;
+	}
+
+	public static void incrementRetryCount(VideoPlayer player) {
+		player.errorCount++;
+	}
+
+	public static boolean isSeekPending(VideoPlayer player) {
+		return player.seekPending;
+	}
+
+	public static void setSeekPending(VideoPlayer player, boolean pending) {
+		player.seekPending = pending;
+	}
+
+	public static boolean isResourceReset(VideoPlayer player) {
+		return player.resourceReset;
+	}
+
+	public static void setResourceReset(VideoPlayer player, boolean reset) {
+		player.resourceReset = reset;
+	}
+
+	public static void setLoadErrorFlag(VideoPlayer player, boolean flag) {
+		player.loadPending = !flag && player.loadPending;
+		player.positionChanged = flag;
+	}
+
+	public static long getResetTime(VideoPlayer player) {
+		return player.lastPosition;
+	}
+
+	public static void setResetTime(VideoPlayer player, long bitrate) {
+		player.lastPosition = bitrate;
+	}
+
+	/**
+	 * The selected caption language (kept in cdnName by loadCaptions).
+	 */
+	public static String getContentUrl(VideoPlayer player) {
+		return player.cdnName;
+	}
+
+	public static void reload(VideoPlayer player) {
+		player.reloadRenderers();
+	}
+
+	public static void checkReady(VideoPlayer player) {
+		player.reloadRenderers();
+	}
+
+	public static void handleLongUpdate(VideoPlayer player, long position) {
+		player.reloadRenderers();
+		player.seekTo(position, false);
+	}
+
+	public static void processPending(VideoPlayer player) {
+		player.reloadRenderers();
+		player.seekToLiveEdgeOrStart();
+	}
+
+	public static void notifyFormatChange(VideoPlayer player) {
+		player.lastUpdateTime = System.currentTimeMillis();
+	}
+
+	public static void reportError(VideoPlayer player, ExoPlaybackException error) {
+		player.errorReported = true;
+		PlaybackManager.getInstance().setException(player.playerId, "Playback Error", error.getMessage(),
+				new PlaybackException(error.getMessage(), error), 52);
+	}
+
+	public static Long boxLongCount(long value) {
+		return value;
+	}
+
+	public static Long boxLongMillis(long value) {
+		return value;
+	}
+
+	public static Long boxLongPosition(long value) {
+		return value;
+	}
+
+	public static Long unboxLong(Object value) {
+		return (Long) value;
+	}
+
+	public static Integer boxPlaybackState(int state) {
+		return state;
+	}
+
+	public static String passThroughString(String value) {
+		return value;
+	}
+
+	public static String echoString(String value) {
+		return value;
+	}
+
+	public static String passThroughKey(String value) {
+		return value;
+	}
+
+	public static TrackFormat passTrackFormat(TrackFormat format) {
+		return format;
+	}
+
+	public static TrackFormat nullTrackFormat() {
+		return null;
+	}
+
+	public static StatisticData passStatisticData(StatisticData data) {
+		return data;
+	}
+
+	public static Integer getDefaultAdPodIndex() {
+		return -1;
+	}
+
+	public static Integer getAdPodIndex(VideoData videoData) {
+		return videoData.getVideoAd() != null ? videoData.getVideoAd().getPod() : -1;
+	}
+
+	public static DataSource asSelectionListener(FileDataSource dataSource) {
+		return dataSource;
+	}
+
+	/**
+	 * The caption language of the captions just loaded.
+	 */
+	public final String readContentUrl() {
+		return cdnName;
+	}
+
+	public final String peekContentUrl() {
+		return cdnName;
+	}
+
+	public final String currentContentUrl() {
+		return cdnName;
+	}
+
+	public final void dispatchEvent(SphericalSurfaceView view) {
+		setSurface(view);
+	}
+
+	public final void setSurface2(View view) {
+		setSurface(view);
+	}
+
+	public final void updatePlaybackStateFlags(boolean started) {
+		this.playbackFlag = started;
+		this.started = started;
+	}
+
+	/**
+	 * Creates the ExoPlayer instance and prepares the video data's media source on it.
+	 */
+	public final void reinitializeExoPlayer() {
+		Context context = Util.getContext(playerId);
+		VideoData data = Util.getVideoData(playerId);
+		if (context == null || data == null) {
+			return;
+		}
+		renderersFactory = new DefaultRenderersFactory(context);
+		createExoPlayer();
+		if (exoPlayer != null && prepareMediaSource(data) && (mediaSource2 = buildMediaSource(data)) != null) {
+			updateBuffering(false, data.isAutoPlay() && !Util.isBackgrounded(playerId));
+		}
+	}
+
+	/**
+	 * Rebuilds the media source and prepares it again on a new ExoPlayer instance.
+	 */
+	public final void reloadRenderers() {
+		VideoData data = Util.getVideoData(playerId);
+		if (data == null) {
+			return;
+		}
+		if (exoPlayer == null) {
+			createExoPlayer();
+		}
+		if (exoPlayer != null && prepareMediaSource(data) && (mediaSource2 = buildMediaSource(data)) != null) {
+			updateBuffering(true, playWhenReady);
+		}
+	}
+
+	public final void seekToLiveEdgeOrStart() {
+		if (exoPlayer == null) {
+			return;
+		}
+		if (videoData != null && videoData.getLiveFlag()) {
+			exoPlayer.seekToDefaultPosition();
+		} else {
+			exoPlayer.seekTo(0L);
+		}
+	}
+
+	public final void pauseIfBackgrounded() {
+		if (Util.isBackgrounded(playerId)) {
+			setPlayWhenReady(false, false);
+		}
+	}
+
+	/**
+	 * Stops rendering: playback pauses and the surface is let go.
+	 */
+	public void disable() {
+		if (exoPlayer != null) {
+			exoPlayer.setPlayWhenReady(false);
+			exoPlayer.clearVideoSurface();
+		}
+	}
+
+	/**
+	 * Renders again into the player's surface.
+	 */
+	public void enable() {
+		attachSurfaceToPlayer();
+	}
+
+	public String getPlayerId() {
+		return playerId;
+	}
+
+	public SimpleExoPlayer getInternalPlayer() {
+		return exoPlayer;
+	}
+
+	public long getCurrentPosition() {
+		return exoPlayer != null && !released ? exoPlayer.getCurrentPosition() : Util.getPlayerPosition(playerId);
+	}
+
+	public long getDuration() {
+		return exoPlayer != null && !released ? exoPlayer.getDuration() : -1L;
+	}
+
+	public int getBufferedPercentage() {
+		return exoPlayer != null && !released ? exoPlayer.getBufferedPercentage() : 0;
+	}
+
+	public boolean isPlaying() {
+		return exoPlayer != null && !released && exoPlayer.isPlaying();
+	}
+
+	public void clearVideoSurface() {
+		surface = null;
+		if (exoPlayer != null) {
+			exoPlayer.clearVideoSurface();
+		}
+	}
+
+	/**
+	 * Tracks of a type (1 audio, 2 video, 3 captions) the player can select.
+	 */
+	public int getTrackCount(int type, boolean live) {
+		TrackGroupArray groups = trackGroupsOf(type);
+		int count = 0;
+		for (int g = 0; groups != null && g < groups.length; g++) {
+			count += groups.get(g).length;
+		}
+		return count;
+	}
+
+	public Format getTrackFormat(int type, int index, boolean live) {
+		TrackGroupArray groups = trackGroupsOf(type);
+		for (int g = 0; groups != null && g < groups.length; g++) {
+			TrackGroup group = groups.get(g);
+			if (index < group.length) {
+				return group.getFormat(index);
+			}
+			index -= group.length;
+		}
+		return null;
+	}
+
+	private TrackGroupArray trackGroupsOf(int type) {
+		if (trackSelector == null || trackSelector.getCurrentMappedTrackInfo() == null || exoPlayer == null) {
+			return null;
+		}
+		MappingTrackSelector.MappedTrackInfo info = trackSelector.getCurrentMappedTrackInfo();
+		for (int r = 0; r < info.getRendererCount(); r++) {
+			if (exoPlayer.getRendererType(r) == type) {
+				return info.getTrackGroups(r);
+			}
+		}
+		return null;
 	}
 
 }
