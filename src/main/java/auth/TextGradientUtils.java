@@ -5,7 +5,7 @@ import android.graphics.Shader;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import wo.l_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Applies a horizontal color gradient, or a single color, to the text of a TextView
@@ -33,7 +33,7 @@ public final class TextGradientUtils {
                         $this$with.getPaint().setShader(linear);
                     }
                     else {
-                        $this$with.setTextColor(l_2.z(colors));
+                        $this$with.setTextColor(ArraysKt.first(colors));
                     }
                     // Returning true lets the pending draw go ahead.
                     return true;
