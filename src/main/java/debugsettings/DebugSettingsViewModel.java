@@ -36,7 +36,7 @@ import listitems.TitleViewModel;
 
 import browser.WebBrowserIntents;
 
-import onboarding.OnboardingContext;
+import onboarding.OnboardingStore;
 import push.PushNotificationContext;
 
 import app.settings.InputDialog;
@@ -57,7 +57,7 @@ public final class DebugSettingsViewModel extends MenuBuilder {
 
     public final UserContext userContext;
 
-    public final OnboardingContext onboardingContext;
+    public final OnboardingStore onboardingContext;
 
     public final PushNotificationContext pushNotificationContext;
 
@@ -67,7 +67,7 @@ public final class DebugSettingsViewModel extends MenuBuilder {
         SettingsStore settingsContext,
         AdManager adManager,
         UserContext userContext,
-        OnboardingContext onboardingContext,
+        OnboardingStore onboardingContext,
         PushNotificationContext pushNotificationContext
     ) {
         super(activity);
@@ -267,7 +267,7 @@ public final class DebugSettingsViewModel extends MenuBuilder {
         return $this.fragment;
     }
 
-    public static final OnboardingContext access$getOnboardingContext(DebugSettingsViewModel $this) {
+    public static final OnboardingStore access$getOnboardingContext(DebugSettingsViewModel $this) {
         return $this.onboardingContext;
     }
 

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.elrito.cnet.sections.onboarding.OnboardingActivity;
 
-import contexts.OnboardingContext;
+import onboarding.OnboardingStore;
 
 import tracking.TrackingContext;
 
@@ -18,7 +18,7 @@ public final class OnboardingActivityInjector implements bm.a_2<OnboardingActivi
     }
 
     public static void injectOnboardingContext(OnboardingActivity _onboardingActivity,
-            OnboardingContext _onboardingContext) {
+            OnboardingStore _onboardingContext) {
         _onboardingActivity.onboardingContext = _onboardingContext;
     }
 

@@ -26,7 +26,7 @@ import com.elrito.cnet.sections.authentication.SignInButtonsFragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import state.OnboardingContext;
+import onboarding.OnboardingStore;
 
 import tracking.ContextData;
 import tracking.ContextDataProvider;
@@ -40,7 +40,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
 	public static final OnboardingActivity.Companion Companion = new OnboardingActivity.Companion();
 	public ActivityOnboardingBinding binding;
 	public final OnboardingPagerAdapter pagerAdapter;
-	public OnboardingContext onboardingContext;
+	public OnboardingStore onboardingContext;
 	public TrackingContext trackingContext;
 	
 	public static final class Companion {
@@ -57,7 +57,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
 		this.pagerAdapter = new OnboardingPagerAdapter(supportFragmentManager);
 	}
 	
-	public final OnboardingContext getOnboardingContext() {
+	public final OnboardingStore getOnboardingContext() {
 		return this.onboardingContext;
 	}
 	
