@@ -3,6 +3,8 @@ package app.settings2
 import android.content.Context
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.urbanairship.AirshipConfigOptions
+import com.urbanairship.UAirship
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import receivers.SettingsContextReceiver
 
 /** A settings toggle is kept across store instances and announced to the change receivers. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +41,17 @@ class SettingsStoreTest {
         assertFalse(reopened.pushNotificationsEnabled)
         assertEquals(SettingsStore.AutoPlayMode.WifiOnly, reopened.videoAutoPlaySetting)
         assertEquals(listOf(true to false), changes)
+    }
+
+    @Test
+    fun pushToggleReachesThePushService() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        UAirship.takeOff(RuntimeEnvironment.getApplication(), AirshipConfigOptions.Builder().build(), null)
+        UAirship.shared().pushManager.userNotificationsEnabled = true
+        LocalBroadcastManager.getInstance(context).registerReceiver(SettingsContextReceiver(), SettingsChangeReceiver.getIntentFilter())
+
+        SettingsStore(context, context.getSharedPreferences("settings", Context.MODE_PRIVATE)).pushNotificationsEnabled = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(UAirship.shared().pushManager.userNotificationsEnabled)
     }
 }
