@@ -2,18 +2,18 @@ package auth;
 
 import app.auth3.AuthService;
 
-import em.d_2;
+import dagger.internal.Factory;
 
-import so.a_2;
+import javax.inject.Provider;
 
 import tracking.TrackingContext;
 
-public final class CombinedSignInViewModel_Factory implements d_2<AuthViewModel> {
+public final class CombinedSignInViewModel_Factory implements Factory<AuthViewModel> {
 
-    public final a_2<AuthService> authApiProvider;
-    public final a_2<TrackingContext> trackingProvider;
+    public final Provider<AuthService> authApiProvider;
+    public final Provider<TrackingContext> trackingProvider;
 
-    public CombinedSignInViewModel_Factory(a_2<AuthService> authApiProvider, a_2<TrackingContext> trackingProvider) {
+    public CombinedSignInViewModel_Factory(Provider<AuthService> authApiProvider, Provider<TrackingContext> trackingProvider) {
         this.authApiProvider = authApiProvider;
         this.trackingProvider = trackingProvider;
     }
@@ -29,7 +29,7 @@ public final class CombinedSignInViewModel_Factory implements d_2<AuthViewModel>
     /**
      * The providers stay unread until get is called.
      */
-    public static CombinedSignInViewModel_Factory create(a_2<AuthService> authApiProvider, a_2<TrackingContext> trackingProvider) {
+    public static CombinedSignInViewModel_Factory create(Provider<AuthService> authApiProvider, Provider<TrackingContext> trackingProvider) {
         return new CombinedSignInViewModel_Factory(authApiProvider, trackingProvider);
     }
 

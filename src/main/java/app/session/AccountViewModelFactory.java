@@ -1,6 +1,6 @@
 package app.session;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * create returns one shared factory. Each get call builds a new, unshared AccountViewModel.
