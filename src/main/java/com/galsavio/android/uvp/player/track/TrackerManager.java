@@ -137,7 +137,7 @@ public class TrackerManager implements EventHandlerInterface {
 		trackingHandler = new Handler(handlerThread.getLooper()) {
 			@Override
 			public void handleMessage(Message msg) {
-				dispatchMessage(msg);
+				TrackerManager.this.dispatchMessage(msg);
 			}
 		};
 
@@ -145,7 +145,7 @@ public class TrackerManager implements EventHandlerInterface {
 		mainHandler = new Handler(Looper.getMainLooper()) {
 			@Override
 			public void handleMessage(Message msg) {
-				dispatchMessage(msg);
+				TrackerManager.this.dispatchMessage(msg);
 			}
 		};
 	}

@@ -326,19 +326,10 @@ public final class UVPAPI {
 	}
 
 	/**
-	 * Resources of the playlist not yet played.
+	 * Resources of the playlist not yet played to their end (the one playing counts).
 	 */
 	public int getPlaylistCount(String playerId) {
-		int count = 0;
-		List<ResourceConfiguration> all = PlaybackManager.getInstance().getAll(playerId);
-		if (all != null) {
-			for (ResourceConfiguration resourceConfiguration : all) {
-				if (!resourceConfiguration.isPlayed()) {
-					count++;
-				}
-			}
-		}
-		return count;
+		return PlaybackManager.getInstance().getAll(playerId).size();
 	}
 
 	/**
@@ -432,6 +423,9 @@ public final class UVPAPI {
 	 */
 	public void startPlayer(String playerId, VideoPlayer.VideoData videoData) throws UVPAPIException {
 		checkPlayerId(playerId);
+		// A player starts only once the previous one of the id is released.
+		VideoPlayer previous = Util.getPlayer(playerId);
+		Util.setStartPlayer(playerId, previous == null || previous.isReleased());
 		try {
 			VideoPlayer.startPlayer(playerId, videoData);
 		} catch (UVPAPIException e) {
