@@ -125,4 +125,36 @@ public class PlayerLibraryTest {
         assertTrue("no ad is playing", !api.isInAd(playerId));
         assertEquals(null, api.getCurrentAd(playerId));
     }
+
+    @Test
+    public void contentThatPlaysToItsEndLeavesNothingInThePlaylist() throws Exception {
+        UVPAPI api = UVPAPI.getInstance();
+        String playerId = "ending-player";
+        api.createInlinePlayer(playerId, new SurfaceView(context));
+        URLResourceConfiguration resource = new URLResourceConfiguration(context, 0L);
+        resource.setMetadata(103, url("/video.m3u8"));
+        api.addResourcesToPlaylist(playerId, (ResourceConfigurationInterface) resource);
+
+        api.playResources(playerId);
+        waitFor(() -> sawEvent(playerId, 10, -1), 20_000);
+
+        assertTrue("done event", sawEvent(playerId, 10, -1));
+        assertEquals(0, api.getPlaylistCount(playerId));
+    }
+
+    @Test
+    public void aSourceThatCannotBeLoadedReportsAnError() throws Exception {
+        UVPAPI api = UVPAPI.getInstance();
+        String playerId = "missing-player";
+        api.createInlinePlayer(playerId, new SurfaceView(context));
+        URLResourceConfiguration resource = new URLResourceConfiguration(context, 0L);
+        resource.setMetadata(103, url("/missing.m3u8"));
+        api.addResourcesToPlaylist(playerId, (ResourceConfigurationInterface) resource);
+
+        api.playResources(playerId);
+        waitFor(() -> sawEvent(playerId, 9, -1), 10_000);
+
+        assertTrue("error event", sawEvent(playerId, 9, -1));
+        assertTrue("not playing", position(playerId) < 0);
+    }
 }

@@ -5667,6 +5667,7 @@ public final class VideoPlayer {
                     // is not.
                     if (!processEnd && playbackDone)
                         return;
+                    VideoPlayer.this.onPlayerStateChanged(playbackState, playWhenReady);
                 } catch (Exception e) {
                 }
             }
@@ -7635,7 +7636,8 @@ public final class VideoPlayer {
 	}
 
 	/**
-	 * Creates the ExoPlayer instance and prepares the video data's media source on it.
+	 * Creates the ExoPlayer instance, prepares the video data's media source on it and starts the
+	 * playback thread.
 	 */
 	public final void reinitializeExoPlayer() {
 		Context context = Util.getContext(playerId);
@@ -7647,6 +7649,7 @@ public final class VideoPlayer {
 		createExoPlayer();
 		if (exoPlayer != null && prepareMediaSource(data) && (mediaSource2 = buildMediaSource(data)) != null) {
 			updateBuffering(false, data.isAutoPlay() && !Util.isBackgrounded(playerId));
+			startPlayback();
 		}
 	}
 
