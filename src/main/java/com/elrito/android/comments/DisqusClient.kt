@@ -8,6 +8,8 @@ import com.elrito.android.mobileapi.model.disqus.DisqusCursor
 import com.elrito.android.mobileapi.model.disqus.DisqusPost
 import com.elrito.android.mobileapi.model.disqus.DisqusThread
 import com.elrito.android.mobileapi.model.disqus.DisqusThreadPosts
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import io.realm.RealmList
@@ -66,6 +68,8 @@ class DisqusClient(baseUrl: String) : DisqusAPI {
 
     private val service: Service = Retrofit.Builder()
         .baseUrl(baseUrl)
+        // As on a device: answers reach the callbacks on the main thread.
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create(
             GsonBuilder().registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
                 // Times come in UTC without a zone.
