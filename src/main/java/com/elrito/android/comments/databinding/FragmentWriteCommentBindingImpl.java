@@ -34,7 +34,7 @@ public class FragmentWriteCommentBindingImpl extends FragmentWriteCommentBinding
     }
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mCallback5;
-    public final n.t.b.a mCallback4;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> mCallback4;
 
     public FragmentWriteCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array: slots 0 through 6, covering the root, three bound
@@ -255,7 +255,7 @@ public class FragmentWriteCommentBindingImpl extends FragmentWriteCommentBinding
     }
     // Listener Stub Implementations
     @Override
-    public final n.n_2 _internalCallbackInvoke(int sourceId) {
+    public final kotlin.Unit _internalCallbackInvoke(int sourceId) {
         // The view model is read once into a local and submit is called only if it is non-null.
         // The function result is always null.
         com.elrito.android.comments.WriteCommentFragment.ViewModel viewModel = mViewModel;
@@ -272,9 +272,9 @@ public class FragmentWriteCommentBindingImpl extends FragmentWriteCommentBinding
         }
     }
     // Inverse Binding Event Handlers
-    public InverseBindingListener commentMessageandroidTextAttrChanged = new h_2() {
+    public InverseBindingListener commentMessageandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Copies the edited text back into the view model. Nothing is copied while no view
             // model is bound.
             java.lang.String callbackArg_0 = com.elrito.android.ui.extensions.android.widget.EditTextKt.getText(FragmentWriteCommentBindingImpl.this.commentMessage);

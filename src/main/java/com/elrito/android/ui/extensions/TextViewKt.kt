@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package com.elrito.android.ui.extensions
 
 import android.graphics.Color
