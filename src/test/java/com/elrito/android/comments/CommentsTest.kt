@@ -188,6 +188,51 @@ class CommentsTest {
     }
 
     @Test
+    fun aReplyIsStoredRightAfterItsParent() {
+        val activity = openComments("article-1")
+        waitUntil("the posts") { list(activity).adapter?.itemCount == 15 }
+        rowTexts(activity)
+        val parent = (list(activity).adapter as CommentsAdapter).getItem(2)!!
+        (list(activity).findViewHolderForAdapterPosition(2) as CommentViewHolder).binding.commentCellReply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(WriteCommentFragment.TAG) as WriteCommentFragment
+        val binding = androidx.databinding.DataBindingUtil.getBinding<com.elrito.android.comments.databinding.FragmentWriteCommentBinding>(fragment.requireView())!!
+        binding.commentMessage.setText("Agreed.")
+        binding.commentsSubmitComment.performClick()
+        waitUntil("the reply") { list(activity).adapter?.itemCount == 16 }
+
+        val reply = realm.where(DisqusPost::class.java).equalTo("message", "Agreed.").findFirst()!!
+        assertEquals(parent.id, reply.parentId)
+        assertEquals(parent.depth + 1, reply.depth)
+        val stored = realm.where(com.elrito.android.mobileapi.model.disqus.DisqusThreadPosts::class.java)
+                .equalTo("thread", "7001").findFirst()!!.posts.map { it.id }
+        assertEquals(stored.indexOf(parent.id) + 1, stored.indexOf(reply.id))
+    }
+
+    @Test
+    fun reportingAPostThanksTheUserAndClosesTheSheet() {
+        val activity = openComments("article-1")
+        waitUntil("the posts") { list(activity).adapter?.itemCount == 15 }
+        val post = (list(activity).adapter as CommentsAdapter).getItem(0)!!
+        // What a left swipe on the row does.
+        ReportPostFragment.show(activity, post)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(ReportPostFragment.TAG) as ReportPostFragment
+        val reasons = sheet.binding.flagCommentOptionsList
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        reasons.layout(0, 0, 1080, 4000)
+        assertEquals(activity.resources.getIntArray(R.array.comments_comment_flag_options_active).size, reasons.adapter!!.itemCount)
+        val row = (reasons.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+        row.getChildAt(0).performClick()
+        waitUntil("the thanks") {
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(R.string.comments_comment_flag_thanks_for_feedback)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
     fun theServerPagesTheListAndTheClientKeysThePageByItsThread() {
         val thread = DisqusThread().apply { id = "7001"; forum = "site-news"; title = "t" }
         var page: com.elrito.android.mobileapi.model.disqus.DisqusThreadPosts? = null
