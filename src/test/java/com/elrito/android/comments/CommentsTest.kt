@@ -77,6 +77,8 @@ class CommentsTest {
             override fun getCommentsThreadId() = threadIdent
         }
         waitUntil("the thread") { realm.where(DisqusThread::class.java).findFirst() != null }
+        val count = androidx.databinding.DataBindingUtil.getBinding<com.elrito.android.comments.databinding.CommentsButtonBinding>(button.getChildAt(0))!!.commentsCount
+        assertEquals(if (threadIdent == "article-1") "15" else "0", count.text.toString())
         button.getChildAt(0).performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(CommentsActivity::class.java.name, intent.component?.className)
