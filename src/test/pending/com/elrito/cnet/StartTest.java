@@ -1,0 +1,65 @@
+package com.elrito.cnet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import app.analytics.TagQueryRegistry;
+import com.google.android.material.tabs.TabLayout;
+import contentserver.ContentServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Pending: moves to src/test/java once the start chain compiles. The start job (the manifest's
+ * Application builds its component, the launcher runs its flow and lands on a screen with the main
+ * tabs) and the deep-link routing rule the start rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ContentServer.start(0);
+        Start.pointSettingsAt(server.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherReachesTheMainTabsOnceOnboardingIsDone() throws Exception {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        assertNotNull(app.getApplicationComponent());
+        app.getSharedPreferences("onboarding", 0).edit().putBoolean("onboarding_completed", true).commit();
+        Activity screen = Start.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertEquals(MainActivity.class, screen.getClass());
+        TabLayout tabs = screen.findViewById(R.id.tabs);
+        assertEquals(4, tabs.getTabCount());
+    }
+
+    @Test
+    public void newSessionDeepLinkRestartsTheTaskFromSplash() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent target = new Intent(from, SingleContentActivity.class);
+        new OpenDeepLinkCallback(from, "https://example.com/a", true, new TagQueryRegistry()).invoke(target);
+        Intent root = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), root.getComponent().getClassName());
+        assertTrue((root.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals(SingleContentActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
