@@ -29,7 +29,7 @@ public final class AppProvidersModule
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(settingsContext, "settingsContext");
         Intrinsics.checkNotNullParameter(sharedPreferences, "consentPreferences");
-        final AdManager adManager = new AdManager(SetsKt.setOf(new GoogleDfpLoader(context, null, false, 6, null)));
+        final AdManager adManager = new AdManager(SetsKt.setOf(new GoogleDfpLoader(context)));
         final Iterator<AdLoader> iterator = adManager.getLoaders().iterator();
         Object o;
         while (true) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics.TagQueryRegistry;
 import app.sync.RealmApiClient;
 import dagger.internal.Preconditions;
-import config.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 import tracking.TrackingContext;
 import tracking2.TrackingLinkMovementMethod;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics.TagQueryRegistry;
 import app.sync.RealmApiClient;
 import com.elrito.android.ui.contentrendering.ContentInteractionViewHolder;
-import config.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 import tracking.TrackingContext;
 import tracking2.TrackingLinkMovementMethod;
 

@@ -3,7 +3,7 @@ package app.content.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import config.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 import javax.inject.Provider;
 
 /**

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import apiclient.ServiceClient;
 
+import app.auth3.FeatureFlags;
 import app.auth3.LegacyFirebaseClient;
 import app.auth3.UdsUserAuthService;
 import app.auth3.AuthService;
@@ -39,7 +40,7 @@ public final class ServiceModule
     
     public final LegacyFirebaseClient provideLegacyFirebaseClient(final Migrator migrator) {
         Intrinsics.checkNotNullParameter(migrator, "migrator");
-        return new LegacyFirebaseClient(migrator);
+        return new LegacyFirebaseClient(migrator, FeatureFlags.INSTANCE.isFlagOff());
     }
     
     public final SharedPreferences provideSessionPreferences(final Context context) {
