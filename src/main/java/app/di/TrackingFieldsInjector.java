@@ -8,7 +8,7 @@ import app.video.VideoFactory;
  * Static setters write each dependency straight into the delegate's public field, without any null
  * check.
  */
-public final class TrackingFieldsInjector implements dagger.MembersInjector<VideoPlayerViewDelegate> {
+public final class TrackingFieldsInjector {
 
     public static void injectVideoFactory(VideoPlayerViewDelegate _player, VideoFactory _videoFactory) {
         _player.videoFactory = _videoFactory;

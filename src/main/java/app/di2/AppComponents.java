@@ -122,7 +122,6 @@ import app.universal.list.UniversalListViewHolder;
 import app.video.VideoFactory;
 import app.zalmeren.AsyncTask;
 import app.zalmeren.ZalmeRen;
-import app.zenbedex.ServiceConfig;
 import app.zenbedex.ZenbeDex;
 import ads.AnalyticsMembersInjector;
 import apiclient.ServiceClient;
@@ -260,7 +259,7 @@ public final class AppComponents {
     final Provider<UserContext> userContext;
     final Provider<FeatureProvider> featureProvider;
     final Provider<OnboardingStore> onboardingStore;
-    final Provider<ServiceConfig> serviceConfig;
+    final Provider<ZenbeDex> zenbeDex;
 
     // One provider per realm; each get() opens a new reference-counted instance.
     final Provider<Realm> featuredRealm;
@@ -322,7 +321,8 @@ public final class AppComponents {
           remoteConfigContext, trackingContext));
       featureProvider = single(new RxSchedulerFactory(new ReactiveModule()));
       onboardingStore = single(new OnboardingStoreFactory(new OnboardingModule(), onboardingPreferences));
-      serviceConfig = single(new ServiceConfigFactory(new ServiceConfigModule(), settingsStore));
+      zenbeDex = single(() -> new ZenbeDex(
+          new ServiceConfigFactory(new ServiceConfigModule(), settingsStore).get()));
 
       featuredRealm = new FeaturedRealmFactory(realmModule);
       newsRealm = new RealmProvider(realmModule);
@@ -407,13 +407,11 @@ public final class AppComponents {
       SplashActivityInjector.injectFeedRepository(instance, new FeedRepository());
       SplashActivityInjector.injectSettingsStore(instance, settingsStore.get());
       SplashActivityInjector.injectTrackingContext(instance, trackingContext.get());
-      SplashActivityInjector.injectZenbeDex(instance, ZenbeDex.INSTANCE);
+      SplashActivityInjector.injectZenbeDex(instance, zenbeDex.get());
       SplashActivityInjector.injectUserSession(instance, userSession.get());
-      // Bound to this activity by OneTrustModule; the store is the one onboarding completes; the
-      // service config is where the update check asks for the version document.
+      // Bound to this activity by OneTrustModule; the store is the one onboarding completes.
       instance.consentManagement = OneTrustConsentFactory.create(oneTrustModule, instance);
       instance.onboardingStore = onboardingStore.get();
-      instance.serviceConfig = serviceConfig.get();
     }
 
     private void injectMainActivity(MainActivity instance) {

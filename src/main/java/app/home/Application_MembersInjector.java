@@ -11,14 +11,13 @@ import ads.googledfp.SessionSelector;
 import tracking.TrackingContext;
 import app.newsfilter.NewsFilterContext;
 
-import dagger.MembersInjector;
 import com.elrito.cnet.Application;
 
 /**
  * Static setters for Application fields. Each writes its field directly with no null check, so
  * whatever value is given is what the app sees.
  */
-public final class Application_MembersInjector implements MembersInjector<Application> {
+public final class Application_MembersInjector {
   public static void injectAdManager(Application instance, AdManager adManager) {
     instance.adManager = adManager;
   }

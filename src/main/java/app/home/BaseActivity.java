@@ -28,8 +28,8 @@ import app.settings2.SettingsChangeReceiver;
 import consent.ConsentManagementEventReceiver;
 import debugsettings.DebugSettingsDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import receiver.SettingsContextReceiver;
-import receiver.WebBrowserReceiver;
+import receivers.SettingsContextReceiver;
+import receivers.WebBrowserReceiver;
 
 import com.elrito.cnet.DeepLinkActivity;
 

@@ -4,15 +4,14 @@ import app.analytics.TagQueryRegistry;
 import app.auth3.AuthService;
 import app.session.UserContext;
 import consent.ConsentManagementEventReceiver;
-import receiver.SettingsContextReceiver;
-import receiver.WebBrowserReceiver;
+import receivers.SettingsContextReceiver;
+import receivers.WebBrowserReceiver;
 
-import dagger.MembersInjector;
 /**
  * Static setters for BaseActivity fields. The consent, settings and web browser receivers must be
  * injected before onStart runs, or their getters throw.
  */
-public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivity_MembersInjector {
   public static void injectConsentManagementEventReceiver(BaseActivity instance,
       ConsentManagementEventReceiver consentManagementEventReceiver) {
     instance.consentManagementEventReceiver = consentManagementEventReceiver;

@@ -3,13 +3,12 @@ package app.home;
 import app.session.UserSession;
 import app.sync.RealmApiClient;
 
-import dagger.MembersInjector;
 import com.elrito.cnet.DeepLinkActivity;
 
 /**
  * Static setters that assign DeepLinkActivity fields directly, with no validation.
  */
-public final class DeepLinkActivity_MembersInjector implements MembersInjector<DeepLinkActivity> {
+public final class DeepLinkActivity_MembersInjector {
   public static void injectMobileApiClient(DeepLinkActivity instance,
       RealmApiClient mobileApiClient) {
     instance.mobileAPIClient = mobileApiClient;

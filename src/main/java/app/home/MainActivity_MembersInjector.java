@@ -2,7 +2,6 @@ package app.home;
 
 import app.sync.RealmApiClient;
 
-import dagger.MembersInjector;
 import com.elrito.cnet.MainActivity;
 
 import featureflag.FeatureProvider;
@@ -10,7 +9,7 @@ import featureflag.FeatureProvider;
 /**
  * Static setters for MainActivity. The RealmApiClient is stored in the field named preferences.
  */
-public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+public final class MainActivity_MembersInjector {
   public static void injectFeatureFlagConfiguration(MainActivity instance,
       FeatureProvider featureFlagConfiguration) {
     instance.featureFlagConfiguration = featureFlagConfiguration;

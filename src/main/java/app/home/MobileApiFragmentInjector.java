@@ -7,7 +7,7 @@ import io.realm.Realm;
  * Static setters that assign MobileApiFragment fields directly; they must run before the getters
  * read those fields.
  */
-public final class MobileApiFragmentInjector implements dagger.MembersInjector<MobileApiFragment> {
+public final class MobileApiFragmentInjector {
 
   public static void injectMobileApiClient(MobileApiFragment instance, RealmApiClient mobileApiClient) {
     instance.mobileApiClient = mobileApiClient;

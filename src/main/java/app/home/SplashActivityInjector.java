@@ -17,7 +17,7 @@ import tracking.TrackingContext;
  * field null. Calls touch separate fields, so the order in which they run does not matter. The
  * target fields must be visible from this package.
  */
-public final class SplashActivityInjector implements dagger.MembersInjector<SplashActivity> {
+public final class SplashActivityInjector {
 
   public static void injectAdManager(SplashActivity instance, AdManager adManager) {
     instance.adManager = adManager;

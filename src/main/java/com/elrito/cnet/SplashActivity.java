@@ -7,7 +7,6 @@ import app.session.UserSession;
 import app.settings2.SettingsStore;
 import app.sync.RealmApiClient;
 import app.zalmeren.ZalmeRen;
-import app.zenbedex.ServiceConfig;
 import app.zenbedex.ZenbeDex;
 import com.elrito.cnet.sections.onboarding.OnboardingActivity;
 import consent.ConsentManagement;
@@ -15,25 +14,20 @@ import onboarding.OnboardingStore;
 import repository.FeedRepository;
 import startup.AppStartupHelper;
 import tracking.TrackingContext;
-import zenbedex.DownloadController;
-import zenbedex.VersionChecker;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * The launcher and the task's root after a restart: shows the loading screen, runs the update
  * check, asks for consent where it is required, syncs the feeds, then opens onboarding on the
  * first run or the main screen, handing on the extras it was started with.
  */
-public final class SplashActivity extends BaseActivity implements DownloadController {
+public final class SplashActivity extends BaseActivity {
     public AdManager adManager;
     public ZalmeRen zalmeRen;
     public AppStartupHelper appStartupHelper;
@@ -46,7 +40,6 @@ public final class SplashActivity extends BaseActivity implements DownloadContro
     public UserSession userSession;
     public ConsentManagement consentManagement;
     public OnboardingStore onboardingStore;
-    public ServiceConfig serviceConfig;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -55,43 +48,10 @@ public final class SplashActivity extends BaseActivity implements DownloadContro
         findViewById(R.id.loading_indicator).setVisibility(View.VISIBLE);
         // The update check comes first; the flow goes on when its screen is dismissed, which an
         // unsupported version's prompt never is.
-        zenbeDex.check(this, serviceConfig, this, true, () -> Unit.INSTANCE);
-    }
-
-    @Override
-    public Integer themeResId() {
-        return null;
-    }
-
-    @Override
-    public void onStatus(VersionChecker.VersionStatus status) {
-        Log.v("SplashActivity", "update check -> status: " + status);
-    }
-
-    @Override
-    public void onDismissed() {
-        onUpdateChecked();
-    }
-
-    @Override
-    public void onStoreOpened() {
-        Log.v("SplashActivity", "update check -> store opened");
-    }
-
-    @Override
-    public void onSkipped() {
-        Log.v("SplashActivity", "update check -> skipped");
-    }
-
-    @Override
-    public void onError(Exception error) {
-        Log.e("SplashActivity", "update check -> error", error);
-    }
-
-    /** No alert of the app's own: the check's screen shows the document's prompt. */
-    @Override
-    public Dialog show(Activity activity, Function0<Unit> onDone) {
-        return null;
+        zenbeDex.check(this, () -> {
+            onUpdateChecked();
+            return Unit.INSTANCE;
+        });
     }
 
     public final void onUpdateChecked() {
