@@ -1,19 +1,19 @@
 /*
- * Stand-in for the comments API (a Disqus-style service) that the comments screen's client calls. A
+ * Stand-in for the comments (Disqus-style) API that the comments screens call through DisqusAPI. A
  * small working server on the JDK's HttpServer, bound to 127.0.0.1 on a port of the caller's choice
- * (0 = any free port). It keeps the threads, users and posts of data/comments.json beside this file in
- * memory and really serves them: thread details by forum and identifier, a thread's posts newest,
- * oldest or most liked first, paged by limit and cursor; writing a post or a reply (an empty message is
- * refused with code 2), voting (likes count the up votes) and reporting a post. Every answer is
- * {"code": 0, "response": ...} or {"code": n, "response": "<error>"} with HTTP 400.
+ * (0 = any free port), over the threads and posts stored in data/comments.json beside this file,
+ * kept in memory while it runs: thread details, a thread's posts sorted (desc, asc, popular) and
+ * paged by cursor, writing a post or reply, voting on a post and reporting it. Answers have the
+ * API's shape: {"code": 0, "response": ...}, with "cursor" beside the response of a posts list; a
+ * refused request gets {"code": 2, "response": "<why>"} and status 400, an unknown one 404.
  */
 package commentsserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,40 +26,55 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
+import java.util.stream.Collectors;
 
 public final class CommentsServer {
 
+    private static final String API = "/api/3.0/";
     private static final int DEFAULT_LIMIT = 25;
+    private static final Set<String> REASONS = Set.of("HARASSMENT", "SPAM", "INAPPROPRIATE_CONTENT", "THREAT",
+            "IMPERSONATION", "PRIVATE_INFORMATION", "DISAGREE");
 
     private final HttpServer server;
     private final String baseUrl;
-    private final Gson gson = new Gson();
+    private final JsonObject user;
     private final Map<String, JsonObject> threads = new LinkedHashMap<>();
-    private final Map<String, JsonObject> users = new LinkedHashMap<>();
-    /** Posts in the order they were written. */
-    private final List<JsonObject> posts = new ArrayList<>();
-    /** post id -> (user id -> vote) */
-    private final Map<String, Map<String, Integer>> votes = new LinkedHashMap<>();
-    private final String currentUser;
-    private int nextPostId = 1;
+    private final Map<String, JsonObject> posts = new LinkedHashMap<>();
+    /** The signed-in user's vote per post id (1, 0 or -1). */
+    private final Map<String, Integer> votes = new HashMap<>();
+    private int nextPostId = 5001;
 
-    /** Serves the stored comments; the signed-in user of this server is the first stored user. */
-    public CommentsServer(int port) throws IOException {
-        load(new File(new File(sourceDir(), "data"), "comments.json"));
-        currentUser = users.keySet().iterator().next();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/api/3.0/", this::handle);
+    private CommentsServer(HttpServer server, File dataDir) throws IOException {
+        this.server = server;
+        this.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + API;
+        JsonObject data = JsonParser.parseString(
+                Files.readString(new File(dataDir, "comments.json").toPath())).getAsJsonObject();
+        this.user = data.getAsJsonObject("user");
+        for (JsonElement thread : data.getAsJsonArray("threads")) {
+            threads.put(thread.getAsJsonObject().get("id").getAsString(), thread.getAsJsonObject());
+        }
+        for (JsonElement post : data.getAsJsonArray("posts")) {
+            posts.put(post.getAsJsonObject().get("id").getAsString(), post.getAsJsonObject());
+        }
+        server.createContext("/", this::handle);
         server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/3.0/";
     }
 
+    /** Starts a server on 127.0.0.1:port (0 = a free port) over the data shipped beside this file. */
+    public static CommentsServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        return new CommentsServer(server, new File(System.getProperty("basedir", "."), "stubs/commentsserver/data"));
+    }
+
+    /** The URL the app's comments API setting should hold, e.g. http://127.0.0.1:8080/api/3.0/ */
     public String getBaseUrl() {
         return baseUrl;
     }
@@ -68,209 +83,218 @@ public final class CommentsServer {
         server.stop(0);
     }
 
-    private static File sourceDir() {
-        File dir = new File("stubs/commentsserver");
-        return dir.isDirectory() ? dir : new File(System.getProperty("user.dir"), "stubs/commentsserver");
-    }
-
-    private void load(File file) throws IOException {
-        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement e : root.getAsJsonArray("threads")) threads.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
-        for (JsonElement e : root.getAsJsonArray("users")) users.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
-        for (JsonElement e : root.getAsJsonArray("posts")) {
-            JsonObject post = e.getAsJsonObject();
-            posts.add(post);
-            Map<String, Integer> postVotes = new LinkedHashMap<>();
-            int likes = post.has("likes") ? post.get("likes").getAsInt() : 0;
-            for (int i = 0; i < likes; i++) postVotes.put("seed" + i, 1);
-            votes.put(post.get("id").getAsString(), postVotes);
-        }
-    }
+    // ---------------------------------------------------------------------------------------------
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring("/api/3.0/".length());
-        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> q = parseQuery(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
-            params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            q.putAll(parseQuery(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         }
+        String route = path.startsWith(API) ? path.substring(API.length()).replace(".json", "") : "";
         try {
-            JsonElement response;
-            JsonObject page = null;
-            switch (path) {
-                case "threads/details": response = threadDetails(params); break;
-                case "threads/listPosts": page = listPosts(params); response = page.remove("response"); break;
-                case "posts/create": response = createPost(params); break;
-                case "posts/vote": response = vote(params); break;
-                case "posts/report": response = report(params); break;
-                case "users/details": response = author(currentUser); break;
-                default: throw new ApiError(1, "Endpoint not valid: " + path);
+            switch (route) {
+                case "threads/details": threadDetails(exchange, q); break;
+                case "threads/listPosts": listPosts(exchange, q); break;
+                case "posts/create": create(exchange, q); break;
+                case "posts/vote": vote(exchange, q); break;
+                case "posts/report": report(exchange, q); break;
+                case "users/details": send(exchange, 200, answer(user)); break;
+                default: refuse(exchange, 404, "No route for " + path);
             }
-            JsonObject body = page != null ? page : new JsonObject();
-            body.addProperty("code", 0);
-            body.add("response", response);
-            send(exchange, 200, body);
-        } catch (ApiError error) {
-            JsonObject body = new JsonObject();
-            body.addProperty("code", error.code);
-            body.addProperty("response", error.getMessage());
-            send(exchange, 400, body);
+        } catch (IllegalArgumentException e) {
+            refuse(exchange, 400, e.getMessage());
         }
     }
 
-    private JsonObject threadDetails(Map<String, String> params) {
-        String ident = params.get("thread:ident");
-        for (JsonObject thread : threads.values()) {
-            if (thread.get("forum").getAsString().equals(params.get("forum"))) {
-                for (JsonElement id : thread.getAsJsonArray("identifiers")) {
-                    if (id.getAsString().equals(ident)) return threadJson(thread);
-                }
-            }
+    private void threadDetails(HttpExchange exchange, Map<String, String> q) throws IOException {
+        String ident = q.get("thread:ident");
+        JsonObject thread = threads.values().stream()
+                .filter(t -> t.get("forum").getAsString().equals(q.get("forum")))
+                .filter(t -> t.get("id").getAsString().equals(ident) || contains(t.getAsJsonArray("identifiers"), ident))
+                .findFirst().orElse(null);
+        if (thread == null) {
+            refuse(exchange, 404, "Unable to find thread '" + ident + "'");
+            return;
         }
-        throw new ApiError(2, "Invalid argument, 'thread': Unable to find thread '" + ident + "'");
+        send(exchange, 200, answer(withCount(thread)));
     }
 
-    private JsonObject threadJson(JsonObject thread) {
-        JsonObject out = thread.deepCopy();
-        int count = 0;
-        for (JsonObject post : posts) if (post.get("thread").getAsString().equals(thread.get("id").getAsString())) count++;
-        out.addProperty("posts", count);
-        return out;
-    }
-
-    private JsonObject listPosts(Map<String, String> params) {
-        JsonObject thread = thread(params.get("thread"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject post : posts) if (post.get("thread").getAsString().equals(thread.get("id").getAsString())) list.add(post);
-        String order = params.getOrDefault("order", "desc");
+    private void listPosts(HttpExchange exchange, Map<String, String> q) throws IOException {
+        JsonObject thread = thread(q.get("thread"));
+        String order = q.getOrDefault("order", "desc");
         Comparator<JsonObject> byDate = Comparator.comparing(p -> p.get("createdAt").getAsString());
-        if ("asc".equals(order)) list.sort(byDate);
-        else if ("popular".equals(order)) list.sort(Comparator.comparingInt((JsonObject p) -> likes(p)).reversed().thenComparing(byDate.reversed()));
-        else list.sort(byDate.reversed());
-        int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : DEFAULT_LIMIT;
-        int start = params.containsKey("cursor") && !params.get("cursor").isEmpty() ? Integer.parseInt(params.get("cursor")) : 0;
-        JsonArray response = new JsonArray();
-        for (int i = start; i < Math.min(list.size(), start + limit); i++) response.add(postJson(list.get(i)));
+        Comparator<JsonObject> sort;
+        if (order.equals("asc")) {
+            sort = byDate;
+        } else if (order.equals("desc")) {
+            sort = byDate.reversed();
+        } else if (order.equals("popular")) {
+            sort = Comparator.<JsonObject>comparingInt(p -> p.get("likes").getAsInt()).reversed().thenComparing(byDate.reversed());
+        } else {
+            throw new IllegalArgumentException("Invalid argument, 'order'");
+        }
+        List<JsonObject> sorted = posts.values().stream()
+                .filter(p -> p.get("thread").getAsString().equals(thread.get("id").getAsString()))
+                .sorted(sort).collect(Collectors.toList());
+        int limit = q.containsKey("limit") ? Integer.parseInt(q.get("limit")) : DEFAULT_LIMIT;
+        if (limit < 1 || limit > 100) {
+            throw new IllegalArgumentException("Invalid argument, 'limit'");
+        }
+        int from = cursorOffset(q.get("cursor"));
+        int to = Math.min(sorted.size(), from + limit);
+        JsonArray page = new JsonArray();
+        for (JsonObject post : sorted.subList(Math.min(from, to), to)) {
+            page.add(withVote(post));
+        }
         JsonObject cursor = new JsonObject();
-        cursor.addProperty("hasPrev", start > 0);
-        cursor.addProperty("prev", start > 0 ? String.valueOf(Math.max(0, start - limit)) : null);
-        cursor.addProperty("hasNext", start + limit < list.size());
-        cursor.addProperty("next", start + limit < list.size() ? String.valueOf(start + limit) : null);
-        JsonObject page = new JsonObject();
-        page.add("cursor", cursor);
-        page.add("response", response);
-        return page;
+        cursor.addProperty("hasNext", to < sorted.size());
+        cursor.addProperty("hasPrev", from > 0);
+        cursor.addProperty("next", to + ":0:0");
+        cursor.addProperty("prev", from > 0 ? Math.max(0, from - limit) + ":0:1" : null);
+        JsonObject body = answer(page);
+        body.add("cursor", cursor);
+        send(exchange, 200, body);
     }
 
-    private JsonObject createPost(Map<String, String> params) {
-        JsonObject thread = thread(params.get("thread"));
-        if (thread.get("isClosed").getAsBoolean()) throw new ApiError(2, "Invalid argument, 'thread': Thread is closed");
-        String message = params.get("message");
-        if (message == null || message.trim().isEmpty()) throw new ApiError(2, "Invalid argument, 'message': This field is required");
-        String parent = params.get("parent");
-        if (parent != null && !parent.isEmpty()) post(parent);
-        JsonObject post = new JsonObject();
-        post.addProperty("id", "n" + (nextPostId++));
-        post.addProperty("thread", thread.get("id").getAsString());
-        post.addProperty("author", currentUser);
+    private void create(HttpExchange exchange, Map<String, String> q) throws IOException {
+        JsonObject thread = thread(q.get("thread"));
+        String message = q.getOrDefault("message", "").trim();
+        if (message.isEmpty()) {
+            throw new IllegalArgumentException("Invalid argument, 'message': Message cannot be empty");
+        }
+        if (thread.get("isClosed").getAsBoolean()) {
+            throw new IllegalArgumentException("This thread is closed");
+        }
+        String parentId = q.get("parent");
+        int depth = 0;
+        if (parentId != null && !parentId.isEmpty()) {
+            JsonObject parent = post(parentId);
+            if (!parent.get("thread").equals(thread.get("id"))) {
+                throw new IllegalArgumentException("Invalid argument, 'parent'");
+            }
+            depth = parent.get("depth").getAsInt() + 1;
+        } else {
+            parentId = null;
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        post.addProperty("createdAt", format.format(new Date()));
+        JsonObject post = new JsonObject();
+        post.addProperty("id", String.valueOf(nextPostId++));
+        post.add("thread", thread.get("id"));
+        post.add("forum", thread.get("forum"));
         post.addProperty("message", message);
-        if (parent != null && !parent.isEmpty()) post.addProperty("parent", parent);
-        posts.add(post);
-        votes.put(post.get("id").getAsString(), new LinkedHashMap<>());
-        return postJson(post);
+        post.addProperty("parent", parentId);
+        post.addProperty("depth", depth);
+        post.addProperty("createdAt", format.format(new Date()));
+        post.addProperty("likes", 0);
+        post.addProperty("dislikes", 0);
+        post.addProperty("points", 0);
+        post.addProperty("isApproved", true);
+        post.addProperty("isDeleted", false);
+        post.addProperty("isFlagged", false);
+        post.addProperty("isSpam", false);
+        post.add("author", user.deepCopy());
+        posts.put(post.get("id").getAsString(), post);
+        send(exchange, 200, answer(withVote(post)));
     }
 
-    private JsonObject vote(Map<String, String> params) {
-        JsonObject post = post(params.get("post"));
-        int vote = Integer.parseInt(params.getOrDefault("vote", "0"));
-        if (vote < -1 || vote > 1) throw new ApiError(2, "Invalid argument, 'vote': must be -1, 0 or 1");
-        Map<String, Integer> postVotes = votes.get(post.get("id").getAsString());
-        if (vote == 0) postVotes.remove(currentUser); else postVotes.put(currentUser, vote);
-        return postJson(post);
+    private void vote(HttpExchange exchange, Map<String, String> q) throws IOException {
+        JsonObject post = post(q.get("post"));
+        int vote;
+        try {
+            vote = Integer.parseInt(q.getOrDefault("vote", ""));
+        } catch (NumberFormatException e) {
+            vote = 2;
+        }
+        if (vote < -1 || vote > 1) {
+            throw new IllegalArgumentException("Invalid argument, 'vote'");
+        }
+        if (post.get("isDeleted").getAsBoolean()) {
+            throw new IllegalArgumentException("Cannot vote on a deleted post");
+        }
+        int before = votes.getOrDefault(post.get("id").getAsString(), 0);
+        votes.put(post.get("id").getAsString(), vote);
+        int likes = post.get("likes").getAsInt() + (vote == 1 ? 1 : 0) - (before == 1 ? 1 : 0);
+        int dislikes = post.get("dislikes").getAsInt() + (vote == -1 ? 1 : 0) - (before == -1 ? 1 : 0);
+        post.addProperty("likes", likes);
+        post.addProperty("dislikes", dislikes);
+        post.addProperty("points", likes - dislikes);
+        send(exchange, 200, answer(withVote(post)));
     }
 
-    private JsonObject report(Map<String, String> params) {
-        JsonObject post = post(params.get("post"));
-        if (params.get("reason") == null || params.get("reason").isEmpty()) throw new ApiError(2, "Invalid argument, 'reason'");
+    private void report(HttpExchange exchange, Map<String, String> q) throws IOException {
+        JsonObject post = post(q.get("post"));
+        if (!REASONS.contains(q.get("reason"))) {
+            throw new IllegalArgumentException("Invalid argument, 'reason'");
+        }
         post.addProperty("isFlagged", true);
-        return postJson(post);
+        send(exchange, 200, answer(withVote(post)));
     }
+
+    // ---------------------------------------------------------------------------------------------
 
     private JsonObject thread(String id) {
-        JsonObject thread = id != null ? threads.get(id) : null;
-        if (thread == null) throw new ApiError(2, "Invalid argument, 'thread': Unable to find thread '" + id + "'");
+        JsonObject thread = id == null ? null : threads.get(id);
+        if (thread == null) {
+            throw new IllegalArgumentException("Invalid argument, 'thread'");
+        }
         return thread;
     }
 
     private JsonObject post(String id) {
-        for (JsonObject post : posts) if (post.get("id").getAsString().equals(id)) return post;
-        throw new ApiError(2, "Invalid argument, 'post': Unable to find post '" + id + "'");
-    }
-
-    private int likes(JsonObject post) {
-        int likes = 0;
-        for (int vote : votes.get(post.get("id").getAsString()).values()) if (vote > 0) likes++;
-        return likes;
-    }
-
-    private int depth(JsonObject post) {
-        int depth = 0;
-        while (post.has("parent") && depth < 10) {
-            post = post(post.get("parent").getAsString());
-            depth++;
+        JsonObject post = id == null ? null : posts.get(id);
+        if (post == null) {
+            throw new IllegalArgumentException("Invalid argument, 'post'");
         }
-        return depth;
+        return post;
     }
 
-    /** The wire form of a post: its author in full, its forum, its vote counts and this user's vote. */
-    private JsonObject postJson(JsonObject post) {
-        JsonObject out = new JsonObject();
-        String id = post.get("id").getAsString();
-        Map<String, Integer> postVotes = votes.get(id);
-        out.addProperty("id", id);
-        out.add("author", author(post.get("author").getAsString()));
-        out.addProperty("createdAt", post.get("createdAt").getAsString());
-        out.addProperty("depth", depth(post));
-        out.addProperty("likes", likes(post));
-        int dislikes = 0;
-        for (int vote : postVotes.values()) if (vote < 0) dislikes++;
-        out.addProperty("dislikes", dislikes);
-        out.addProperty("points", likes(post) - dislikes);
-        out.addProperty("forum", threads.get(post.get("thread").getAsString()).get("forum").getAsString());
-        out.addProperty("thread", post.get("thread").getAsString());
-        out.addProperty("message", post.get("message").getAsString());
-        if (post.has("parent")) out.addProperty("parent", post.get("parent").getAsString());
-        out.addProperty("isApproved", true);
-        out.addProperty("isDeleted", false);
-        out.addProperty("isFlagged", post.has("isFlagged") && post.get("isFlagged").getAsBoolean());
-        out.addProperty("isSpam", false);
-        out.addProperty("isLikedByUser", Integer.valueOf(1).equals(postVotes.get(currentUser)));
-        return out;
+    private JsonObject withCount(JsonObject thread) {
+        JsonObject copy = thread.deepCopy();
+        copy.addProperty("posts", posts.values().stream()
+                .filter(p -> p.get("thread").equals(thread.get("id"))).count());
+        return copy;
     }
 
-    /** Authors carry their avatar under the flat key the app's model reads. */
-    private JsonObject author(String userId) {
-        JsonObject user = users.get(userId).deepCopy();
-        user.addProperty("avatar.permalink", baseUrl + "avatars/" + userId + ".png");
-        return user;
+    private JsonObject withVote(JsonObject post) {
+        JsonObject copy = post.deepCopy();
+        copy.addProperty("isLikedByUser", votes.getOrDefault(post.get("id").getAsString(), 0) == 1);
+        return copy;
     }
 
-    private static Map<String, String> parse(String query) {
-        Map<String, String> params = new LinkedHashMap<>();
-        if (query == null || query.isEmpty()) return params;
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            params.put(key, value);
+    private static boolean contains(JsonArray array, String value) {
+        return array != null && value != null && array.contains(new JsonPrimitive(value));
+    }
+
+    /** A cursor is "offset:0:direction" as this server hands it out; none starts at the first post. */
+    private static int cursorOffset(String cursor) {
+        if (cursor == null || cursor.isEmpty()) {
+            return 0;
         }
-        return params;
+        try {
+            return Math.max(0, Integer.parseInt(cursor.split(":")[0]));
+        } catch (NumberFormatException e) {
+            throw new IllegalArgumentException("Invalid argument, 'cursor'");
+        }
     }
 
-    private void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+    private static JsonObject answer(JsonElement response) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 0);
+        body.add("response", response);
+        return body;
+    }
+
+    private static void refuse(HttpExchange exchange, int status, String message) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", status == 404 ? 7 : 2);
+        body.addProperty("response", message);
+        send(exchange, status, body);
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -278,12 +302,17 @@ public final class CommentsServer {
         }
     }
 
-    private static final class ApiError extends RuntimeException {
-        final int code;
-
-        ApiError(int code, String message) {
-            super(message);
-            this.code = code;
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return query;
         }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            query.put(key, value);
+        }
+        return query;
     }
 }
