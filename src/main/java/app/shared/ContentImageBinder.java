@@ -8,7 +8,7 @@ import app.glide.RotateTransformation;
 import com.elrito.android.mobileapi.model.ContentType;
 import com.elrito.cnet.R;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class ContentImageBinder {
     public static final ContentImageBinder instance = new ContentImageBinder();
