@@ -52,6 +52,20 @@ public class StartTest {
     }
 
     @Test
+    public void returningAfterTheSessionExpiredRoutesHome() throws Exception {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        app.getUserSession().setCreatedAt(new java.util.Date(0));
+        shadowOf(app).clearNextStartedActivities();
+        main.restart().resume();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
     public void newSessionDeepLinkRestartsTheTaskFromSplash() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Intent target = new Intent(from, SingleContentActivity.class);
