@@ -585,7 +585,7 @@ open class Adapter(
         Log.v(TAG, "onAttachedToRecyclerView -> recyclerView: $recyclerView")
 
         // VisibilityTracker Handling
-        recyclerView.l(visibilityTracker)
+        recyclerView.addOnScrollListener(visibilityTracker)
 
         // Extensions Handling
         extensions?.forEach { it.didAttachedToRecyclerView(this, recyclerView) }
@@ -600,7 +600,7 @@ open class Adapter(
         Log.v(TAG, "onDetachedFromRecyclerView -> recyclerView: $recyclerView")
 
         // VisibilityTracker Handling
-        recyclerView.e1(visibilityTracker)
+        recyclerView.removeOnScrollListener(visibilityTracker)
 
         // Extensions Handling
         extensions?.forEach { it.didDetachedFromRecyclerView(this, recyclerView) }

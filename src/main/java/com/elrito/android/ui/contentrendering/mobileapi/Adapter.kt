@@ -30,6 +30,7 @@ import com.elrito.android.ui.widget.ContentScrollListener
 
 import ad.prefetch.AdAwareAdapter
 
+import app.ads.Ad
 import app.ads.AdManager
 
 /**
@@ -47,7 +48,7 @@ class Adapter(
          * The built-in entries are on the right of `+`, so they replace any delegate entry with
          * the same key. A caller cannot remap these seven holder names.
          */
-        override val viewTypeMap: Map<String, String>
+        override val viewTypeMap: Map<String, String?>
             get() = (delegate?.viewTypeMap ?: mapOf()) + mapOf(
                 "FacebookPostViewHolder" to "WebViewViewModel",
                 "FacebookVideoViewHolder" to "WebViewViewModel",
@@ -105,25 +106,25 @@ class Adapter(
             if (delegate?.bindViewHolder(adapter, holder, position) != true) {
                 when (holder) {
                     is FacebookPostViewHolder -> holder.bind(
-                        adapter.adapterData[position].second as WebViewViewModel
+                        adapter.adapterData[position].first as WebViewViewModel
                     )
                     is FacebookVideoViewHolder -> holder.bind(
-                        adapter.adapterData[position].second as WebViewViewModel
+                        adapter.adapterData[position].first as WebViewViewModel
                     )
                     is ImgurImageViewHolder -> holder.bind(
-                        adapter.adapterData[position].second as WebViewViewModel
+                        adapter.adapterData[position].first as WebViewViewModel
                     )
                     is InstagramImageViewHolder -> holder.bind(
-                        adapter.adapterData[position].second as WebViewViewModel
+                        adapter.adapterData[position].first as WebViewViewModel
                     )
                     is VimeoVideoViewHolder -> holder.bind(
-                        adapter.adapterData[position].second as WebViewViewModel
+                        adapter.adapterData[position].first as WebViewViewModel
                     )
                     is PlaybuzzPollViewHolder -> holder.bind(
-                        adapter.adapterData[position].second as WebViewViewModel
+                        adapter.adapterData[position].first as WebViewViewModel
                     )
                     is GoogleDfpViewHolder -> holder.bind(
-                        adapter.adapterData[position].second as GoogleDfpViewModel
+                        adapter.adapterData[position].first as GoogleDfpViewModel
                     )
                     else -> return super.bindViewHolder(adapter, holder, position)
                 }
@@ -173,7 +174,7 @@ class Adapter(
         delegate: Delegate? = null,
         extensions: Set<Extension>? = null
     ) : this(
-        viewModelBuilder = ViewModelBuilder(content),
+        viewModelBuilder = ViewModelBuilder(content, null, 2, null),
         delegate = delegate,
         extensions = extensions
     )
@@ -212,12 +213,13 @@ class Adapter(
                 contentInteractionHandler,
                 linkMovementMethod,
                 anchorIntent,
-                parentExtensions = parentExtensions
+                extensions = parentExtensions
             ).run(::addAll)
         }
     }
 
     // Exposes only the view models, in the same order and positions as adapterData.
-    override val data: List<Any>
-        get() = adapterData.map { it.second }
+    override fun getData(): List<Any?> = adapterData.map { it.first }
+
+    override fun getAdMap(): Map<Int, Ad> = AdAwareAdapter.AdMapBuilder.buildAdMap(this)
 }

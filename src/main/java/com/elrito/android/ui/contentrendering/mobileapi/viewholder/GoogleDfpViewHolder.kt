@@ -1,8 +1,8 @@
 package com.elrito.android.ui.contentrendering.mobileapi.viewholder
 
 import ads.googledfp.DfpAdResult
-import ads.googledfp.GoogleDfpAd
-import adview.DfpAdView
+import ads.googledfp.DfpKeys
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import android.view.View
 import android.view.ViewGroup
 import app.ads.AdManager
@@ -26,8 +26,8 @@ open class GoogleDfpViewHolder(
      */
     override var adErrorVisibility = View.GONE
 
-    private lateinit var ad: GoogleDfpAd
-    private var adView: WeakReference<DfpAdView>? = null
+    private lateinit var ad: DfpKeys
+    private var adView: WeakReference<AdManagerAdView>? = null
     private var adResultCallback: ((AdResult, Int?) -> Unit)? = null
     /**
      * Set only after a successful result. It makes loadAd do nothing while an ad is shown and
@@ -38,7 +38,7 @@ open class GoogleDfpViewHolder(
 
     override fun bind(viewModel: GoogleDfpViewModel) {
         super.bind(viewModel)
-        ad = viewModel.ad as GoogleDfpAd
+        ad = viewModel.ad as DfpKeys
         loadAd()
     }
 
@@ -110,12 +110,12 @@ open class GoogleDfpViewHolder(
         destroyAd()
     }
 
-    open fun onAdError(ad: GoogleDfpAd, errorCode: Int?) {
+    open fun onAdError(ad: DfpKeys, errorCode: Int?) {
     }
 
-    open fun onAdSuccess(ad: GoogleDfpAd) {
+    open fun onAdSuccess(ad: DfpKeys) {
     }
 
-    open fun onAdRequest(ad: GoogleDfpAd) {
+    open fun onAdRequest(ad: DfpKeys) {
     }
 }
