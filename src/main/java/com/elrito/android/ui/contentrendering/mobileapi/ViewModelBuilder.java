@@ -77,11 +77,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,7 +126,7 @@ public class ViewModelBuilder {
             }
             Iterable dfpAdList = (List) googleDfpAds;
             // Ads are keyed by their zero-based position, clamped at 0
-            Collection positionedAds = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(dfpAdList, 10));
+            Collection positionedAds = new ArrayList(CollectionsKt.collectionSizeOrDefault(dfpAdList, 10));
             for (Object element : dfpAdList) {
                 Ad ad = (Ad) element;
                 // Worked example: position 3 becomes key 2, so the ad is placed just before the
@@ -138,14 +135,14 @@ public class ViewModelBuilder {
             }
             // Kotlin's toMap keeps the last value for a repeated key. Positions 0 and 1 both map
             // to key 0, so when two ads share a key, only the later one in list order survives.
-            Map localMap = MapsKt__MapsKt.toMap((List) positionedAds);
+            Map localMap = MapsKt.toMap((List) positionedAds);
             if (localMap == null) {
-                emptyMap = MapsKt__MapsKt.emptyMap();
+                emptyMap = MapsKt.emptyMap();
             } else {
                 emptyMap = localMap;
             }
         } else {
-            emptyMap = MapsKt__MapsKt.emptyMap();
+            emptyMap = MapsKt.emptyMap();
         }
         this.ads = emptyMap;
     }
@@ -179,7 +176,7 @@ public class ViewModelBuilder {
         Intrinsics.checkNotNullParameter(data, "data");
         // Items are joined with HTML line breaks: ["a", "b"] becomes "a<br>b". An empty list gives
         // an empty string.
-        return new BlockQuoteViewModel(CollectionsKt___CollectionsKt.joinToString$default(data.getItems(), "<br>", null, null, 0, null, null, 62, null));
+        return new BlockQuoteViewModel(CollectionsKt.joinToString(data.getItems(), "<br>", "", "", -1, "...", null));
     }
 
     public CnetListicleViewModel build(ListicleData data) {
@@ -253,7 +250,7 @@ public class ViewModelBuilder {
         String chartName = data.getChartName();
         String explanation = data.getExplanation();
         List products = data.getProducts();
-        Collection productViewModels = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(products, 10));
+        Collection productViewModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(products, 10));
         for (Object item : products) {
             PerfChartData.Product product = (PerfChartData.Product) item;
             productViewModels.add(new PerfChartProductViewModel(product.getProductName(), product.getRatings(), product.getSlug()));
@@ -288,7 +285,7 @@ public class ViewModelBuilder {
         Float ratingForText = review.getRating();
         String ratingText = ratingForText != null ? ratingForText.toString() : null;
         List subRatings = review.getSubRatings();
-        Collection subRatingViewModels = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(subRatings, 10));
+        Collection subRatingViewModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(subRatings, 10));
         for (Object item : subRatings) {
             ReviewSubRating subRating = (ReviewSubRating) item;
             String name = subRating.getName();
@@ -329,24 +326,24 @@ public class ViewModelBuilder {
         Intrinsics.checkNotNullParameter(data, "data");
         // Mask 7 leaves the first three arguments (source, width, height) at their defaults, so
         // only the HTML is supplied.
-        return new WebViewViewModel(null, null, null, data.getHtml(), 7, null);
+        return new WebViewViewModel(null, null, null, data.getHtml());
     }
 
     public WebViewViewModel build(IFrameData data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Mask 8 leaves the fourth argument (the HTML) at its default, so the view is driven by
         // source and size alone.
-        return new WebViewViewModel(data.getSrc(), Integer.valueOf(data.getWidth()), Integer.valueOf(data.getHeight()), null, 8, null);
+        return new WebViewViewModel(data.getSrc(), Integer.valueOf(data.getWidth()), Integer.valueOf(data.getHeight()), null);
     }
 
     public WebViewViewModel build(LiveStreamData data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        return new WebViewViewModel(data.getSrc(), Integer.valueOf(data.getWidth()), Integer.valueOf(data.getHeight()), null, 8, null);
+        return new WebViewViewModel(data.getSrc(), Integer.valueOf(data.getWidth()), Integer.valueOf(data.getHeight()), null);
     }
 
     public WebViewViewModel build(OembedData data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        return new WebViewViewModel(data.getUrl(), Integer.valueOf(data.getWidth()), Integer.valueOf(data.getHeight()), null, 8, null);
+        return new WebViewViewModel(data.getUrl(), Integer.valueOf(data.getWidth()), Integer.valueOf(data.getHeight()), null);
     }
 
     public YoutubeVideoViewModel build(YoutubeVideoData data) {
@@ -362,12 +359,12 @@ public class ViewModelBuilder {
         List result = new ArrayList();
         List topViewModels = buildTopViewModels(this.content);
         if (topViewModels == null) {
-            topViewModels = CollectionsKt__CollectionsKt.emptyList();
+            topViewModels = CollectionsKt.emptyList();
         }
         result.addAll(topViewModels);
         List contentTypeViewModels = buildContentTypeViewModels(this.content);
         if (contentTypeViewModels == null) {
-            contentTypeViewModels = CollectionsKt__CollectionsKt.emptyList();
+            contentTypeViewModels = CollectionsKt.emptyList();
         }
         result.addAll(contentTypeViewModels);
         RealmList<BodyChunk> bodyChunks;
@@ -384,16 +381,16 @@ public class ViewModelBuilder {
         }
         List bodyChunkViewModels = buildBodyChunks(bodyChunks);
         if (bodyChunkViewModels == null) {
-            bodyChunkViewModels = CollectionsKt__CollectionsKt.emptyList();
+            bodyChunkViewModels = CollectionsKt.emptyList();
         }
         result.addAll(bodyChunkViewModels);
         List bottomViewModels = buildBottomViewModels(this.content);
         if (bottomViewModels == null) {
-            bottomViewModels = CollectionsKt__CollectionsKt.emptyList();
+            bottomViewModels = CollectionsKt.emptyList();
         }
         result.addAll(bottomViewModels);
         // A read-only copy is returned, so later changes to the working list cannot leak out.
-        return CollectionsKt___CollectionsKt.toList(result);
+        return CollectionsKt.toList(result);
     }
 
     public List<Pair<ViewModel, String>> build(BodyChunk bodyChunk) {
@@ -402,80 +399,80 @@ public class ViewModelBuilder {
         // data class, such as the heading levels and the oembed sources, differ only in this name.
         switch (bodyChunk.getType()) {
             case Image:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(ImageData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(ImageData.class)), null));
             // One sliced image expands to one pair per slice, in slice order.
             case SlicedImage:
                 Iterable slices = build(bodyChunk.getData(SlicedImageData.class));
-                Collection slicePairs = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(slices, 10));
+                Collection slicePairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(slices, 10));
                 for (Object item : slices) {
                     ImageViewModel imageViewModel = (ImageViewModel) item;
                     slicePairs.add(TuplesKt.to(imageViewModel, null));
                 }
                 return (List) slicePairs;
             case Heading1:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading1ViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading1ViewHolder"));
             case Heading2:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading2ViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading2ViewHolder"));
             case Heading3:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading3ViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading3ViewHolder"));
             case Heading4:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading4ViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading4ViewHolder"));
             case Heading5:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading5ViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading5ViewHolder"));
             case Heading6:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading6ViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(HeadingData.class)), "Heading6ViewHolder"));
             case FacebookPost:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "FacebookPostViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "FacebookPostViewHolder"));
             case FacebookVideo:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "FacebookVideoViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "FacebookVideoViewHolder"));
             case Imgur:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "ImgurImageViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "ImgurImageViewHolder"));
             case Instagram:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "InstagramImageViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "InstagramImageViewHolder"));
             case Vimeo:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "VimeoVideoViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "VimeoVideoViewHolder"));
             case Playbuzz:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "PlaybuzzPollViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(OembedData.class)), "PlaybuzzPollViewHolder"));
             case Codesnippet:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(CodesnippetData.class)), "CodesnippetViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(CodesnippetData.class)), "CodesnippetViewHolder"));
             case IFrame:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(IFrameData.class)), "IFrameViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(IFrameData.class)), "IFrameViewHolder"));
             case LiveStream:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(LiveStreamData.class)), "LivestreamViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(LiveStreamData.class)), "LivestreamViewHolder"));
             case YoutubeVideo:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(YoutubeVideoData.class)), "YoutubeVideoViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(YoutubeVideoData.class)), "YoutubeVideoViewHolder"));
             case PerfChart:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(PerfChartData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(PerfChartData.class)), null));
             case PullQuote:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(PullQuoteData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(PullQuoteData.class)), null));
             case BlockQuote:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(BlockQuoteData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(BlockQuoteData.class)), null));
             // Both button types read LeadButtonData and build the same view model.
             case CnetButton:
             case BuyButton:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(LeadButtonData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(LeadButtonData.class)), null));
             case GeekboxChart:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(GeekboxChartData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(GeekboxChartData.class)), null));
             case TwitterTweet:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(TwitterTweetData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(TwitterTweetData.class)), null));
             case Video:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(VideoData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(VideoData.class)), null));
             case PodCast:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(PodCastData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(PodCastData.class)), null));
             case CnetListicle:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(ListicleData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(ListicleData.class)), null));
             case GoogleDfpAd:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(GoogleDfpAdData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(GoogleDfpAdData.class)), null));
             case Review:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(ReviewData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(ReviewData.class)), null));
             case OrderedList:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(ListData.class)), "OrderedListViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(ListData.class)), "OrderedListViewHolder"));
             case UnorderedList:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(ListData.class)), "UnorderedListViewHolder"));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(ListData.class)), "UnorderedListViewHolder"));
             case Gallery:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(GalleryData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(GalleryData.class)), null));
             case Paragraph:
-                return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(bodyChunk.getData(ParagraphData.class)), null));
+                return CollectionsKt.listOf(TuplesKt.to(build(bodyChunk.getData(ParagraphData.class)), null));
             // Unlisted chunk types return null, and buildBodyChunks drops them, so they are
             // silently left out of the output.
             default:
@@ -486,7 +483,7 @@ public class ViewModelBuilder {
     public List<ImageViewModel> build(SlicedImageData data) {
         Intrinsics.checkNotNullParameter(data, "data");
         Iterable slices = data.getSlices();
-        Collection imageViewModels = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(slices, 10));
+        Collection imageViewModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(slices, 10));
         int index = 0;
         for (Object item : slices) {
             int currentIndex = index;
@@ -494,7 +491,7 @@ public class ViewModelBuilder {
             // The index can only go negative after integer overflow, which this guard turns into
             // an exception instead of a wrong first/last test.
             if (currentIndex < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             SlicedImageData.ImageData slice = (SlicedImageData.ImageData) item;
             // Credit goes on the first slice, caption on the last one
@@ -521,7 +518,7 @@ public class ViewModelBuilder {
                     builtChunks.add(chunkViewModels);
                 }
             }
-            list = CollectionsKt__IterablesKt.flatten((List) builtChunks);
+            list = CollectionsKt.flatten((List) builtChunks);
         } else {
             // A null chunk list returns null rather than an empty list. build() maps that to an
             // empty list.
@@ -533,7 +530,7 @@ public class ViewModelBuilder {
     public List<Pair<ViewModel, String>> buildBottomViewModels(Content content) {
         Intrinsics.checkNotNullParameter(content, "content");
         // Every content type ends with exactly one spacer.
-        return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(new VerticalSpaceViewModel(), null));
+        return CollectionsKt.listOf(TuplesKt.to(new VerticalSpaceViewModel(), null));
     }
 
     public List<Pair<ViewModel, String>> buildContentTypeViewModels(Content content) {
@@ -546,7 +543,7 @@ public class ViewModelBuilder {
                     // the constructor is not consulted for video content.
                     Iterable videoAds = video.getAds();
                     if (videoAds != null) {
-                        Collection adViewModels = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(videoAds, 10));
+                        Collection adViewModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(videoAds, 10));
                         Iterator iterator = videoAds.iterator();
                         while (iterator.hasNext()) {
                             Ad ad = (Ad) iterator.next();
@@ -562,7 +559,7 @@ public class ViewModelBuilder {
             case Review:
                 Review review = content.getReview();
                 if (review != null) {
-                    return CollectionsKt__CollectionsJVMKt.listOf(TuplesKt.to(build(review), null));
+                    return CollectionsKt.listOf(TuplesKt.to(build(review), null));
                 }
                 return null;
             case Gallery:
@@ -575,7 +572,7 @@ public class ViewModelBuilder {
                         // interleave indices below count positions in this sorted order.
                         Iterable sortedItems = items.sort("sequence");
                         if (sortedItems != null) {
-                            Collection itemPairs = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(sortedItems, 10));
+                            Collection itemPairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedItems, 10));
                             Iterator iterator = sortedItems.iterator();
                             while (iterator.hasNext()) {
                                 GalleryItem galleryItem = (GalleryItem) iterator.next();
@@ -596,7 +593,7 @@ public class ViewModelBuilder {
                         int currentIndex = index;
                         index++;
                         if (currentIndex < 0) {
-                            CollectionsKt__CollectionsKt.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         Pair galleryItemPair = (Pair) item;
                         // Worked example: with ad keys 0 and 2 and three items, the output is ad,
@@ -611,7 +608,7 @@ public class ViewModelBuilder {
                         viewModels.add(galleryItemPair);
                     }
                 }
-                return CollectionsKt___CollectionsKt.toList(viewModels);
+                return CollectionsKt.toList(viewModels);
             default:
                 return null;
         }
@@ -622,6 +619,6 @@ public class ViewModelBuilder {
         ContentViewModel contentViewModel = build(content);
         // The same view model instance is paired with two holder names, so the intro is rendered
         // twice from one object.
-        return CollectionsKt__CollectionsKt.listOf(new Pair[]{TuplesKt.to(contentViewModel, "ContentIntroViewHolder"), TuplesKt.to(contentViewModel, "ContentIntroAddonViewHolder")});
+        return CollectionsKt.listOf(new Pair[]{TuplesKt.to(contentViewModel, "ContentIntroViewHolder"), TuplesKt.to(contentViewModel, "ContentIntroAddonViewHolder")});
     }
 }
