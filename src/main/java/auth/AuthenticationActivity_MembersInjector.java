@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sync.RealmApiClient;
 
-import bm.a_2;
+import dagger.MembersInjector;
 
 import com.elrito.cnet.sections.authentication.AuthenticationActivity;
 
@@ -13,7 +13,7 @@ import tracking.TrackingContext;
 /**
  * Each method assigns one dependency directly to a field of the given activity.
  */
-public final class AuthenticationActivity_MembersInjector implements a_2<AuthenticationActivity> {
+public final class AuthenticationActivity_MembersInjector implements MembersInjector<AuthenticationActivity> {
 
     public static void injectTrackingContext(AuthenticationActivity instance, TrackingContext trackingContext) {
         instance.trackingContext = trackingContext;

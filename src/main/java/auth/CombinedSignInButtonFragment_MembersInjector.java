@@ -2,7 +2,7 @@ package auth;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bm.a_2;
+import dagger.MembersInjector;
 
 import com.elrito.cnet.sections.authentication.CombinedSignInButtonFragment;
 
@@ -16,7 +16,7 @@ import tracking.TrackingContext;
  * Each method assigns one dependency directly to a field of the fragment, and parameter and field
  * names differ.
  */
-public final class CombinedSignInButtonFragment_MembersInjector implements a_2<CombinedSignInButtonFragment> {
+public final class CombinedSignInButtonFragment_MembersInjector implements MembersInjector<CombinedSignInButtonFragment> {
 
     public static void injectTrackingContext(CombinedSignInButtonFragment instance, TrackingContext trackingContext) {
         instance.trackingContext = trackingContext;

@@ -2,7 +2,7 @@ package auth;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bm.a_2;
+import dagger.MembersInjector;
 
 import com.elrito.cnet.sections.authentication.SignInButtonsFragment;
 
@@ -16,7 +16,7 @@ import tracking.TrackingContext;
  * Each method assigns one dependency directly to a field of the fragment, and parameter and field
  * names differ.
  */
-public final class SignInButtonsFragment_MembersInjector implements a_2<SignInButtonsFragment> {
+public final class SignInButtonsFragment_MembersInjector implements MembersInjector<SignInButtonsFragment> {
 
     public static void injectTrackingContext(SignInButtonsFragment instance, TrackingContext trackingContext) {
         instance.trackingContext = trackingContext;

@@ -6,13 +6,13 @@ import app.settings2.SettingsStore;
 import onboarding.OnboardingContext;
 import push.PushNotificationContext;
 
-import bm.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the fields directly. These calls must run before onCreateView, whose getters throw on a
  * null field. Each call replaces the previous value.
  */
-public final class DebugSettingsDialogFragmentMembersInjector implements a_2<DebugSettingsDialogFragment> {
+public final class DebugSettingsDialogFragmentMembersInjector implements MembersInjector<DebugSettingsDialogFragment> {
 
     public static void injectUserContext(DebugSettingsDialogFragment instance, UserContext userContext) {
         instance.userContext = userContext;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import bm.a_2;
+import dagger.MembersInjector;
 
 import com.elrito.cnet.sections.settings.AboutActivity;
 
@@ -12,7 +12,7 @@ import tracking2.TrackingLinkMovementMethod;
  * Sets AboutActivity fields directly, with no null checks. These calls must run before the
  * activity reads those fields.
  */
-public final class AboutActivityInjector implements a_2<AboutActivity> {
+public final class AboutActivityInjector implements MembersInjector<AboutActivity> {
 
     public static void injectTrackingContext(final AboutActivity instance,
                                              final TrackingContext trackingContext) {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import bm.a_2;
+import dagger.MembersInjector;
 
 import io.realm.p0_2;
 
@@ -12,7 +12,7 @@ import tracking.TrackingContext;
  * Sets SettingsBaseActivity fields directly, with no null checks. trackingContext must be in place
  * before onResume, which reads it.
  */
-public final class SettingsActivityInjector implements a_2<SettingsBaseActivity> {
+public final class SettingsActivityInjector implements MembersInjector<SettingsBaseActivity> {
 
     public static void injectSettingsViewModel(
             final SettingsBaseActivity instance,
@@ -21,12 +21,12 @@ public final class SettingsActivityInjector implements a_2<SettingsBaseActivity>
     }
 
     public static void injectRealmSource(final SettingsBaseActivity instance,
-                                         final so.a_2<p0_2> realmSource) {
+                                         final so.MembersInjector<p0_2> realmSource) {
         instance.realmSource = realmSource;
     }
 
     public static void injectRealmSourceSecondary(final SettingsBaseActivity instance,
-                                                  final so.a_2<p0_2> realmSourceSecondary) {
+                                                  final so.MembersInjector<p0_2> realmSourceSecondary) {
         instance.realmSourceSecondary = realmSourceSecondary;
     }
 

@@ -20,7 +20,7 @@ import com.elrito.cnet.R;
 
 import io.realm.p0_2;
 
-import ip.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.RealmApiClient;
 
@@ -34,8 +34,8 @@ import tracking.TrackingContext;
  */
 public abstract class SettingsBaseActivity extends BaseActivity
         implements ContextDataProvider {
-    public so.a_2<p0_2> realmSource;
-    public so.a_2<p0_2> realmSourceSecondary;
+    public javax.inject.Provider<p0_2> realmSource;
+    public javax.inject.Provider<p0_2> realmSourceSecondary;
     public RealmApiClient settingsViewModel;
     public TrackingContext trackingContext;
     public ToolbarListActionBinding binding;
@@ -50,7 +50,7 @@ public abstract class SettingsBaseActivity extends BaseActivity
         injectComponents();
         final ViewDataBinding views = DataBindingUtil.setContentView(this,
                 R.layout.activity_settings);
-        r_2.f(views, "setContentView(this, R.layout.activity_settings)");
+        Intrinsics.checkNotNullExpressionValue(views, "setContentView(this, R.layout.activity_settings)");
         // activity_settings must generate a ToolbarListActionBinding, or this cast throws
         // ClassCastException.
         setBinding((ToolbarListActionBinding) views);
@@ -80,7 +80,7 @@ public abstract class SettingsBaseActivity extends BaseActivity
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        r_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The home item finishes the activity, and the event still goes to the superclass.
         if (item.getItemId() == android.R.id.home) {
             finish();
@@ -130,35 +130,35 @@ public abstract class SettingsBaseActivity extends BaseActivity
     }
 
     public static final void onNavigateBackClick(SettingsBaseActivity activity, View view) {
-        r_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.handleBackButtonTop();
     }
 
     public final TrackingContext getTrackingContext() {
         final TrackingContext trackingContext = this.trackingContext;
-        if (trackingContext == null) r_2.x("trackingContext");
+        if (trackingContext == null) Intrinsics.throwUninitializedPropertyAccessException("trackingContext");
         return trackingContext;
     }
 
     public final ToolbarListActionBinding getBinding() {
         final ToolbarListActionBinding binding = this.binding;
-        if (binding == null) r_2.x("binding");
+        if (binding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         return binding;
     }
 
     public final void setBinding(ToolbarListActionBinding binding) {
-        r_2.g(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
     public final void setContextData(ContextData contextData) {
-        r_2.g(contextData, "<set-?>");
+        Intrinsics.checkNotNullParameter(contextData, "<set-?>");
         this.contextData = contextData;
     }
 
     public final ContextData requireContextData() {
         final ContextData contextData = this.contextData;
-        if (contextData == null) r_2.x("contextData");
+        if (contextData == null) Intrinsics.throwUninitializedPropertyAccessException("contextData");
         return contextData;
     }
 }

@@ -6,7 +6,7 @@ import app.shared.RestartActivityKt;
 
 import com.elrito.android.ui.contentrendering.ViewModel;
 
-import ip.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.ContextData;
 

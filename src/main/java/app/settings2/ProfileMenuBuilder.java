@@ -20,17 +20,17 @@ import com.elrito.cnet.services.firebase.models.DictionaryCode;
 
 import com.elrito.android.ui.contentrendering.ViewModel;
 
-import coroutines.Unit;
+import kotlin.Unit;
 
-import hp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ip.DefaultConstructorMarker;
-import ip.Intrinsics;
-import ip.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tracking.TrackingContext;
 
-import wo.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 

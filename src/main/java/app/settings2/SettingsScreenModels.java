@@ -26,8 +26,8 @@ import consent.ConsentManagement;
 
 import intents.AppIntents;
 
-import ip.j_2;
-import ip.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import app.home.BaseActivity;
 
 import app.session.UserContext;
 
-import coroutines.h0_2;
+import kotlin.Unit;
 
 import wo.z_2;
 
@@ -72,12 +72,12 @@ public class SettingsScreenModels extends BaseSettingsModels {
             ConsentManagement consentManagement
     ) {
         super(activity);
-        r_2.g(activity, "activity");
-        r_2.g(settingsContext, "settingsContext");
-        r_2.g(userContext, "userContext");
-        r_2.g(userAuthService, "userAuthService");
-        r_2.g(trackingContext, "trackingContext");
-        r_2.g(consentManagement, "consentManagement");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(settingsContext, "settingsContext");
+        Intrinsics.checkNotNullParameter(userContext, "userContext");
+        Intrinsics.checkNotNullParameter(userAuthService, "userAuthService");
+        Intrinsics.checkNotNullParameter(trackingContext, "trackingContext");
+        Intrinsics.checkNotNullParameter(consentManagement, "consentManagement");
         this.settingsContext = settingsContext;
         this.userContext = userContext;
         this.userAuthService = userAuthService;
@@ -118,7 +118,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         UserContext.startSignIn(userContext, getActivity(), null, null, null,
                                 TrackingTypes.Origin.SettingsMain, 14, null);
                     }
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 }
         );
 
@@ -130,7 +130,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                 false,
                 () -> {
                     getActivity().startActivity(new Intent(getActivity(), NotificationSettingsActivity.class));
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 }
         );
 
@@ -162,7 +162,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                     }
                     // When no option matches, -1 is passed as the selection.
                     companion.start(activity, labels, selectedIndex, 2000, getString(R.string.title_video_settings));
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 },
                 4,
                 null
@@ -193,12 +193,12 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         }
                     }
                     companion.start(activity, labels, selectedIndex, 6000, getString(R.string.title_theme));
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 }
         );
 
         // Row order is the on-screen order, and dividers sit between groups.
-        List<ViewModel> playback = wo.r_2.k(
+        List<ViewModel> playback = wo.Intrinsics.k(
                 accountItem,
                 new SettingsDivider(),
                 notificationsItem,
@@ -210,7 +210,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // The privacy row appears only when the build flag is on and consent management reports it
         // is required; otherwise this part adds no rows, not even its divider.
         List<ViewModel> consent = AppConfig.CONSENT_MANAGEMENT_ENABLED && consentManagement.isRequired()
-                ? wo.r_2.k(
+                ? wo.Intrinsics.k(
                     new SettingsDivider(),
                     new SettingsItem(
                             getString(R.string.title_privacy_preferences),
@@ -218,16 +218,16 @@ public class SettingsScreenModels extends BaseSettingsModels {
                             true,
                             () -> {
                                 consentManagement.showPreferences();
-                                return h0_2.a;
+                                return Unit.INSTANCE;
                             },
                             2,
                             null
                     )
                 )
-                : wo.r_2.h();
+                : wo.Intrinsics.h();
 
         // This group always ends with a divider, so the list never ends on an item row.
-        List<ViewModel> info = wo.r_2.k(
+        List<ViewModel> info = wo.Intrinsics.k(
                 new SettingsDivider(),
                 new SettingsItem(
                         getString(R.string.title_contact_us),
@@ -237,7 +237,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                             TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
                                     TrackingTypes.Action.SettingsContact, null, false, 54, null);
                             getActivity().startActivity(AppIntents.contactUs(getActivity()));
-                            return h0_2.a;
+                            return Unit.INSTANCE;
                         },
                         6,
                         null
@@ -248,7 +248,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         false,
                         () -> {
                             getActivity().startActivity(AppIntents.rateApp(getActivity()));
-                            return h0_2.a;
+                            return Unit.INSTANCE;
                         },
                         6,
                         null
@@ -259,7 +259,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         false,
                         () -> {
                             getActivity().startActivity(new Intent(getActivity(), AboutActivity.class));
-                            return h0_2.a;
+                            return Unit.INSTANCE;
                         },
                         4,
                         null
@@ -284,7 +284,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                             // appears with both buttons set.
                             builder.setNegativeButton(R.string.delete_my_account_cancel,
                                     (dialog, which) -> dialog.dismiss()).create().show();
-                            return h0_2.a;
+                            return Unit.INSTANCE;
                         },
                         6,
                         null
@@ -334,7 +334,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
         /**
          * The marker argument is ignored; this constructor only delegates to the no-argument one.
          */
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,7 +9,7 @@ import tracking.TrackingContext;
  * Field injectors for ProfileInterestsViewModel. Each writes straight to the field, so those
  * fields cannot be private.
  */
-public final class InterestViewModelInjector implements bm.a_2<ProfileInterestsViewModel> {
+public final class InterestViewModelInjector implements dagger.MembersInjector<ProfileInterestsViewModel> {
     public static void injectRemoteConfigContext(ProfileInterestsViewModel instance, RemoteConfigContext remoteConfigContext) {
         instance.remoteConfigContext = remoteConfigContext;
     }

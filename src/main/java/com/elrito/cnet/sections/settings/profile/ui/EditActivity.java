@@ -33,7 +33,7 @@ import tracking.ContextData;
 import tracking.ContextDataProvider;
 import tracking.TrackingContext;
 
-import hp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import j8.AuthModel;
 
@@ -48,8 +48,8 @@ import app.profile2.UserNameSettingsFragment;
 
 import rp.t_2;
 
-import coroutines.NoWhenBranchMatchedException;
-import coroutines.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.home.BaseActivity;
 
