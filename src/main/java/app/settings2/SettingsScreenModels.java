@@ -51,7 +51,7 @@ import wo.z_2;
  * row's tap action against the hosting activity.
  */
 public class SettingsScreenModels extends BaseSettingsModels {
-    public final SettingsContext settingsContext;
+    public final SettingsStore settingsContext;
     public final UserContext userContext;
     public final UserAuthService userAuthService;
     public final TrackingContext trackingContext;
@@ -65,7 +65,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
      */
     public SettingsScreenModels(
             BaseActivity activity,
-            SettingsContext settingsContext,
+            SettingsStore settingsContext,
             UserContext userContext,
             UserAuthService userAuthService,
             TrackingContext trackingContext,
@@ -126,7 +126,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // the list is shown.
         SettingsItem notificationsItem = new SettingsItem(
                 getString(R.string.title_notifications),
-                (settingsContext.areNotificationsEnabled() ? "On" : "Off"),
+                (settingsContext.getPushNotificationsEnabled() ? "On" : "Off"),
                 false,
                 () -> {
                     getActivity().startActivity(new Intent(getActivity(), NotificationSettingsActivity.class));
@@ -138,7 +138,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // the same enum ordinal.
         SettingsItem videoItem = new SettingsItem(
                 getString(R.string.title_video_settings),
-                SettingsLabels.getShortLabel(settingsContext.getAutoPlayOption(), getActivity()),
+                SettingsLabels.getShortLabel(settingsContext.getVideoAutoPlaySetting(), getActivity()),
                 false,
                 () -> {
                     TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
@@ -147,15 +147,15 @@ public class SettingsScreenModels extends BaseSettingsModels {
                     Activity activity = getActivity();
                     // The enum's declaration order sets both the label order and the selected
                     // index handed to the picker.
-                    SettingsContext.AutoPlayOption[] options = SettingsContext.AutoPlayOption.values();
+                    SettingsStore.AutoPlayMode[] options = SettingsStore.AutoPlayMode.values();
                     ArrayList<String> labels = new ArrayList<>(options.length);
-                    for (SettingsContext.AutoPlayOption option : options) {
+                    for (SettingsStore.AutoPlayMode option : options) {
                         labels.add(SettingsLabels.getLabel(option, getActivity()));
                     }
                     // index of the current option, -1 when none matches
                     int selectedIndex = -1;
                     for (int index = 0; index < options.length; index++) {
-                        if (options[index] == settingsContext.getAutoPlayOption()) {
+                        if (options[index] == settingsContext.getVideoAutoPlaySetting()) {
                             selectedIndex = index;
                             break;
                         }
@@ -172,22 +172,22 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // for the current option.
         SettingsItem themeItem = new SettingsItem(
                 getString(R.string.title_theme),
-                settingsContext.getThemeOption().getLabel(getActivity(), R.array.theme_settings_options),
+                settingsContext.getThemeMode().getLocalizedName(getActivity(), R.array.theme_settings_options),
                 true,
                 () -> {
                     TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
                             TrackingTypes.Action.SettingsThemeEdit, null, false, 54, null);
                     SelectOptionActivity.Companion companion = SelectOptionActivity.Companion;
                     Activity activity = getActivity();
-                    SettingsContext.ThemeOption[] options = SettingsContext.ThemeOption.values();
+                    SettingsStore.ThemeMode[] options = SettingsStore.ThemeMode.values();
                     ArrayList<String> labels = new ArrayList<>(options.length);
-                    for (SettingsContext.ThemeOption option : options) {
-                        labels.add(option.getLabel(getActivity(), R.array.theme_settings_options));
+                    for (SettingsStore.ThemeMode option : options) {
+                        labels.add(option.getLocalizedName(getActivity(), R.array.theme_settings_options));
                     }
                     // index of the current option, -1 when none matches
                     int selectedIndex = -1;
                     for (int index = 0; index < options.length; index++) {
-                        if (options[index] == settingsContext.getThemeOption()) {
+                        if (options[index] == settingsContext.getThemeMode()) {
                             selectedIndex = index;
                             break;
                         }
@@ -308,7 +308,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
     }
 
 
-    public static final SettingsContext settingsContextOf(SettingsScreenModels screen) {
+    public static final SettingsStore settingsContextOf(SettingsScreenModels screen) {
         return screen.settingsContext;
     }
 
