@@ -37,10 +37,11 @@ class ApiClient(
             socketTimeoutMillis = 5000
         }
         defaultRequest {
-            // Only the host and protocol of baseUrl are copied; any path, port or query in baseUrl
-            // is not applied to requests.
+            // The host, port and protocol of baseUrl are copied; any path or query in baseUrl is
+            // not applied to requests.
             val urlBuilder = Url(baseUrl)
             host = urlBuilder.host
+            port = urlBuilder.port
             url {
                 protocol = urlBuilder.protocol
                 // Every request carries a "device" query parameter built from the device type and
