@@ -35,12 +35,13 @@ import app.lifecycle.logging.AppStateObserver;
 
 import app.content.module.RealmModule;
 
-import news.NewsFilterContext;
+import app.newsfilter.NewsFilterContext;
 
-import sdk.Credentials;
-import sdk.LogLevel;
-import sdk.SdkConfig;
-import sdk.SdkInitializer;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.tweetui.TweetUi;
 
 import app.session.UserSession;
 
@@ -53,7 +54,6 @@ import app.zalmeren.ZalmeRen;
 import tracking.ContextData;
 import tracking.TrackingContext;
 
-import tweets.TweetsInitializer;
 
 import app.fullscreen.UVPWrapper;
 
@@ -111,7 +111,7 @@ public final class Application extends BaseApplication implements android.app.Ap
      * Weak so a stored activity can still be collected. It is null between onActivityPaused and
      * the next start or resume.
      */
-    public WeakReference<Activity> currentActivity;
+    private WeakReference<Activity> currentActivity;
     public static final Companion Companion = new Companion(null);
 
     @Override
@@ -346,7 +346,7 @@ public final class Application extends BaseApplication implements android.app.Ap
     public final void initSdkConfig() {
         // The background init runs on a new plain thread after the SDK is initialized, so it may
         // still be running when onCreate returns.
-        SdkInitializer.initialize((new SdkConfig.Builder(this)).logLevel(new LogLevel(6)).credentials(new Credentials("YOUR_CONSUMER_KEY", "YOUR_CONSUMER_SECRET")).debug(false).build());
+        Twitter.initialize((new TwitterConfig.Builder(this)).logger(new DefaultLogger(Log.ERROR)).twitterAuthConfig(new TwitterAuthConfig("YOUR_CONSUMER_KEY", "YOUR_CONSUMER_SECRET")).debug(false).build());
         (new Thread(() -> startBackgroundInit())).start();
     }
 
@@ -389,7 +389,7 @@ public final class Application extends BaseApplication implements android.app.Ap
             public final void open(String url, String title) {
                 Intrinsics.checkNotNullParameter(url, "url");
                 Intrinsics.checkNotNullParameter(title, "title");
-                WebBrowserIntents.openWithDefaults(WebBrowserIntents.INSTANCE, Application.this, url, null, title, 4, null);
+                WebBrowserIntents.INSTANCE.openPage(Application.this, url, null, title);
             }
 
             @Override
@@ -525,7 +525,7 @@ public final class Application extends BaseApplication implements android.app.Ap
     }
 
     public static final void startBackgroundInit() {
-        TweetsInitializer.initialize();
+        TweetUi.getInstance();
     }
 
     public final void setApplicationComponent(AppComponent applicationComponent) {
