@@ -200,9 +200,9 @@ class UserContext(
     ) {
         Log.v("UserContext", "signOut")
         launch {
-            // Tracking and the callback run only when setRememberMe returns true, and the callback
+            // Tracking and the callback run only when logout returns true, and the callback
             // then receives null.
-            if (userAuthService.setRememberMe(explicit)) {
+            if (userAuthService.logout(explicit)) {
                 trackUserState(null)
                 callback(null)
             }
@@ -213,7 +213,7 @@ class UserContext(
         // This runs asynchronously and returns at once. A failure here surfaces through errors,
         // not to the caller.
         launch {
-            userAuthService.getAuthData()
+            userAuthService.renewCredentials()
         }
     }
 

@@ -9,7 +9,8 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 
 import auth.User;
-import auth.UserAuthService;
+import app.auth3.AuthService;
+import app.auth3.UserProfile;
 
 import browser.UrlOpener;
 
@@ -53,7 +54,7 @@ import wo.z_2;
 public class SettingsScreenModels extends BaseSettingsModels {
     public final SettingsStore settingsContext;
     public final UserContext userContext;
-    public final UserAuthService userAuthService;
+    public final AuthService userAuthService;
     public final TrackingContext trackingContext;
     public final ConsentManagement consentManagement;
 
@@ -67,7 +68,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
             BaseActivity activity,
             SettingsStore settingsContext,
             UserContext userContext,
-            UserAuthService userAuthService,
+            AuthService userAuthService,
             TrackingContext trackingContext,
             ConsentManagement consentManagement
     ) {
@@ -95,9 +96,9 @@ public class SettingsScreenModels extends BaseSettingsModels {
         String accountSubtitle;
         // Signed in shows the user's display name; signed out shows the "not signed in" text.
         if (userAuthService.isAuthenticated()) {
-            User user = (User) userAuthService.getUser().getValue();
+            UserProfile user = userAuthService.observeProfile().getValue();
             // Authenticated but with no user value yet leaves the subtitle null.
-            accountSubtitle = user != null ? user.getDisplayName() : null;
+            accountSubtitle = user != null ? user.getName() : null;
         } else {
             accountSubtitle = getString(R.string.profile_settings_not_signed_in);
         }
@@ -318,7 +319,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
     }
 
 
-    public static final UserAuthService userAuthServiceOf(SettingsScreenModels screen) {
+    public static final AuthService userAuthServiceOf(SettingsScreenModels screen) {
         return screen.userAuthService;
     }
 
