@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import auth.User;
 import app.auth3.AuthService;
 import app.auth3.UserProfile;
 
