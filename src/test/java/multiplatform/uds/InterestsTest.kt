@@ -7,6 +7,7 @@ import multiplatform.uds.configuration.AppInfo
 import multiplatform.uds.model.Interest
 import multiplatform.uds.model.InterestType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import uds.createUds
 
-/** An interest the user picks is sent to the user-data service in a batch and comes back on the next start. */
+/** The user-data service keeps the interests and the push channel: picks go out in a batch and come back on the next start; a channel is associated once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the app's Application is not in the build yet
 class InterestsTest {
@@ -51,5 +52,15 @@ class InterestsTest {
         waitFor("the stored interests") { again.interests.activeItem("phones") != null }
         assertEquals(phones.copy(shouldFireTracking = null), again.interests.activeItem("phones"))
         assertTrue(again.editorsPicksEnabled)
+    }
+
+    @Test
+    fun pushChannelIsAssociatedOnce() = kotlinx.coroutines.runBlocking {
+        val uds = start()
+        val channel = "channel-${java.util.UUID.randomUUID()}"
+        assertFalse(uds.urbanAirship.setChannelIdIfNeeded(channel, false)) // not opted in: kept, not sent
+        assertTrue(uds.urbanAirship.setChannelIdIfNeeded(channel, true))
+        assertTrue(uds.user.get()!!.channelIds(uds.auth.configuration).contains(channel))
+        assertFalse(uds.urbanAirship.setChannelIdIfNeeded(channel, true)) // already associated
     }
 }
