@@ -7,7 +7,6 @@ import android.view.WindowManager
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import app.profile.ProfileFlowHandler
 import app.session.AccountViewModel
 import app.session.UserContext
@@ -41,7 +40,7 @@ abstract class BaseProfileFragment<T : ViewDataBinding>(
     activity?.let {
       // The view model is scoped to the activity, so sibling fragments share it. It is left null
       // while no activity is attached.
-      ViewModelProviders.of(it, viewModelFactory).get(AccountViewModel::class.java).also { vm ->
+      ViewModelProvider(it, viewModelFactory).get(AccountViewModel::class.java).also { vm ->
         viewModel = vm
         binding.setVariable(127, vm)
       }

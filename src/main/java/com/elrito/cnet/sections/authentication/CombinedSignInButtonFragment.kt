@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import app.auth3.AuthService
 import auth.AuthState
@@ -61,10 +60,10 @@ class CombinedSignInButtonFragment : BaseBindingFragment<CardBinding>(
     }
 
     private fun updateAuthState(authState: AuthState) {
-        // Set only while signed in; ViewModelProviders hands back the same fragment-scoped
+        // Set only while signed in; ViewModelProvider hands back the same fragment-scoped
         // instance on every emission.
         binding.model = when {
-            userAuthService.isAuthenticated -> ViewModelProviders.of(this, viewModelFactory)
+            userAuthService.isAuthenticated() -> ViewModelProvider(this, viewModelFactory)
                 .get(AccountViewModel::class.java)
             else -> null
         }

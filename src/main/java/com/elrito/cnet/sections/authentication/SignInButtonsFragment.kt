@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsEvents
 import app.analytics.CustomEvent
@@ -94,10 +93,10 @@ class SignInButtonsFragment : BaseBindingFragment<SignInButtonsBinding>(
     }
 
     private fun updateAuthState(authState: AuthState) {
-        // Set only while signed in; ViewModelProviders hands back the same fragment-scoped
+        // Set only while signed in; ViewModelProvider hands back the same fragment-scoped
         // instance on every emission.
         binding.viewModel = when {
-            userAuthService.isAuthenticated -> ViewModelProviders.of(this, viewModelFactory)
+            userAuthService.isAuthenticated() -> ViewModelProvider(this, viewModelFactory)
                 .get(AccountViewModel::class.java)
             else -> null
         }
