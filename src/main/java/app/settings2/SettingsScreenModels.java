@@ -8,8 +8,8 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import auth.User;
-import auth.UserAuthService;
+import app.auth3.AuthService;
+import app.auth3.UserProfile;
 
 import browser.UrlOpener;
 
@@ -26,8 +26,8 @@ import consent.ConsentManagement;
 
 import intents.AppIntents;
 
-import ip.j_2;
-import ip.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import app.home.BaseActivity;
 
 import app.session.UserContext;
 
-import coroutines.h0_2;
+import kotlin.Unit;
 
 import wo.z_2;
 
@@ -51,9 +51,9 @@ import wo.z_2;
  * row's tap action against the hosting activity.
  */
 public class SettingsScreenModels extends BaseSettingsModels {
-    public final SettingsContext settingsContext;
+    public final SettingsStore settingsContext;
     public final UserContext userContext;
-    public final UserAuthService userAuthService;
+    public final AuthService userAuthService;
     public final TrackingContext trackingContext;
     public final ConsentManagement consentManagement;
 
@@ -65,19 +65,19 @@ public class SettingsScreenModels extends BaseSettingsModels {
      */
     public SettingsScreenModels(
             BaseActivity activity,
-            SettingsContext settingsContext,
+            SettingsStore settingsContext,
             UserContext userContext,
-            UserAuthService userAuthService,
+            AuthService userAuthService,
             TrackingContext trackingContext,
             ConsentManagement consentManagement
     ) {
         super(activity);
-        r_2.g(activity, "activity");
-        r_2.g(settingsContext, "settingsContext");
-        r_2.g(userContext, "userContext");
-        r_2.g(userAuthService, "userAuthService");
-        r_2.g(trackingContext, "trackingContext");
-        r_2.g(consentManagement, "consentManagement");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(settingsContext, "settingsContext");
+        Intrinsics.checkNotNullParameter(userContext, "userContext");
+        Intrinsics.checkNotNullParameter(userAuthService, "userAuthService");
+        Intrinsics.checkNotNullParameter(trackingContext, "trackingContext");
+        Intrinsics.checkNotNullParameter(consentManagement, "consentManagement");
         this.settingsContext = settingsContext;
         this.userContext = userContext;
         this.userAuthService = userAuthService;
@@ -95,9 +95,9 @@ public class SettingsScreenModels extends BaseSettingsModels {
         String accountSubtitle;
         // Signed in shows the user's display name; signed out shows the "not signed in" text.
         if (userAuthService.isAuthenticated()) {
-            User user = (User) userAuthService.getUser().getValue();
+            UserProfile user = userAuthService.observeProfile().getValue();
             // Authenticated but with no user value yet leaves the subtitle null.
-            accountSubtitle = user != null ? user.getDisplayName() : null;
+            accountSubtitle = user != null ? user.getName() : null;
         } else {
             accountSubtitle = getString(R.string.profile_settings_not_signed_in);
         }
@@ -118,7 +118,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         UserContext.startSignIn(userContext, getActivity(), null, null, null,
                                 TrackingTypes.Origin.SettingsMain, 14, null);
                     }
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 }
         );
 
@@ -126,11 +126,11 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // the list is shown.
         SettingsItem notificationsItem = new SettingsItem(
                 getString(R.string.title_notifications),
-                (settingsContext.areNotificationsEnabled() ? "On" : "Off"),
+                (settingsContext.getPushNotificationsEnabled() ? "On" : "Off"),
                 false,
                 () -> {
                     getActivity().startActivity(new Intent(getActivity(), NotificationSettingsActivity.class));
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 }
         );
 
@@ -138,7 +138,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // the same enum ordinal.
         SettingsItem videoItem = new SettingsItem(
                 getString(R.string.title_video_settings),
-                SettingsLabels.getShortLabel(settingsContext.getAutoPlayOption(), getActivity()),
+                SettingsLabels.getShortLabel(settingsContext.getVideoAutoPlaySetting(), getActivity()),
                 false,
                 () -> {
                     TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
@@ -147,22 +147,22 @@ public class SettingsScreenModels extends BaseSettingsModels {
                     Activity activity = getActivity();
                     // The enum's declaration order sets both the label order and the selected
                     // index handed to the picker.
-                    SettingsContext.AutoPlayOption[] options = SettingsContext.AutoPlayOption.values();
+                    SettingsStore.AutoPlayMode[] options = SettingsStore.AutoPlayMode.values();
                     ArrayList<String> labels = new ArrayList<>(options.length);
-                    for (SettingsContext.AutoPlayOption option : options) {
+                    for (SettingsStore.AutoPlayMode option : options) {
                         labels.add(SettingsLabels.getLabel(option, getActivity()));
                     }
                     // index of the current option, -1 when none matches
                     int selectedIndex = -1;
                     for (int index = 0; index < options.length; index++) {
-                        if (options[index] == settingsContext.getAutoPlayOption()) {
+                        if (options[index] == settingsContext.getVideoAutoPlaySetting()) {
                             selectedIndex = index;
                             break;
                         }
                     }
                     // When no option matches, -1 is passed as the selection.
                     companion.start(activity, labels, selectedIndex, 2000, getString(R.string.title_video_settings));
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 },
                 4,
                 null
@@ -172,33 +172,33 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // for the current option.
         SettingsItem themeItem = new SettingsItem(
                 getString(R.string.title_theme),
-                settingsContext.getThemeOption().getLabel(getActivity(), R.array.theme_settings_options),
+                settingsContext.getThemeMode().getLocalizedName(getActivity(), R.array.theme_settings_options),
                 true,
                 () -> {
                     TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
                             TrackingTypes.Action.SettingsThemeEdit, null, false, 54, null);
                     SelectOptionActivity.Companion companion = SelectOptionActivity.Companion;
                     Activity activity = getActivity();
-                    SettingsContext.ThemeOption[] options = SettingsContext.ThemeOption.values();
+                    SettingsStore.ThemeMode[] options = SettingsStore.ThemeMode.values();
                     ArrayList<String> labels = new ArrayList<>(options.length);
-                    for (SettingsContext.ThemeOption option : options) {
-                        labels.add(option.getLabel(getActivity(), R.array.theme_settings_options));
+                    for (SettingsStore.ThemeMode option : options) {
+                        labels.add(option.getLocalizedName(getActivity(), R.array.theme_settings_options));
                     }
                     // index of the current option, -1 when none matches
                     int selectedIndex = -1;
                     for (int index = 0; index < options.length; index++) {
-                        if (options[index] == settingsContext.getThemeOption()) {
+                        if (options[index] == settingsContext.getThemeMode()) {
                             selectedIndex = index;
                             break;
                         }
                     }
                     companion.start(activity, labels, selectedIndex, 6000, getString(R.string.title_theme));
-                    return h0_2.a;
+                    return Unit.INSTANCE;
                 }
         );
 
         // Row order is the on-screen order, and dividers sit between groups.
-        List<ViewModel> playback = wo.r_2.k(
+        List<ViewModel> playback = wo.Intrinsics.k(
                 accountItem,
                 new SettingsDivider(),
                 notificationsItem,
@@ -210,7 +210,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // The privacy row appears only when the build flag is on and consent management reports it
         // is required; otherwise this part adds no rows, not even its divider.
         List<ViewModel> consent = AppConfig.CONSENT_MANAGEMENT_ENABLED && consentManagement.isRequired()
-                ? wo.r_2.k(
+                ? wo.Intrinsics.k(
                     new SettingsDivider(),
                     new SettingsItem(
                             getString(R.string.title_privacy_preferences),
@@ -218,16 +218,16 @@ public class SettingsScreenModels extends BaseSettingsModels {
                             true,
                             () -> {
                                 consentManagement.showPreferences();
-                                return h0_2.a;
+                                return Unit.INSTANCE;
                             },
                             2,
                             null
                     )
                 )
-                : wo.r_2.h();
+                : wo.Intrinsics.h();
 
         // This group always ends with a divider, so the list never ends on an item row.
-        List<ViewModel> info = wo.r_2.k(
+        List<ViewModel> info = wo.Intrinsics.k(
                 new SettingsDivider(),
                 new SettingsItem(
                         getString(R.string.title_contact_us),
@@ -237,7 +237,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                             TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
                                     TrackingTypes.Action.SettingsContact, null, false, 54, null);
                             getActivity().startActivity(AppIntents.contactUs(getActivity()));
-                            return h0_2.a;
+                            return Unit.INSTANCE;
                         },
                         6,
                         null
@@ -248,7 +248,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         false,
                         () -> {
                             getActivity().startActivity(AppIntents.rateApp(getActivity()));
-                            return h0_2.a;
+                            return Unit.INSTANCE;
                         },
                         6,
                         null
@@ -259,7 +259,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         false,
                         () -> {
                             getActivity().startActivity(new Intent(getActivity(), AboutActivity.class));
-                            return h0_2.a;
+                            return Unit.INSTANCE;
                         },
                         4,
                         null
@@ -284,7 +284,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                             // appears with both buttons set.
                             builder.setNegativeButton(R.string.delete_my_account_cancel,
                                     (dialog, which) -> dialog.dismiss()).create().show();
-                            return h0_2.a;
+                            return Unit.INSTANCE;
                         },
                         6,
                         null
@@ -308,7 +308,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
     }
 
 
-    public static final SettingsContext settingsContextOf(SettingsScreenModels screen) {
+    public static final SettingsStore settingsContextOf(SettingsScreenModels screen) {
         return screen.settingsContext;
     }
 
@@ -318,7 +318,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
     }
 
 
-    public static final UserAuthService userAuthServiceOf(SettingsScreenModels screen) {
+    public static final AuthService userAuthServiceOf(SettingsScreenModels screen) {
         return screen.userAuthService;
     }
 
@@ -334,7 +334,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
         /**
          * The marker argument is ignored; this constructor only delegates to the no-argument one.
          */
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
