@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.SurfaceView
 import android.widget.FrameLayout
+import com.elrito.cnet.R
 import com.galsavio.android.uvp.player.config.dao.Module
 import com.galsavio.android.uvp.player.core.util.Util
 import com.galsavio.android.uvp.player.dao.ApplicationData
