@@ -139,7 +139,7 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, kot
         // Iterates list, so newItems has the same size and order as the current contents, each
         // element replaced by VideoItem.copy.
         for (VideoItem item : this){
-            newItems.add(VideoItem.copy$default(item,null,null,null,null,null,null,0,null,255,null));
+            newItems.add(item.copy(item.getId(), item.getTitle(), item.getPreviewImageUrl(), item.getSubtitle(), item.getHlsUrl(), item.getAdUrl(), item.getProvider(), item.getTrackingParams()));
         }
 
         // Mask 3 keeps this playlist's flags, so the two false arguments are ignored and only

@@ -257,7 +257,7 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, kotlin.jv
         // Copies every element of list in order through VideoItem.copy, so the result holds new
         // items of the same count.
         for (VideoItem item: this){
-            newItems.add(VideoItem.copy$default(item,null,null,null,null,null,null,0,null,255,null));
+            newItems.add(item.copy(item.getId(), item.getTitle(), item.getPreviewImageUrl(), item.getSubtitle(), item.getHlsUrl(), item.getAdUrl(), item.getProvider(), item.getTrackingParams()));
         }
         VideoPlaylist copyItems=
                 copy(this,false,false,newItems,3,null);

@@ -1,0 +1,107 @@
+package app.fullscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.SurfaceView;
+
+import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import playlist.VideoItem;
+import playlist.VideoPlaylist;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class UVPWrapperPlaybackTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "#EXTM3U\n#EXT-X-VERSION:3\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        UVPWrapper.INSTANCE.init(context, false, null, null, null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private VideoItem video(String id) {
+        return new VideoItem(id, "Video " + id, null, null,
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/" + id + ".m3u8", null, 0, Collections.emptyMap());
+    }
+
+    private static void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    private void start(String playerId, VideoItem item) throws Exception {
+        UVPWrapper wrapper = UVPWrapper.INSTANCE;
+        assertTrue(wrapper.initPlayer(playerId, new VideoPlaylist(true, true, Collections.singletonList(item))));
+        // what the view's player adapter does when the player is created
+        UVPAPI.getInstance().createInlinePlayer(playerId, new SurfaceView(context));
+        wrapper.play(playerId, false, null, null);
+    }
+
+    @Test
+    public void aPlaylistItemPlaysMutedThroughTheWrapper() throws Exception {
+        start("wrapper-play", video("first"));
+        UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer("wrapper-play");
+
+        waitFor(player::isPlaying, 10_000);
+
+        assertTrue("playing", player.isPlaying());
+        assertTrue("the playlist starts muted", UVPAPI.getInstance().isMuted("wrapper-play"));
+    }
+
+    @Test
+    public void whenTheLastVideoEndsTheWrapperLoadsMoreVideos() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        start("wrapper-more", video("only"));
+        UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer("wrapper-more");
+        player.setLoadMoreCallback((playlist, onVideosFetched) -> {
+            requests.incrementAndGet();
+            onVideosFetched.invoke(Collections.singletonList(video("related")));
+            return Unit.INSTANCE;
+        });
+
+        waitFor(() -> requests.get() > 0, 25_000);
+
+        assertEquals(1, requests.get());
+        assertEquals(2, player.getPlaylist().size());
+        assertTrue("the related video is queued", UVPAPI.getInstance().getPlaylistCount("wrapper-more") >= 1);
+    }
+}
