@@ -22,14 +22,13 @@ import com.elrito.cnet.content.ContentDetailsConstraintLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.realm.OrderedRealmCollection
 import java.lang.ref.WeakReference
-import paging.RealmPagerAdapter
 import tracking.ContextData
 
 abstract class ContentPagerFragment : BaseFragment(), ContentPageView {
 
     private lateinit var binding: ContentDetailsFragmentBinding
 
-    abstract inner class ContentPagerAdapter(fm: FragmentManager, data: OrderedRealmCollection<Content>, animateFirstItem: Boolean = false) : RealmPagerAdapter(fm, data, animateFirstItem = animateFirstItem) {
+    abstract inner class ContentPagerAdapter(fm: FragmentManager, data: OrderedRealmCollection<Content>, animateFirstItem: Boolean = false) : app.paging.ContentPagerAdapter(fm, data, true, false) {
 
         val contents: OrderedRealmCollection<Content> = data
         var currentFragment: WeakReference<ContentPageFragment>? = null
@@ -72,7 +71,7 @@ abstract class ContentPagerFragment : BaseFragment(), ContentPageView {
         }
 
         override fun getItem(position: Int): Fragment {
-            val content = (getItemData(position) as? Content)?.takeIf { it.isValid }
+            val content = (getContentItem(position) as? Content)?.takeIf { it.isValid }
                 ?: return Fragment() // Missing or invalid content gets an empty fragment
 
             return createFragment().apply {
@@ -119,10 +118,10 @@ abstract class ContentPagerFragment : BaseFragment(), ContentPageView {
             val currentFragmentInstance = currentFragment?.get()
             // ViewPager calls setPrimaryItem again for the same page on every layout pass, so
             // activation and tracking run only when the position changes to a different fragment
-            // that passes q0(). currentPosition stays put otherwise, so a skipped page is retried
+            // that is added. currentPosition stays put otherwise, so a skipped page is retried
             // on the next call.
             if (currentPosition != position && fragment != null &&
-                    fragment.q0() && currentFragmentInstance != fragment) {
+                    fragment.isAdded && currentFragmentInstance != fragment) {
                 currentFragment = WeakReference(fragment)
                 updateFragment(fragment, position)
 
@@ -185,9 +184,9 @@ abstract class ContentPagerFragment : BaseFragment(), ContentPageView {
         return binding.root
     }
 
-    override fun V0() {
+    override fun onResume() {
         // Re-reports the current page even when its position has not changed.
-        super.V0()
+        super.onResume()
         (binding.pager.adapter as? ContentPagerAdapter)?.updateCurrentFragment()
     }
 

@@ -108,6 +108,7 @@ import app.news.NewsFragmentInjector;
 import app.onboarding.InterestViewHolderInjector;
 import app.onboarding.TechInterestViewHolder;
 import app.profile.ProfileFragment;
+import app.search.SearchSuggestionsProviderMembersInjector;
 import app.session.UserContext;
 import app.session.UserSession;
 import app.settings2.SettingsStore;
@@ -121,6 +122,7 @@ import app.universal.list.UniversalListViewHolder;
 import app.video.VideoFactory;
 import app.zalmeren.AsyncTask;
 import app.zalmeren.ZalmeRen;
+import app.zenbedex.ServiceConfig;
 import app.zenbedex.ZenbeDex;
 import ads.AnalyticsMembersInjector;
 import apiclient.ServiceClient;
@@ -131,6 +133,8 @@ import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.SingleContentActivity;
 import com.elrito.cnet.SplashActivity;
+import com.elrito.cnet.sections.search.SearchSuggestionsProvider;
+import com.elrito.cnet.share.ShareTargetReceiver;
 import com.elrito.cnet.contentrendering.viewholder.CnetListicleViewHolder;
 import com.elrito.cnet.contentrendering.viewholder.CnetListicleViewHolder_MembersInjector;
 import com.elrito.cnet.contentrendering.viewholder.GalleryItemViewHolder;
@@ -151,7 +155,7 @@ import consent.ConsentManagementEventReceiver;
 import featureflag.FeatureProvider;
 import io.realm.Realm;
 import multiplatform.uds.cnet.UDS;
-import newsfilter.NewsFilterContext;
+import app.newsfilter.NewsFilterContext;
 import onboarding.OnboardingStore;
 import remoteconfig.RemoteConfigContext;
 import repository.FeedRepository;
@@ -256,7 +260,7 @@ public final class AppComponents {
     final Provider<UserContext> userContext;
     final Provider<FeatureProvider> featureProvider;
     final Provider<OnboardingStore> onboardingStore;
-    final Provider<ZenbeDex> zenbeDex;
+    final Provider<ServiceConfig> serviceConfig;
 
     // One provider per realm; each get() opens a new reference-counted instance.
     final Provider<Realm> featuredRealm;
@@ -318,8 +322,7 @@ public final class AppComponents {
           remoteConfigContext, trackingContext));
       featureProvider = single(new RxSchedulerFactory(new ReactiveModule()));
       onboardingStore = single(new OnboardingStoreFactory(new OnboardingModule(), onboardingPreferences));
-      zenbeDex = single(() -> new ZenbeDex(
-          new ServiceConfigFactory(new ServiceConfigModule(), settingsStore).get()));
+      serviceConfig = single(new ServiceConfigFactory(new ServiceConfigModule(), settingsStore));
 
       featuredRealm = new FeaturedRealmFactory(realmModule);
       newsRealm = new RealmProvider(realmModule);
@@ -355,6 +358,10 @@ public final class AppComponents {
       bind(ProductCategoryFragment.class, this::injectProductCategoryFragment);
       bind(DealsFragment.class, this::injectDealsFragment);
       bind(ProfileFragment.class, this::injectProfileFragment);
+      bind(SearchSuggestionsProvider.class, instance ->
+          SearchSuggestionsProviderMembersInjector.injectMobileApiClient(instance, mobileApiClient.get()));
+      // ShareTargetReceiver has a field but no members injector in the tree.
+      bind(ShareTargetReceiver.class, instance -> instance.trackingContext = trackingContext.get());
     }
 
     private <T> void bind(Class<T> type, Injector<T> injector) {
@@ -400,11 +407,13 @@ public final class AppComponents {
       SplashActivityInjector.injectFeedRepository(instance, new FeedRepository());
       SplashActivityInjector.injectSettingsStore(instance, settingsStore.get());
       SplashActivityInjector.injectTrackingContext(instance, trackingContext.get());
-      SplashActivityInjector.injectZenbeDex(instance, zenbeDex.get());
+      SplashActivityInjector.injectZenbeDex(instance, ZenbeDex.INSTANCE);
       SplashActivityInjector.injectUserSession(instance, userSession.get());
-      // Bound to this activity by OneTrustModule; the store is the one onboarding completes.
+      // Bound to this activity by OneTrustModule; the store is the one onboarding completes; the
+      // service config is where the update check asks for the version document.
       instance.consentManagement = OneTrustConsentFactory.create(oneTrustModule, instance);
       instance.onboardingStore = onboardingStore.get();
+      instance.serviceConfig = serviceConfig.get();
     }
 
     private void injectMainActivity(MainActivity instance) {

@@ -172,7 +172,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
     /**
      * A fresh adapter is swapped in only on success, but the refresh spinner stops either way.
      */
-    private class RefreshCallback(private val fragment: NewsBaseFragment) : (isSuccessful: Boolean) -> Unit {
+    private class RefreshCallback(private val fragment: NewsBaseFragment) : (Boolean) -> Unit {
         override fun invoke(isSuccessful: Boolean) {
             if (isSuccessful)
                 fragment.binding.newsList.swapAdapter(fragment.createAdapter(), false)
@@ -211,7 +211,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
         pendingCall = null
         // A null pendingCall counts the same as a cancelled one, so the callback then gets true
         // and no toast is shown.
-        pendingCall = mobileAPIClient.syncRiverList(forceRefresh = true, onSync = { _, _, error ->
+        pendingCall = mobileAPIClient.syncRiverList(forceResync = true, callback = { _, _, error ->
             // a cancel will also return an error which will prematurely trigger the callback so lets check for that.
             if (error == null || pendingCall?.isCanceled != false) callback?.let { cb -> cb(true) }
             else {

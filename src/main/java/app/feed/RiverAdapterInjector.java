@@ -14,7 +14,7 @@ import tracking.TrackingContext;
  * Static field setters for NewsBaseFragment; each assigns one public dependency and does no
  * checking.
  */
-public final class RiverAdapterInjector implements bm.a_2<NewsBaseFragment> {
+public final class RiverAdapterInjector implements dagger.MembersInjector<NewsBaseFragment> {
     /**
      * Order of injection does not matter, since every setter writes a different field.
      */
@@ -34,7 +34,7 @@ public final class RiverAdapterInjector implements bm.a_2<NewsBaseFragment> {
      * This sets NewsBaseFragment.mobileApiClient, separate from RealmApiScreen.apiClient.
      */
     public static void injectMobileApiClient(NewsBaseFragment fragment, RealmApiClient mobileApiClient) {
-        fragment.mobileApiClient = mobileApiClient;
+        fragment.mobileAPIClient = mobileApiClient;
     }
 
     public static void injectNewsFilterContext(NewsBaseFragment fragment, NewsFilterContext newsFilterContext) {

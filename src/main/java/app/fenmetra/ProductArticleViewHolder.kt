@@ -7,12 +7,12 @@ import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
 import com.elrito.android.ui.widget.ParallaxImageViewListener
 import com.elrito.cnet.PagedContentActivity
 import com.elrito.cnet.sections.products.ProductCategoryConstraintLayout
-import app.analytics.OmnitureTracker
+import app.analytics.AnalyticsEvents
 import app.analytics.TagQueryRegistry
 import app.content2.ContentViewModel2
 
-class ProductArticleViewHolder(private val binding: ProductArticleBinding, val tagQueryProvider: TagQueryRegistry)
-    : BindingViewHolder<ProductArticleBinding>(binding) {
+class ProductArticleViewHolder(override val binding: ProductCategoryListItemBinding, val tagQueryProvider: TagQueryRegistry)
+    : BindingViewHolder(binding) {
 
     init {
         // as? yields null rather than throwing when the root has no View parent.
@@ -32,14 +32,10 @@ class ProductArticleViewHolder(private val binding: ProductArticleBinding, val t
             binding.categoryNameContainer.layoutParams.width = parent.screenWidth - binding.categoryNameContainer.paddingRight
         }
         val context = binding.root.context
-        binding.category = ContentViewModel2(context, content)
+        binding.category = ContentViewModel2(context, content, null, null, null, null, null, 0x7c, null)
         binding.clickListener = ProductArticleClickListener(content, position, tagQueryProvider)
         // Applies the new bindings now, so a recycled row never draws its previous content.
         binding.executePendingBindings()
-    }
-
-    override fun getBinding(): ProductArticleBinding {
-        return binding
     }
 
     class ProductArticleClickListener(val content: Content, val position: Int, val tagQueryProvider: TagQueryRegistry) : PagedContentActivity.ContentClickHandler(
@@ -51,7 +47,7 @@ class ProductArticleViewHolder(private val binding: ProductArticleBinding, val t
 
         override fun onClick(view: View) {
             // Registered before the base handler runs, so the tag query already exists then.
-            tagQueryProvider.addTagQuery(OmnitureTracker.Section.BestCollection, position)
+            tagQueryProvider.addTagQuery(AnalyticsEvents.Section.BestCollection, position)
             super.onClick(view)
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrito.android.mobileapi.model.Content
 import com.elrito.android.mobileapi.responses.ListResponse
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
-import com.elrito.android.ui.extensions.toDeviceIndependentPixels
+import com.elrito.android.ui.extensions.NumberKt
 import com.elrito.android.ui.widget.PreloadingLinearLayoutManager
 import com.elrito.cnet.MainActivity.PrimaryPageListener
 import com.elrito.cnet.sections.products.ProductCategoryConstraintLayout
@@ -25,8 +25,8 @@ import com.google.android.material.appbar.AppBarLayout
 
 import app.analytics.ChartbeatTracker
 import app.analytics.ErrorNode
-import app.analytics.OmnitureTracker.DataKey
-import app.analytics.OmnitureTracker.PageDestination
+import app.analytics.AnalyticsEvents.DataKey
+import app.analytics.AnalyticsEvents.PageDestination
 import app.analytics.PageViewEvent
 import app.analytics.TagQueryRegistry
 import app.base.BaseFragment
@@ -103,7 +103,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
             val height = binding.root.resources.displayMetrics.heightPixels / 4
             binding.productCategoryList.layoutManager = PreloadingLinearLayoutManager(
                 it,
-                height.toDeviceIndependentPixels().toInt()
+                NumberKt.toDeviceIndependentPixels(height).toInt()
             )
 
             binding.productCategoryList.addItemDecoration(ProductCategoryConstraintLayout(it).OverflowDecoration())

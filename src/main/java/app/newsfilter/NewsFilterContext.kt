@@ -11,7 +11,7 @@ import com.elrito.cnet.services.firebase.models.NewsFilter
  *
  * @param filters The filters offered, in the order the sheet shows them
  */
-class NewsFilterContext(private val preferences: SharedPreferences, val filters: List<NewsFilter>) {
+class NewsFilterContext(private val preferences: SharedPreferences, @get:JvmName("getAvailableFilters") val filters: List<NewsFilter>) {
 
     private val pending = LinkedHashSet<String>(stored())
 
@@ -40,6 +40,16 @@ class NewsFilterContext(private val preferences: SharedPreferences, val filters:
     fun reset() {
         pending.clear()
         pending.addAll(stored())
+    }
+
+    /**
+     * At the start of a session: the stored choice keeps only the filters still offered, and the
+     * sheet's edit starts from it.
+     */
+    fun refresh() {
+        val offered = filters.map { it.label }.toSet()
+        preferences.edit().putStringSet(KEY_SELECTED, stored().filterTo(HashSet()) { it in offered }).apply()
+        reset()
     }
 
     fun commit() {

@@ -7,8 +7,8 @@ import app.sync.RealmApiClient;
 
 import browser.WebBrowserIntents;
 
-import referral.ReferralError;
-import referral.ReferralSession;
+import io.branch.referral.BranchError;
+import io.branch.referral.Branch;
 
 import app.session.UserSession;
 
@@ -48,7 +48,7 @@ public final class DeepLinkActivity extends BaseActivity {
      * key, or with an error, nothing is opened and this activity is not finished.
      */
     public static final void handleSessionInit(
-            DeepLinkActivity this$0, JSONObject referringParams, ReferralError error
+            DeepLinkActivity this$0, JSONObject referringParams, BranchError error
     ) {
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -132,7 +132,7 @@ public final class DeepLinkActivity extends BaseActivity {
         getTagQueryProvider().clearTagQueries();
         // A secondary tag selects Resumed over Launched, and isBranchUrl selects Branch over
         // External. For example, a secondary tag with isBranchUrl false gives AppResumedExternal.
-        TagQueryRegistry.addTagQueryWithDefaults(getTagQueryProvider(), getTagQueryProvider().hasSecondaryTag()?
+        TagQueryRegistry.addTagQuery$default(getTagQueryProvider(), getTagQueryProvider().hasSecondaryTag()?
                 (isBranchUrl?
                     AnalyticsEvents.InteractionType.AppResumedBranch:
                     AnalyticsEvents.InteractionType.AppResumedExternal
@@ -151,7 +151,7 @@ public final class DeepLinkActivity extends BaseActivity {
         // isNewSession is true when the session is no longer valid or is still active.
         // forceBrowser is always FALSE here.
         Companion.openDeepLink(this, url, getMobileAPIClient(),
-                !getUserSession().isSessionValid() || getUserSession().isSessionActive(),
+                !getUserSession().isValidSession() || getUserSession().isActive(),
                 getTagQueryProvider(),
                 Boolean.FALSE
         );
@@ -176,7 +176,7 @@ public final class DeepLinkActivity extends BaseActivity {
         Log.v("DeepLinkActivity", "onStart");
         final DeepLinkActivity activity = this;
         // Runs on every start, so returning to this activity starts the session lookup again.
-        ReferralSession.getInstance().initSession(
+        Branch.getInstance().initSession(
                 (referringParams, error) -> handleSessionInit(activity, referringParams, error),
                 getIntent().getData(), this
         );
@@ -228,7 +228,7 @@ public final class DeepLinkActivity extends BaseActivity {
 
             // forceBrowser may be null. The callback finishes the caller only when context is a
             // DeepLinkActivity.
-            IntentsKt.resolveIntent(context, url, mobileAPIClient, forceBrowser,
+            IntentsKt.openDeepLink(context, url, mobileAPIClient, forceBrowser,
                     new OpenDeepLinkCallback(context, url, isNewSession, tagQueryProvider)
             );
         }
@@ -236,7 +236,7 @@ public final class DeepLinkActivity extends BaseActivity {
         public final void openInBrowser(Context context, String url) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(url, "url");
-            context.startActivity(WebBrowserIntents.createIntentWithDefaults(WebBrowserIntents.INSTANCE, context, url, null, null, 12, null));
+            context.startActivity(WebBrowserIntents.INSTANCE.createIntent(context, url, null, null));
         }
 
     }
