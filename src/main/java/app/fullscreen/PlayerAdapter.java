@@ -330,22 +330,22 @@ public final class PlayerAdapter {
 
     public final boolean isAdPlaying() {
         UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer(this.playerId);
-        return player != null && player.isInAd2();
+        return player != null && player.isInAd();
     }
 
     public final boolean isPlaying() {
         UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer(this.playerId);
-        return player != null && player.isPlaying2();
+        return player != null && player.isPlaying();
     }
 
     public final boolean isMuted() {
         UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer(this.playerId);
-        return player != null && player.isMuted2();
+        return player != null && player.isMuted();
     }
 
     public final boolean isMediaControlsVisible() {
         UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer(this.playerId);
-        return player != null && player.isAdActive();
+        return player != null && player.getAdActive();
     }
 
     /**
@@ -360,7 +360,7 @@ public final class PlayerAdapter {
     }
 
     public final void updateMuted(boolean z) {
-        UVPWrapper.INSTANCE.pause2(this.playerId, z);
+        UVPWrapper.INSTANCE.pause(this.playerId, z);
     }
 
     /**
@@ -370,7 +370,7 @@ public final class PlayerAdapter {
         if (!this.playerCreated) {
             createPlayer();
         }
-        UVPWrapper.INSTANCE.play2(this.playerId, z, this.surfaceView, this.subtitleView);
+        UVPWrapper.INSTANCE.play(this.playerId, z, this.surfaceView, this.subtitleView);
     }
 
     public final void setMediaControlsVisible(boolean z) {
@@ -524,7 +524,7 @@ public final class PlayerAdapter {
     public final void attachContainer() {
         FrameLayout frameLayout = this.surfaceContainer;
         if (frameLayout != null) {
-            UVPWrapper.INSTANCE.setAdContainer2(this.playerId, frameLayout);
+            UVPWrapper.INSTANCE.setAdContainer(this.playerId, frameLayout);
         }
     }
 

@@ -242,7 +242,7 @@ public class BaseVideoTracker implements TrackerInterface {
         UVPWrapper.PlayerData plr = UVPWrapper.INSTANCE.findPlayer(uvpEvent.getPlayerId());
         // Mute and autoplay are refreshed before the position update and every callback, so all
         // callbacks for this event see the same values.
-        this.isMuted = plr != null ? plr.isMuted2() : false;
+        this.isMuted = plr != null ? plr.isMuted() : false;
         ResourceConfiguration profiler = UVPAPI.getInstance().getPlaybackResource(uvpEvent.getPlayerId());
         // instanceof also rejects null, so a missing key 611 or a non-Boolean value leaves
         // autoPlayed true.
