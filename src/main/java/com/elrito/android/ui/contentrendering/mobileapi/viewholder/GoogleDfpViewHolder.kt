@@ -1,8 +1,8 @@
 package com.elrito.android.ui.contentrendering.mobileapi.viewholder
 
 import ads.googledfp.DfpAdResult
-import ads.googledfp.GoogleDfpAd
-import adview.DfpAdView
+import ads.googledfp.DfpKeys
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import android.view.View
 import android.view.ViewGroup
 import app.ads.AdManager
@@ -24,21 +24,33 @@ open class GoogleDfpViewHolder(
      * Applied to the ad container when a request fails. GONE by default, so a failed ad takes no
      * space.
      */
-    override var adErrorVisibility = View.GONE
+    private var errorVisibility = View.GONE
 
-    private lateinit var ad: GoogleDfpAd
-    private var adView: WeakReference<DfpAdView>? = null
-    private var adResultCallback: ((AdResult, Int?) -> Unit)? = null
+    override fun getAdErrorVisibility() = errorVisibility
+
+    override fun setAdErrorVisibility(visibility: Int) {
+        errorVisibility = visibility
+    }
+
+    private lateinit var ad: DfpKeys
+    private var adView: WeakReference<AdManagerAdView>? = null
+    private var adResultCallback: ((AdResult?, Int?) -> Unit)? = null
     /**
      * Set only after a successful result. It makes loadAd do nothing while an ad is shown and
      * destroyAd do nothing otherwise, so a failed load is tried again on the next bind or attach.
      */
     private var isLoaded = false
-    override var adManager: AdManager? = null
+    private var manager: AdManager? = null
+
+    override fun getAdManager() = manager
+
+    override fun setAdManager(adManager: AdManager?) {
+        manager = adManager
+    }
 
     override fun bind(viewModel: GoogleDfpViewModel) {
         super.bind(viewModel)
-        ad = viewModel.ad as GoogleDfpAd
+        ad = viewModel.ad as DfpKeys
         loadAd()
     }
 
@@ -61,7 +73,7 @@ open class GoogleDfpViewHolder(
         if (!isLoaded) {
             binding.loadingIndicator.startAnimating()
 
-            val callback: (AdResult, Int?) -> Unit = { result, code ->
+            val callback: (AdResult?, Int?) -> Unit = { result, code ->
                 if (result is DfpAdResult) {
                     onAdSuccess(ad)
                     // Removes any ad view left from an earlier success before the new one is
@@ -110,12 +122,12 @@ open class GoogleDfpViewHolder(
         destroyAd()
     }
 
-    open fun onAdError(ad: GoogleDfpAd, errorCode: Int?) {
+    open fun onAdError(ad: DfpKeys, errorCode: Int?) {
     }
 
-    open fun onAdSuccess(ad: GoogleDfpAd) {
+    open fun onAdSuccess(ad: DfpKeys) {
     }
 
-    open fun onAdRequest(ad: GoogleDfpAd) {
+    open fun onAdRequest(ad: DfpKeys) {
     }
 }

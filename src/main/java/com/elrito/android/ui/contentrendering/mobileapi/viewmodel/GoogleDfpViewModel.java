@@ -2,8 +2,7 @@ package com.elrito.android.ui.contentrendering.mobileapi.viewmodel;
 
 import ad.prefetch.AdHolder;
 
-import ads.Ad;
-
+import app.ads.Ad;
 import com.elrito.android.ui.contentrendering.ViewModel;
 
 import ads.googledfp.DfpKeys;
