@@ -35,7 +35,7 @@ public final class OpenDeepLinkCallback extends Lambda implements Function1 {
     public final void onIntentResolved(Intent intent) {
         // Falls back to opening the url in the browser
         if(intent == null) {
-            intent = WebBrowserIntents.createIntentWithDefaults(WebBrowserIntents.INSTANCE, context, url, null, null, 12, null);
+            intent = WebBrowserIntents.INSTANCE.createIntent(context, url, null, null);
         }
         Intent splashIntent = new Intent(context, SplashActivity.class);
         Intent mainIntent = new Intent(context, MainActivity.class);
@@ -48,8 +48,8 @@ public final class OpenDeepLinkCallback extends Lambda implements Function1 {
             if(provider != null) {
                 TagQueryRegistry.addTagQuery$default(provider, AnalyticsEvents.InteractionType.BackTimeout, null, null, null, 14, null);
             }
-            builder.addIntentWithParentStack(Intent.makeRestartActivityTask(splashIntent.getComponent()));
-            builder.addIntent(intent);
+            builder.addNextIntentWithParentStack(Intent.makeRestartActivityTask(splashIntent.getComponent()));
+            builder.addNextIntent(intent);
             builder.startActivities();
         } else {
             Context currentContext = context;
@@ -57,8 +57,8 @@ public final class OpenDeepLinkCallback extends Lambda implements Function1 {
             // other context the target starts alone.
             if(currentContext instanceof Application) {
                 TaskStackBuilder builder = TaskStackBuilder.create(currentContext);
-                builder.addIntentWithParentStack(mainIntent);
-                builder.addIntent(intent);
+                builder.addNextIntentWithParentStack(mainIntent);
+                builder.addNextIntent(intent);
                 builder.startActivities();
             } else {
                 currentContext.startActivity(intent);

@@ -1,6 +1,9 @@
 package com.elrito.android.comments
 
+import android.os.Handler
+import android.os.Looper
 import com.elrito.android.mobileapi.DisqusAPI
+import com.elrito.android.mobileapi.MobileAPIError
 import com.elrito.android.mobileapi.model.Commentable
 import com.elrito.android.mobileapi.model.MetaData
 import com.elrito.android.mobileapi.model.disqus.DisqusAuthor
@@ -8,15 +11,20 @@ import com.elrito.android.mobileapi.model.disqus.DisqusCursor
 import com.elrito.android.mobileapi.model.disqus.DisqusPost
 import com.elrito.android.mobileapi.model.disqus.DisqusThread
 import com.elrito.android.mobileapi.model.disqus.DisqusThreadPosts
-import android.os.Handler
-import android.os.Looper
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
-import io.realm.RealmList
-import okhttp3.Request
-import okio.Timeout
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -25,147 +33,149 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 /**
- * The comments API over HTTP (Disqus 3.0 style: every answer is {code, response}). Results reach the
- * callbacks on the main thread; an answer with a non-zero code arrives as the error.
+ * DisqusAPI over Retrofit against the comments service at baseUrl. Each answer is
+ * {"code", "response"}: the response is handed to the callback, a posts list with its cursor and the
+ * thread it was asked for. An answer outside 2xx reaches the callback as a MobileAPIError carrying
+ * the service's message.
  */
-class DisqusClient(baseUrl: String) : DisqusAPI {
+class DisqusClient(baseUrl: String, okHttpClient: OkHttpClient = OkHttpClient()) : DisqusAPI {
 
-    internal class Envelope<T>(val code: Int = 0, val response: T? = null)
+    private interface Routes {
+        @GET("users/details.json")
+        fun user(): Call<DisqusAuthor>
 
-    internal class PostsEnvelope(val code: Int = 0, val cursor: DisqusCursor? = null, val response: List<DisqusPost>? = null)
+        @GET("threads/details.json")
+        fun threadDetails(@Query("forum") forum: String?, @Query("thread:ident") ident: String?): Call<DisqusThread>
 
-    internal interface Service {
-        @GET("users/details")
-        fun user(): Call<Envelope<DisqusAuthor>>
-
-        @GET("threads/details")
-        fun threadDetails(@Query("forum") forum: String?, @Query("thread:ident") ident: String?): Call<Envelope<DisqusThread>>
-
-        @GET("threads/listPosts")
-        fun listPosts(@Query("thread") thread: String?, @Query("forum") forum: String?, @Query("order") order: String?,
-                      @Query("limit") limit: Int?, @Query("cursor") cursor: String?): Call<PostsEnvelope>
+        @GET("threads/listPosts.json")
+        fun threadPosts(@Query("forum") forum: String, @Query("thread") thread: String, @Query("order") order: String?,
+                        @Query("limit") limit: Int?, @Query("cursor") cursor: String?): Call<DisqusThreadPosts>
 
         @FormUrlEncoded
-        @POST("posts/create")
-        fun createPost(@Field("thread") thread: String?, @Field("message") message: String, @Field("parent") parent: String?): Call<Envelope<DisqusPost>>
+        @POST("posts/create.json")
+        fun postCreate(@Field("thread") thread: String, @Field("message") message: String,
+                       @Field("parent") parent: String?): Call<DisqusPost>
 
         @FormUrlEncoded
-        @POST("posts/vote")
-        fun vote(@Field("post") post: String?, @Field("vote") vote: Int): Call<Envelope<DisqusPost>>
+        @POST("posts/vote.json")
+        fun postVote(@Field("post") post: String, @Field("vote") vote: Int): Call<DisqusPost>
 
         @FormUrlEncoded
-        @POST("posts/report")
-        fun report(@Field("post") post: String?, @Field("reason") reason: String): Call<Envelope<DisqusPost>>
+        @POST("posts/report.json")
+        fun postReport(@Field("post") post: String, @Field("reason") reason: String): Call<DisqusPost>
     }
 
-    class ApiException(val code: Int, message: String?) : Exception(message)
+    private val gson: Gson = GsonBuilder().registerTypeAdapterFactory(ResponseUnwrapper).create()
 
-    private val service: Service = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        // As on a device: answers reach the callbacks on the main thread.
-        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
-        .addConverterFactory(GsonConverterFactory.create(
-            GsonBuilder().registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ ->
-                // Times come in UTC without a zone.
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(json.asString)
-            }).create()))
-        .build()
-        .create(Service::class.java)
+    private val routes: Routes = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(okHttpClient)
+            // Answers reach the screens on the main thread, as Retrofit hands them on Android.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+            .create(Routes::class.java)
 
     override fun disqusUser(callback: ((DisqusAuthor?, MetaData?, Throwable?) -> Unit)?): Call<DisqusAuthor> =
-        MappedCall(service.user(), { it.code to it.response }).also { it.enqueueTo(callback) }
+            routes.user().also { it.enqueue(callbackOf(callback) { author -> author }) }
 
     override fun disqusThreadDetails(commentable: Commentable, callback: ((DisqusThread?, MetaData?, Throwable?) -> Unit)?): Call<DisqusThread> =
-        MappedCall(service.threadDetails(commentable.commentsForumId, commentable.commentsThreadId), { it.code to it.response })
-            .also { it.enqueueTo(callback) }
+            routes.threadDetails(commentable.commentsForumId, commentable.commentsThreadId)
+                    .also { it.enqueue(callbackOf(callback) { thread -> thread }) }
 
     override fun disqusThreadPosts(thread: DisqusThread, by: DisqusAPI.OrderBy?, limit: Int?, cursor: DisqusCursor?,
                                    callback: ((DisqusThreadPosts?, MetaData?, Throwable?) -> Unit)?): Call<DisqusThreadPosts> =
-        MappedCall(service.listPosts(thread.id, thread.forum, by?.value, limit, cursor?.next), { page ->
-            // The page is stored per forum and thread, so the client fills those and the uuid.
-            page.code to DisqusThreadPosts().apply {
-                forum = thread.forum
-                this.thread = thread.id
-                this.cursor = page.cursor
-                posts = RealmList<DisqusPost>().apply { addAll(page.response.orEmpty()) }
-                createUuid()
-            }
-        }).also { it.enqueueTo(callback) }
+            routes.threadPosts(thread.forum, thread.id, by?.value, limit, cursor?.next)
+                    .also {
+                        it.enqueue(callbackOf(callback) { posts ->
+                            // The answer does not name the thread: the stored page is keyed by it.
+                            posts.forum = thread.forum
+                            posts.thread = thread.id
+                            posts.createUuid()
+                            posts
+                        })
+                    }
 
     override fun disqusPostCreate(thread: DisqusThread, message: String, parent: DisqusPost?,
                                   callback: ((DisqusPost?, MetaData?, Throwable?) -> Unit)?): Call<DisqusPost> =
-        MappedCall(service.createPost(thread.id, message, parent?.id), { it.code to it.response }).also { it.enqueueTo(callback) }
+            routes.postCreate(thread.id, message, parent?.id).also { it.enqueue(callbackOf(callback) { post -> post }) }
 
     override fun disqusPostVote(post: DisqusPost, vote: DisqusAPI.Vote,
                                 callback: ((DisqusPost?, MetaData?, Throwable?) -> Unit)?): Call<DisqusPost> =
-        MappedCall(service.vote(post.id, vote.value), { it.code to it.response }).also { it.enqueueTo(callback) }
+            routes.postVote(post.id, vote.value).also { it.enqueue(callbackOf(callback) { voted -> voted }) }
 
     override fun disqusPostReport(post: DisqusPost, reason: DisqusAPI.ReportReason,
                                   callback: ((DisqusPost?, MetaData?, Throwable?) -> Unit)?): Call<DisqusPost> =
-        MappedCall(service.report(post.id, reason.value), { it.code to it.response }).also { it.enqueueTo(callback) }
+            routes.postReport(post.id, reason.value).also { it.enqueue(callbackOf(callback) { reported -> reported }) }
 
-    /** A call whose body is unwrapped from the envelope; error answers become ApiException. */
-    private class MappedCall<S, T>(private val inner: Call<S>, private val map: (S) -> Pair<Int, T?>) : Call<T> {
-
-        fun enqueueTo(callback: ((T?, MetaData?, Throwable?) -> Unit)?) {
-            enqueue(object : Callback<T> {
+    private fun <T> callbackOf(callback: ((T?, MetaData?, Throwable?) -> Unit)?, data: (T) -> T): Callback<T> =
+            object : Callback<T> {
                 override fun onResponse(call: Call<T>, response: Response<T>) {
-                    callback?.invoke(response.body(), null, null)
+                    val body = response.body()
+                    when {
+                        !response.isSuccessful -> callback?.invoke(null, null, errorOf(response))
+                        else -> callback?.invoke(body?.let(data), null, null)
+                    }
                 }
 
                 override fun onFailure(call: Call<T>, t: Throwable) {
-                    if (!call.isCanceled) callback?.invoke(null, null, t)
-                }
-            })
-        }
-
-        private fun unwrap(response: Response<S>): Response<T> {
-            val body = response.body()
-            if (!response.isSuccessful || body == null) {
-                val message = response.errorBody()?.string()?.let {
-                    Regex("\"response\"\\s*:\\s*\"([^\"]*)\"").find(it)?.groupValues?.get(1)
-                }
-                throw ApiException(response.code(), message ?: response.message())
-            }
-            val (code, value) = map(body)
-            if (code != 0) throw ApiException(code, value?.toString())
-            return Response.success(value, response.raw())
-        }
-
-        override fun execute(): Response<T> = unwrap(inner.execute())
-
-        override fun enqueue(callback: Callback<T>) {
-            inner.enqueue(object : Callback<S> {
-                override fun onResponse(call: Call<S>, response: Response<S>) {
-                    val unwrapped = try {
-                        unwrap(response)
-                    } catch (e: Exception) {
-                        callback.onFailure(this@MappedCall, e)
-                        return
+                    // A call cancelled by its screen reports nothing.
+                    if (!call.isCanceled) {
+                        callback?.invoke(null, null, MobileAPIError(t, null, null))
                     }
-                    callback.onResponse(this@MappedCall, unwrapped)
                 }
+            }
 
-                override fun onFailure(call: Call<S>, t: Throwable) = callback.onFailure(this@MappedCall, t)
-            })
+    private fun errorOf(response: Response<*>): MobileAPIError {
+        val message = try {
+            gson.fromJson(response.errorBody()?.string(), JsonObject::class.java)?.get("response")?.asString
+        } catch (e: RuntimeException) {
+            null
         }
+        // The app's error body form, so the error's messages carry the service's words.
+        val errorBody = message?.let {
+            JsonObject().apply { add("error", JsonObject().apply { add("errorMessages", JsonArray().apply { add(it) }) }) }.toString()
+        }
+        return try {
+            MobileAPIError(HttpException(response), errorBody, response.code())
+        } catch (e: RuntimeException) {
+            MobileAPIError(HttpException(response), null, response.code())
+        }
+    }
 
-        override fun isExecuted() = inner.isExecuted
+    /** Reads a model from the "response" of the service's answer; a posts list takes "cursor" beside it. */
+    private object ResponseUnwrapper : TypeAdapterFactory {
+        private val models: Set<Class<*>> = setOf(DisqusAuthor::class.java, DisqusThread::class.java, DisqusPost::class.java,
+                DisqusThreadPosts::class.java)
 
-        override fun cancel() = inner.cancel()
+        override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
+            if (!models.contains(type.rawType)) {
+                return null
+            }
+            val delegate = gson.getDelegateAdapter(this, type)
+            val elements: TypeAdapter<JsonElement> = gson.getAdapter(JsonElement::class.java)
+            return object : TypeAdapter<T>() {
+                override fun write(out: JsonWriter, value: T) = delegate.write(out, value)
 
-        override fun isCanceled() = inner.isCanceled
-
-        override fun clone(): Call<T> = MappedCall(inner.clone(), map)
-
-        override fun request(): Request = inner.request()
-
-        override fun timeout(): Timeout = inner.timeout()
+                override fun read(reader: JsonReader): T {
+                    val tree = elements.read(reader)
+                    if (tree !is JsonObject || !tree.has("code") || !tree.has("response")) {
+                        // A model nested in another (a post's author) comes as it is.
+                        return delegate.fromJsonTree(tree)
+                    }
+                    val body = if (type.rawType == DisqusThreadPosts::class.java) {
+                        JsonObject().apply {
+                            add("cursor", tree.get("cursor"))
+                            add("posts", tree.get("response"))
+                        }
+                    } else {
+                        tree.get("response")
+                    }
+                    return delegate.fromJsonTree(body)
+                }
+            }
+        }
     }
 }
