@@ -214,7 +214,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
         Set<String> keys = contextData.copyValues().keySet();
         AnalyticsEvents.DataKey interactionKey = AnalyticsEvents.DataKey.Interaction;
         if (!keys.contains(interactionKey.toString())) {
-            contextData.put(interactionKey.toString(), AnalyticsEvents.InteractionType.OpenBrowser.toString());
+            contextData.put(interactionKey.toString(), AnalyticsEvents.ActionTag.OpenBrowser.toString());
         }
         Set<String> keysWithInteraction = contextData.copyValues().keySet();
         AnalyticsEvents.DataKey customLinkKey = AnalyticsEvents.DataKey.CustomLink;

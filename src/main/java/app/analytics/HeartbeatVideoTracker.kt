@@ -2,8 +2,8 @@ package app.analytics
 
 import android.content.Context
 import android.util.Log
+import app.analytics.AnalyticsEvents.ActionTag
 import app.analytics.AnalyticsEvents.ActionType
-import app.analytics.AnalyticsEvents.InteractionType
 import app.analytics.AnalyticsEvents.DataKey
 import app.analytics.AnalyticsEvents.InteractionType
 import app.home.AppConstants
@@ -17,7 +17,7 @@ import heartbeat.HeartbeatTracker
 import java.util.Locale
 import javax.inject.Inject
 import tracking.TrackingContext
-import tracking.TrackingData
+import tracking.ContextData
 
 /**
  * Maps player callbacks onto a HeartbeatTracker session, and sends unmute and fullscreen taps
@@ -86,14 +86,14 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
         super.onPlayerUnMuted(position, muted, autoPlay, playerData, videodata)
 
         // Player data without the page view GUID
-        val pageData: Map<String, Any> = playerData?.minus(OmnitureKey.PageViewGUID.toString()) ?: emptyMap()
+        val pageData: Map<String, Any> = playerData?.minus(DataKey.PageViewGUID.toString()) ?: emptyMap()
 
         val data =
-            TrackingData(pageData).apply {
-                put(OmnitureKey.CustomLink.toString(), CustomLinkType.Tap.toString())
+            ContextData(pageData).apply {
+                put(DataKey.CustomLink.toString(), ActionType.Tap.toString())
                 put(
-                    OmnitureKey.Interaction.toString(),
-                    InteractionType.VideoUnMute.toString(),
+                    DataKey.Interaction.toString(),
+                    ActionTag.VideoUnMute.toString(),
                 )
             }
 
@@ -110,14 +110,14 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
         super.onPlayerEnterFullScreen(position, muted, autoPlay, playerData, videodata)
 
         // Player data without the page view GUID
-        val pageData: Map<String, Any> = playerData?.minus(OmnitureKey.PageViewGUID.toString()) ?: emptyMap()
+        val pageData: Map<String, Any> = playerData?.minus(DataKey.PageViewGUID.toString()) ?: emptyMap()
 
         val data =
-            TrackingData(pageData).apply {
-                put(OmnitureKey.CustomLink.toString(), CustomLinkType.Tap.toString())
+            ContextData(pageData).apply {
+                put(DataKey.CustomLink.toString(), ActionType.Tap.toString())
                 put(
-                    OmnitureKey.Interaction.toString(),
-                    InteractionType.VideoFullscreen.toString(),
+                    DataKey.Interaction.toString(),
+                    ActionTag.VideoFullscreen.toString(),
                 )
             }
 
@@ -310,27 +310,27 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
             // player entry with the same name.
             parameterMap.putAll(it.map { (key, value) -> Pair(key, value.toString()) })
         }
-        parameterMap[OmnitureKey.SitePrimaryRsId.toString()] = "REPORT_SUITE_ID"
-        parameterMap[OmnitureKey.SiteType.toString()] = "native app"
+        parameterMap[DataKey.SitePrimaryRsId.toString()] = "REPORT_SUITE_ID"
+        parameterMap[DataKey.SiteType.toString()] = "native app"
         // Video keys are set only when videoData is present. Missing fields become empty strings
         // rather than being left out.
         videoData?.let {
 
-            parameterMap[OmnitureKey.VideoGUID.toString()] = it.contentId.orEmpty()
+            parameterMap[DataKey.VideoGUID.toString()] = it.contentId.orEmpty()
             // Locale.ROOT keeps lowercasing independent of the device locale; a Turkish locale
             // would change how "I" lowercases.
-            parameterMap[OmnitureKey.VideoTitle.toString()] = it.title?.lowercase(Locale.ROOT).orEmpty()
-            parameterMap[OmnitureKey.VideoAdTitle.toString()] = it.videoAd?.title?.lowercase(Locale.ROOT).orEmpty()
-            parameterMap[OmnitureKey.VideoAdIds.toString()] = it.videoAd?.adId.orEmpty()
+            parameterMap[DataKey.VideoTitle.toString()] = it.title?.lowercase(Locale.ROOT).orEmpty()
+            parameterMap[DataKey.VideoAdTitle.toString()] = it.videoAd?.title?.lowercase(Locale.ROOT).orEmpty()
+            parameterMap[DataKey.VideoAdIds.toString()] = it.videoAd?.adId.orEmpty()
             // For example, muted with autoplay off gives "muted|autoplay off".
-            parameterMap[OmnitureKey.VideoAutoPlay.toString()] =
+            parameterMap[DataKey.VideoAutoPlay.toString()] =
                 "${if (muted) "muted" else "unmuted"}|autoplay ${if (autoPlay) "on" else "off"}"
         }
 
-        parameterMap[OmnitureKey.VideoContentType.toString()] = "vod"
+        parameterMap[DataKey.VideoContentType.toString()] = "vod"
         // For example, position 2 appends "|pos<2>" to the playlist tag text.
-        parameterMap[OmnitureKey.TagsQueryParameter.toString()] =
-            "${TrackingTag.VideoPlaylist.getText()}|pos<$position>"
+        parameterMap[DataKey.TagsQueryParameter.toString()] =
+            "${InteractionType.VideoPlaylist.getText()}|pos<$position>"
         // The whole map, player data included, is logged at verbose level on every call.
         Log.v(HEARTBEAT_TAG, "buildContextData -> parameterMap: $parameterMap")
         return parameterMap
