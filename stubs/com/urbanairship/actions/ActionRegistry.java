@@ -26,9 +26,5 @@ public class ActionRegistry {
         public void setDefaultAction(Action action) {
             defaultAction = action;
         }
-
-        public Action getDefaultAction() {
-            return defaultAction;
-        }
     }
 }

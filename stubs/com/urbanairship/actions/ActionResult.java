@@ -18,8 +18,4 @@ public class ActionResult {
     public static ActionResult newEmptyResult() {
         return new ActionResult(STATUS_COMPLETED);
     }
-
-    public int getStatus() {
-        return status;
-    }
 }

@@ -13,8 +13,4 @@ public class PushMessage {
     public PushMessage(Bundle extras) {
         this.extras = extras;
     }
-
-    public String getAlert() {
-        return extras.getString("com.urbanairship.push.ALERT");
-    }
 }

@@ -13,16 +13,4 @@ public final class DTBAdSize {
         this.height = height;
         this.slotUUID = slotUUID;
     }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public String getSlotUUID() {
-        return slotUUID;
-    }
 }

@@ -18,10 +18,6 @@ public final class LoadAdError {
         return code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     @Override
     public String toString() {
         return "LoadAdError(" + code + ", " + message + ")";

@@ -17,14 +17,6 @@ public final class AdManagerAdRequest {
         this.networkExtras = networkExtras;
     }
 
-    public Map<String, String> getCustomTargeting() {
-        return customTargeting;
-    }
-
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return networkExtras.get(adapterClass);
-    }
-
     public static final class Builder {
         private final Map<String, String> customTargeting = new LinkedHashMap<>();
         private final Map<Class<?>, Bundle> networkExtras = new LinkedHashMap<>();

@@ -27,10 +27,6 @@ public class AdManagerAdView extends ViewGroup {
         adSizes = sizes;
     }
 
-    public AdSize[] getAdSizes() {
-        return adSizes;
-    }
-
     public void setAdUnitId(String id) {
         adUnitId = id;
     }
