@@ -11,6 +11,7 @@ public class PushManager {
 
     private boolean userNotificationsEnabled;
     final List<PushListener> pushListeners = new ArrayList<>();
+    NotificationListener notificationListener;
 
     public void setUserNotificationsEnabled(boolean enabled) {
         userNotificationsEnabled = enabled;
@@ -18,6 +19,10 @@ public class PushManager {
 
     public boolean getUserNotificationsEnabled() {
         return userNotificationsEnabled;
+    }
+
+    public void setNotificationListener(NotificationListener listener) {
+        notificationListener = listener;
     }
 
     public void addPushListener(PushListener listener) {

@@ -72,10 +72,10 @@ public final class AutoPilot extends Autopilot {
             deepLinkEntry.setDefaultAction(urlAction);
         }
         // Each of these calls reads an injected field, so they must stay after the inject call.
-        airship.B().j0(getSettingsContext().getPushNotificationsEnabled());
-        airship.B().h0(new UserSessionListener(getUserSession()));
-        airship.B().i0(new PushListener());
-        airship.m().y(new UdsListener(getUds()));
+        airship.getPushManager().setUserNotificationsEnabled(getSettingsContext().getPushNotificationsEnabled());
+        airship.getPushManager().setNotificationListener(new UserSessionListener(getUserSession()));
+        airship.getPushManager().addPushListener(new PushListener());
+        airship.getChannel().addChannelListener(new UdsListener(getUds()));
         getPushNotificationContext().initialize();
     }
 
@@ -93,7 +93,7 @@ public final class AutoPilot extends Autopilot {
         // This throws if BETA is null, before the value is unboxed into the builder.
         Boolean beta = AppConstants.BETA;
         Intrinsics.checkNotNullExpressionValue(beta, "BETA");
-        builder.l0(beta);
+        builder.setInProduction(beta);
         AirshipConfigOptions options = builder.build();
         return options;
     }
