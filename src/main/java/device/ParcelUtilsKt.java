@@ -17,4 +17,16 @@ public final class ParcelUtilsKt {
         parcel.recycle();
         return bytes;
     }
+
+    /**
+     * Reads back a parcelable written by toByteArray, with its creator.
+     */
+    public static final <T> T fromByteArray(byte[] bytes, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(bytes, 0, bytes.length);
+        parcel.setDataPosition(0);
+        T value = creator.createFromParcel(parcel);
+        parcel.recycle();
+        return value;
+    }
 }

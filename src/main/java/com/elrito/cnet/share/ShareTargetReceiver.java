@@ -16,13 +16,13 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import parcel.ParcelableUtils;
+import device.ParcelUtilsKt;
 
 import tracking.ContextData;
 import tracking.TrackingContext;
 
 import kotlin.TuplesKt;
-import wo.MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Receives the component chosen in the system share sheet and tracks the share.
@@ -91,7 +91,7 @@ public final class ShareTargetReceiver extends InjectingReceiver {
                 ContextData contextData = null;
                 if (byteArrayExtra != null) {
                     Intrinsics.checkNotNullExpressionValue(byteArrayExtra, "getByteArrayExtra(EXTRA_SHARE_CONTEXT_DATA)");
-                    contextData = ParcelableUtils.fromByteArray(byteArrayExtra, ContextData.CREATOR);
+                    contextData = ParcelUtilsKt.fromByteArray(byteArrayExtra, ContextData.CREATOR);
                 }
                 trackShare(contextData, socialServiceId);
             }
