@@ -24,29 +24,17 @@ open class GoogleDfpViewHolder(
      * Applied to the ad container when a request fails. GONE by default, so a failed ad takes no
      * space.
      */
-    private var errorVisibility = View.GONE
-
-    override fun getAdErrorVisibility() = errorVisibility
-
-    override fun setAdErrorVisibility(visibility: Int) {
-        errorVisibility = visibility
-    }
+    override var adErrorVisibility = View.GONE
 
     private lateinit var ad: DfpKeys
     private var adView: WeakReference<AdManagerAdView>? = null
-    private var adResultCallback: ((AdResult?, Int?) -> Unit)? = null
+    private var adResultCallback: ((AdResult, Int?) -> Unit)? = null
     /**
      * Set only after a successful result. It makes loadAd do nothing while an ad is shown and
      * destroyAd do nothing otherwise, so a failed load is tried again on the next bind or attach.
      */
     private var isLoaded = false
-    private var manager: AdManager? = null
-
-    override fun getAdManager() = manager
-
-    override fun setAdManager(adManager: AdManager?) {
-        manager = adManager
-    }
+    override var adManager: AdManager? = null
 
     override fun bind(viewModel: GoogleDfpViewModel) {
         super.bind(viewModel)
@@ -73,7 +61,7 @@ open class GoogleDfpViewHolder(
         if (!isLoaded) {
             binding.loadingIndicator.startAnimating()
 
-            val callback: (AdResult?, Int?) -> Unit = { result, code ->
+            val callback: (AdResult, Int?) -> Unit = { result, code ->
                 if (result is DfpAdResult) {
                     onAdSuccess(ad)
                     // Removes any ad view left from an earlier success before the new one is
