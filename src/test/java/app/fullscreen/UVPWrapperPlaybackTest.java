@@ -8,13 +8,19 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.SurfaceView;
 
+import com.galsavio.android.uvp.player.dao.ClosedCaptionCue;
+import com.galsavio.android.uvp.player.dao.UVPEvent;
+import com.galsavio.android.uvp.player.event.dao.EventHandlerInterface;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
+import com.google.android.exoplayer2.text.Cue;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -36,10 +42,17 @@ public class UVPWrapperPlaybackTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
+    private final List<String> players = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/captions.vtt", exchange -> {
+            byte[] body = "WEBVTT\n\n00:00.000 --> 00:30.000\nHello captions\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.createContext("/", exchange -> {
             byte[] body = "#EXTM3U\n#EXT-X-VERSION:3\n".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -52,6 +65,11 @@ public class UVPWrapperPlaybackTest {
 
     @After
     public void tearDown() {
+        // the wrapper plays one player at a time
+        for (String playerId : players) {
+            UVPWrapper.INSTANCE.pause(playerId, true);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop(0);
     }
 
@@ -70,6 +88,7 @@ public class UVPWrapperPlaybackTest {
 
     private void start(String playerId, VideoItem item) throws Exception {
         UVPWrapper wrapper = UVPWrapper.INSTANCE;
+        players.add(playerId);
         assertTrue(wrapper.initPlayer(playerId, new VideoPlaylist(true, true, Collections.singletonList(item))));
         // what the view's player adapter does when the player is created
         UVPAPI.getInstance().createInlinePlayer(playerId, new SurfaceView(context));
@@ -103,5 +122,28 @@ public class UVPWrapperPlaybackTest {
         assertEquals(1, requests.get());
         assertEquals(2, player.getPlaylist().size());
         assertTrue("the related video is queued", UVPAPI.getInstance().getPlaylistCount("wrapper-more") >= 1);
+    }
+
+    @Test
+    public void aMutedPlaylistShowsItsCaptions() throws Exception {
+        List<String> shown = new CopyOnWriteArrayList<>();
+        EventHandlerInterface captions = event -> {
+            if ("wrapper-cc".equals(event.getPlayerId()) && event.getType() == 8 && event.getSubType() == 7
+                    && event.getData() != null && event.getData().value() instanceof ClosedCaptionCue) {
+                for (Object cue : ((ClosedCaptionCue) event.getData().value()).getCue()) {
+                    shown.add(String.valueOf(((Cue) cue).text));
+                }
+            }
+        };
+        UVPAPI.getInstance().subscribeToEvents(captions, 8);
+        VideoItem item = new VideoItem("cc", "Captioned", null,
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/captions.vtt",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/cc.m3u8", null, 0, Collections.emptyMap());
+        start("wrapper-cc", item);
+
+        waitFor(() -> shown.contains("Hello captions"), 15_000);
+        UVPAPI.getInstance().unSubscribeFromEvents(captions, 8);
+
+        assertTrue("caption text shown: " + shown, shown.contains("Hello captions"));
     }
 }

@@ -649,21 +649,30 @@ public class SimpleExoPlayer implements Player {
         if (source.format == null || !"text/vtt".equals(source.format.sampleMimeType)) {
             return cues;
         }
-        String text;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int read;
         String scheme = source.uri.getScheme();
         if (scheme == null || "file".equals(scheme)) {
             try (InputStream in = new FileInputStream(source.uri.getPath())) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int read;
                 while ((read = in.read(buffer)) > 0) {
                     out.write(buffer, 0, read);
                 }
-                text = new String(out.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } else if (source.dataSourceFactory != null) {
+            DataSource dataSource = source.dataSourceFactory.createDataSource();
+            try {
+                dataSource.open(new DataSpec(source.uri));
+                while ((read = dataSource.read(buffer, 0, buffer.length)) > 0) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                dataSource.close();
             }
         } else {
             return cues;
         }
+        String text = new String(out.toByteArray(), StandardCharsets.UTF_8);
         String[] lines = text.replace("\r\n", "\n").split("\n");
         for (int i = 0; i < lines.length; i++) {
             int arrow = lines[i].indexOf("-->");

@@ -932,7 +932,8 @@ public final class UVPAPI {
 	}
 
 	/**
-	 * Shows the captions of a language, or hides captions for null.
+	 * Shows the captions of a language, or hides captions for null. A player not created yet
+	 * loads the stored language once it is ready.
 	 */
 	public void setClosedCaptionSelected(String playerId, String language) {
 		if (language != null) {
@@ -941,10 +942,10 @@ public final class UVPAPI {
 			ObjectStore.getInstance().remove(Util.concatenate("UVP.ccLanguage_", playerId));
 		}
 		VideoPlayer player = Util.getPlayer(playerId);
-		if (player != null && language != null) {
-			player.loadCaptions(language);
-		} else {
+		if (language == null) {
 			Util.clearCaptions(playerId);
+		} else if (player != null) {
+			player.loadCaptions(language);
 		}
 	}
 
