@@ -404,7 +404,8 @@ public final class UVPAPI {
 	}
 
 	/**
-	 * Creates the video player of a resource about to play (called by the inline player).
+	 * Creates the video player of a resource about to play (called by the inline player) and
+	 * reports the start of its ad or content.
 	 */
 	public void initialize(String playerId, VideoPlayer.VideoData videoData) throws UVPAPIException {
 		checkPlayerId(playerId);
@@ -416,6 +417,13 @@ public final class UVPAPI {
 		VideoPlayer player = PlaybackManager.getInstance().newVideoPlayer(playerId, videoData.isAutoPlay());
 		Util.setPlayer(playerId, player);
 		videoData.setInitialized(Util.getInternalMethodKeyTag(), true);
+		// The start of the ad (1/1) or of the content (2/1) the player now plays.
+		if (videoData.getAdFlag()) {
+			Util.sendEventNotification(new UVPEvent(playerId, 1, 1));
+		} else {
+			Util.sendEventNotification(new UVPEvent(playerId, 2, 1));
+			ObjectStore.getInstance().put(Util.concatenate("UVP.contentStart_", playerId), true);
+		}
 	}
 
 	/**
