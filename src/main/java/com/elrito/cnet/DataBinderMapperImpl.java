@@ -668,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for template_notification_settings_switch is invalid. Received: " + tag);
       case  93:
       if("layout/template_profile_bookmarks_description_item_0".equals(tag)) {
-        return new databinding.TemplateProfileBookmarksDescriptionItemBinding(component, view);
+        return new app.databinding.ProfileInterestsBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for template_profile_bookmarks_description_item is invalid. Received: " + tag);
       case  94:
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for template_profile_interest_item is invalid. Received: " + tag);
       case  96:
       if("layout/template_profile_interestests_description_item_0".equals(tag)) {
-        return new databinding.TemplateProfileInterestsDescriptionItemBinding(component, view);
+        return new app.databinding.ProfileInterestsBindingImpl2(component, view);
       }
       throw new IllegalArgumentException("The tag for template_profile_interestests_description_item is invalid. Received: " + tag);
       case  97:
