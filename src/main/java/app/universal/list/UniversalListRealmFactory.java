@@ -58,7 +58,7 @@ public final class UniversalListRealmFactory {
     if (id != null) {
       // Each list gets its own file name. For example, id "X_42" gives
       // "universal_list_X_42.realm", passed to the same builder on every call.
-      result = Realm.getInstance(realmConfigBuilder.j("universal_list_" + id + ".realm").build());
+      result = Realm.getInstance(realmConfigBuilder.name("universal_list_" + id + ".realm").build());
     }
     return result;
   }
@@ -69,7 +69,7 @@ public final class UniversalListRealmFactory {
     Realm realm = openRealm();
     RealmResults<Content> realmResults;
     // Sorted newest first by datePublished. Any null step yields null instead of throwing.
-    realmResults = (realm == null || (query = realm.where(Content.class)) == null || (query = query.sort("datePublished", Sort.DESCENDING)) == null) ? null : query.j();
+    realmResults = (realm == null || (query = realm.where(Content.class)) == null || (query = query.sort("datePublished", Sort.DESCENDING)) == null) ? null : query.findAll();
     return realmResults;
   }
 
@@ -77,6 +77,6 @@ public final class UniversalListRealmFactory {
   public final RealmResults<MetaData> queryMetaData() {
     RealmQuery query;
     Realm realm = openRealm();
-    return (realm == null || (query = realm.where(MetaData.class)) == null) ? (RealmResults)null : query.j();
+    return (realm == null || (query = realm.where(MetaData.class)) == null) ? (RealmResults)null : query.findAll();
   }
 }

@@ -1,25 +1,25 @@
 package com.elrito.cnet.contentrendering.viewholder;
 
-import databinding.ContentIntroAddonBinding;
+import app.databinding.ContentIntroAddonBinding2;
 
 import com.elrito.android.ui.contentrendering.ViewHolder;
 import com.elrito.cnet.contentrendering.viewmodel.ContentIntroAddonViewModel;
 
 /**
- * Keeps the typed binding so getBinding returns ContentIntroAddonBinding without a cast. The same
+ * Keeps the typed binding so getBinding returns ContentIntroAddonBinding2 without a cast. The same
  * binding also goes to the superclass.
  */
 public final class ContentIntroAddonViewHolder extends ViewHolder<ContentIntroAddonViewModel> {
 
-    private final ContentIntroAddonBinding binding;
+    private final ContentIntroAddonBinding2 binding;
 
-    public ContentIntroAddonViewHolder(ContentIntroAddonBinding binding) {
+    public ContentIntroAddonViewHolder(ContentIntroAddonBinding2 binding) {
         super(binding);
         this.binding = binding;
     }
 
     @Override
-    public ContentIntroAddonBinding getBinding() {
+    public ContentIntroAddonBinding2 getBinding() {
         return binding;
     }
 }

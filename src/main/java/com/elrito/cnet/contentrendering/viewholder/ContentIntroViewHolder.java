@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import databinding.ContentIntroBinding;
+import app.databinding.ContentIntroBinding2;
 
 import com.elrito.android.ui.contentrendering.TouchThroughViewHolder;
 import com.elrito.android.ui.contentrendering.viewmodel.ContentViewModel;
@@ -20,13 +20,13 @@ public final class ContentIntroViewHolder extends TouchThroughViewHolder<Content
     private static final String TAG = "ContentIntroViewHolder";
     public static final Companion Companion = new Companion();
 
-    private final ContentIntroBinding binding;
+    private final ContentIntroBinding2 binding;
     private final boolean hasVideo;
     private final boolean hasSquareVideo;
     private final VideoPlayerView videoPlayerView;
     private final int angleViewDefaultHeight;
 
-    public ContentIntroViewHolder(ContentIntroBinding binding, View touchTarget, boolean hasVideo, boolean hasSquareVideo,
+    public ContentIntroViewHolder(ContentIntroBinding2 binding, View touchTarget, boolean hasVideo, boolean hasSquareVideo,
                                   VideoPlayerView videoPlayerView) {
         super(binding, touchTarget);
         this.binding = binding;
@@ -43,7 +43,7 @@ public final class ContentIntroViewHolder extends TouchThroughViewHolder<Content
     }
 
     @Override
-    public ContentIntroBinding getBinding() {
+    public ContentIntroBinding2 getBinding() {
         return binding;
     }
 

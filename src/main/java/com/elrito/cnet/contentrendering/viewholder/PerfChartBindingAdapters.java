@@ -57,13 +57,13 @@ public final class PerfChartBindingAdapters {
                 }
                 parsedRatings.add(Float.valueOf(maxRating));
             }
-            Float max = CollectionsKt.Y(parsedRatings);
+            Float max = CollectionsKt.maxOrNull(parsedRatings);
             if (max != null) {
                 float value = max.floatValue();
                 productMaxRatings.add(Float.valueOf(value));
             }
         }
-        Float max2 = CollectionsKt.Y(productMaxRatings);
+        Float max2 = CollectionsKt.maxOrNull(productMaxRatings);
         // When no product has any rating, the scale is 0.
         float maxRating2 = max2 != null ? max2.floatValue() : 0.0f;
         for (PerfChartProductViewModel perfChartProductViewModelIt : products) {
