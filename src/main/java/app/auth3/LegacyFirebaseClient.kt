@@ -21,7 +21,7 @@ import org.kodein.log.frontend.defaultLogFrontend
 /**
  * Logs through Kodein-Log; a message is built only when its level passes the filters.
  */
-class LegacyFirebaseClient(
+class LegacyFirebaseClient @JvmOverloads constructor(
     private val migrator: Migrator,
     debugOn: Boolean = FeatureFlags.INSTANCE.isFlagOff()
 ) : CoroutineScope {

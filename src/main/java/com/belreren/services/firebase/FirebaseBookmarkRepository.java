@@ -8,6 +8,8 @@ import dev.gitlive.firebase.FirebaseKt;
 import dev.gitlive.firebase.firestore.DocumentSnapshot;
 import dev.gitlive.firebase.firestore.FirebaseFirestore;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.StringCompanionObject;
 
@@ -24,7 +26,7 @@ import kotlinx.serialization.internal.DoubleSerializer;
 public final class FirebaseBookmarkRepository implements FirebaseCollectionRepository<FirebaseBookmark> {
 
     @Override
-    public Object getAll(Continuation continuation) {
+    public Object getAll(Continuation<? super List<? extends FirebaseBookmark>> continuation) {
         return FirebaseCollectionRepository.DefaultImpls.getAll(this, continuation);
     }
 

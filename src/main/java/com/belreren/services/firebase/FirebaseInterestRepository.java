@@ -8,6 +8,8 @@ import dev.gitlive.firebase.FirebaseKt;
 import dev.gitlive.firebase.firestore.DocumentSnapshot;
 import dev.gitlive.firebase.firestore.FirebaseFirestore;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.StringCompanionObject;
 
@@ -57,7 +59,7 @@ public final class FirebaseInterestRepository implements FirebaseCollectionRepos
 
     @Nullable
     @Override
-    public Object getAll(@NotNull Continuation $completion) {
+    public Object getAll(@NotNull Continuation<? super List<? extends FirebaseInterest>> $completion) {
         return FirebaseCollectionRepository.DefaultImpls.getAll(this, $completion);
     }
 
