@@ -59,4 +59,10 @@ class AuthenticationClient(val config: ClientConfig) {
     fun revoke(refreshToken: String): Request<Unit> = Request { IdentityServer.revoke(refreshToken) }
 
     fun resetPassword(email: String, connection: String): Request<Unit> = Request { IdentityServer.resetPassword(email) }
+
+    fun changePassword(accessToken: String, currentPassword: String, newPassword: String): Request<Unit> =
+        Request { IdentityServer.changePassword(accessToken, currentPassword, newPassword) }
+
+    fun updateUser(accessToken: String, fields: Map<String, String?>): Request<Unit> =
+        Request { IdentityServer.updateUser(accessToken, fields) }
 }

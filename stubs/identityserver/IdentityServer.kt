@@ -1,7 +1,7 @@
 // Stand-in for the identity service (the hosted sign-in service the identity client talks to) and for the
 // token exchange behind it: accounts kept in memory, sign-up with a password policy, sign-in that refuses a
 // wrong password, access tokens with an expiry, refresh tokens that renew them and can be revoked, password
-// reset mails (recorded), profiles, and the exchange of a valid access token for the user-data service's
+// reset mails (recorded), password changes, profiles with user metadata, and the exchange of a valid access token for the user-data service's
 // custom tokens. Tokens are unsigned JWTs (header.payload.) so the app can read their claims. No network.
 package identityserver
 
@@ -19,7 +19,9 @@ object IdentityServer {
 
     class Tokens(val idToken: String, val accessToken: String, val refreshToken: String?, val expiresAt: Long)
 
-    private class Account(val userId: String, val email: String, var password: String, val createdAt: Long)
+    private class Account(val userId: String, var email: String, var password: String, val createdAt: Long) {
+        val metadata = HashMap<String, String?>()
+    }
 
     private val accounts = HashMap<String, Account>()
     private val refreshTokens = HashMap<String, String>()
@@ -36,12 +38,7 @@ object IdentityServer {
         val key = email.trim().lowercase()
         if (key.isEmpty() || '@' !in key) throw Failure("invalid_signup", "Invalid sign up")
         if (accounts.containsKey(key)) throw Failure("user_exists", "The user already exists.")
-        if (password.length < MIN_PASSWORD_LENGTH) {
-            throw Failure(
-                "invalid_password", "PasswordStrengthError: Password is too weak",
-                listOf(mapOf("message" to "At least %d characters in length", "format" to listOf(MIN_PASSWORD_LENGTH), "verified" to false)),
-            )
-        }
+        policy(password)
         accounts[key] = Account("auth0|" + UUID.randomUUID().toString().replace("-", ""), key, password, now())
         return signIn(email, password)
     }
@@ -71,14 +68,53 @@ object IdentityServer {
         passwordResetMails.add(email.trim().lowercase())
     }
 
-    /** The signed-in user's profile (name, e-mail, picture) for a valid access token. */
+    /** Changes the password of the token's user; the current one must match and the new one pass the policy. */
+    @Synchronized
+    fun changePassword(accessToken: String, current: String, new: String) {
+        val account = accountOf(accessToken)
+        if (account.password != current) throw Failure("invalid_grant", "Wrong password.")
+        policy(new)
+        account.password = new
+    }
+
+    /** Updates the token's user: "email" renames the account; every other field is kept as user metadata. */
+    @Synchronized
+    fun updateUser(accessToken: String, fields: Map<String, String?>) {
+        val account = accountOf(accessToken)
+        fields["email"]?.trim()?.lowercase()?.let { email ->
+            if (email != account.email) {
+                if ('@' !in email) throw Failure("invalid_body", "Invalid email.")
+                if (accounts.containsKey(email)) throw Failure("user_exists", "The user already exists.")
+                accounts.remove(account.email)
+                account.email = email
+                accounts[email] = account
+            }
+        }
+        fields.filterKeys { it != "email" }.forEach { (k, v) -> if (v == null) account.metadata.remove(k) else account.metadata[k] = v }
+    }
+
+    private fun accountOf(accessToken: String): Account {
+        val subject = verifyAccess(accessToken) ?: throw Failure("unauthorized", "Invalid or expired access token.")
+        return accounts.values.first { it.userId == subject }
+    }
+
+    private fun policy(password: String) {
+        if (password.length < MIN_PASSWORD_LENGTH) {
+            throw Failure(
+                "invalid_password", "PasswordStrengthError: Password is too weak",
+                listOf(mapOf("message" to "At least %d characters in length", "format" to listOf(MIN_PASSWORD_LENGTH), "verified" to false)),
+            )
+        }
+    }
+
+    /** The signed-in user's profile (name, e-mail, picture, metadata) for a valid access token. */
     @Synchronized
     fun profile(accessToken: String, userId: String): Map<String, Any?> {
         val subject = verifyAccess(accessToken) ?: throw Failure("unauthorized", "Invalid or expired access token.")
         val account = accounts.values.firstOrNull { it.userId == userId && it.userId == subject }
             ?: throw Failure("not_found", "User not found.")
         return mapOf("user_id" to account.userId, "name" to account.email.substringBefore('@'), "email" to account.email,
-            "picture" to null, "created_at" to account.createdAt)
+            "picture" to null, "created_at" to account.createdAt, "user_metadata" to HashMap(account.metadata))
     }
 
     /** The token exchange: a valid, unexpired access token gives the user's custom tokens. */

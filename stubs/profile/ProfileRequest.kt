@@ -20,7 +20,9 @@ class ProfileRequest(private val config: ClientConfig, private val accessToken: 
     fun execute(): ProfileResponse = try {
         val p = IdentityServer.profile(accessToken, userId.orEmpty())
         val exp = IdentityServer.claims(accessToken)?.get("exp")?.jsonPrimitive?.longOrNull
-        ProfileResponse(p["name"] as String?, p["email"] as String?, p["picture"] as String?, exp?.let { Date(it) })
+        @Suppress("UNCHECKED_CAST")
+        ProfileResponse(p["name"] as String?, p["email"] as String?, p["picture"] as String?, exp?.let { Date(it) },
+            (p["user_metadata"] as? Map<String, String?>).orEmpty())
     } catch (e: IdentityServer.Failure) {
         throw ProfileFailure(e.description)
     }

@@ -3,4 +3,10 @@ package responses
 
 import java.util.Date
 
-class ProfileResponse(val name: String?, val email: String?, val picture: String?, val expiration: Date?)
+class ProfileResponse(
+    val name: String?,
+    val email: String?,
+    val picture: String?,
+    val expiration: Date?,
+    val userMetadata: Map<String, String?> = emptyMap(),
+)

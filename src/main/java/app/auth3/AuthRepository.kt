@@ -25,4 +25,8 @@ interface AuthRepository {
     suspend fun revokeCredentials(): Boolean
 
     suspend fun clearCredentials(): Boolean
+
+    suspend fun changePassword(current: String, new: String): Boolean
+
+    suspend fun updateProfile(fields: Map<String, String?>): Boolean
 }

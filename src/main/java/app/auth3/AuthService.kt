@@ -22,4 +22,9 @@ interface AuthService {
 
     suspend fun login(email: String, password: String): UserAuthData?
 
+    suspend fun changePassword(current: String, new: String): Boolean
+
+    /** Saves the given account details; observeProfile then shows them. */
+    suspend fun updateProfile(fields: Map<String, String?>): Boolean
+
 }

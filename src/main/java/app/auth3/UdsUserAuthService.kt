@@ -158,6 +158,21 @@ internal class UdsUserAuthService(
         return true
     }
 
+    override suspend fun changePassword(current: String, new: String): Boolean {
+        logger.info { "changePassword" }
+        return createRetryPolicy().retryIfNeeded { userAuthDelegate.changePassword(current, new) }
+    }
+
+    override suspend fun updateProfile(fields: Map<String, String?>): Boolean {
+        logger.info { "updateProfile -> fields: ${fields.keys}" }
+        return createRetryPolicy().retryIfNeeded {
+            userAuthDelegate.updateProfile(fields).also { updated ->
+                // The saved details are read back so observers see them.
+                if (updated) userAuthDelegate.renewCredentials()?.let { fetchUserProfile(it) }
+            }
+        }
+    }
+
     override fun observeProfile(): StateFlow<UserProfile?> {
         return userProfileState
     }

@@ -80,7 +80,7 @@ fun FailureException.toAuthError(): AuthException = when (this) {
 
 // profile mapping
 fun ProfileResponse.toUserProfile() =
-    UserProfile(name = name, email = email, picture = picture).let { up ->
+    UserProfile(name = name, email = email, picture = picture, metadata = userMetadata).let { up ->
         if (up.expiresAt == null && expiration != null) {
             // expiresAt is filled only when UserProfile left it null.
             up.copy(expiresAt  = Instant.fromEpochMilliseconds(expiration.time))

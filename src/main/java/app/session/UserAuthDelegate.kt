@@ -113,4 +113,22 @@ class UserAuthDelegate(context: Context) : AuthRepository {
         credentials.clear()
         return true
     }
+
+    override suspend fun changePassword(current: String, new: String): Boolean {
+        try {
+            apiClient.changePassword(credentials.refresh().accessToken, current, new).execute()
+        } catch (e: FailureException) {
+            throw e.toAuthError()
+        }
+        return true
+    }
+
+    override suspend fun updateProfile(fields: Map<String, String?>): Boolean {
+        try {
+            apiClient.updateUser(credentials.refresh().accessToken, fields).execute()
+        } catch (e: FailureException) {
+            throw e.toAuthError()
+        }
+        return true
+    }
 }

@@ -9,6 +9,7 @@ import app.analytics.TrackObject.AuthProvider
 import app.analytics.TrackObject.AuthStatus
 import app.analytics.TrackObject.EngagementSource
 import app.analytics.TrackObject.PageDestination
+import app.auth3.AuthException
 import app.auth3.AuthService
 import app.config.ContextBroadcaster
 import app.coroutines.DispatcherProvider
@@ -52,27 +53,66 @@ class UserContext(
             errorState.value = throwable
         }
 
-    fun fetchNewsletters(callback: (NewsLetterResponse?, Throwable?) -> Unit) {}
+    /**
+     * The newsletters the account subscribes to and whether it opted out, from its profile.
+     */
+    fun fetchNewsletters(callback: (NewsLetterResponse?, Throwable?) -> Unit) {
+        val profile = userAuthService.observeProfile().value
+        if (profile == null) {
+            callback(null, IllegalStateException("No signed-in profile"))
+            return
+        }
+        callback(
+            NewsLetterResponse(
+                newsletters = profile.metadata[KEY_NEWSLETTERS].orEmpty().split(",").filter { it.isNotEmpty() },
+                optedOut = profile.metadata[KEY_NEWSLETTERS_OPTED_OUT] == "true"
+            ),
+            null
+        )
+    }
 
+    @JvmOverloads
     fun changePassword(
         current: String,
         new: String,
         newConf: String = new,
         callback: (Map<MobileAPIError.ErrorCode, String?>) -> Unit
-    ) {}
+    ) {
+        if (newConf != new) {
+            callback(mapOf(MobileAPIError.ErrorCode.PasswordInvalid to "The passwords do not match."))
+            return
+        }
+        launch {
+            callback(accountErrors(MobileAPIError.ErrorCode.PasswordWrong) { userAuthService.changePassword(current, new) })
+        }
+    }
 
+    /**
+     * Saves the given account details (null ones stay as they are) and the interests; the callback
+     * gets the errors by code, empty when all was saved.
+     */
+    @JvmOverloads
     fun updateProfile(
+        email: String? = null,
+        userName: String? = null,
         firstName: String? = null,
         lastName: String? = null,
-        displayName: String? = null,
-        bio: String? = null,
-        website: String? = null,
+        country: String? = null,
         location: String? = null,
-        avatarUrl: String? = null,
+        city: String? = null,
         interests: Collection<Interest>? = null,
         subscribeToSales: Boolean = false,
         callback: (Map<MobileAPIError.ErrorCode, String?>) -> Unit
-    ) {}
+    ) {
+        interests?.let { addInterests(it) }
+        val fields = mapOf(
+            "email" to email, "username" to userName, "first_name" to firstName, "last_name" to lastName,
+            "country" to country, "location" to location, "city" to city
+        ).filterValues { it != null }
+        launch {
+            callback(accountErrors(MobileAPIError.ErrorCode.Generic) { userAuthService.updateProfile(fields) })
+        }
+    }
 
     fun updateNewsletterSubscriptions(
         newslettersSubscribe: Set<Newsletter>,
@@ -80,6 +120,34 @@ class UserContext(
         alertUser: Boolean,
         callback: (Boolean, Map<MobileAPIError.ErrorCode, String?>) -> Unit
     ) {
+        val current = userAuthService.observeProfile().value?.metadata?.get(KEY_NEWSLETTERS).orEmpty()
+            .split(",").filter { it.isNotEmpty() }
+        val subscribed = (current + newslettersSubscribe.map { it.id }).distinct() - newslettersUnsubscribe.map { it.id }.toSet()
+        launch {
+            // The caller passes whether the user opted out of newsletters as alertUser.
+            val errors = accountErrors(MobileAPIError.ErrorCode.Generic) {
+                userAuthService.updateProfile(
+                    mapOf(KEY_NEWSLETTERS to subscribed.joinToString(","), KEY_NEWSLETTERS_OPTED_OUT to alertUser.toString())
+                )
+            }
+            callback(errors.isEmpty(), errors)
+        }
+    }
+
+    /** Runs an account call; a refusal becomes its error by code (a wrong password as [wrongPassword]). */
+    private suspend fun accountErrors(
+        wrongPassword: MobileAPIError.ErrorCode,
+        call: suspend () -> Boolean
+    ): Map<MobileAPIError.ErrorCode, String?> = try {
+        if (call()) emptyMap() else mapOf(MobileAPIError.ErrorCode.Generic to null)
+    } catch (e: AuthException) {
+        mapOf(
+            when (e) {
+                is AuthException.InvalidCredentialsError -> wrongPassword
+                is AuthException.PasswordNotStrongEnoughError -> MobileAPIError.ErrorCode.PasswordInvalid
+                else -> MobileAPIError.ErrorCode.Generic
+            } to e.message
+        )
     }
 
     /**
@@ -129,6 +197,7 @@ class UserContext(
         refreshUserDataIfNeeded()
     }
 
+    @JvmOverloads
     fun startAuthentication(
         activity: Activity,
         authType: AuthType = AuthType.Unknown,
@@ -164,6 +233,7 @@ class UserContext(
         }
     }
 
+    @JvmOverloads
     fun startAuthenticationFromFragment(
         fragment: Fragment,
         authType: AuthType = AuthType.Unknown,
@@ -248,5 +318,8 @@ class UserContext(
         }
     }
 
-    companion object
+    companion object {
+        const val KEY_NEWSLETTERS = "newsletters"
+        const val KEY_NEWSLETTERS_OPTED_OUT = "newsletters_opted_out"
+    }
 }

@@ -106,7 +106,7 @@ public final class ProfileMenuBuilder extends MenuBuilder {
                // 4000 is the request code the edit screen is launched with.
                EditActivity.Companion.launch(ProfileMenuBuilder.this.getActivity(), EditActivity.Launcher.ProfileSettingsState.EmailSettings, 4000);
             } else {
-               UserContext.signIn$default(ProfileMenuBuilder.this.userContext, ProfileMenuBuilder.this.getActivity(), null, null, null, null, 30, null);
+               ProfileMenuBuilder.this.userContext.startAuthentication(ProfileMenuBuilder.this.getActivity());
             }
 
          }
@@ -148,7 +148,7 @@ public final class ProfileMenuBuilder extends MenuBuilder {
             }
 
             // Not signed in, or no e-mail known for the profile.
-            UserContext.signIn$default(ProfileMenuBuilder.this.userContext, ProfileMenuBuilder.this.getActivity(), null, null, null, null, 30, null);
+            ProfileMenuBuilder.this.userContext.startAuthentication(ProfileMenuBuilder.this.getActivity());
          }
       }
       // The reset row never has a subtitle.

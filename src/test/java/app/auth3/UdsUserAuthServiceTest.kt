@@ -105,4 +105,26 @@ class UdsUserAuthServiceTest {
             assertFalse(uds.auth.isSignedIn)
         }
     }
+
+    @Test
+    fun passwordChangeNeedsTheCurrentOneAndProfileEditsAreSaved() = runBlocking {
+        service.signUp(email, "correct horse")
+        try {
+            service.changePassword("wrong horse", "new horse battery")
+            fail("changed the password without the current one")
+        } catch (e: AuthException.InvalidCredentialsError) {
+        }
+        assertTrue(service.changePassword("correct horse", "new horse battery"))
+        assertTrue(service.updateProfile(mapOf("city" to "Lisbon", "username" to "reader")))
+        assertEquals("Lisbon", service.observeProfile().value?.metadata?.get("city"))
+
+        service.logout(true)
+        try {
+            service.login(email, "correct horse")
+            fail("the old password still signs in")
+        } catch (e: AuthException.InvalidCredentialsError) {
+        }
+        service.login(email, "new horse battery")
+        assertEquals("reader", service.observeProfile().value?.metadata?.get("username"))
+    }
 }

@@ -73,7 +73,7 @@ public final class ProfileSettingsActivity extends SettingsBaseActivity {
                 // that list's range.
                 DictionaryCode updatedCountry = (DictionaryCode) getDataSource().getDictionaryCodes().get(variantIndex);
                 // Update country on server; 495 and 49 are the default-argument masks
-                UserContext.updateProfile$default(getUserContext(), null, null, null, null,
+                getUserContext().updateProfile(null, null, null, null,
                         updatedCountry.getCode(), null, null, null, false,
                         (Map<MobileAPIError.ErrorCode, String> errors) -> {
                             // A null or empty error map counts as success. Only then is the save
@@ -86,7 +86,7 @@ public final class ProfileSettingsActivity extends SettingsBaseActivity {
                                 refreshAdapter();
                             }
                             return Unit.INSTANCE;
-                        }, 495, null);
+                        });
             }
         }
         // Any RESULT_OK refreshes, including request 3000. A country pick therefore refreshes at

@@ -90,7 +90,7 @@ public final class EditActivity extends BaseActivity implements
             && !(password == null || t_2.v(password))) {
 
             viewModel.getEmailValid().i(true);
-            UserContext.changePassword$default(getUserContext(), oldPassword, password, null,
+            getUserContext().changePassword(oldPassword, password, password,
                     new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
                         @Override
                         public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
@@ -98,7 +98,7 @@ public final class EditActivity extends BaseActivity implements
                                     OmnitureTracker.ActionTag.AccountPasswordSave);
                             return Unit.INSTANCE;
                         }
-                    }, 4, null);
+                    });
 
         }
 
@@ -129,7 +129,7 @@ public final class EditActivity extends BaseActivity implements
         // Unlike username and email, name values are sent with no local check, so null values go
         // to updateProfile as they are.
         viewModel.getEmailValid().i(true);
-        UserContext.updateProfile$default(getUserContext(), null, null, firstName, lastName, null,
+        getUserContext().updateProfile(null, null, firstName, lastName, null,
                 null, null, null, false,
                 new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
                     @Override
@@ -138,7 +138,7 @@ public final class EditActivity extends BaseActivity implements
                                 OmnitureTracker.ActionTag.AccountNameSave);
                         return Unit.INSTANCE;
                     }
-                }, 499, null);
+                });
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class EditActivity extends BaseActivity implements
         // Otherwise only the username field error is set.
         if (!(userName == null || t_2.v(userName))) {
             viewModel.getEmailValid().i(true);
-            UserContext.updateProfile$default(getUserContext(), null, userName, null, null, null,
+            getUserContext().updateProfile(null, userName, null, null, null,
                     null, null, null, false,
                     new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
                         @Override
@@ -165,7 +165,7 @@ public final class EditActivity extends BaseActivity implements
                                     OmnitureTracker.ActionTag.AccountUserNameSave);
                             return Unit.INSTANCE;
                         }
-                    }, 509, null);
+                    });
         } else {
             viewModel.getUsernameErrorLive().i(
                     this.getResources().getString(R.string.authentication_error_username_signup));
@@ -187,7 +187,7 @@ public final class EditActivity extends BaseActivity implements
         // error and sends nothing.
         if (!(email == null || t_2.v(email))) {
             viewModel.getEmailValid().i(true);
-            UserContext.updateProfile$default(getUserContext(), email, null, null, null, null, null,
+            getUserContext().updateProfile(email, null, null, null, null, null,
                     null, null, false,
                     new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
                         @Override
@@ -196,7 +196,7 @@ public final class EditActivity extends BaseActivity implements
                                     OmnitureTracker.ActionTag.AccountEmailSave);
                             return Unit.INSTANCE;
                         }
-                    }, 510, null);
+                    });
         } else {
             viewModel.getEmailError().i(
                     this.getResources().getString(R.string.authentication_error_email));
@@ -215,7 +215,7 @@ public final class EditActivity extends BaseActivity implements
 
         // The city is sent without a local check, so a null value still goes to the request.
         viewModel.getEmailValid().i(true);
-        UserContext.updateProfile$default(getUserContext(), null, null, null, null, null, null,
+        getUserContext().updateProfile(null, null, null, null, null, null,
                 city, null, false,
                 new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
                     @Override
@@ -224,7 +224,7 @@ public final class EditActivity extends BaseActivity implements
                                 OmnitureTracker.ActionTag.AccountCitySave);
                         return Unit.INSTANCE;
                     }
-                }, 447, null);
+                });
     }
 
     @Override
