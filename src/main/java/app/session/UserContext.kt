@@ -202,7 +202,7 @@ class UserContext(
         activity: Activity,
         authType: AuthType = AuthType.Unknown,
         entryPoint: UserAuthEntryPoint = UserAuthEntryPoint.Profile,
-        intentFlags: Int? = null,
+        requestCode: Int? = null,
         pageDestination: PageDestination? = null
     ) {
         // The entry point and provider are stored before navigating so that trackUserState can
@@ -227,7 +227,7 @@ class UserContext(
                 activity,
                 authType,
                 entryPoint == UserAuthEntryPoint.OnBoarding,
-                intentFlags,
+                requestCode,
                 pageDestination
             )
         }
@@ -238,7 +238,7 @@ class UserContext(
         fragment: Fragment,
         authType: AuthType = AuthType.Unknown,
         entryPoint: UserAuthEntryPoint = UserAuthEntryPoint.Profile,
-        intentFlags: Int? = null,
+        requestCode: Int? = null,
         pageDestination: PageDestination? = null
     ) {
         this.entryPoint = entryPoint
@@ -258,7 +258,7 @@ class UserContext(
                 fragment,
                 authType,
                 entryPoint == UserAuthEntryPoint.OnBoarding,
-                intentFlags,
+                requestCode,
                 pageDestination
             )
         }

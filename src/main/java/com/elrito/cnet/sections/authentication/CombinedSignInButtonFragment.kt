@@ -51,7 +51,7 @@ class CombinedSignInButtonFragment : BaseBindingFragment<CardBinding>(
         }
     }
 
-    private fun onSignInClick(view: View) = userContext.authenticate(
+    private fun onSignInClick(view: View) = userContext.startAuthenticationFromFragment(
         this, AuthenticationActivity.AuthType.Unknown, requestCode = AUTH_REQUEST_CODE)
 
     private fun onProfileClick(view: View) {

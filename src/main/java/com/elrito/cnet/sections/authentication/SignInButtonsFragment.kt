@@ -62,12 +62,12 @@ class SignInButtonsFragment : BaseBindingFragment<SignInButtonsBinding>(
     }
 
     private fun onEmailSignInClick(view: View) {
-        userContext.authenticate(this, AuthenticationActivity.AuthType.EmailSignIn, getEntryPoint(), AUTH_REQUEST_CODE)
+        userContext.startAuthenticationFromFragment(this, AuthenticationActivity.AuthType.EmailSignIn, getEntryPoint(), AUTH_REQUEST_CODE)
         trackEmailAuthTap()
     }
 
     private fun onEmailSignUpClick(view: View) {
-        userContext.authenticate(this, AuthenticationActivity.AuthType.EmailSignUp, getEntryPoint(), AUTH_REQUEST_CODE)
+        userContext.startAuthenticationFromFragment(this, AuthenticationActivity.AuthType.EmailSignUp, getEntryPoint(), AUTH_REQUEST_CODE)
         trackEmailAuthTap()
     }
 
