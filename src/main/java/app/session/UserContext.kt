@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.analytics.TrackObject
-import app.analytics.TrackObject.AuthProvider
-import app.analytics.TrackObject.AuthStatus
-import app.analytics.TrackObject.EngagementSource
-import app.analytics.TrackObject.PageDestination
+import app.analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents.AuthProvider
+import app.analytics.AnalyticsEvents.AuthStatus
+import app.analytics.AnalyticsEvents.EngagementSource
+import app.analytics.AnalyticsEvents.PageDestination
 import app.auth3.AuthException
 import app.auth3.AuthService
 import app.config.ContextBroadcaster
@@ -291,11 +291,11 @@ class UserContext(
         // If there is no context data, nothing is recorded. A null registrationId is stored as an
         // empty string.
         trackingContext.getContextData()?.apply {
-            put(TrackObject.DataKey.UserStateType.toString(), (if (userAuthService.isAuthenticated()) AuthStatus.Authenticated else AuthStatus.NotAuthenticated).toString())
-            put(TrackObject.DataKey.RegistrationId.toString(), registrationId ?: "")
-            put(TrackObject.DataKey.RegistrationService.toString(), authProvider.toString())
+            put(AnalyticsEvents.DataKey.UserStateType.toString(), (if (userAuthService.isAuthenticated()) AuthStatus.Authenticated else AuthStatus.NotAuthenticated).toString())
+            put(AnalyticsEvents.DataKey.RegistrationId.toString(), registrationId ?: "")
+            put(AnalyticsEvents.DataKey.RegistrationService.toString(), authProvider.toString())
             // Entry points not listed below are reported as Profile.
-            put(TrackObject.DataKey.RegistrationDriver.toString(), when (entryPoint) {
+            put(AnalyticsEvents.DataKey.RegistrationDriver.toString(), when (entryPoint) {
                 UserAuthEntryPoint.OnBoarding -> EngagementSource.Onboarding
                 UserAuthEntryPoint.CommentsPost -> EngagementSource.CommentsPost
                 UserAuthEntryPoint.CommentsReply -> EngagementSource.CommentsReply
