@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.analytics.TrackObject
-import app.analytics.TrackObject.AuthProvider
-import app.analytics.TrackObject.AuthStatus
-import app.analytics.TrackObject.EngagementSource
-import app.analytics.TrackObject.PageDestination
+import app.analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents.AuthProvider
+import app.analytics.AnalyticsEvents.AuthStatus
+import app.analytics.AnalyticsEvents.EngagementSource
+import app.analytics.AnalyticsEvents.PageDestination
+import app.auth3.AuthException
 import app.auth3.AuthService
 import app.config.ContextBroadcaster
 import app.coroutines.DispatcherProvider
@@ -52,27 +53,66 @@ class UserContext(
             errorState.value = throwable
         }
 
-    fun fetchNewsletters(callback: (NewsLetterResponse?, Throwable?) -> Unit) {}
+    /**
+     * The newsletters the account subscribes to and whether it opted out, from its profile.
+     */
+    fun fetchNewsletters(callback: (NewsLetterResponse?, Throwable?) -> Unit) {
+        val profile = userAuthService.observeProfile().value
+        if (profile == null) {
+            callback(null, IllegalStateException("No signed-in profile"))
+            return
+        }
+        callback(
+            NewsLetterResponse(
+                newsletters = profile.metadata[KEY_NEWSLETTERS].orEmpty().split(",").filter { it.isNotEmpty() },
+                optedOut = profile.metadata[KEY_NEWSLETTERS_OPTED_OUT] == "true"
+            ),
+            null
+        )
+    }
 
+    @JvmOverloads
     fun changePassword(
         current: String,
         new: String,
         newConf: String = new,
         callback: (Map<MobileAPIError.ErrorCode, String?>) -> Unit
-    ) {}
+    ) {
+        if (newConf != new) {
+            callback(mapOf(MobileAPIError.ErrorCode.PasswordInvalid to "The passwords do not match."))
+            return
+        }
+        launch {
+            callback(accountErrors(MobileAPIError.ErrorCode.PasswordWrong) { userAuthService.changePassword(current, new) })
+        }
+    }
 
+    /**
+     * Saves the given account details (null ones stay as they are) and the interests; the callback
+     * gets the errors by code, empty when all was saved.
+     */
+    @JvmOverloads
     fun updateProfile(
+        email: String? = null,
+        userName: String? = null,
         firstName: String? = null,
         lastName: String? = null,
-        displayName: String? = null,
-        bio: String? = null,
-        website: String? = null,
+        country: String? = null,
         location: String? = null,
-        avatarUrl: String? = null,
+        city: String? = null,
         interests: Collection<Interest>? = null,
         subscribeToSales: Boolean = false,
         callback: (Map<MobileAPIError.ErrorCode, String?>) -> Unit
-    ) {}
+    ) {
+        interests?.let { addInterests(it) }
+        val fields = mapOf(
+            "email" to email, "username" to userName, "first_name" to firstName, "last_name" to lastName,
+            "country" to country, "location" to location, "city" to city
+        ).filterValues { it != null }
+        launch {
+            callback(accountErrors(MobileAPIError.ErrorCode.Generic) { userAuthService.updateProfile(fields) })
+        }
+    }
 
     fun updateNewsletterSubscriptions(
         newslettersSubscribe: Set<Newsletter>,
@@ -80,6 +120,34 @@ class UserContext(
         alertUser: Boolean,
         callback: (Boolean, Map<MobileAPIError.ErrorCode, String?>) -> Unit
     ) {
+        val current = userAuthService.observeProfile().value?.metadata?.get(KEY_NEWSLETTERS).orEmpty()
+            .split(",").filter { it.isNotEmpty() }
+        val subscribed = (current + newslettersSubscribe.map { it.id }).distinct() - newslettersUnsubscribe.map { it.id }.toSet()
+        launch {
+            // The caller passes whether the user opted out of newsletters as alertUser.
+            val errors = accountErrors(MobileAPIError.ErrorCode.Generic) {
+                userAuthService.updateProfile(
+                    mapOf(KEY_NEWSLETTERS to subscribed.joinToString(","), KEY_NEWSLETTERS_OPTED_OUT to alertUser.toString())
+                )
+            }
+            callback(errors.isEmpty(), errors)
+        }
+    }
+
+    /** Runs an account call; a refusal becomes its error by code (a wrong password as [wrongPassword]). */
+    private suspend fun accountErrors(
+        wrongPassword: MobileAPIError.ErrorCode,
+        call: suspend () -> Boolean
+    ): Map<MobileAPIError.ErrorCode, String?> = try {
+        if (call()) emptyMap() else mapOf(MobileAPIError.ErrorCode.Generic to null)
+    } catch (e: AuthException) {
+        mapOf(
+            when (e) {
+                is AuthException.InvalidCredentialsError -> wrongPassword
+                is AuthException.PasswordNotStrongEnoughError -> MobileAPIError.ErrorCode.PasswordInvalid
+                else -> MobileAPIError.ErrorCode.Generic
+            } to e.message
+        )
     }
 
     /**
@@ -129,11 +197,12 @@ class UserContext(
         refreshUserDataIfNeeded()
     }
 
+    @JvmOverloads
     fun startAuthentication(
         activity: Activity,
         authType: AuthType = AuthType.Unknown,
         entryPoint: UserAuthEntryPoint = UserAuthEntryPoint.Profile,
-        intentFlags: Int? = null,
+        requestCode: Int? = null,
         pageDestination: PageDestination? = null
     ) {
         // The entry point and provider are stored before navigating so that trackUserState can
@@ -158,17 +227,18 @@ class UserContext(
                 activity,
                 authType,
                 entryPoint == UserAuthEntryPoint.OnBoarding,
-                intentFlags,
+                requestCode,
                 pageDestination
             )
         }
     }
 
+    @JvmOverloads
     fun startAuthenticationFromFragment(
         fragment: Fragment,
         authType: AuthType = AuthType.Unknown,
         entryPoint: UserAuthEntryPoint = UserAuthEntryPoint.Profile,
-        intentFlags: Int? = null,
+        requestCode: Int? = null,
         pageDestination: PageDestination? = null
     ) {
         this.entryPoint = entryPoint
@@ -188,7 +258,7 @@ class UserContext(
                 fragment,
                 authType,
                 entryPoint == UserAuthEntryPoint.OnBoarding,
-                intentFlags,
+                requestCode,
                 pageDestination
             )
         }
@@ -221,11 +291,11 @@ class UserContext(
         // If there is no context data, nothing is recorded. A null registrationId is stored as an
         // empty string.
         trackingContext.getContextData()?.apply {
-            put(TrackObject.DataKey.UserStateType.toString(), (if (userAuthService.isAuthenticated()) AuthStatus.Authenticated else AuthStatus.NotAuthenticated).toString())
-            put(TrackObject.DataKey.RegistrationId.toString(), registrationId ?: "")
-            put(TrackObject.DataKey.RegistrationService.toString(), authProvider.toString())
+            put(AnalyticsEvents.DataKey.UserStateType.toString(), (if (userAuthService.isAuthenticated()) AuthStatus.Authenticated else AuthStatus.NotAuthenticated).toString())
+            put(AnalyticsEvents.DataKey.RegistrationId.toString(), registrationId ?: "")
+            put(AnalyticsEvents.DataKey.RegistrationService.toString(), authProvider.toString())
             // Entry points not listed below are reported as Profile.
-            put(TrackObject.DataKey.RegistrationDriver.toString(), when (entryPoint) {
+            put(AnalyticsEvents.DataKey.RegistrationDriver.toString(), when (entryPoint) {
                 UserAuthEntryPoint.OnBoarding -> EngagementSource.Onboarding
                 UserAuthEntryPoint.CommentsPost -> EngagementSource.CommentsPost
                 UserAuthEntryPoint.CommentsReply -> EngagementSource.CommentsReply
@@ -248,5 +318,8 @@ class UserContext(
         }
     }
 
-    companion object
+    companion object {
+        const val KEY_NEWSLETTERS = "newsletters"
+        const val KEY_NEWSLETTERS_OPTED_OUT = "newsletters_opted_out"
+    }
 }
