@@ -27,8 +27,9 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
     @Inject
     lateinit var trackingContext: TrackingContext
 
+    @JvmField
     @Inject
-    var trackingState: TagQueryProvider? = null
+    var trackingState: TagQueryRegistry? = null
 
     private var heartbeatTracker: HeartbeatTracker? = null
 

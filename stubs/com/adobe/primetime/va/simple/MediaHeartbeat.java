@@ -5,6 +5,80 @@ package com.adobe.primetime.va.simple;
 
 public class MediaHeartbeat {
 
+    public enum Event {
+        SeekStart,
+        SeekComplete,
+        AdBreakStart,
+        AdBreakComplete,
+        AdStart,
+        AdComplete,
+        AdSkip
+    }
+
+    private final MediaHeartbeatDelegate delegate;
+    private final MediaHeartbeatConfig config;
+    private MediaObject session;
+    private boolean playing;
+
+    public MediaHeartbeat(MediaHeartbeatDelegate delegate, MediaHeartbeatConfig config) {
+        this.delegate = delegate;
+        this.config = config;
+    }
+
+    /** A new session replaces the one in progress. */
+    public void trackSessionStart(MediaObject mediaInfo, java.util.Map<String, String> contextData) {
+        session = mediaInfo;
+        playing = false;
+        log("session start " + mediaInfo + " " + contextData);
+    }
+
+    public void trackPlay() {
+        if (session != null) {
+            playing = true;
+            log("play at " + delegate.getCurrentPlaybackTime() + " qos " + delegate.getQoSObject());
+        }
+    }
+
+    public void trackPause() {
+        if (session != null) {
+            playing = false;
+            log("pause at " + delegate.getCurrentPlaybackTime());
+        }
+    }
+
+    public void trackComplete() {
+        if (session != null) {
+            playing = false;
+            log("complete");
+        }
+    }
+
+    public void trackSessionEnd() {
+        if (session != null) {
+            log("session end");
+        }
+        session = null;
+        playing = false;
+    }
+
+    public void trackEvent(Event event, MediaObject info, java.util.Map<String, String> contextData) {
+        if (session != null) {
+            log(event + " " + info + " " + contextData);
+        }
+    }
+
+    public void trackError(String errorId) {
+        if (session != null) {
+            log("error " + errorId);
+        }
+    }
+
+    private void log(String message) {
+        if (Boolean.TRUE.equals(config.debugLogging)) {
+            android.util.Log.v("MediaHeartbeat", message);
+        }
+    }
+
     public enum MediaType {
         Video,
         Audio
