@@ -4,8 +4,8 @@ import com.elrito.android.ui.contentrendering.ViewHolder;
 import com.elrito.android.ui.contentrendering.databinding.YoutubeVideoBinding;
 import com.elrito.android.ui.contentrendering.viewmodel.YoutubeVideoViewModel;
 
-import youtube.AvailabilityResult;
-import youtube.YouTubeServiceChecker;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
 
 public class YoutubeVideoViewHolder extends ViewHolder<YoutubeVideoViewModel> {
     private final YoutubeVideoBinding binding;
@@ -20,7 +20,7 @@ public class YoutubeVideoViewHolder extends ViewHolder<YoutubeVideoViewModel> {
         // Availability is checked on every bind and written to the view model before super.bind,
         // so the binding sees the current result rather than a stale one.
         viewModel.setYouTubeApiServiceAvailable(
-                YouTubeServiceChecker.checkAvailability(getBinding().getRoot().getContext()) == AvailabilityResult.SUCCESS);
+                YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(getBinding().getRoot().getContext()) == YouTubeInitializationResult.SUCCESS);
         super.bind(viewModel);
     }
 

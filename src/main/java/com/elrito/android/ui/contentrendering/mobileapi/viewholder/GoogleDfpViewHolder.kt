@@ -24,13 +24,7 @@ open class GoogleDfpViewHolder(
      * Applied to the ad container when a request fails. GONE by default, so a failed ad takes no
      * space.
      */
-    private var errorVisibility = View.GONE
-
-    override fun getAdErrorVisibility() = errorVisibility
-
-    override fun setAdErrorVisibility(visibility: Int) {
-        errorVisibility = visibility
-    }
+    override var adErrorVisibility = View.GONE
 
     private lateinit var ad: DfpKeys
     private var adView: WeakReference<AdManagerAdView>? = null
@@ -40,13 +34,7 @@ open class GoogleDfpViewHolder(
      * destroyAd do nothing otherwise, so a failed load is tried again on the next bind or attach.
      */
     private var isLoaded = false
-    private var manager: AdManager? = null
-
-    override fun getAdManager() = manager
-
-    override fun setAdManager(adManager: AdManager?) {
-        manager = adManager
-    }
+    override var adManager: AdManager? = null
 
     override fun bind(viewModel: GoogleDfpViewModel) {
         super.bind(viewModel)
