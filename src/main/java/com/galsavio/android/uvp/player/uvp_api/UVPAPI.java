@@ -404,7 +404,8 @@ public final class UVPAPI {
 	}
 
 	/**
-	 * Creates the video player of a resource about to play (called by the inline player).
+	 * Creates the video player of a resource about to play (called by the inline player) and
+	 * reports the start of its ad or content.
 	 */
 	public void initialize(String playerId, VideoPlayer.VideoData videoData) throws UVPAPIException {
 		checkPlayerId(playerId);
@@ -416,6 +417,13 @@ public final class UVPAPI {
 		VideoPlayer player = PlaybackManager.getInstance().newVideoPlayer(playerId, videoData.isAutoPlay());
 		Util.setPlayer(playerId, player);
 		videoData.setInitialized(Util.getInternalMethodKeyTag(), true);
+		// The start of the ad (1/1) or of the content (2/1) the player now plays.
+		if (videoData.getAdFlag()) {
+			Util.sendEventNotification(new UVPEvent(playerId, 1, 1));
+		} else {
+			Util.sendEventNotification(new UVPEvent(playerId, 2, 1));
+			ObjectStore.getInstance().put(Util.concatenate("UVP.contentStart_", playerId), true);
+		}
 	}
 
 	/**
@@ -932,7 +940,8 @@ public final class UVPAPI {
 	}
 
 	/**
-	 * Shows the captions of a language, or hides captions for null.
+	 * Shows the captions of a language, or hides captions for null. A player not created yet
+	 * loads the stored language once it is ready.
 	 */
 	public void setClosedCaptionSelected(String playerId, String language) {
 		if (language != null) {
@@ -941,10 +950,10 @@ public final class UVPAPI {
 			ObjectStore.getInstance().remove(Util.concatenate("UVP.ccLanguage_", playerId));
 		}
 		VideoPlayer player = Util.getPlayer(playerId);
-		if (player != null && language != null) {
-			player.loadCaptions(language);
-		} else {
+		if (language == null) {
 			Util.clearCaptions(playerId);
+		} else if (player != null) {
+			player.loadCaptions(language);
 		}
 	}
 
