@@ -42,29 +42,14 @@ class FirebaseInterestsMigration(
                             InterestType.fromString(firebaseInterest.type),
                             firebaseInterest.implicit
                         )
-                        // Logging happens only when createEntry returns an entry. A null entry
-                        // silently drops the message.
-                        val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
-                        if (entry != null) {
-                            val message = logger.filterMessage(
-                                "migration: $name | firebaseInterest: $firebaseInterest -> interest: $interest",
-                                entry
-                            )
-                            logger.frontends.forEach { it.receive(entry, message) }
-                        }
+                        // Logged only when the logger's filters let an INFO entry through.
+                        logger.info { "migration: $name | firebaseInterest: $firebaseInterest -> interest: $interest" }
                         // GENERAL interests are never copied. They are only logged as skipped. All
                         // other types are added with the "native-app-migration" source.
                         if (interest.type != InterestType.GENERAL) {
                             uds.interests.add(interest, "native-app-migration")
                         } else {
-                            val skipEntry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
-                            if (skipEntry != null) {
-                                val message = logger.filterMessage(
-                                    "migration: $name | interest.type is GENERAL, skipping...",
-                                    skipEntry
-                                )
-                                logger.frontends.forEach { it.receive(skipEntry, message) }
-                            }
+                            logger.info { "migration: $name | interest.type is GENERAL, skipping..." }
                         }
                     }
                 }

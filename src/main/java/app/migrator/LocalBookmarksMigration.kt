@@ -32,54 +32,29 @@ class LocalBookmarksMigration(
                 thumbnailImageUrl = firebaseBookmark.thumbnailImageUrl,
                 id = firebaseBookmark.id,
             )
-            // createEntry may return null, and then nothing is logged, but the bookmark is still
-            // added.
-            val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
-            if (entry != null) {
-                val message = logger.filterMessage(
-                    "migration: $name | firebaseBookmark: $firebaseBookmark -> bookmark: $bookmark",
-                    entry
-                )
-                for (handler in logger.frontends) {
-                    handler.receive(entry, message)
-                }
-            }
+            // A filtered-out log line still leaves the bookmark to be added.
+            logger.info { "migration: $name | firebaseBookmark: $firebaseBookmark -> bookmark: $bookmark" }
             // Bookmarks added before an exception stay added, since run() never removes any.
             bookmarks.add(bookmark)
         }
     }
 
     override suspend fun markComplete() {
-        val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
-        if (entry != null) {
-            val message = logger.filterMessage("migration: $name | markComplete: ${userRepository.getUid()}", entry)
-            for (handler in logger.frontends) {
-                handler.receive(entry, message)
-            }
-        }
+        logger.info { "migration: $name | markComplete: ${userRepository.uid}" }
         // The remote flag is set before the local one. If the local call fails, isComplete() still
         // returns false.
         userRepository.setBookmarksMigrationComplete()
         // The local flag is keyed by the bookmark repository uid, not the user repository uid that
         // is logged.
-        bookmarks.setMigrationComplete(bookmarkRepository.getUid())
+        bookmarks.setMigrationComplete(bookmarkRepository.uid)
     }
 
     override suspend fun isComplete(): Boolean {
         // && short-circuits, so the local flag is not read while the remote flag is false.
         val complete = userRepository.isBookmarksMigrationComplete() &&
-            bookmarks.isMigrationComplete(bookmarkRepository.getUid())
+            bookmarks.isMigrationComplete(bookmarkRepository.uid)
 
-        val entry = logger.createEntry(Logger.Level.INFO, null, emptyMap())
-        if (entry != null) {
-            val message = logger.filterMessage(
-                "migration: $name | isComplete: ${userRepository.getUid()} | $complete",
-                entry
-            )
-            for (handler in logger.frontends) {
-                handler.receive(entry, message)
-            }
-        }
+        logger.info { "migration: $name | isComplete: ${userRepository.uid} | $complete" }
         return complete
     }
 }
