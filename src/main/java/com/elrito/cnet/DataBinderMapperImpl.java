@@ -663,7 +663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for template_notification_settings_section is invalid. Received: " + tag);
       case  92:
       if("layout/template_notification_settings_switch_0".equals(tag)) {
-        return new databinding.TemplateNotificationSettingsSwitchBinding(component, view);
+        return new app.databinding.SwitchItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for template_notification_settings_switch is invalid. Received: " + tag);
       case  93:
