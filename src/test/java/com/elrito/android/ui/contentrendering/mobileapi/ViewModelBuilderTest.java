@@ -14,10 +14,15 @@ import com.elrito.android.ui.contentrendering.viewmodel.ParagraphViewModel;
 import com.elrito.android.ui.contentrendering.viewmodel.VerticalSpaceViewModel;
 import com.elrito.android.ui.contentrendering.viewmodel.WebViewViewModel;
 
+import ads.googledfp.DfpKeys;
+
+import app.ads.Ad;
+
 import io.realm.RealmList;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Pair;
 
@@ -74,5 +79,22 @@ public class ViewModelBuilderTest {
         assertEquals("InstagramImageViewHolder", rows.get(5).getSecond());
         assertTrue(rows.get(6).getFirst() instanceof VerticalSpaceViewModel);
         assertEquals(7, rows.size());
+    }
+
+    @Test
+    public void theArticleAdapterFindsTheAdAtItsRow() {
+        Content content = article(
+                chunk("p", "{\"text\":\"Before the ad.\"}"),
+                chunk("googledfp", "{\"adUnitID\":\"/1/app/article\"}"),
+                chunk("p", "{\"text\":\"After the ad.\"}"));
+
+        Adapter adapter = new Adapter(new ViewModelBuilder(content, null), null, null);
+
+        // The adapter lists the rows' view models (not their holder names), so the ad prefetch
+        // finds the ad chunk at row 3, after the two intro rows and the first paragraph.
+        assertTrue(adapter.getData().get(2) instanceof ParagraphViewModel);
+        Map<Integer, Ad> ads = adapter.getAdMap();
+        assertEquals(1, ads.size());
+        assertEquals("/1/app/article", ((DfpKeys) ads.get(3)).getAdUnitId());
     }
 }
