@@ -92,36 +92,35 @@ class ContentAdapterDelegate(
      * pairs are added here. The strings are not checked at compile time, so they must match the
      * names used in createViewHolder and returned by getViewHolderClassName.
      */
-    override fun getViewTypeMap(): Map<String, String> {
-        return mapOf(
+    override val viewTypeMap: Map<String, String?>
+        get() = mapOf(
             "DisclosureViewHolder" to "DisclosureViewModel",
             "ShareButtonViewHolder" to "ContentViewModel",
             "RelatedListTitleViewHolder" to "RelatedListViewModel",
             "RelatedListItemViewHolder" to "RelatedListItemViewModel",
             "RelatedListButtonViewHolder" to "RelatedListButtonViewModel")
-    }
 
     /**
      * This media hook and the activity and media hooks after it only forward to the default
      * implementations and add no behaviour of their own.
      */
-    override fun playMedia(adapter: Adapter?) {
+    override fun playMedia(adapter: Adapter) {
         super.playMedia(adapter)
     }
 
-    override fun pauseMedia(adapter: Adapter?, winding: Boolean) {
+    override fun pauseMedia(adapter: Adapter, winding: Boolean) {
         super.pauseMedia(adapter, winding)
     }
 
-    override fun onActivityPaused(adapter: Adapter?) {
+    override fun onActivityPaused(adapter: Adapter) {
         super.onActivityPaused(adapter)
     }
 
-    override fun onActivityResumed(adapter: Adapter?) {
+    override fun onActivityResumed(adapter: Adapter) {
         super.onActivityResumed(adapter)
     }
 
-    override fun destroyMedia(adapter: Adapter?) {
+    override fun destroyMedia(adapter: Adapter) {
         super.destroyMedia(adapter)
     }
 
@@ -267,11 +266,11 @@ class ContentAdapterDelegate(
     /**
      * Forwards unchanged, like the lifecycle hooks above.
      */
-    override fun didCreateViewHolder(adapter: Adapter?, holder: BindingViewHolder?) {
+    override fun didCreateViewHolder(adapter: Adapter, holder: BindingViewHolder) {
         super.didCreateViewHolder(adapter, holder)
     }
 
-    override fun didBindViewHolder(adapter: Adapter?, holder: BindingViewHolder?, position: Int) {
+    override fun didBindViewHolder(adapter: Adapter, holder: BindingViewHolder, position: Int) {
         super.didBindViewHolder(adapter, holder, position)
     }
 }

@@ -1,6 +1,6 @@
 package com.elrito.cnet.contentrendering
 
-import advertising.withSettings
+import ads.dfp.withSettings
 import app.analytics.AnalyticsEvents
 import app.related.ContentViewModel2
 import app.settings2.SettingsStore
