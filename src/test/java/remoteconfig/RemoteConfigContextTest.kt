@@ -3,9 +3,9 @@ package remoteconfig
 import android.content.Context
 import app.content.module.FirebaseModule
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,7 @@ class RemoteConfigContextTest {
     fun listsFromTheDefaults() {
         val context: Context = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("k").setProjectId("p").build())
+            assertNotNull(FirebaseApp.initializeApp(context)) // from the app's Firebase settings resources
         }
         val module = FirebaseModule()
         val config = module.newRemoteConfigContext(module.newFirebaseRemoteConfig())
