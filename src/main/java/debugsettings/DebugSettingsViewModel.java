@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import listitems.ActionViewModel;
-import listitems.SwitchViewModel;
-import listitems.TitleViewModel;
+import app.settings.viewholders.ActionViewModel;
+import app.settings.viewholders.SwitchViewModel;
+import app.settings.viewholders.TitleViewModel;
 
 import browser.WebBrowserIntents;
 

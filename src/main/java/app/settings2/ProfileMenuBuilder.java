@@ -6,7 +6,7 @@ import app.analytics.InteractionEventsKt;
 import app.auth3.AuthService;
 import app.auth3.UserProfile;
 
-import app.menu.ActionViewModel;
+import app.settings.viewholders.ActionViewModel;
 
 import remoteconfig.RemoteConfigContext;
 

@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import rows.DestructiveSettingsItem;
-import rows.SettingsDivider;
-import rows.SettingsItem;
+import app.settings.viewholders.ActionViewModel;
+import app.settings.viewholders.DangerActionViewModel;
+import app.settings.viewholders.SpacingViewModel;
 
 import tracking.TrackingContext;
 
@@ -102,7 +102,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
             accountSubtitle = getString(R.string.profile_settings_not_signed_in);
         }
 
-        SettingsItem accountItem = new SettingsItem(
+        ActionViewModel accountItem = new ActionViewModel(
                 accountTitle,
                 accountSubtitle,
                 true,
@@ -124,7 +124,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
 
         // "On"/"Off" comes from the notification setting at build time and does not update while
         // the list is shown.
-        SettingsItem notificationsItem = new SettingsItem(
+        ActionViewModel notificationsItem = new ActionViewModel(
                 getString(R.string.title_notifications),
                 (settingsContext.getPushNotificationsEnabled() ? "On" : "Off"),
                 false,
@@ -136,7 +136,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
 
         // The subtitle uses the short label and the picker uses the long label, both looked up by
         // the same enum ordinal.
-        SettingsItem videoItem = new SettingsItem(
+        ActionViewModel videoItem = new ActionViewModel(
                 getString(R.string.title_video_settings),
                 SettingsLabels.getShortLabel(settingsContext.getVideoAutoPlaySetting(), getActivity()),
                 false,
@@ -170,7 +170,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
 
         // The subtitle and the picker labels both come from theme_settings_options, so they agree
         // for the current option.
-        SettingsItem themeItem = new SettingsItem(
+        ActionViewModel themeItem = new ActionViewModel(
                 getString(R.string.title_theme),
                 settingsContext.getThemeMode().getLocalizedName(getActivity(), R.array.theme_settings_options),
                 true,
@@ -200,9 +200,9 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // Row order is the on-screen order, and dividers sit between groups.
         List<ViewModel> playback = wo.Intrinsics.k(
                 accountItem,
-                new SettingsDivider(),
+                new SpacingViewModel(),
                 notificationsItem,
-                new SettingsDivider(),
+                new SpacingViewModel(),
                 videoItem,
                 themeItem
         );
@@ -211,8 +211,8 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // is required; otherwise this part adds no rows, not even its divider.
         List<ViewModel> consent = AppConfig.CONSENT_MANAGEMENT_ENABLED && consentManagement.isRequired()
                 ? wo.Intrinsics.k(
-                    new SettingsDivider(),
-                    new SettingsItem(
+                    new SpacingViewModel(),
+                    new ActionViewModel(
                             getString(R.string.title_privacy_preferences),
                             null,
                             true,
@@ -228,8 +228,8 @@ public class SettingsScreenModels extends BaseSettingsModels {
 
         // This group always ends with a divider, so the list never ends on an item row.
         List<ViewModel> info = wo.Intrinsics.k(
-                new SettingsDivider(),
-                new SettingsItem(
+                new SpacingViewModel(),
+                new ActionViewModel(
                         getString(R.string.title_contact_us),
                         null,
                         false,
@@ -242,7 +242,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         6,
                         null
                 ),
-                new SettingsItem(
+                new ActionViewModel(
                         getString(R.string.title_rate_cnet),
                         null,
                         false,
@@ -253,7 +253,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         6,
                         null
                 ),
-                new SettingsItem(
+                new ActionViewModel(
                         getString(R.string.title_about),
                         "4.9.3",
                         false,
@@ -264,7 +264,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         4,
                         null
                 ),
-                new DestructiveSettingsItem(
+                new DangerActionViewModel(
                         getString(R.string.title_delete_my_account),
                         null,
                         false,
@@ -289,7 +289,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         6,
                         null
                 ),
-                new SettingsDivider()
+                new SpacingViewModel()
         );
 
         // Concatenation keeps the group order: account and playback rows, then the optional

@@ -1,0 +1,51 @@
+package app.settings.viewholders;
+
+import com.elrito.android.ui.contentrendering.ViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A settings row with a switch; a change goes to the listener with the new state.
+ */
+public class SwitchViewModel extends ViewModel {
+    private final String title;
+    private final String subtitle;
+    private boolean checked;
+    private final boolean enabled;
+    private final Function1<? super Boolean, Unit> listener;
+
+    public SwitchViewModel(String title, String subtitle, boolean checked, boolean enabled, Function1<? super Boolean, Unit> listener) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.checked = checked;
+        this.enabled = enabled;
+        this.listener = listener;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final String getSubtitle() {
+        return subtitle;
+    }
+
+    public final boolean isChecked() {
+        return checked;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void onCheckedChanged(boolean isChecked) {
+        if (checked == isChecked) {
+            return;
+        }
+        checked = isChecked;
+        if (listener != null) {
+            listener.invoke(isChecked);
+        }
+    }
+}
