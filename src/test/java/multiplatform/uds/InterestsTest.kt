@@ -63,4 +63,19 @@ class InterestsTest {
         assertTrue(uds.user.get()!!.channelIds(uds.auth.configuration).contains(channel))
         assertFalse(uds.urbanAirship.setChannelIdIfNeeded(channel, true)) // already associated
     }
+
+    @Test
+    fun postalCodeGoesToTheServiceARegionStaysOnTheDevice() {
+        val uds = start()
+        uds.preferences.setPostalCode("94105")
+        waitFor("the postal code at the service") {
+            kotlinx.coroutines.runBlocking {
+                val path = uds.preferences.documentPath("")!!
+                val doc = uds.preferences.firestore.document(path).get()
+                doc.exists && doc.get<Map<String, String?>>("global")["postal_code"] == "94105"
+            }
+        }
+        uds.preferences.setPostalCode("San Francisco, CA") // a region, not a postal code
+        assertEquals("San Francisco, CA", uds.preferences.getPostalCode())
+    }
 }
