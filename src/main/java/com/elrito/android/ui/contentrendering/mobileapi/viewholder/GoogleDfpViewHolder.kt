@@ -28,7 +28,7 @@ open class GoogleDfpViewHolder(
 
     private lateinit var ad: DfpKeys
     private var adView: WeakReference<AdManagerAdView>? = null
-    private var adResultCallback: ((AdResult, Int?) -> Unit)? = null
+    private var adResultCallback: ((AdResult?, Int?) -> Unit)? = null
     /**
      * Set only after a successful result. It makes loadAd do nothing while an ad is shown and
      * destroyAd do nothing otherwise, so a failed load is tried again on the next bind or attach.
@@ -61,7 +61,7 @@ open class GoogleDfpViewHolder(
         if (!isLoaded) {
             binding.loadingIndicator.startAnimating()
 
-            val callback: (AdResult, Int?) -> Unit = { result, code ->
+            val callback: (AdResult?, Int?) -> Unit = { result, code ->
                 if (result is DfpAdResult) {
                     onAdSuccess(ad)
                     // Removes any ad view left from an earlier success before the new one is
