@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsEvents
 import app.analytics.ErrorEvent2
-import app.base.BaseFragment
+import base.BaseFragment
 import app.databinding.ProfileBookmarksBaseBinding
 import app.session.UserContext
 import com.elrito.android.ui.widget.SwipeActionHelper

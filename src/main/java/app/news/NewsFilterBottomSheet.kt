@@ -17,14 +17,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.sync.RealmApiClient
-import bundles.getJsonMap
-import bundles.putJsonMap
+import app.shared.BundleMapKt
 import com.elrito.cnet.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.NewsFilterItemBinding
 import app.databinding.NewsFiltersBinding
-import filters.NewsFilterContext
-import fragments.BaseBottomSheetDialogFragment
+import app.newsfilter.NewsFilterContext
+import base.BaseBottomSheetDialogFragment
 import javax.inject.Inject
 import tracking.ContextData
 import tracking.ContextDataProvider
@@ -50,7 +49,7 @@ class NewsFilterBottomSheet : BaseBottomSheetDialogFragment(), ContextDataProvid
                     arguments = Bundle().apply {
                         // Context data goes in the arguments so it survives recreation; listener
                         // does not, so it is null on a recreated sheet.
-                        putJsonMap("filter_context_data", contextData)
+                        BundleMapKt.putJsonMap(this, "filter_context_data", contextData)
                     }
                     listener = newsListTopItemViewHolderDelegate
                     show(fragmentManager.beginTransaction(), "filter_dialog")
@@ -77,7 +76,7 @@ class NewsFilterBottomSheet : BaseBottomSheetDialogFragment(), ContextDataProvid
             shouldTrack = false
         }
         // Missing arguments fall back to an empty ContextData.
-        filterContextData = arguments?.getJsonMap("filter_context_data") ?: ContextData()
+        filterContextData = arguments?.let { BundleMapKt.getJsonMap(it, "filter_context_data") } ?: ContextData()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -11,7 +11,7 @@ import com.elrito.android.ui.widget.ToggleButton
 import com.elrito.cnet.Application
 import com.elrito.cnet.R
 import app.databinding.NewsFilterItemBinding
-import filters.NewsFilterContext
+import app.newsfilter.NewsFilterContext
 import javax.inject.Inject
 import tracking.ContextData
 import tracking.ContextDataProvider

@@ -19,7 +19,7 @@ import app.fenmetra.BestProductItemBinding
 import app.fenmetra.BestProductViewHolder
 import app.fenmetra.TopThreadItemBinding
 import app.fenmetra.TopThreadViewHolder
-import shared.toToggleListener
+import app.shared.CheckableToggleKt
 import app.sync.RealmApiClient
 import app.ui.news.GridItemDecoration
 
@@ -53,9 +53,9 @@ import io.realm.RealmList
 
 import javax.inject.Provider
 
-import scrolleffect.AnimatorListener
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator
 
-import scrollhost.RecyclerScrollHost
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter
 
 import retrofit2.Call
 
@@ -78,7 +78,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
     private lateinit var binding: BestListBinding
     private lateinit var contentUUID: String
     private var fetchCall: Call<ItemResponse<Content>>? = null
-    private var scrollAnimator: AnimatorListener? = null
+    private var scrollAnimator: VerticalOverScrollBounceEffectDecorator? = null
     private var introAnimator: ContentIntroAnimator? = null
     private var animationParams: IntroScrollController? = null
     lateinit var statusIcons: EventSubscriberForStatusIcons
@@ -168,9 +168,9 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
                     binding.productBestList.addOnScrollListener(scrollListener)
                     statusIcons = EventSubscriberForStatusIcons(scrollListener, this@BestListActivity)
 
-                    scrollAnimator = AnimatorListener(RecyclerScrollHost(binding.productBestList), 3f, 3f, -1f)
+                    scrollAnimator = VerticalOverScrollBounceEffectDecorator(RecyclerViewOverScrollDecorAdapter(binding.productBestList), 3f, 3f, -1f)
                     introAnimator = ImageContentIntroAnimator(scrollListener, binding.backgroundImage, listOf(binding.threadSelectorContainer), scrollAnimator = scrollAnimator)
-                    animationParams = IntroScrollController(resources.displayMetrics, scrollListener, fadingViews = listOf(binding.closeButton), toggleListeners = listOf(binding.backButton.toToggleListener()))
+                    animationParams = IntroScrollController(resources.displayMetrics, scrollListener, fadingViews = listOf(binding.closeButton), toggleListeners = listOf(CheckableToggleKt.toToggleListener(binding.backButton)))
 
                     // prefetch ads
                     binding.productBestList.addOnScrollListener(AdPrefetchListener(adManager, binding.productBestList.adapter as Adapter))
