@@ -5,7 +5,7 @@ import app.analytics.TagQueryRegistry
 import app.content2.ContentViewModel2
 import app.databinding.DealsListItemBinding
 import app.session.UserContext
-import app.shared.postTitleTruncation
+import app.shared.TextViewsKt
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elrito.android.mobileapi.model.Content
@@ -33,7 +33,7 @@ class ContentViewHolder(private val binding: DealsListItemBinding): BindingViewH
         val context = binding.root.context
         binding.item = ContentViewModel2(context, content, userContext = userContext)
         binding.presenter = ContentClickListener(content, position, tagQueryProvider)
-        postTitleTruncation(binding.title)
+        TextViewsKt.postTitleTruncation(binding.title)
         // Applies the new values now rather than on the next frame, so a recycled view never shows
         // the previous item.
         binding.executePendingBindings()

@@ -31,7 +31,7 @@ import app.analytics.PageViewEvent
 import app.analytics.TagQueryRegistry
 import app.base.BaseFragment
 import app.content2.ContentListAdapter
-import app.paging.findAds
+import app.paging.AdsQueryKt
 import app.shared.ImpressionTracker
 import app.sync.RealmApiClient
 
@@ -187,7 +187,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
 
     private inner class ProductAdapter : ContentListAdapter(
         productsData,
-        findAds(realmProvider.get()),
+        AdsQueryKt.findAds(realmProvider.get()),
         contextMap,
         android.R.color.black,
         adFactory = adFactory,

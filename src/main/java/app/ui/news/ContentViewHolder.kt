@@ -2,7 +2,7 @@ package app.ui.news
 
 import app.content2.ContentViewModel2
 import app.session.UserContext
-import app.shared.postTitleTruncation
+import app.shared.TextViewsKt
 import com.elrito.android.mobileapi.model.Content
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
 import com.elrito.cnet.PagedContentActivity
@@ -37,7 +37,7 @@ internal class ContentViewHolder(
                 promo = content.apiUUID,
                 isUserInterest = userInterestNudge.text.isNotBlank()
             )
-            title.postTitleTruncation()
+            TextViewsKt.postTitleTruncation(title)
             // This applies the bindings now, so a recycled view shows this content instead of
             // waiting for the next frame.
             executePendingBindings()

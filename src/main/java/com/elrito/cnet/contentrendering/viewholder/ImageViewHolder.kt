@@ -16,6 +16,6 @@ class ImageViewHolder(
         set(value) {
             // Only a TrackingLinkMovementMethod is accepted: any other type, or null, makes the
             // cast throw. The value is handed to the binding.
-            binding.linkMovementMethod = value as TrackingLinkMovementMethod
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
         }
 }

@@ -28,7 +28,7 @@ class LeadButtonViewHolder(
         set(value) {
             // Any value other than a TrackingLinkMovementMethod, including null, makes this cast
             // throw.
-            binding.linkMovementMethod = value as TrackingLinkMovementMethod
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
         }
 
     override var trackingParams: Map<String, Any>? = null

@@ -14,6 +14,6 @@ class PullQuoteViewHolder(
         set(value) {
             // Only a TrackingLinkMovementMethod is accepted: any other type, or null, makes the
             // cast throw before the binding is touched.
-            binding.linkMovementMethod = value as TrackingLinkMovementMethod
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
         }
 }

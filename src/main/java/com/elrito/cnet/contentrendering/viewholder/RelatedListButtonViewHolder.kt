@@ -32,7 +32,7 @@ class RelatedListButtonViewHolder(
     override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
         set(value) {
             // Any other type, or null, makes this cast throw.
-            binding.linkMovementMethod = value as TrackingLinkMovementMethod
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
         }
 
     override var trackingParams: Map<String, Any>? = null

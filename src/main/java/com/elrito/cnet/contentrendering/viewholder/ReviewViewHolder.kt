@@ -13,7 +13,7 @@ class ReviewViewHolder(override val binding: ContentRenderingReviewBinding) :
     override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
         set(value) {
             // Any other type, or null, makes this cast throw.
-            binding.linkMovementMethod = value as TrackingLinkMovementMethod
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
         }
 
     // Without rating text the model is bound as is; a blank rating text leaves the box unbound.

@@ -11,7 +11,7 @@ import analytics.addTagQuery
 import app.content2.ContentListAdapter
 import app.home.BaseActivity
 import app.home.SearchResultsBinding
-import paging.findAds
+import app.paging.AdsQueryKt
 import app.search.SearchListItemBinding
 import app.search.SearchResultViewHolder
 import shared.trackImpressions
@@ -378,7 +378,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     companion object
 
     private inner class Adapter(val searchResults: SearchResults) : ContentListAdapter(searchResults.results,
-                                                                                      realmProvider.get().findAds(),
+                                                                                      AdsQueryKt.findAds(realmProvider.get()),
                                                                                       pageViewData,
                                                                                       adFactory = adFactory,
                                                                                       dfpAdSession = dfpAdSession) {

@@ -19,7 +19,7 @@ import app.analytics.OmnitureKeys
 import app.content2.ContentListAdapter
 import app.home.BaseActivity
 import app.home.ToolbarListBinding
-import app.paging.findAds
+import app.paging.AdsQueryKt
 import app.shared.EndlessContentLoader
 import app.shared.trackImpressions
 import app.sync.RealmApiClient
@@ -107,7 +107,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
 
         override fun buildAds(ads: OrderedRealmCollection<Ad>?) {
             // The ads passed in are ignored; ads are always read from this list's realm instead.
-            super.buildAds(realmFactory.openRealm()?.findAds())
+            super.buildAds(realmFactory.openRealm()?.let { AdsQueryKt.findAds(it) })
             // Every ad view model key drops by one, so an ad keyed at position 6 is now placed at
             // position 5.
             viewModels = viewModels.mapKeys { it.key - 1 }
