@@ -38,7 +38,7 @@ public final class RiverFragment extends FeedBaseScreen {
     public final kotlin.Lazy adapter;
 
     @Override
-    public  RiverPagerAdapter createAdapter() {
+    public RiverPagerAdapter getPagerAdapter() {
         return (RiverPagerAdapter) this.adapter.getValue();
     }
 

@@ -1,7 +1,7 @@
 package app.featured;
 
 import app.content2.ContentPagerFragment;
-import app.content2.RealmContentPageFragment;
+import app.feed.RealmApiScreen;
 
 import com.elrito.android.mobileapi.model.Content;
 
@@ -42,20 +42,18 @@ public final class FeaturedFragment extends ContentPagerFragment {
             super(
                 FeaturedFragment.this.getChildFragmentManager(),
                 FeaturedFragment.this.getFeaturedData(),
-                false,
-                4,
-                null);
+                false);
         }
 
         @Override
-        public RealmContentPageFragment createFragment() {
+        public RealmApiScreen createFragment() {
             // Each page is hosted by a RealmAwareFragment.
             return new RealmAwareFragment();
         }
     }
 
     /**
-     * Returns the injected results. If injection never happened, Intrinsics.x is called with the field
+     * Returns the injected results. If injection never happened, Intrinsics.throwUninitializedPropertyAccessException is called with the field
      * name and then null is returned.
      */
     public final RealmResults<Content> getFeaturedData() {

@@ -74,7 +74,7 @@ public final class SearchResultsFragment extends ContentPagerFragment {
         public SearchResultsAdapter(OrderedRealmCollection<Content> data) {
             // The pages are child fragments of this fragment, so this adapter must be created
             // while the fragment is attached.
-            super(getChildFragmentManager(), data);
+            super(getChildFragmentManager(), data, false);
         }
 
         @Override

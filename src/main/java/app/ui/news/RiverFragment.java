@@ -48,8 +48,8 @@ public final class RiverFragment extends FeedBaseScreen {
         }
     }
 
-    @Override // app.feed.FeedBaseScreen
-    public RiverPagerAdapter getAdFactory() {
+    @Override // app.content2.ContentPagerFragment
+    public RiverPagerAdapter getPagerAdapter() {
         return (RiverPagerAdapter) this.adapterLazy.getValue();
     }
 
