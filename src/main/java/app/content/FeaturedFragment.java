@@ -99,7 +99,7 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
         }
         // The returned call is stored so that the next setupViewPager can cancel it and the
         // callback can check it.
-        setListCall(RealmApiClient.syncFeaturedDealsListDefault$default(mobileAPIClient, null, null, force, new FeaturedResultCallback(), 3, null));
+        setListCall(RealmApiClient.syncFeaturedDealsListDefault(mobileAPIClient, null, null, force, new FeaturedResultCallback(), 3, null));
     }
 
     @Override

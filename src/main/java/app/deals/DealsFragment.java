@@ -76,8 +76,8 @@ public final class DealsFragment extends NewsBaseFragment {
   public RealmResults<Content> riverData;
 
   @Override
-  public void onResume2() {
-    super.onResume2();
+  public void onResume() {
+    super.onResume();
     // Registers a Chartbeat page view for the deals path on every resume.
     this.getTrackingContext().register(PageViewEvent.class, ChartbeatTracker.Companion.create("/deals", "Deals", "deals"));
   }
@@ -91,8 +91,8 @@ public final class DealsFragment extends NewsBaseFragment {
     Intrinsics.checkNotNullExpressionValue(guid, name);
     // A fresh ContextData replaces the previous one, so no keys carry over from an earlier setup.
     this.setContextData(new ContextData(null, 1, null));
-    this.getContextData4().merge(new ContextData(AnalyticsEvents.PageDestination.Deals.toPageParams()));
-    this.getContextData4().put(AnalyticsEvents.DataKey.PageViewGUID.toString(), guid);
+    this.getContextData().merge(new ContextData(AnalyticsEvents.PageDestination.Deals.toPageParams()));
+    this.getContextData().put(AnalyticsEvents.DataKey.PageViewGUID.toString(), guid);
 
     // Extra data is replaced by a map that holds only the GUID. The adapter later receives it as
     // query params.
@@ -132,7 +132,7 @@ public final class DealsFragment extends NewsBaseFragment {
   }
 
   @Override
-  public void fetchFeaturedData(boolean forceRefresh) {
+  public void syncFeaturedData(boolean forceRefresh) {
     // The featured fragment is added once; afterwards only its data is synced again.
     if (this.getBinding().featuredContainer.getChildCount() == 0) {
       Bundle args = new Bundle();
@@ -147,7 +147,7 @@ public final class DealsFragment extends NewsBaseFragment {
       transaction.replace(containerId, (Fragment)fragment).commit();
     } else {
       // Later calls sync featured deals and discard the result through NoOpCallback.
-      RealmApiClient.syncFeaturedDealsListDefault$default(this.getMobileApiClient(), null, null, true, NoOpCallback.INSTANCE, 3, null);
+      RealmApiClient.syncFeaturedDealsListDefault(this.getMobileAPIClient(), null, null, true, NoOpCallback.INSTANCE, 3, null);
     }
 
   }
@@ -157,7 +157,7 @@ public final class DealsFragment extends NewsBaseFragment {
   }
 
   @Override
-  public void fetchNewsData(@Nullable Function1<? super Boolean, Unit> callback) {
+  public void syncNewsData(@Nullable Function1<? super Boolean, Unit> callback) {
     // Any in-flight news request is cancelled first so that only the latest one is treated as
     // active.
     Call currentCall = this.getPendingCall();
@@ -168,7 +168,7 @@ public final class DealsFragment extends NewsBaseFragment {
     this.setPendingCall((Call)null);
     NewsCallback newsCallback = new NewsCallback(callback);
     // The returned call is kept so the next fetch can cancel it and NewsCallback can check it.
-    this.setPendingCall(RealmApiClient.syncLatestDealsListDefault$default(this.getMobileApiClient(), null, null, true, newsCallback, 3, null));
+    this.setPendingCall(RealmApiClient.syncLatestDealsListDefault(this.getMobileAPIClient(), null, null, true, newsCallback, 3, null));
   }
 
   public Lazy<Realm> getRealmProvider() {

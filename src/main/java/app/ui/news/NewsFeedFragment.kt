@@ -46,17 +46,18 @@ class NewsFeedFragment : NewsBaseFragment() {
          * Insert data into Omniture and DFP context maps.
          */
         val pageViewGUID = UUID.randomUUID().toString()
-        // contextData4 is replaced, not added to, so keys from an earlier call do not carry over.
-        contextData4 = ContextData()
-        contextData4.merge(ContextData(AnalyticsEvents.PageType.News.contextValues()))
-        contextData4.put(AnalyticsEvents.OmnitureKey.PageViewGUID.toString(), pageViewGUID)
-        extraData = mapOf<Any, Any>(DfpKeys.DfpKey.PageViewGUID.toString() to pageViewGUID)
+        // contextData is replaced, not added to, so keys from an earlier call do not carry over.
+        contextData = ContextData()
+        contextData.merge(ContextData(AnalyticsEvents.PageType.News.contextValues()))
+        contextData.put(AnalyticsEvents.OmnitureKey.PageViewGUID.toString(), pageViewGUID)
+        extraData = mapOf<String, Any>(DfpKeys.DfpKey.PageViewGUID.toString() to pageViewGUID)
     }
 
     override fun createAdapter(): RiverFeedAdapter =
         FeaturedPagerAdapter(binding.featuredContainer)
 
-    override fun getFeedSource(): EndlessContentLoader = PagedRiverLoader(newsItems)
+    override val feedSource: EndlessContentLoader
+        get() = PagedRiverLoader(newsItems)
 
     /**
      * riverData is lateinit, so createAdapter and getFeedSource throw if they run before it is
@@ -65,7 +66,7 @@ class NewsFeedFragment : NewsBaseFragment() {
     override val newsItems: RealmResults<Content>
         get() = riverData
 
-    override fun fetchFeaturedData(forceResync: Boolean) {
+    override fun syncFeaturedData(forceResync: Boolean) {
         // The featured fragment is added only while the container is empty. Later calls sync the
         // featured list instead and ignore the result in the callback.
         if (binding.featuredContainer.childCount == 0) {
@@ -77,7 +78,7 @@ class NewsFeedFragment : NewsBaseFragment() {
                 .replace(binding.featuredContainer.id, featuredMainFragment)
                 .commit()
         } else {
-            mobileApiClient.syncFeaturedListDefault(
+            mobileAPIClient.syncFeaturedList(
                 null,
                 null,
                 userContext.activeInterests,
@@ -115,7 +116,7 @@ class NewsFeedFragment : NewsBaseFragment() {
                     this,
                     touchTarget,
                     childFragmentManager,
-                    contextData4,
+                    contextData,
                 )
             }
 
@@ -135,7 +136,7 @@ class NewsFeedFragment : NewsBaseFragment() {
             callback: ((Boolean) -> Unit)?,
         ) {
             networkCall =
-                mobileApiClient.fetchRiverList(
+                mobileAPIClient.fetchRiverList(
                     null,
                     null,
                     pageSize,
