@@ -23,12 +23,12 @@ class JoinOrSignInFragment: BaseAuthFragment<AuthenticationBinding>(com.elrito.c
         binding.root.fadeAllChildren()
 
         // The flow handler is called first, then the tap is tracked.
-        binding.signInButton.setOnClickListener({
+        binding.emailSignInButton.setOnClickListener({
             authenticationFlowHandler.signInWithEmail()
             navigateToAuthenticate()
         })
 
-        binding.signUpButton.setOnClickListener({
+        binding.emailSignUpButton.setOnClickListener({
             authenticationFlowHandler.signUpWithEmail()
             navigateToAuthenticate()
         })

@@ -14,8 +14,8 @@ open class SignInFragment: BaseAuthFragment<SignInBinding>(com.elrito.cnet.R.lay
      * Returns the sign-in container only while it is visible, otherwise the whole layout.
      */
     override fun getRootView(): View {
-        return if (binding.signInContainer.visibility == View.VISIBLE) {
-            binding.signInContainer
+        return if (binding.container.visibility == View.VISIBLE) {
+            binding.container
         } else {
             binding.root
         }
@@ -26,15 +26,15 @@ open class SignInFragment: BaseAuthFragment<SignInBinding>(com.elrito.cnet.R.lay
 
         // Each field gets its own listener so the keyboard follows focus between email and
         // password.
-        binding.signInEmail.onFocusChangeListener = FocusListener()
+        binding.emailInput.onFocusChangeListener = FocusListener()
         binding.passwordInput.onFocusChangeListener = FocusListener()
 
         context?.let {
-            it.showSoftKeyboard(binding.signInEmail, true)
+            it.showSoftKeyboard(binding.emailInput, true)
         }
 
         // The email layout's animation is cleared once the fade finishes.
-        binding.signInContainer.fadeAllChildren(onAnimationEnd = {
+        binding.container.fadeAllChildren(onAnimationEnd = {
             binding.emailLayout.clearAnimation()
         })
     }

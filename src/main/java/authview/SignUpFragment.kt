@@ -25,11 +25,11 @@ open class SignUpFragment: BaseAuthFragment<AuthFormBinding>(com.elrito.cnet.R.l
         super.onViewCreated(view, savedInstanceState)
 
         // Separate listeners keep the keyboard open as focus moves between the two fields.
-        binding.signUpEmail.onFocusChangeListener = FocusListener()
+        binding.emailInput.onFocusChangeListener = FocusListener()
         binding.passwordInput.onFocusChangeListener = FocusListener()
 
         context?.let {
-            it.showSoftKeyboard(binding.signUpEmail, true)
+            it.showSoftKeyboard(binding.emailInput, true)
         }
 
         // When the fade completes, the email layout's animation is cleared.

@@ -291,7 +291,7 @@ public final class AuthenticationActivity extends BaseActivity
         if (model != null) {
             MutableLiveData<AuthState> state = model.getState();
             if (state != null) {
-                state.j(AuthState.SignInEmail);
+                state.setValue(AuthState.SignInEmail);
             }
         }
     }
@@ -313,7 +313,7 @@ public final class AuthenticationActivity extends BaseActivity
                         if (current != null) {
                             MutableLiveData<AuthState> state = current.getState();
                             if (state != null) {
-                                state.j(AuthState.ForgotPassword);
+                                state.setValue(AuthState.ForgotPassword);
                             }
                         }
                     }
@@ -332,9 +332,9 @@ public final class AuthenticationActivity extends BaseActivity
     }
 
     public final void finishAuth() {
-        Log.v(TAG, "finishAuth -> isAuthenticated: " + getAuthManager().isAuthenticated());
+        Log.v(TAG, "finishAuth -> isAuthenticated: " + getUserAuthService().isAuthenticated());
         // OK is decided by the auth manager at finish time, not by which screen led here.
-        setResult(getAuthManager().isAuthenticated() ? RESULT_OK : RESULT_CANCELED);
+        setResult(getUserAuthService().isAuthenticated() ? RESULT_OK : RESULT_CANCELED);
         finish();
     }
 
@@ -501,7 +501,7 @@ public final class AuthenticationActivity extends BaseActivity
         if (model != null) {
             MutableLiveData<AuthState> state = model.getState();
             if (state != null) {
-                state.j(AuthState.JoinOrSignIn);
+                state.setValue(AuthState.JoinOrSignIn);
             }
         }
     }
@@ -513,7 +513,7 @@ public final class AuthenticationActivity extends BaseActivity
         if (model != null) {
             MutableLiveData<AuthState> state = model.getState();
             if (state != null) {
-                state.j(AuthState.SignUpEmail);
+                state.setValue(AuthState.SignUpEmail);
             }
         }
     }
