@@ -34,7 +34,7 @@ public abstract class EventHandler implements EventHandlerInterface {
      * subscribedEvents is used for both subscribing and unsubscribing, so the two calls always
      * cover the same IDs.
      */
-    public EventHandler(String playerId, Integer[] subscribedEvents) {
+    public EventHandler(String playerId, Integer... subscribedEvents) {
         this.playerId = playerId;
         this.subscribedEvents = subscribedEvents;
     }

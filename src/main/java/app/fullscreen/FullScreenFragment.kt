@@ -15,6 +15,7 @@ import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.annotation.StyleRes
+import com.elrito.cnet.R
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI
@@ -84,7 +85,7 @@ class FullScreenFragment : DialogFragment() {
                 // The playing state is read before pausing below; pausing first would always
                 // record false and playback would not resume.
                 UVPWrapper.findPlayer(playerId)?.let {
-                    args.putBoolean(SHOULD_AUTO_RESUME_ARG, it.isPlaying2)
+                    args.putBoolean(SHOULD_AUTO_RESUME_ARG, it.isPlaying())
                 }
                 UVPWrapper.pauseToConcurrencyLevel(playerId)
                 UVPWrapper.clearPlayerSurface(playerId)
@@ -126,19 +127,14 @@ class FullScreenFragment : DialogFragment() {
         Log.v(TAG,"onCreateView -> ${describeState()}")
 
         context?.let { context ->
-            player = PlayerAdapter(
-                context = context,
-                playerId = playerId,
-                surfaceView = viewBinding.videoSurface,
-                isFullScreen = true
-            )
+            player = PlayerAdapter(context, playerId, viewBinding.videoSurface, null, null, null, true)
 
             //Listen for player events & display the correct overlay.
             overlay = VideoPlayerEventHandler(
                 playerId = playerId,
                 shutterView = viewBinding.shutter,
                 loadingIndicator = viewBinding.loadingIndicator,
-                listener = uiStateListener
+                playerStateListener = uiStateListener
             )
 
             //Listen for events from the active overlay & control the player.
@@ -188,7 +184,7 @@ class FullScreenFragment : DialogFragment() {
         // performExitActions handles the pause instead.
         if (!isRemoving) {
             UVPWrapper.findPlayer(playerId)?.let {
-                if (it.isPlaying2) {
+                if (it.isPlaying()) {
                     resumeAfterPause = true
                     player?.pause()
                 }
@@ -267,12 +263,7 @@ class FullScreenFragment : DialogFragment() {
                                     VideoPlayerView.UiState.PlaybackAd ->
                                         AdOverlayComponent(context, playerId, player)
                                     else ->
-                                        MediaControlsComponent(
-                                            context = context,
-                                            playerId = playerId,
-                                            playbackAdapter = player,
-                                            isFullScreen = false
-                                        )
+                                        MediaControlsComponent(context, playerId, player, false)
                                 }
 
                             }

@@ -121,6 +121,10 @@ public final class PlayerAdapter {
         this(context, playerId, surfaceView, (i & 8) != 0 ? null : surfaceContainer, (i & 16) != 0 ? null : overlayLayout, (i & 32) != 0 ? null : subtitleView, (i & 64) != 0 ? false : z);
     }
 
+    public PlayerAdapter(Context context, String playerId, SurfaceView surfaceView, FrameLayout surfaceContainer, FrameLayout overlayLayout, SubtitleView subtitleView) {
+        this(context, playerId, surfaceView, surfaceContainer, overlayLayout, subtitleView, false);
+    }
+
     public PlayerAdapter(Context context, String playerId, SurfaceView surfaceView, FrameLayout surfaceContainer, FrameLayout overlayLayout, SubtitleView subtitleView, boolean playerCreated) {
         this.context = context;
         this.playerId = playerId;
@@ -159,16 +163,59 @@ public final class PlayerAdapter {
         playerAdapter.updatePlaybackSurfaceLayout(num, num2, num3, num4, num5, num6);
     }
 
-    public static void updateMuted$default(PlayerAdapter playerAdapter, boolean z, int i, Object obj) {
-        playerAdapter.updateMuted((i & 1) != 0 ? false : z);
+    public static void pause$default(PlayerAdapter playerAdapter, boolean z, int i, Object obj) {
+        playerAdapter.pause((i & 1) != 0 ? false : z);
     }
 
-    public static void setPlaying$default(PlayerAdapter playerAdapter, boolean z, int i, Object obj) {
-        playerAdapter.setPlaying((i & 1) != 0 ? false : z);
+    public static void play$default(PlayerAdapter playerAdapter, boolean z, int i, Object obj) {
+        playerAdapter.play((i & 1) != 0 ? false : z);
     }
 
-    public static void setSurfaceVisible$default(PlayerAdapter playerAdapter, boolean z, int i, Object obj) {
-        playerAdapter.setSurfaceVisible((i & 1) != 0 ? false : z);
+    public static void resume$default(PlayerAdapter playerAdapter, boolean z, int i, Object obj) {
+        playerAdapter.resume((i & 1) != 0 ? false : z);
+    }
+
+    public final void pause() {
+        pause(false);
+    }
+
+    public final void play() {
+        play(false);
+    }
+
+    public final void resume() {
+        resume(false);
+    }
+
+    public final boolean isPaused() {
+        UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer(this.playerId);
+        return player != null && player.getUserPaused();
+    }
+
+    public final void pausePlayback() {
+        pausePlayback(false);
+    }
+
+    public final void pausePlayback(boolean dismissMediaControls) {
+        pause(true);
+        if (dismissMediaControls) {
+            setMediaControlsVisible(false);
+        }
+    }
+
+    public final void resumePlayback() {
+        resumePlayback(false);
+    }
+
+    public final void resumePlayback(boolean dismissMediaControls) {
+        play(false);
+        if (dismissMediaControls) {
+            setMediaControlsVisible(false);
+        }
+    }
+
+    public final void restorePlayback() {
+        resume(false);
     }
 
     /**
@@ -359,14 +406,14 @@ public final class PlayerAdapter {
         return false;
     }
 
-    public final void updateMuted(boolean z) {
+    public final void pause(boolean z) {
         UVPWrapper.INSTANCE.pause(this.playerId, z);
     }
 
     /**
      * Creates the player lazily on first use, so surfaceView must be set by then.
      */
-    public final void setPlaying(boolean z) {
+    public final void play(boolean z) {
         if (!this.playerCreated) {
             createPlayer();
         }
@@ -377,7 +424,7 @@ public final class PlayerAdapter {
         this.distributor.sendMediaControlsVisibilityChange(z);
     }
 
-    public final void setSurfaceVisible(boolean z) {
+    public final void resume(boolean z) {
         UVPWrapper.INSTANCE.resumeInline(this.playerId, z, this.surfaceView);
     }
 
@@ -385,7 +432,7 @@ public final class PlayerAdapter {
      * UVPAPI is always told the requested state. Listeners are notified only when it differs from
      * the state recorded before the call.
      */
-    public final void setFullScreen2(boolean z) {
+    public final void setFullScreen(boolean z) {
         UVPWrapper wrapper = UVPWrapper.INSTANCE;
         UVPWrapper.PlayerData player = wrapper.findPlayer(this.playerId);
         boolean wasFullScreen;
@@ -395,7 +442,11 @@ public final class PlayerAdapter {
         } else {
             wasFullScreen = true;
         }
-        UVPAPI.getInstance().setFullScreen(this.playerId, z, true);
+        try {
+            UVPAPI.getInstance().setFullScreen(this.playerId, z, true);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
         if (wasFullScreen != z) {
             this.distributor.sendFullScreenStateChange(z);
         }
@@ -510,7 +561,7 @@ public final class PlayerAdapter {
         playerAdapter.scalePlaybackSurface(i, i2, scaleType, (i3 & 8) != 0 ? null : num, (i3 & 16) != 0 ? null : num2, (i3 & 32) != 0 ? null : num3, (i3 & 64) != 0 ? null : num4, (i3 & 128) != 0 ? 16.0f / 9.0f : f, (i3 & 256) != 0 ? false : z);
     }
 
-    public final void seekTo3(int i) {
+    public final void seekTo(int i) {
         try {
             UVPAPI.getInstance().seekTo(this.playerId, i, true);
         } catch (Throwable throwable) {

@@ -106,7 +106,7 @@ class VideoPlayerEventHandler(
             10 -> {
                 // Done is reported only when playback is complete; otherwise the player shows as
                 // idle.
-                val state = if (UVPWrapper.isPlaybackComplete(playerId)) {
+                val state = if (UVPWrapper.isPlaylistDone(playerId)) {
                     VideoPlayerView.UiState.Done
                 } else {
                     VideoPlayerView.UiState.PlaybackIdle
@@ -156,7 +156,7 @@ class VideoPlayerEventHandler(
 
     private fun getCurrentPlaybackState(): VideoPlayerView.UiState {
         val player = UVPWrapper.findPlayer(playerId)
-        return if (player != null && player.isInAd) {
+        return if (player != null && player.isInAd()) {
             VideoPlayerView.UiState.PlaybackAd
         } else {
             VideoPlayerView.UiState.PlaybackContent
@@ -173,7 +173,7 @@ class VideoPlayerEventHandler(
             // The shutter is shown only for a known player that is not playing. The indicator is
             // shown in every case.
             val player = UVPWrapper.findPlayer(playerId)
-            if (player != null && !player.isPlaying) {
+            if (player != null && !player.isPlaying()) {
                 shutterView.show(false)
             }
             loadingIndicator.show(false)
@@ -192,7 +192,7 @@ class VideoPlayerEventHandler(
     init {
         val player = UVPWrapper.findPlayer(playerId)
         // With stable mode off, the handler starts with the shutter and indicator hidden.
-        if (player?.stableMode == StableMode.StableOff) {
+        if (player?.stableMode == FullScreenState.StableOff) {
             handleLoadingChange(false)
         }
     }

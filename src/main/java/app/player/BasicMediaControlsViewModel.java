@@ -22,7 +22,7 @@ public class BasicMediaControlsViewModel extends BaseComponent.BaseViewModel {
         super(context, playerId, playerAdapter);
         this.playPauseEnabled = playPauseEnabled;
         // Picks an initial image so the binding has one before the first event arrives.
-        updatePlayPauseButtonState(this.getPlayerAdapter().isMediaControlsVisible());
+        updatePlayPauseButtonState(this.getPlayerAdapter().isPlaying());
     }
 
     public final Drawable getPlayPauseButtonImage() {
@@ -52,12 +52,12 @@ public class BasicMediaControlsViewModel extends BaseComponent.BaseViewModel {
                     case 3:
                     case 4:
                     case 22:
-                        updatePlayPauseButtonState(this.getPlayerAdapter().isMediaControlsVisible());
+                        updatePlayPauseButtonState(this.getPlayerAdapter().isPlaying());
                         break;
                 }
                 break;
             case 14:
-                updatePlayPauseButtonState(this.getPlayerAdapter().isMediaControlsVisible());
+                updatePlayPauseButtonState(this.getPlayerAdapter().isPlaying());
                 break;
         }
     }
@@ -78,11 +78,11 @@ public class BasicMediaControlsViewModel extends BaseComponent.BaseViewModel {
 
     public final void onClickPlayPause() {
         Log.v("BasicMediaControls.ViewModel",
-                "onClickPlayPause -> isPlaying: " + this.getPlayerAdapter().isMediaControlsVisible());
-        if (this.getPlayerAdapter().isMediaControlsVisible())
-            this.getPlayerAdapter().updateMuted(true);
+                "onClickPlayPause -> isPlaying: " + this.getPlayerAdapter().isPlaying());
+        if (this.getPlayerAdapter().isPlaying())
+            this.getPlayerAdapter().pause(true);
         else
-            this.getPlayerAdapter().setPlaying(true);
+            this.getPlayerAdapter().play(true);
     }
 
     private Drawable playPauseButtonImage;

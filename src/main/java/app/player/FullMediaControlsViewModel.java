@@ -221,7 +221,7 @@ public class FullMediaControlsViewModel extends BasicMediaControlsViewModel {
         };
         // Created after the listener and before the calls below, which read player state and
         // notify bindings.
-        this.progressControls = new MediaControlsAutoHide(context, playerAdapter, parentViewBinding, mediaControlsViewBinding, false, 16, null);
+        this.progressControls = new MediaControlsAutoHide(context, playerAdapter, parentViewBinding, mediaControlsViewBinding, false);
         this.updateFullScreenButtonState();
         this.updateProgress();
     }

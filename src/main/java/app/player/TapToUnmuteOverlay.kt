@@ -20,8 +20,16 @@ class TapToUnmuteOverlay(
     /**
      * Inflated without a parent and not attached here.
      */
-    override var binding: TapToUnmuteBinding = TapToUnmuteBinding.inflate(inflater, null, false)
-    override val viewModel = Settings(context, playerId, playerAdapter)
+    private var unmuteBinding: TapToUnmuteBinding? = TapToUnmuteBinding.inflate(inflater, null, false)
+    private val settings = Settings(context, playerId, playerAdapter)
+
+    override fun getBindingOrNull(): TapToUnmuteBinding? = unmuteBinding
+
+    override fun setBinding(binding: TapToUnmuteBinding?) {
+        unmuteBinding = binding
+    }
+
+    override fun getViewModel(): BaseViewModel = settings
     private val unmuteHideDelay =
         context.resources.getInteger(IntegerResources.video_player_tap_to_unmute_auto_hide_delay).toLong()
     /**
@@ -40,21 +48,20 @@ class TapToUnmuteOverlay(
         /**
          * Starts hidden and only appears on event type 14.
          */
-        viewBinding.root.hide(animate = false)
+        binding.root.hide(false)
     }
 
     private fun hideOverlay() {
-        viewBinding.root.hide(animate = true)
+        binding.root.hide(true)
     }
 
-    override val subscribedEvents: Array<Int>
-        get() = super.subscribedEvents + arrayOf(14)
+    override fun getSubscribedEvents(): Array<Int> = super.getSubscribedEvents() + arrayOf(14)
 
     override fun handleEvent(event: UVPEvent) {
         super.handleEvent(event)
         // Shows at once, then fades out after unmuteHideDelay milliseconds.
         if (event.type == 14) {
-            viewBinding.root.show(animate = false)
+            binding.root.show(false)
             handler.postDelayed(hideTask, unmuteHideDelay)
         }
     }

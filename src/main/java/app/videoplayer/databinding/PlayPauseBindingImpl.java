@@ -176,7 +176,7 @@ public class PlayPauseBindingImpl extends PlayPauseBinding implements ClickListe
 
                         if (viewModel != null) {
                             // read viewModel.isEnabled()
-                            viewModelIsEnabled = viewModel.isEnabled();
+                            viewModelIsEnabled = viewModel.getPlayPauseEnabled();
                         }
 
 

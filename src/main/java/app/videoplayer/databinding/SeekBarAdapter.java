@@ -16,7 +16,7 @@ public final class SeekBarAdapter {
     // Passing true later restores neither the thumb nor touch handling, so the bar keeps its
     // earlier state.
     if (!hideThumb) {
-      seekBar.setThumb(o0.a_2.e(seekBar.getContext(), android.R
+      seekBar.setThumb(androidx.appcompat.content.res.AppCompatResources.getDrawable(seekBar.getContext(), android.R
               .color.transparent));
       // Returning true consumes every touch, so the bar cannot be dragged.
       seekBar.setOnTouchListener(new View.OnTouchListener() {

@@ -9,17 +9,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elrito.cnet.R;
-import app.player.TapToUnmuteOverlay.Settings2;
+import app.player.TapToUnmuteOverlay.Settings;
 
 /**
- * Holds the single tap image of the tap-to-unmute layout and the Settings2 variable a subclass
+ * Holds the single tap image of the tap-to-unmute layout and the Settings variable a subclass
  * binds to it.
  */
 public abstract class TapToUnmuteBinding extends ViewDataBinding {
 
     public final AppCompatImageView tapImage;
 
-    public Settings2 mViewModel;
+    public Settings mViewModel;
 
     public TapToUnmuteBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  AppCompatImageView tapImage) {

@@ -277,8 +277,8 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
             // model.
             if ((dirtyFlags & 0x100AL) != 0) {
 
-                // read viewModel.getDuration2()
-                max = viewModel != null ? viewModel.getDuration2() : 0;
+                // read viewModel.getDuration()
+                max = viewModel != null ? viewModel.getDuration() : 0;
             }
             if ((dirtyFlags & 0x1022L) != 0) {
 
@@ -303,8 +303,8 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
             }
             if ((dirtyFlags & 0x1012L) != 0) {
 
-                // read viewModel.getPosition2()
-                thumbDrawableResourceValue1 = viewModel != null ? viewModel.getPosition2() : 0;
+                // read viewModel.getPosition()
+                thumbDrawableResourceValue1 = viewModel != null ? viewModel.getPosition() : 0;
             }
         }
         String currentTimeTextCharSequence = null;
@@ -331,7 +331,7 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
         // The click listener and the seek bar padding are applied once, only on the 0x1000 pass.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.playPauseButton.setOnClickListener(callback);
-            SeekBarBindings.clearPadding(this.seekBar, true);
+            app.videoplayer.databinding.SeekBarAdapter.clearPadding(this.seekBar, true);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
             // playPauseButton shows the view model's full-screen image, and a click on it toggles
@@ -361,7 +361,7 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
             this.seekBar.setSecondaryProgress(progress);
         }
         if ((dirtyFlags & 0x1042L) != 0) {
-            SeekBarBindings.hideThumb(this.seekBar, timeControlsEnabledValue);
+            app.videoplayer.databinding.SeekBarAdapter.hideThumb(this.seekBar, timeControlsEnabledValue);
         }
         if ((dirtyFlags & 0x1082L) != 0) {
             ViewKt.setIsInvisible(this.seekBar, visibleValue);

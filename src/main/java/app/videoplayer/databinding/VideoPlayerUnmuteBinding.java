@@ -62,7 +62,7 @@ public class VideoPlayerUnmuteBinding extends TapToUnmuteBinding {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             // setViewModel stores the value but sets no dirty flag and requests no rebind.
-            setViewModel((app.player.TapToUnmuteOverlay.Settings2) variable);
+            setViewModel((app.player.TapToUnmuteOverlay.Settings) variable);
         }
         else {
             variableSet = false;
@@ -70,7 +70,7 @@ public class VideoPlayerUnmuteBinding extends TapToUnmuteBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable app.player.TapToUnmuteOverlay.Settings2 ViewModel) {
+    public void setViewModel(@Nullable app.player.TapToUnmuteOverlay.Settings ViewModel) {
         this.mViewModel = ViewModel;
     }
 
@@ -78,11 +78,11 @@ public class VideoPlayerUnmuteBinding extends TapToUnmuteBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((app.player.TapToUnmuteOverlay.Settings2) object, fieldId);
+                return onChangeViewModel((app.player.TapToUnmuteOverlay.Settings) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModel(app.player.TapToUnmuteOverlay.Settings2 ViewModel, int fieldId) {
+    public final boolean onChangeViewModel(app.player.TapToUnmuteOverlay.Settings ViewModel, int fieldId) {
         // Only a whole-object change marks flag 0; any other field id returns false.
         if (fieldId == BR._all) {
             synchronized(this) {

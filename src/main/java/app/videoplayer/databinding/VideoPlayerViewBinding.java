@@ -67,7 +67,7 @@ public abstract class VideoPlayerViewBinding extends ViewDataBinding {
     public static VideoPlayerViewBinding inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast only holds if the binding created for video_player_view is this type. With
         // attachToRoot false, the caller adds the view to root.
-        return (VideoPlayerViewBinding) ViewDataBinding.inflateInternal(inflater, app.fullscreen.LayoutResources.video_player_view, root, attachToRoot, component);
+        return (VideoPlayerViewBinding) ViewDataBinding.inflateInternal(inflater, com.elrito.cnet.R.layout.video_player_view, root, attachToRoot, component);
     }
 
     @Nullable

@@ -42,6 +42,8 @@ import app.player.MarginControl
 import app.player.MediaControlsComponent
 import app.player.PlayerHolder
 import app.player.TapToUnmuteOverlay
+import playlist.copyWith
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import java.util.UUID
 
 /**
@@ -139,7 +141,7 @@ class VideoPlayerView @JvmOverloads constructor(
                     if (value !is SingleVideoPlaylist) {
                         // Only multi-video playlists get a load-more hook, and it forwards to the
                         // delegate.
-                        UVPWrapper.findPlayer(playerId)?.setLoadMoreCallback { p, callback ->
+                        UVPWrapper.findPlayer(playerId)?.loadMoreCallback = { p, callback ->
                             delegate?.onLoadMoreVideos(p, callback)
                         }
                     }
@@ -228,14 +230,15 @@ class VideoPlayerView @JvmOverloads constructor(
      */
     fun updateSurfaceLayout(playbackSurfaceOnly: Boolean = false) {
         playerAdapter.scalePlaybackSurface(
-            width = Math.abs(left - right),
-            height = Math.abs(top - bottom),
-            scaleType = scaleType,
-            marginLeft = if (scaleType == ScaleType.FittedCenterMargins) surfaceMarginLeft ?: 0 else 0,
-            marginRight = if (scaleType == ScaleType.FittedCenterMargins) surfaceMarginRight ?: 0 else 0,
-            marginBottom = if (scaleType == ScaleType.FittedCenterMargins) mediaControlsMarginBottom ?: 0 else 0,
-            aspectRatio = videoAspectRatio,
-            playbackSurfaceOnly = playbackSurfaceOnly
+            Math.abs(left - right),
+            Math.abs(top - bottom),
+            scaleType,
+            if (scaleType == ScaleType.FittedCenterMargins) surfaceMarginLeft ?: 0 else 0,
+            null,
+            if (scaleType == ScaleType.FittedCenterMargins) surfaceMarginRight ?: 0 else 0,
+            if (scaleType == ScaleType.FittedCenterMargins) mediaControlsMarginBottom ?: 0 else 0,
+            videoAspectRatio,
+            playbackSurfaceOnly
         )
     }
 
@@ -273,7 +276,7 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
     fun setMediaControlsBackgroundAlpha(alpha: Float) {
-        (activeOverlay as? AlphaControl)?.alpha = alpha
+        (activeOverlay as? AlphaControl)?.setAlpha(alpha)
     }
 
     private var resumeOnForeground: Boolean = false
@@ -302,18 +305,14 @@ class VideoPlayerView @JvmOverloads constructor(
             playerStateController = VideoPlayerEventHandler(
                 playerId = playerId,
                 shutterView = viewBinding.shutter,
-                progressView = viewBinding.loadingIndicator,
-                uiStateListener = uiStateListener,
-                dimensionEventListener = dimensionChangedCallback,
-                ccListener = ccListener
+                loadingIndicator = viewBinding.loadingIndicator,
+                playerStateListener = uiStateListener,
+                aspectRatioListener = dimensionChangedCallback,
+                closedCaptionListener = ccListener
             )
 
             playerListener = PlayerListener(context, playerId)
-            errorComponent = ErrorComponent(
-                context = context,
-                playerId = playerId,
-                playerAdapter = playerAdapter
-            )
+            errorComponent = ErrorComponent(context, playerId, playerAdapter)
         }
 
     private var playerAdapter: PlayerAdapter = PlayerAdapter(
@@ -345,7 +344,8 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
     private val ccListener: ((ccCue: ClosedCaptionCue?) -> Unit) = { cue: ClosedCaptionCue? ->
-        viewBinding.subtitles.D(cue?.cue ?: emptyList())
+        @Suppress("UNCHECKED_CAST")
+        viewBinding.subtitles.setCues(cue?.cue as List<com.google.android.exoplayer2.text.Cue>? ?: emptyList())
     }
 
     /**
@@ -354,19 +354,15 @@ class VideoPlayerView @JvmOverloads constructor(
     private var playerStateController = VideoPlayerEventHandler(
             playerId = playerId,
             shutterView = viewBinding.shutter,
-            progressView = viewBinding.loadingIndicator,
-            uiStateListener = uiStateListener,
-            dimensionEventListener = dimensionChangedCallback,
-            ccListener = ccListener
+            loadingIndicator = viewBinding.loadingIndicator,
+            playerStateListener = uiStateListener,
+            aspectRatioListener = dimensionChangedCallback,
+            closedCaptionListener = ccListener
         )
 
     private var playerListener: EventDistributor2? = null
 
-    private var errorComponent: ErrorComponent? = ErrorComponent(
-            context = context,
-            playerId = playerId,
-            playerAdapter = playerAdapter
-        )
+    private var errorComponent: ErrorComponent? = ErrorComponent(context, playerId, playerAdapter)
 
     /**
      * Throws after onDestroy clears binding.
@@ -461,7 +457,7 @@ class VideoPlayerView @JvmOverloads constructor(
                     val oldPlaylist = playerAdapter.playlist?.copyWith(false)
                     playbackSurface?.visibility = INVISIBLE
 
-                    playerStateController.stop()
+                    playerStateController.unSubscribeFromEvents()
                     playerListener?.unregister()
                     // Must come before the id change, or the freshly built adapter would be the
                     // one released.
@@ -582,7 +578,7 @@ class VideoPlayerView @JvmOverloads constructor(
         viewBinding.subtitles.post {
             viewBinding.subtitles.setApplyEmbeddedStyles(false)
             viewBinding.subtitles.setStyle(
-                pb.a_2(
+                CaptionStyleCompat(
                     subtitleForeground,
                     subtitleBackground,
                     subtitleWindow,
@@ -619,7 +615,7 @@ class VideoPlayerView @JvmOverloads constructor(
             Log.v("VideoPlayerView", "onCreate()")
             // Unlike requestPlaybackFocus, the volume-key unmute here is installed whether or not
             // playback is muted.
-            playerStateController.start()
+            playerStateController.subscribeToEvents()
             playerListener?.register()
             setFocusableInTouchMode(true)
             requestFocus()
@@ -643,7 +639,7 @@ class VideoPlayerView @JvmOverloads constructor(
                 doneErrorHandler.removeCallbacksAndMessages(null)
             }
             setOnKeyListener(null)
-            playerStateController.stop()
+            playerStateController.unSubscribeFromEvents()
             playerListener?.unregister()
             errorComponent = null
             activeOverlay = null
@@ -694,7 +690,7 @@ class VideoPlayerView @JvmOverloads constructor(
         override fun onExitFullScreen() {
             super.onExitFullScreen()
             // Restarts the controller stopped in onEnterFullScreen.
-            playerStateController.start()
+            playerStateController.subscribeToEvents()
             delegate?.onFullScreenStateChanged(fullScreenState)
             UVPWrapper.sendEvent(this@VideoPlayerView.playerId, 99, CustomSubEvent.CUSTOM_SUB_FULLSCREEN_EXIT.subEvent)
         }
@@ -702,7 +698,7 @@ class VideoPlayerView @JvmOverloads constructor(
 
         override fun onEnterFullScreen() {
             super.onEnterFullScreen()
-            playerStateController.stop()
+            playerStateController.unSubscribeFromEvents()
             delegate?.onFullScreenStateChanged(fullScreenState)
             // Throws ClassCastException if the context is not an AppCompatActivity.
             FullScreenFragment.show(this@VideoPlayerView.context as AppCompatActivity, this@VideoPlayerView.playerId, exitFullScreenOrientation)
