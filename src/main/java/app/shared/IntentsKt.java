@@ -189,7 +189,7 @@ public final class IntentsKt {
                     intent = new Intent(this.$context, MainActivity.class).putExtra("universal_list_type", listType.toString());
                     break;
                 default:
-                    UniversalListActivity.IntentBuilder intentBuilder = new UniversalListActivity.IntentBuilder(this.$context, null, 2, null);
+                    UniversalListActivity.IntentBuilder intentBuilder = new UniversalListActivity.IntentBuilder(this.$context, null);
                     intent = intentBuilder.createIntent(listType, slug, this.$deepLinkUrl);
                     break;
             }

@@ -30,10 +30,10 @@ public final class ContentClickHandler implements ContentInteractionViewHolder.H
         if (viewModel instanceof GalleryViewModel) {
             // Added before the launch, so the Embed interaction is already in the registry when
             // SingleContentActivity starts.
-            tagQueryProvider.addTagQueryDefault(AnalyticsEvents.InteractionType.Embed);
+            tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.Embed, null, null, null);
 
-            new SingleContentActivity.IntentBuilder(context).startDefault(((GalleryViewModel) viewModel).getId(),
-                    ContentType.Gallery);
+            new SingleContentActivity.IntentBuilder(context, null).start(((GalleryViewModel) viewModel).getId(),
+                    ContentType.Gallery, null);
         }
     }
 }
