@@ -18,7 +18,12 @@ public class DataBindingUtil {
         return sDefaultComponent;
     }
 
-    static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                                                        boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                  boolean attachToParent, DataBindingComponent bindingComponent) {
         final int startChildren = parent != null && attachToParent ? parent.getChildCount() : 0;
         final View view = inflater.inflate(layoutId, parent, attachToParent);

@@ -217,6 +217,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
+    }
+
     /** LiveData the binding registers is observed for this owner's lifecycle, and a rebind waits for its start. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
