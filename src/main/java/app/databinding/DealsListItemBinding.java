@@ -28,18 +28,18 @@ public abstract class DealsListItemBinding extends ViewDataBinding {
 
   public final ImageLoadingBaseBinding thumbnail;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView title;
 
   public final AppCompatTextView subtitleView;
 
   public DealsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView dateView, AppCompatTextView labelView, ImageLoadingBaseBinding thumbnail,
-      AppCompatTextView titleView, AppCompatTextView subtitleView) {
+      AppCompatTextView title, AppCompatTextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dateView = dateView;
     this.labelView = labelView;
     this.thumbnail = thumbnail;
-    this.titleView = titleView;
+    this.title = title;
     this.subtitleView = subtitleView;
   }
 

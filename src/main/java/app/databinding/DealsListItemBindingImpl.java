@@ -52,7 +52,7 @@ public class DealsListItemBindingImpl extends DealsListItemBinding  {
         this.mboundView1.setTag(null);
         this.labelView.setTag(null);
         setContainedBinding(this.thumbnail);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -137,7 +137,7 @@ public class DealsListItemBindingImpl extends DealsListItemBinding  {
     }
     public final boolean onChangeItem(ContentViewModel2 Item, int fieldId) {
         // Each property id sets only its own flag. For example, a listTitle change (62) sets 0x20,
-        // which only the 0x121 mask contains, so only titleView is updated.
+        // which only the 0x121 mask contains, so only title is updated.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -282,7 +282,7 @@ public class DealsListItemBindingImpl extends DealsListItemBinding  {
             this.thumbnail.setImageUrl(itemThumbnailImageUrl);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            TextViewAdapter.setTextIfChanged(this.titleView, itemListTitle);
+            TextViewAdapter.setTextIfChanged(this.title, itemListTitle);
         }
         // Runs after setImageUrl, so the thumbnail shows the new URL in this same pass.
         executeBindingsOn(thumbnail);

@@ -19,15 +19,15 @@ import com.elrito.cnet.R;
  */
 public abstract class NewsFilterItemBinding extends ViewDataBinding {
     @NonNull
-    public final com.elrito.android.ui.widget.ToggleButton newsFilterButton;
+    public final com.elrito.android.ui.widget.ToggleButton button;
     /**
      * Set through setViewModel, which also observes it. A null model leaves the button label null.
      */
     public NewsFilterViewModel mViewModel;
 
-    public NewsFilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.elrito.android.ui.widget.ToggleButton newsFilterButton) {
+    public NewsFilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.elrito.android.ui.widget.ToggleButton button) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.newsFilterButton = newsFilterButton;
+        this.button = button;
     }
 
     @NonNull

@@ -32,7 +32,7 @@ public class NewsFilterItemBindingImpl extends NewsFilterItemBinding  {
         super(bindingComponent, root, 1
             , (com.elrito.android.ui.widget.ToggleButton) bindings[0]
             );
-        this.newsFilterButton.setTag(null);
+        this.button.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,7 +127,7 @@ public class NewsFilterItemBindingImpl extends NewsFilterItemBinding  {
             }
         }
             if ((dirtyFlags & 0x7L) != 0) {
-            adapters.TextViewAdapter.setTextIfChanged(this.newsFilterButton, viewModelFilterLabel);
+            adapters.TextViewAdapter.setTextIfChanged(this.button, viewModelFilterLabel);
         }
     }
 

@@ -18,12 +18,12 @@ import com.elrito.cnet.R;
  */
 public abstract class ProfileBookmarksBaseBinding extends ViewDataBinding {
 
-  @NonNull public final RecyclerView bookmarksList;
+  @NonNull public final RecyclerView recyclerView;
 
   public ProfileBookmarksBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView bookmarksList) {
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bookmarksList = bookmarksList;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

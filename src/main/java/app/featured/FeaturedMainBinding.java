@@ -20,7 +20,7 @@ import com.elrito.cnet.R;
 public abstract class FeaturedMainBinding extends ViewDataBinding {
   public final AppCompatTextView titleView;
 
-  public final ViewPager pager;
+  public final ViewPager featuredPager;
 
   public final ConstraintLayout textContainer;
 
@@ -31,7 +31,7 @@ public abstract class FeaturedMainBinding extends ViewDataBinding {
       PageIndicatorView pageIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
-    this.pager = pager;
+    this.featuredPager = pager;
     this.textContainer = textContainer;
     this.pageIndicator = pageIndicator;
   }

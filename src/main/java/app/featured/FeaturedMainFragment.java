@@ -63,10 +63,10 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        getBinding().pager.addOnPageChangeListener(pageChangeListener);
+        getBinding().featuredPager.addOnPageChangeListener(pageChangeListener);
         // Adding the listener does not report the page already showing, so the current item's
         // title is set once the posted runnable runs.
-        getBinding().pager.post(() -> pageChangeListener.onPageSelected(getBinding().pager.getCurrentItem()));
+        getBinding().featuredPager.post(() -> pageChangeListener.onPageSelected(getBinding().featuredPager.getCurrentItem()));
 
         // Hand back the root of the view hierarchy rather than the inflated view
         return view.getRootView();

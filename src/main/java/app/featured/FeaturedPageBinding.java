@@ -26,7 +26,7 @@ public abstract class FeaturedPageBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleView;
 
-  public PagedContentActivity.ItemClickHandler mPageHandler;
+  public PagedContentActivity.ContentClickHandler mPageHandler;
 
   public ContentViewModel2 mItem;
 
@@ -42,7 +42,7 @@ public abstract class FeaturedPageBinding extends ViewDataBinding {
   /**
    * Setting the handler schedules a rebind of the root click listener.
    */
-  public abstract void setPageHandler(PagedContentActivity.ItemClickHandler pageHandler);
+  public abstract void setPageHandler(PagedContentActivity.ContentClickHandler pageHandler);
 
   /**
    * Setting the item schedules a rebind of the title and image.

@@ -69,7 +69,7 @@ public class FeaturedPageBindingImpl extends FeaturedPageBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (40 == variableId) {
-            setPageHandler((PagedContentActivity.ItemClickHandler) variable);
+            setPageHandler((PagedContentActivity.ContentClickHandler) variable);
         }
         else if (127 == variableId) {
             setItem((ContentViewModel2) variable);
@@ -82,7 +82,7 @@ public class FeaturedPageBindingImpl extends FeaturedPageBinding {
     }
 
     @Override
-    public void setPageHandler(PagedContentActivity.ItemClickHandler PageHandler) {
+    public void setPageHandler(PagedContentActivity.ContentClickHandler PageHandler) {
         this.mPageHandler = PageHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class FeaturedPageBindingImpl extends FeaturedPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PagedContentActivity.ItemClickHandler pageHandler = mPageHandler;
+        PagedContentActivity.ContentClickHandler pageHandler = mPageHandler;
         java.lang.String listTitle = null;
         java.lang.String listImageUrl = null;
         ContentViewModel2 item = mItem;
@@ -189,8 +189,8 @@ public class FeaturedPageBindingImpl extends FeaturedPageBinding {
     }
     // Listener Stub Implementations
     public static class ItemClickListener implements android.view.View.OnClickListener{
-        public PagedContentActivity.ItemClickHandler value;
-        public ItemClickListener setValue(PagedContentActivity.ItemClickHandler value) {
+        public PagedContentActivity.ContentClickHandler value;
+        public ItemClickListener setValue(PagedContentActivity.ContentClickHandler value) {
             this.value = value;
             // Returns null for a null handler so the root becomes unclickable instead of
             // delegating to nothing.

@@ -18,8 +18,8 @@ import com.google.android.material.appbar.AppBarLayout;
  * Views of products_main. This layout binds no variables.
  */
 public abstract class ProductsMainBinding extends ViewDataBinding {
-    public final AppBarLayout appBar;
-    public final RecyclerView recyclerView;
+    public final AppBarLayout productAppBarLayout;
+    public final RecyclerView productCategoryList;
     public final ConstraintLayout searchBar;
     public final ConstraintLayout searchContainer;
     public final AppCompatTextView title;
@@ -31,8 +31,8 @@ public abstract class ProductsMainBinding extends ViewDataBinding {
      */
     public ProductsMainBinding(Object obj, View view, int i, AppBarLayout appBarLayout, RecyclerView recyclerView2, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout constraintLayout2) {
         super(obj, view, i);
-        this.appBar = appBarLayout;
-        this.recyclerView = recyclerView2;
+        this.productAppBarLayout = appBarLayout;
+        this.productCategoryList = recyclerView2;
         this.title = appCompatTextView;
         this.searchBar = constraintLayout;
         this.swipeRefresh = swipeRefreshLayout;

@@ -20,14 +20,14 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final AppCompatImageButton backButton;
     public final AppCompatTextView toolbarTitle;
-    public final RecyclerView list;
+    public final RecyclerView universalList;
 
     public ToolbarListBinding(Object bindingComponent, View root, int localFieldCount,
                                  LoadingIndicator loadingIndicator,
                                  Toolbar toolbar,
                                  AppCompatImageButton backButton,
                                  AppCompatTextView toolbarTitle,
-                                 RecyclerView list) {
+                                 RecyclerView universalList) {
         // localFieldCount is passed through unchanged. The implementation passes 0, since it
         // observes no fields.
         super(bindingComponent, root, localFieldCount);
@@ -35,6 +35,6 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.backButton = backButton;
         this.toolbarTitle = toolbarTitle;
-        this.list = list;
+        this.universalList = universalList;
     }
 }

@@ -42,7 +42,7 @@ public abstract class UniversalListItemBinding extends ViewDataBinding {
    * The generated subclass writes listener and item in its setters, and those setters also mark
    * the binding dirty. Assigning these fields directly schedules no rebind.
    */
-  public PagedContentActivity.ItemClickHandler listener;
+  public PagedContentActivity.ContentClickHandler listener;
 
   public ContentViewModel2 item;
 
@@ -56,7 +56,7 @@ public abstract class UniversalListItemBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.interestLabelText = interestLabelText;
   }
-  public abstract void setListener(@Nullable PagedContentActivity.ItemClickHandler listener);
+  public abstract void setListener(@Nullable PagedContentActivity.ContentClickHandler listener);
 
   public abstract void setItem(@Nullable ContentViewModel2 item);
   @Nullable

@@ -103,7 +103,7 @@ public class UniversalListItemBindingImpl extends UniversalListItemBinding {
       // 40 and 127 are the binding ids for listener and item, the same ids passed to
       // notifyPropertyChanged. Any other id returns false.
       if (40 == variableId) {
-        setListener((PagedContentActivity.ItemClickHandler) variable);
+        setListener((PagedContentActivity.ContentClickHandler) variable);
       }
       else if (127 == variableId) {
         setItem((ContentViewModel2) variable);
@@ -114,7 +114,7 @@ public class UniversalListItemBindingImpl extends UniversalListItemBinding {
     return variableSet;
   }
     @Override
-    public void setListener(@Nullable PagedContentActivity.ItemClickHandler Listener) {
+    public void setListener(@Nullable PagedContentActivity.ContentClickHandler Listener) {
       this.listener = Listener;
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -207,7 +207,7 @@ public class UniversalListItemBindingImpl extends UniversalListItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    PagedContentActivity.ItemClickHandler listener = this.listener;
+    PagedContentActivity.ContentClickHandler listener = this.listener;
     ContentViewModel2 item = this.item;
     // 0x104 means the listener changed or everything was invalidated.
     long listenerDirtyFlags = dirtyFlags & 0x104L;
@@ -280,8 +280,8 @@ public class UniversalListItemBindingImpl extends UniversalListItemBinding {
     executeBindingsOn(thumbnailBinding);
   }
   public static class ClickHandler implements android.view.View.OnClickListener{
-    public PagedContentActivity.ItemClickHandler value;
-    public ClickHandler setListener(PagedContentActivity.ItemClickHandler value) {
+    public PagedContentActivity.ContentClickHandler value;
+    public ClickHandler setListener(PagedContentActivity.ContentClickHandler value) {
       this.value = value;
       // Returns null for a null listener so the caller clears the click listener instead of
       // installing a handler with no target.
