@@ -15,7 +15,7 @@ import app.content2.ContentViewModel2;
  */
 public abstract class ContentLeadBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final LeadButtonBinding2 leadButtonBinding;
+    public final LeadButtonBinding2 leadButton;
     @Bindable
     public ContentViewModel2 mLead;
 
@@ -31,12 +31,12 @@ public abstract class ContentLeadBinding extends androidx.databinding.ViewDataBi
      */
     public ContentLeadBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,AppCompatTextView shareTextView, AppCompatTextView shareCounterTextView
-        , LeadButtonBinding2 leadButtonBinding
+        , LeadButtonBinding2 leadButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.shareTextView = shareTextView;
         this.shareCounterTextView = shareCounterTextView;
-        this.leadButtonBinding = leadButtonBinding;
+        this.leadButton = leadButton;
     }
     public abstract void setLead(@Nullable ContentViewModel2 lead);
 }

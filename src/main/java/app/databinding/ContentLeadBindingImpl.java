@@ -59,7 +59,7 @@ public class ContentLeadBindingImpl extends ContentLeadBinding implements ClickL
         this.mboundView4.setTag(null);
         this.shareTextView.setTag(null);
         this.shareCounterTextView.setTag(null);
-        setContainedBinding(this.leadButtonBinding);
+        setContainedBinding(this.leadButton);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 1);
@@ -73,7 +73,7 @@ public class ContentLeadBindingImpl extends ContentLeadBinding implements ClickL
                 // their gradients.
                 mDirtyFlags = 0x8L;
         }
-        leadButtonBinding.invalidateAll();
+        leadButton.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class ContentLeadBindingImpl extends ContentLeadBinding implements ClickL
                 return true;
             }
         }
-        if (leadButtonBinding.hasPendingBindings()) {
+        if (leadButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class ContentLeadBindingImpl extends ContentLeadBinding implements ClickL
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.leadButtonBinding.setLifecycleOwner(lifecycleOwner);
+        this.leadButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ContentLeadBindingImpl extends ContentLeadBinding implements ClickL
                 ViewKt.setIsGone(this.mboundView1, viewModelHasValidReseller);
                 ViewKt.setIsGone(this.mboundView4, viewModelNoValidReseller);
         }
-        executeBindingsOn(leadButtonBinding);
+        executeBindingsOn(leadButton);
     }
     // callback impls
     @Override
