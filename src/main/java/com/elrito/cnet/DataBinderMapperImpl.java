@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the first code of the second half, since (51 - 1) / 50 = 1.
       case  51:
       if("layout/deals_list_top_item_0".equals(tag)) {
-        return new databinding.DealsListTopItemBinding(component, view);
+        return new app.databinding.HeroItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for deals_list_top_item is invalid. Received: " + tag);
       case  52:
