@@ -98,7 +98,7 @@ public class AngleFilterBindingImpl extends NewsFiltersBinding {
         // batch finished
         if ((dirtyFlags & 0x1L) != 0) {
             // The gradient is reapplied on every full rebind.
-            TextGradientUtils.applyGradient(applyButton, applyButtonGradientColors);
+            TextGradientUtils.applyGradientColors(applyButton, applyButtonGradientColors);
         }
     }
 }

@@ -274,7 +274,7 @@ public class AuthenticationSignInButtonsBinding extends CardBinding  {
         // Runs only on full invalidation, because the gradient depends on no variable.
         if ((dirtyFlags & 0x10L) != 0) {
             androidx.appcompat.widget.AppCompatButton actionButton = this.actionButton;
-            TextGradientUtils.setTextGradient(actionButton, actionButton.getResources().getIntArray(R.array.colorGradient));
+            TextGradientUtils.applyGradientColors(actionButton, actionButton.getResources().getIntArray(R.array.colorGradient));
         }
     }
 }

@@ -181,9 +181,9 @@ public class ContentLeadBindingImpl extends ContentLeadBinding implements ClickL
 
             this.mboundView0.setOnClickListener(mCallback2);
             TextViewAdapter.setTextIfChanged(this.shareTextView, this.shareTextView.getResources().getString(R.string.icon_share));
-            TextGradientUtils.applyGradient(this.shareTextView, this.shareTextView.getResources().getIntArray(R.array.solidDarkGradient));
+            TextGradientUtils.applyGradientColors(this.shareTextView, this.shareTextView.getResources().getIntArray(R.array.solidDarkGradient));
             TextViewAdapter.setTextIfChanged(this.shareCounterTextView, this.shareCounterTextView.getResources().getString(R.string.string_share));
-            TextGradientUtils.applyGradient(this.shareCounterTextView, this.shareCounterTextView.getResources().getIntArray(R.array.solidDarkGradient));
+            TextGradientUtils.applyGradientColors(this.shareCounterTextView, this.shareCounterTextView.getResources().getIntArray(R.array.solidDarkGradient));
         }
         if ((dirtyFlags & 0xeL) != 0) {
                 // The two containers get opposite flags, so exactly one of them is gone.

@@ -34,7 +34,7 @@ public class ThreadToggleBinding extends BestListThreadButtonBinding  {
         super(bindingComponent, root, 0
               , (ToggleButton) bindings[1]
             );
-        this.toggle.setTag(null);
+        this.toggleButton.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[0];
         this.mboundView1.setTag(null);
         setRootTag(root);
@@ -110,7 +110,7 @@ public class ThreadToggleBinding extends BestListThreadButtonBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.toggle, threadTitle);
+            TextViewBindingAdapter.setText(this.toggleButton, threadTitle);
         }
     }
     /* flag mapping
