@@ -307,7 +307,7 @@ public class PodcastBindingImpl extends PodcastBinding implements OnClickListene
     }
     if ((dirtyFlags & 0x85L) != 0) {
 
-        adapters.ImageButtonAdapter.setImageDrawable(this.contentRenderingPodCastPlayPauseButton, playPauseButtonImageDrawableContentRenderingPodCastPlayPauseButtonGetContextAndroidRDrawableIcMediaPlay);
+        app.videoplayer.databinding.ImageButtonAdapter.setButtonDrawable(this.contentRenderingPodCastPlayPauseButton, playPauseButtonImageDrawableContentRenderingPodCastPlayPauseButtonGetContextAndroidRDrawableIcMediaPlay);
     }
     if ((dirtyFlags & 0x89L) != 0) {
 
