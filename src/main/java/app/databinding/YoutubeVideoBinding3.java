@@ -44,7 +44,7 @@ public class YoutubeVideoBinding3 extends YoutubeVideoBinding2  {
         super(bindingComponent, root, 2
             , (ImageLoadingBinding) bindings[1]
             );
-        setContainedBinding(this.includedBinding);
+        setContainedBinding(this.videoThumbnail);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -58,7 +58,7 @@ public class YoutubeVideoBinding3 extends YoutubeVideoBinding2  {
         }
         // Invalidation and the pending check both cover the included binding, since its views are
         // part of this layout.
-        this.includedBinding.invalidateAll();
+        this.videoThumbnail.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class YoutubeVideoBinding3 extends YoutubeVideoBinding2  {
                 return true;
             }
         }
-        if (this.includedBinding.hasPendingBindings()) {
+        if (this.videoThumbnail.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class YoutubeVideoBinding3 extends YoutubeVideoBinding2  {
         // Observing the view model at slot 1 lets field ids 129 and 126 raise the availability and
         // videoId bits.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public class YoutubeVideoBinding3 extends YoutubeVideoBinding2  {
             mDirtyFlags = 0;
         }
         java.lang.String videoIdJavaLangObjectNullRootGetResourcesGet = null;
-        com.elrito.android.ui.contentrendering.viewmodel.YoutubeVideoViewModel viewModel = this.viewModel;
+        com.elrito.android.ui.contentrendering.viewmodel.YoutubeVideoViewModel viewModel = this.mViewModel;
         boolean boolExtensionsViewKtSetIsGoneRootGetContextArg_0ViewModel = false;
         YoutubeVideoBinding3.YoutubeClickListener viewModelJavaLangObjectNullnullViewModelClickListenerJavaLangObjectNullnull = null;
 
@@ -192,7 +192,7 @@ public class YoutubeVideoBinding3 extends YoutubeVideoBinding2  {
         // batch finished
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.includedBinding.setImageUrl(videoIdJavaLangObjectNullRootGetResourcesGet);
+            this.videoThumbnail.setImageUrl(videoIdJavaLangObjectNullRootGetResourcesGet);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -203,13 +203,13 @@ public class YoutubeVideoBinding3 extends YoutubeVideoBinding2  {
             com.elrito.android.ui.extensions.android.view.ViewKt.setIsGone(this.rootLayout, boolExtensionsViewKtSetIsGoneRootGetContextArg_0ViewModel);
         }
         // This runs after setImageUrl, so the included binding sees the new URL in the same pass.
-        executeBindingsOn(includedBinding);
+        executeBindingsOn(videoThumbnail);
     }
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
-        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+        this.videoThumbnail.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
