@@ -97,7 +97,7 @@ public class DynamicImageBinding extends ImageLoadingBinding  {
 
     @Override
     public void setImageHeight(@Nullable Integer ImageHeight) {
-        this.imageHeight = ImageHeight;
+        this.mImageHeight = ImageHeight;
         // The bit is set under the lock before the rebind is requested, so the scheduled pass sees
         // it.
         synchronized(this) {
@@ -109,7 +109,7 @@ public class DynamicImageBinding extends ImageLoadingBinding  {
 
     @Override
     public void setImageUrl(@Nullable String ImageUrl) {
-        this.imageUrl = ImageUrl;
+        this.mImageUrl = ImageUrl;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class DynamicImageBinding extends ImageLoadingBinding  {
 
     @Override
     public void setImageWidth(@Nullable Integer ImageWidth) {
-        this.imageWidth = ImageWidth;
+        this.mImageWidth = ImageWidth;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -140,9 +140,9 @@ public class DynamicImageBinding extends ImageLoadingBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String imageUrl = this.imageUrl;
-        Integer imageHeight = this.imageHeight;
-        Integer imageWidth = this.imageWidth;
+        String imageUrl = this.mImageUrl;
+        Integer imageHeight = this.mImageHeight;
+        Integer imageWidth = this.mImageWidth;
         // 0x9 is the height bit 0x1 plus full rebind 0x8. Likewise, 0xa is 0x2|0x8 and 0xc is
         // 0x4|0x8.
         if (((dirtyFlags & 0x9L) != 0)) {
