@@ -118,7 +118,7 @@ public class GalleryItemBindingImpl2 extends ContentGalleryBinding  implements C
 
     @Override
     public void setContentInteractionHandler(@Nullable com.elrito.android.ui.contentrendering.ContentInteractionViewHolder.Handler ContentInteractionHandler) {
-        this.contentInteractionHandler = ContentInteractionHandler;
+        this.mContentInteractionHandler = ContentInteractionHandler;
         synchronized(this) {
             // Bit 0x4 is in no mask of executeBindings. The click callback reads the field when
             // clicked, so no view needs updating.
@@ -129,7 +129,7 @@ public class GalleryItemBindingImpl2 extends ContentGalleryBinding  implements C
     }
     @Override
     public void setLinkMovementMethod(@Nullable com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension.LinkMovementMethod linkMovementMethod) {
-        this.linkMovementMethod = linkMovementMethod;
+        this.mLinkMovementMethod = linkMovementMethod;
         synchronized(this) {
             // Bit 0x8 reaches only the title's HTML text, through mask 0x18a.
             mDirtyFlags |= 0x8L;
@@ -140,7 +140,7 @@ public class GalleryItemBindingImpl2 extends ContentGalleryBinding  implements C
     public void setViewModel(@Nullable com.elrito.android.ui.contentrendering.viewmodel.GalleryViewModel ViewModel) {
         // Observing the view model as field 1 routes its property changes to onChangeViewModel.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -222,10 +222,10 @@ public class GalleryItemBindingImpl2 extends ContentGalleryBinding  implements C
         boolean viewModelTitleNull = false;
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelImageUrl = null;
-        com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension.LinkMovementMethod linkMovementMethod = this.linkMovementMethod;
+        com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension.LinkMovementMethod linkMovementMethod = this.mLinkMovementMethod;
         int viewModelImageWidth = 0;
         int viewModelImageHeight = 0;
-        com.elrito.android.ui.contentrendering.viewmodel.GalleryViewModel viewModel = this.viewModel;
+        com.elrito.android.ui.contentrendering.viewmodel.GalleryViewModel viewModel = this.mViewModel;
 
         // 0x1fa covers every bit except 0x1 and 0x4, neither of which needs a view model read.
         if ((dirtyFlags & 0x1faL) != 0) {
@@ -296,8 +296,8 @@ public class GalleryItemBindingImpl2 extends ContentGalleryBinding  implements C
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The handler and view model are read at click time, so the latest ones are used. With no
         // handler the click does nothing; a null view model is still passed through.
-        com.elrito.android.ui.contentrendering.ContentInteractionViewHolder.Handler contentInteractionHandler = this.contentInteractionHandler;
-        com.elrito.android.ui.contentrendering.viewmodel.GalleryViewModel viewModel = this.viewModel;
+        com.elrito.android.ui.contentrendering.ContentInteractionViewHolder.Handler contentInteractionHandler = this.mContentInteractionHandler;
+        com.elrito.android.ui.contentrendering.viewmodel.GalleryViewModel viewModel = this.mViewModel;
         // contentInteractionHandler != null
         boolean contentInteractionHandlerJavaLangObjectNull = false;
 
