@@ -90,7 +90,7 @@ public class ShareButtonBindingImpl extends LinkTextBinding  {
 
     @Override
     public void setLinkMovementMethod(@Nullable com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension.LinkMovementMethod linkMovementMethod) {
-        this.linkMovementMethod = linkMovementMethod;
+        this.mLinkMovementMethod = linkMovementMethod;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ShareButtonBindingImpl extends LinkTextBinding  {
     }
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class ShareButtonBindingImpl extends LinkTextBinding  {
     }
     @Override
     public void setText(@Nullable java.lang.String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -128,9 +128,9 @@ public class ShareButtonBindingImpl extends LinkTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension.LinkMovementMethod linkMovementMethod = this.linkMovementMethod;
-        java.lang.String name = this.name;
-        java.lang.String text = this.text;
+        com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension.LinkMovementMethod linkMovementMethod = this.mLinkMovementMethod;
+        java.lang.String name = this.mName;
+        java.lang.String text = this.mText;
         boolean textJavaLangObjectNull = false;
 
         // 0xc means text changed or a full rebind.
