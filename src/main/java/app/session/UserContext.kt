@@ -218,12 +218,12 @@ class UserContext(
             // new activity. Auth types other than the two email ones change nothing here, though
             // the stored tracking state was still updated.
             activity is AuthenticationActivity -> when (authType) {
-                AuthType.EmailSignIn -> activity.showEmailSignIn()
-                AuthType.EmailSignUp -> activity.showEmailSignUp()
+                AuthType.EmailSignIn -> activity.signInWithEmail()
+                AuthType.EmailSignUp -> activity.signUpWithEmail()
                 else -> {
                 }
             }
-            else -> AuthenticationActivity.start(
+            else -> AuthenticationActivity.Companion.start(
                 activity,
                 authType,
                 entryPoint == UserAuthEntryPoint.OnBoarding,
@@ -249,12 +249,12 @@ class UserContext(
         // A fragment with no attached activity (null) falls through to startFromFragment.
         when (val activity = fragment.activity) {
             is AuthenticationActivity -> when (authType) {
-                AuthType.EmailSignIn -> activity.showEmailSignIn()
-                AuthType.EmailSignUp -> activity.showEmailSignUp()
+                AuthType.EmailSignIn -> activity.signInWithEmail()
+                AuthType.EmailSignUp -> activity.signUpWithEmail()
                 else -> {
                 }
             }
-            else -> AuthenticationActivity.startFromFragment(
+            else -> AuthenticationActivity.Companion.startFromFragment(
                 fragment,
                 authType,
                 entryPoint == UserAuthEntryPoint.OnBoarding,
