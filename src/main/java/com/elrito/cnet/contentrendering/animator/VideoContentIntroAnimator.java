@@ -47,10 +47,9 @@ public final class VideoContentIntroAnimator extends BaseContentIntroAnimator<Vi
         }
         mediaControlsDefaultBottomMargin = margin;
         if (scalingView != null) {
-            // Mask 7 defaults the first three margin arguments, so only the bottom margin is set.
+            // Only the bottom margin is set.
             // It is applied now so the layout matches zero scroll progress.
-            VideoPlayerView.setMarginInPx$default(scalingView, null, null, null, mediaControlsDefaultBottomMargin,
-                    7, null);
+            scalingView.setMediaControlsMargins(null, null, null, mediaControlsDefaultBottomMargin);
         }
     }
 
@@ -98,7 +97,7 @@ public final class VideoContentIntroAnimator extends BaseContentIntroAnimator<Vi
         // The view reference can be empty, and then nothing is updated.
         VideoPlayerView view = (VideoPlayerView) getInternalScaledView().get();
         if (view != null) {
-            VideoPlayerView.setMarginInPx$default(view, null, null, null, bottomMargin, 7, null);
+            view.setMediaControlsMargins(null, null, null, bottomMargin);
         }
     }
 
@@ -108,7 +107,7 @@ public final class VideoContentIntroAnimator extends BaseContentIntroAnimator<Vi
         VideoPlayerView view = (VideoPlayerView) getInternalScaledView().get();
         if (view != null) {
             // Restores the full margin that intro scrolling may have reduced.
-            VideoPlayerView.setMarginInPx$default(view, null, null, null, mediaControlsDefaultBottomMargin, 7, null);
+            view.setMediaControlsMargins(null, null, null, mediaControlsDefaultBottomMargin);
         }
     }
 }

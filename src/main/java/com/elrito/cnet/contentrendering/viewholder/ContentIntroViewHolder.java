@@ -8,6 +8,7 @@ import app.databinding.ContentIntroBinding2;
 
 import com.elrito.android.ui.contentrendering.TouchThroughViewHolder;
 import com.elrito.android.ui.contentrendering.viewmodel.ContentViewModel;
+import com.elrito.android.ui.widget.SwipeGesture;
 import com.elrito.android.videoplayer.VideoPlayerView;
 import com.elrito.cnet.R;
 
@@ -28,7 +29,7 @@ public final class ContentIntroViewHolder extends TouchThroughViewHolder<Content
 
     public ContentIntroViewHolder(ContentIntroBinding2 binding, View touchTarget, boolean hasVideo, boolean hasSquareVideo,
                                   VideoPlayerView videoPlayerView) {
-        super(binding, touchTarget);
+        super(binding, touchTarget, SwipeGesture.Direction.Any);
         this.binding = binding;
         this.hasVideo = hasVideo;
         this.hasSquareVideo = hasSquareVideo;
@@ -51,9 +52,9 @@ public final class ContentIntroViewHolder extends TouchThroughViewHolder<Content
     public void onIntroScrolling(float progress) {
         super.onIntroScrolling(progress);
         if (hasVideo && !hasSquareVideo) {
-            // While either J() or K() is true, the angle view follows scroll progress. Otherwise
-            // it snaps back to its full height.
-            if (videoPlayerView.J() || videoPlayerView.K())
+            // While the video plays or shows its controls, the angle view follows scroll progress.
+            // Otherwise it snaps back to its full height.
+            if (videoPlayerView.isPlaying() || videoPlayerView.isMediaControlsVisible())
                 updateAngleView(progress);
             else
                 resetAngleView();
