@@ -95,7 +95,7 @@ public abstract class BaseFeaturedPageFragment extends BaseFragment implements S
             String apiUUID = content.getApiUUID();
             // The interest check only applies when the parent is FeaturedMainFragment; under any
             // other parent the flag is true.
-            featuredPageBinding2.setPageHandler(new PagedContentActivity.ContentClickHandler(activityCallback, contentType, id, slug, apiUUID, getParentFragment() instanceof FeaturedMainFragment ? ContentExtensionsKt.hasMatchingInterest(content, getUserContext().getActiveInterests()) : true, null, 64, null));
+            featuredPageBinding2.setPageHandler(new PagedContentActivity.ContentClickHandler(activityCallback, contentType, id, slug, apiUUID, getParentFragment() instanceof FeaturedMainFragment ? ContentExtensionsKt.hasMatchingInterest(content, getUserContext().getActiveInterests()) : true, null));
         }
         // The animator comes from the parent's onAttachFragment, which runs before this view
         // exists. An animator set later through setIntroAnimator would not receive these views.

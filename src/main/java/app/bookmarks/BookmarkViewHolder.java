@@ -44,7 +44,7 @@ public final class BookmarkViewHolder<T extends ViewDataBinding> extends BaseVie
                     viewModel.getId(),
                     viewModel.getSlug(),
                     viewModel.getUuid(),
-                    null, null, 96, null)
+                    null, null)
             );
 
             setForegroundView(postBinding.errorContainer);

@@ -440,23 +440,31 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
         // It then shows only at the Final scale state.
         contentIntroAnimator = if (content.hasFeaturedVideo) {
             VideoContentIntroAnimator(
-                scrollListener = contentScrollListener,
-                videoPlayer = binding.featuredVideo,
-                scrollCompletionListener = verticalOverScrollBounceEffectDecorator,
-                stateChangeListener = {
-                    if (!binding.featuredVideo.isPlaying() && !binding.featuredVideo.isBuffering()) {
+                contentScrollListener,
+                binding.featuredVideo,
+                null,
+                null,
+                null,
+                verticalOverScrollBounceEffectDecorator,
+                {
+                    if (!binding.featuredVideo.isPlaying && !binding.featuredVideo.isBuffering()) {
                         setIntroVisible(false)
                     } else {
                         setIntroVisible(it == ContentIntroAnimator.ScaleState.Final)
                     }
                 },
-                isSquareVideo = content.hasSquareVideo
+                content.hasSquareVideo
             )
         } else {
             DynamicImageContentIntroAnimator(
-                scrollListener = contentScrollListener,
-                introView = binding.dynamicImage,
-                scrollCompletionListener = verticalOverScrollBounceEffectDecorator
+                contentScrollListener,
+                binding.dynamicImage,
+                null,
+                null,
+                null,
+                0.01f,
+                verticalOverScrollBounceEffectDecorator,
+                null
             )
         }
     }
@@ -723,12 +731,12 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
 
         binding.featuredVideoDismiss.let { featuredVideoDismiss ->
             val rowAdapter = ContentAdapterDelegate(
-                featuredVideoDismiss = featuredVideoDismiss,
-                videoPlayer = binding.featuredVideo,
+                topItemTouchTarget = featuredVideoDismiss,
+                videoPlayerView = binding.featuredVideo,
                 hasFeaturedVideo = content.hasFeaturedVideo,
                 hasSquareVideo = content.hasSquareVideo,
                 contentType = content.contentType,
-                itemApi = listApi
+                listClient = listApi
             )
 
             /**
@@ -771,19 +779,19 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
                     consentPreferences
                 )
                 val adapter = Adapter(
-                    model = viewModelBuilder2,
-                    rowAdapter = rowAdapter,
+                    viewModelBuilder = viewModelBuilder2,
+                    delegate = rowAdapter,
                     extensions = Adapter.defaultExtensions(
-                        contentScrollListener = it,
+                        getViewHolderHeight = it,
                         contentInteractionHandler = contentInteractionHandler,
                         linkMovementMethod = linkMovementMethod,
-                        dataPropertiesMap = contextData.copyValues(),
+                        anchorIntent = contextData.copyValues(),
                         adManager = this.adManager,
-                        adFrequency = 8,
-                        extensionsList = setOf(
+                        adSlotCount = 8,
+                        parentExtensions = setOf(
                             WebViewInteractionsExtension(
-                                internalLinkHandler = LinkHandler(),
-                                externalLinkHandler = LinkDisabledHandler()
+                                LinkHandler(),
+                                LinkDisabledHandler()
                             )
                         )
                     )
@@ -802,14 +810,14 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
 
         binding.run {
 
-            val contentRenderModel = ContentRenderModel(
-                context = requireContext(),
-                content = content,
-                bookmarks = bookmarks,
-                linkMovementMethod = linkMovementMethod,
-                trackingContext = trackingContext,
-                userSettings = userContext,
-                contextData = ContextData(contextData)
+            val contentRenderModel = ContentViewModel2(
+                requireContext(),
+                content,
+                bookmarks,
+                linkMovementMethod,
+                trackingContext,
+                userContext,
+                ContextData(contextData)
             )
 
             setModel(contentRenderModel)

@@ -229,7 +229,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
         // listener nor the visibility tracker.
         if (childFragment is ScrollAwareFragment && ::contentScrollListener.isInitialized) {
             childFragment.setContentScrollListener(contentScrollListener)
-            childFragment.setVisibilityTracker(visibilityTracker)
+            childFragment.setListener(visibilityTracker)
         }
     }
 

@@ -36,7 +36,7 @@ public final class BestProductViewHolder extends BindingViewHolder {
         BestProductItemBinding binding2 = getBinding();
         Context context = getBinding().getRoot().getContext();
         binding2.setItem(new ContentViewModel2(context, content, null, null, null, null, null, 124, null));
-        getBinding().setContent(new PagedContentActivity.ContentClickHandler(PagedContentActivity.DataSource.Products, content.getContentType(), content.getId(), content.getSlug(), content.getApiUUID(), null, bundle, 32, null));
+        getBinding().setContent(new PagedContentActivity.ContentClickHandler(PagedContentActivity.DataSource.Products, content.getContentType(), content.getId(), content.getSlug(), content.getApiUUID(), null, bundle));
         AppCompatTextView appCompatTextView = getBinding().title;
         AppCompatTextView appCompatTextView2 = getBinding().description;
         TextViewsKt.postDescriptionLayout(appCompatTextView, appCompatTextView2);

@@ -29,7 +29,7 @@ import app.analytics.AnalyticsEvents.DataKey
 import app.analytics.AnalyticsEvents.PageDestination
 import app.analytics.PageViewEvent
 import app.analytics.TagQueryRegistry
-import app.base.BaseFragment
+import base.BaseFragment
 import app.content2.ContentListAdapter
 import app.paging.AdsQueryKt
 import app.shared.ImpressionTracker

@@ -22,7 +22,7 @@ public final class SearchResultViewHolder extends BindingViewHolder {
         getBinding().setViewModel(new ContentViewModel2(getBinding().getRoot().getContext(), content, null, null, null, null, null, 124, null));
         // The click handler carries the query in its own bundle, so the opened content can page
         // through the same search.
-        getBinding().setContentItem(new PagedContentActivity.ContentClickHandler(PagedContentActivity.DataSource.Search, content.getContentType(), content.getId(), content.getSlug(), content.getApiUUID(), null, createSearchBundle(), 32, null));
+        getBinding().setContentItem(new PagedContentActivity.ContentClickHandler(PagedContentActivity.DataSource.Search, content.getContentType(), content.getId(), content.getSlug(), content.getApiUUID(), null, createSearchBundle()));
         // Binds right away instead of on the next frame, so a recycled row never shows the
         // previous item's data.
         getBinding().executePendingBindings();

@@ -7,13 +7,13 @@ import dagger.MembersInjector;
 import com.elrito.cnet.sections.search.SearchSuggestionsProvider;
 
 /**
- * SearchSuggestionsProvider is in another package, so mobileApiClient must stay public for this
+ * SearchSuggestionsProvider is in another package, so mobileAPIClient must stay public for this
  * assignment.
  */
 public final class SearchSuggestionsProviderMembersInjector
 		implements MembersInjector<SearchSuggestionsProvider> {
   public static void injectMobileApiClient(SearchSuggestionsProvider instance,
       RealmApiClient mobileApiClient) {
-    instance.mobileApiClient = mobileApiClient;
+    instance.mobileAPIClient = mobileApiClient;
   }
 }

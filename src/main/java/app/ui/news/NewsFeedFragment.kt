@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import app.analytics.AnalyticsEvents
 import app.analytics.ChartbeatTracker
 import app.analytics.PageViewEvent
-import app.api.syncFeaturedListDefault
 import app.content2.ContentListAdapter
 import app.feed.NewsBaseFragment
 import app.feed.RiverFeedAdapter

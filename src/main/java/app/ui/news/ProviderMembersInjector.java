@@ -1,6 +1,6 @@
 package app.ui.news;
 
-import filter.NewsFilterContext;
+import app.newsfilter.NewsFilterContext;
 
 /**
  * Stores the NewsFilterContext in the holder's provider field without a null check.

@@ -14,7 +14,7 @@ import app.home.SearchResultsBinding
 import app.paging.AdsQueryKt
 import app.search.SearchListItemBinding
 import app.search.SearchResultViewHolder
-import shared.trackImpressions
+import app.shared.trackImpressions
 import app.sync.RealmApiClient
 import app.ui.news.GridItemDecoration
 import android.app.SearchManager
