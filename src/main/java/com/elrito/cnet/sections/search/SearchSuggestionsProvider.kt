@@ -15,7 +15,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.inject.InjectingProvider
 import retrofit2.Call
 import app.sync.RealmApiClient
-import wo.R
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -55,7 +54,7 @@ class SearchSuggestionsProvider : InjectingProvider() {
         Log.v("SearchSuggestions", "query -> uri: $uri | projection: ${projection?.joinToString(",")} | selectionArgs: ${selectionArgs?.joinToString(",")} | sortOrder: $sortOrder")
         FirebaseCrashlytics.getInstance().setCustomKey("SearchSuggestions::query", "uri: $uri | projection: ${projection?.joinToString(",")} | selectionArgs: ${selectionArgs?.joinToString(",")} | sortOrder: $sortOrder")
 
-        val searchQuery = selectionArgs?.R()
+        val searchQuery = selectionArgs?.firstOrNull()
         Log.v("SearchSuggestions", "query -> searchQuery: $searchQuery")
         FirebaseCrashlytics.getInstance().setCustomKey("SearchSuggestions::query", "searchQuery: $searchQuery")
 
