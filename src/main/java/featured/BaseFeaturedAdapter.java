@@ -61,7 +61,7 @@ public abstract class BaseFeaturedAdapter extends ContentPagerAdapter {
         // A page fragment is created on every call. The "content_uuid" key must match what
         // BaseFeaturedPageFragment reads back in onCreateView.
         Fragment createPageFragment = createPageFragment();
-        Object item = getRealmItem(i);
+        Object item = getContentItem(i);
         // An item that is not a Content, or null, gives the page a null UUID argument.
         if (!(item instanceof Content)) {
             item = null;
