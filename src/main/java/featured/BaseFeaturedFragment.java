@@ -178,7 +178,7 @@ public abstract class BaseFeaturedFragment extends BaseFragment implements Scrol
         this.binding = featuredMainBinding;
     }
 
-    public final void setCallListCall(Call<ListResponse<Content>> call) {
+    public final void setListCall(Call<ListResponse<Content>> call) {
         this.listCall = call;
     }
 
