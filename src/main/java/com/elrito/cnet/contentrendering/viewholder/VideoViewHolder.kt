@@ -72,7 +72,8 @@ class VideoViewHolder(
         // A null playlist means nothing is loaded into the player for this bind.
         videoFactory.buildPlaylistFromVideoData(
             binding.viewModel?.videoData,
-            trackingParams = trackingParams
+            true,
+            trackingParams
         )?.let { video ->
             VideoPlayerController.load(this, videoPlayerView, video)
         }
