@@ -17,7 +17,7 @@ import com.elrito.android.mobileapi.model.Content
 import com.elrito.android.mobileapi.model.ads.GoogleDfpAdData
 import com.elrito.android.ui.contentrendering.ViewModel
 import com.elrito.android.ui.contentrendering.mobileapi.databinding.GoogleDfpBinding
-import com.elrito.android.ui.contentrendering.mobileapi.extensions.getAdSizes
+import com.elrito.android.ui.contentrendering.mobileapi.extensions.GoogleDfpAdDataKt
 import com.elrito.android.ui.contentrendering.mobileapi.viewmodel.GoogleDfpViewModel
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -212,7 +212,7 @@ abstract class ContentListAdapter(
                 when (adData) {
                     is GoogleDfpAdData -> position to GoogleDfpViewModel(
                         adData.adUnitID,
-                        adData.getAdSizes(),
+                        GoogleDfpAdDataKt.getAdSizes(adData),
                         adData.params,
                         dfpAdSession.sessionParams
                     )
