@@ -374,7 +374,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
                 binding.introContainer.visibility = View.VISIBLE
                 binding.featuredVideoDismiss.setDelegate(featuredVideoDismissListener)
                 introController?.setEnabled(false)
-                introController?.applyState(IntroScrollController.ScrollPhase.Intro)
+                introController?.setState(IntroScrollController.ScrollPhase.Intro)
             } else {
                 binding.featuredVideoDismiss.elevation = 0f
                 binding.introContainer.visibility = View.GONE
@@ -429,11 +429,13 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
 
         introController =
             IntroScrollController(
-                metrics = resources.displayMetrics,
-                scrollListener = contentScrollListener,
-                introView = listOf(binding.introView),
-                toolbarViews = listOf(binding.toggleView),
-                backButtonToggleViews = listOf(binding.backButton.toToggleListener())
+                resources.displayMetrics,
+                contentScrollListener,
+                100,
+                0.2f,
+                listOf(binding.introView),
+                listOf(binding.toggleView),
+                listOf(binding.backButton.toToggleListener())
             )
 
         // With a featured video, the intro stays hidden unless the video is playing or buffering.

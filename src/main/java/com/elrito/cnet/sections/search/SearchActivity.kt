@@ -179,7 +179,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
         if (storedSearchResult == null) {
             binding.loadingIndicator.visibility = View.VISIBLE
             binding.loadingIndicator.startAnimating()
-            searchCall = mobileAPIClient.fetchSearchList(query, limit = 50) { content, metadata, error ->
+            searchCall = mobileAPIClient.fetchSearchList(query, maxCount = 50) { content, metadata, error ->
                 if (content != null) {
                     realmProvider.get().executeTransactionAsync({ transactionRealm ->
                         val newSearchResults = SearchResults()
