@@ -14,7 +14,7 @@ import app.home.SearchResultsBinding
 import app.paging.AdsQueryKt
 import app.search.SearchListItemBinding
 import app.search.SearchResultViewHolder
-import shared.trackImpressions
+import app.shared.trackImpressions
 import app.sync.RealmApiClient
 import app.ui.news.GridItemDecoration
 import android.app.SearchManager
@@ -179,7 +179,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
         if (storedSearchResult == null) {
             binding.loadingIndicator.visibility = View.VISIBLE
             binding.loadingIndicator.startAnimating()
-            searchCall = mobileAPIClient.fetchSearchList(query, limit = 50) { content, metadata, error ->
+            searchCall = mobileAPIClient.fetchSearchList(query, maxCount = 50) { content, metadata, error ->
                 if (content != null) {
                     realmProvider.get().executeTransactionAsync({ transactionRealm ->
                         val newSearchResults = SearchResults()
