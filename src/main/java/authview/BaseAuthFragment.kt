@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.shared.BaseFragment
+import base.BaseBindingFragment
 import auth.AuthViewCallbacks
 import auth.AuthViewModel
 import com.elrito.android.ui.extensions.android.content.hideKeyboard
@@ -17,7 +17,7 @@ import tracking2.TrackingLinkMovementMethod
 /**
  * The host activity must implement AuthViewCallbacks, or attaching throws.
  */
-abstract class BaseAuthFragment<T: ViewDataBinding>(layoutId: Int) : BaseFragment<T>(layoutId) {
+abstract class BaseAuthFragment<T: ViewDataBinding>(layoutId: Int) : BaseBindingFragment<T>(layoutId) {
 
     inner class FocusListener : View.OnFocusChangeListener {
         override fun onFocusChange(view: View, focused: Boolean) {

@@ -41,10 +41,10 @@ class JoinOrSignInFragment: BaseAuthFragment<AuthenticationBinding>(com.elrito.c
     fun navigateToAuthenticate() {
         val data = ContextData()
 
-        data[AnalyticsEvents.OmnitureKey.CustomLink.toString()] =
-                AnalyticsEvents.CustomLinkType.Tap.toString()
+        data[AnalyticsEvents.DataKey.CustomLink.toString()] =
+                AnalyticsEvents.ActionType.Tap.toString()
 
-        data[AnalyticsEvents.OmnitureKey.Interaction.toString()] =
+        data[AnalyticsEvents.DataKey.Interaction.toString()] =
                 AnalyticsEvents.InteractionType.AuthenticateEmail.toString()
 
         trackingContext.dispatch(CustomEvent::class.java, data)

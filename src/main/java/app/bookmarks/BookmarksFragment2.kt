@@ -66,11 +66,11 @@ class BookmarksFragment2 : BaseFragment(), ContextDataProvider {
     private fun trackBookmarkRemoval(bookmark: Bookmark) {
         val contextData = ContextData()
         val interaction = AnalyticsEvents.InteractionType.Remove
-        contextData[AnalyticsEvents.OmnitureKey.CustomLink.toString()] = AnalyticsEvents.CustomLinkType.Swipe.toString()
-        contextData[AnalyticsEvents.OmnitureKey.Interaction.toString()] = interaction.toString()
-        contextData[AnalyticsEvents.OmnitureKey.AssetType.toString()] = bookmark.contentType
-        contextData[AnalyticsEvents.OmnitureKey.AssetTitle.toString()] = bookmark.title
-        contextData[AnalyticsEvents.OmnitureKey.AssetGUID.toString()] = bookmark.id
+        contextData[AnalyticsEvents.DataKey.CustomLink.toString()] = AnalyticsEvents.ActionType.Swipe.toString()
+        contextData[AnalyticsEvents.DataKey.Interaction.toString()] = interaction.toString()
+        contextData[AnalyticsEvents.DataKey.AssetType.toString()] = bookmark.contentType
+        contextData[AnalyticsEvents.DataKey.AssetTitle.toString()] = bookmark.title
+        contextData[AnalyticsEvents.DataKey.AssetGUID.toString()] = bookmark.id
 
         // Screen-level page parameters are added after the removal keys.
         contextData.merge(
@@ -101,7 +101,7 @@ class BookmarksFragment2 : BaseFragment(), ContextDataProvider {
 
     override fun getContextData(): ContextData {
         return ContextData(
-            AnalyticsEvents.PageType.Settings.toUserPageParams(AnalyticsEvents.PageType.Bookmarks, userContext.userName),
+            AnalyticsEvents.PageDestination.Settings.toUserPageParams(AnalyticsEvents.PageDestination.Bookmarks, userContext.userName),
         )
     }
 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ads.AdManager
 import app.analytics.ErrorEvent2
 import app.analytics.ErrorNode
-import app.analytics.OmnitureTracker.ActionTag
-import app.analytics.OmnitureTracker.DataKey
-import app.analytics.OmnitureTracker.InteractionAction
+import app.analytics.AnalyticsEvents.ActionTag
+import app.analytics.AnalyticsEvents.DataKey
+import app.analytics.AnalyticsEvents.ActionType
 import app.analytics.PageViewEvent
 import app.databinding.ContentPageBinding
 import app.di.VideoPlayerViewDelegate
@@ -126,7 +126,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
             )
             dismissExposeContentDataMap.put(
                 DataKey.CustomLink.toString(),
-                InteractionAction.Swipe.toString()
+                ActionType.Swipe.toString()
             )
             dismissExposeContentDataMap.put(
                 DataKey.Interaction.toString(),

@@ -1,6 +1,6 @@
 package app.content2
 
-import app.analytics.OmnitureTracker
+import app.analytics.AnalyticsEvents
 import app.analytics.TagQueryRegistry
 import android.content.res.Configuration
 import android.os.Bundle
@@ -56,14 +56,14 @@ abstract class ContentPagerFragment : BaseFragment(), ContentPageView {
             val params = mutableMapOf<String, String>()
             when {
                 // The first activated page gets the registry tag instead of a swipe tag.
-                firstLoad -> params[OmnitureTracker.DataKey.TagsQueryParameter.toString()] =
+                firstLoad -> params[AnalyticsEvents.DataKey.TagsQueryParameter.toString()] =
                     tagQueryProvider.buildFragmentTag(fragment, position, arguments?.getBoolean("content_has_nudge")).orEmpty()
                 // A null direction is not equal to None, so it still adds the key, with an empty
                 // value.
                 swipeDirection != Direction.None ->
-                    params[OmnitureTracker.DataKey.TagsQueryParameter.toString()] = when (swipeDirection) {
-                        Direction.Left -> OmnitureTracker.InteractionType.SwipeNext.tagValue()
-                        Direction.Right -> OmnitureTracker.InteractionType.SwipePrevious.tagValue()
+                    params[AnalyticsEvents.DataKey.TagsQueryParameter.toString()] = when (swipeDirection) {
+                        Direction.Left -> AnalyticsEvents.InteractionType.SwipeNext.tagValue()
+                        Direction.Right -> AnalyticsEvents.InteractionType.SwipePrevious.tagValue()
                         else -> ""
                     }
             }

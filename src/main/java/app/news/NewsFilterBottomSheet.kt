@@ -4,7 +4,7 @@ import app.analytics.ErrorEvent2
 import analytics.ItemBindingBase
 import app.analytics.AnalyticsEvents.ActionTag
 import app.analytics.AnalyticsEvents.DataKey
-import app.analytics.AnalyticsEvents.InteractionAction
+import app.analytics.AnalyticsEvents.ActionType
 import app.analytics.AnalyticsEvents.InteractionType
 import app.analytics.TagQueryRegistry
 import android.content.DialogInterface
@@ -100,7 +100,7 @@ class NewsFilterBottomSheet : BaseBottomSheetDialogFragment(), ContextDataProvid
         // then.
         if (this::filterContextData.isInitialized && shouldTrack) {
             ContextData(filterContextData.copyValues() - DataKey.PageViewGUID.toString()).apply {
-                put(DataKey.CustomLink.toString(), InteractionAction.Tap.toString())
+                put(DataKey.CustomLink.toString(), ActionType.Tap.toString())
                 put(DataKey.Interaction.toString(), ActionTag.NewsFilterBottomFragment.toString())
                 trackingContext.dispatch(ErrorEvent2::class.java, this)
             }

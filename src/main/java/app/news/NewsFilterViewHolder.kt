@@ -2,7 +2,7 @@ package app.news
 
 import app.analytics.ErrorEvent2
 import app.analytics.AnalyticsEvents.DataKey
-import app.analytics.AnalyticsEvents.InteractionAction
+import app.analytics.AnalyticsEvents.ActionType
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.elrito.android.ui.contentrendering.ViewHolder
@@ -65,7 +65,7 @@ class NewsFilterViewHolder(
     private fun trackFilterToggle(filterLabel: String, on: Boolean) {
         ContextData(
             mapOf(
-                DataKey.CustomLink.toString() to InteractionAction.Tap.text,
+                DataKey.CustomLink.toString() to ActionType.Tap.text,
                 DataKey.Interaction.toString() to "news_filters|$filterLabel|${(if (on) "on" else "off")}"
             )
         ).apply {

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.ErrorEvent2
-import app.analytics.Omniture.CustomLinkType
-import app.analytics.Omniture.InteractionType
-import app.analytics.Omniture.OmnitureKey
+import app.analytics.AnalyticsEvents.ActionType
+import app.analytics.AnalyticsEvents.InteractionType
+import app.analytics.AnalyticsEvents.DataKey
 import app.session.UserContext
-import app.shared.BaseFragment
+import base.BaseBindingFragment
 import com.elrito.android.ui.extensions.android.view.fadeAllChildren
 import com.elrito.cnet.R
 import com.elrito.cnet.databinding.OnboardingSelectInterestsFragmentBinding
@@ -18,10 +18,10 @@ import javax.inject.Inject
 import remoteconfig.RemoteConfigContext
 import tracking.ContextDataProvider
 import tracking.TrackingContext
-import tracking.TrackingData
+import tracking.ContextData
 import tracking2.TrackingLinkMovementMethod
 
-class OnboardingInterestsFragment : BaseFragment<OnboardingSelectInterestsFragmentBinding>(R.layout.onboarding_select_interests_fragment) {
+class OnboardingInterestsFragment : BaseBindingFragment<OnboardingSelectInterestsFragmentBinding>(R.layout.onboarding_select_interests_fragment) {
     var trackingProvider: ContextDataProvider? = null
     @Inject
     lateinit var userContext: UserContext
@@ -74,11 +74,11 @@ class OnboardingInterestsFragment : BaseFragment<OnboardingSelectInterestsFragme
         binding.interestsContainer.fadeAllChildren()
     }
 
-    private fun createOpenBrowserEvent(): TrackingData =
-        TrackingData(
+    private fun createOpenBrowserEvent(): ContextData =
+        ContextData(
             mapOf(
-                OmnitureKey.CustomLink.toString() to CustomLinkType.Tap.toString(),
-                OmnitureKey.Interaction.toString() to InteractionType.OpenBrowser.toString(),
+                DataKey.CustomLink.toString() to ActionType.Tap.toString(),
+                DataKey.Interaction.toString() to InteractionType.OpenBrowser.toString(),
             ),
         ).also { it.merge(trackingProvider?.getContextData()) }
 
@@ -115,11 +115,11 @@ class OnboardingInterestsFragment : BaseFragment<OnboardingSelectInterestsFragme
     }
 
     private fun trackInterestsSubmit(count: Int) {
-        TrackingData().run {
+        ContextData().run {
             // The count goes in as a decimal string, e.g. 3 selections pass "3".
             val interactionValue = InteractionType.TechInterestsSubmit.withValue(count.toString())
-            put(OmnitureKey.CustomLink.toString(), CustomLinkType.Tap.toString())
-            put(OmnitureKey.Interaction.toString(), interactionValue)
+            put(DataKey.CustomLink.toString(), ActionType.Tap.toString())
+            put(DataKey.Interaction.toString(), interactionValue)
             merge(trackingProvider?.getContextData())
 
             trackingContext.dispatch(ErrorEvent2::class.java, this)

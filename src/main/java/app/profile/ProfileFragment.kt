@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.f0_2
 import app.analytics.ErrorNode
-import app.analytics.OmnitureTracker
+import app.analytics.AnalyticsEvents
 import app.analytics.TagQueryRegistry
 import app.auth3.AuthService
 import app.bookmarks.BookmarksFragment2
@@ -125,7 +125,7 @@ class ProfileFragment : BaseFragment(), ContextDataProvider, MainActivity.Primar
     private val tabSelectedListener =
         object : TabLayout.d_2 {
             override fun a(tab: TabLayout.Tab?) {
-                tagQueryProvider.trackInteraction(OmnitureTracker.InteractionType.ProfileTab)
+                tagQueryProvider.trackInteraction(AnalyticsEvents.InteractionType.ProfileTab)
                 // Re-registering makes getContextData report the newly selected tab.
                 if (d0()) trackingContext.trackProvider(ErrorNode::class.java, this@ProfileFragment)
             }
@@ -138,11 +138,11 @@ class ProfileFragment : BaseFragment(), ContextDataProvider, MainActivity.Primar
     /**
      * Relies on fragmentClasses order: position 0 is bookmarks, any other is interests.
      */
-    private fun getSelectedTab(): OmnitureTracker.PageDestination {
+    private fun getSelectedTab(): AnalyticsEvents.PageDestination {
         return if (binding.tabs.selectedTabPosition == 0) {
-            OmnitureTracker.PageDestination.Bookmarks
+            AnalyticsEvents.PageDestination.Bookmarks
         } else {
-            OmnitureTracker.PageDestination.Interests
+            AnalyticsEvents.PageDestination.Interests
         }
     }
 
@@ -163,7 +163,7 @@ class ProfileFragment : BaseFragment(), ContextDataProvider, MainActivity.Primar
 
     override fun getContextData(): ContextData {
         return ContextData(
-            pageDestination = OmnitureTracker.PageDestination.Settings.toUserPageParams(
+            pageDestination = AnalyticsEvents.PageDestination.Settings.toUserPageParams(
                 selectedTab = getSelectedTab(),
                 userData = userContext.userName
             )

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.profile.ProfileFlowHandler
 import app.session.AccountViewModel
 import app.session.UserContext
-import app.ui.BaseBindingFragment
+import base.BaseBindingFragment
 import com.elrito.android.ui.extensions.android.content.hideKeyboard
 import com.elrito.android.ui.extensions.android.content.showSoftKeyboard
 

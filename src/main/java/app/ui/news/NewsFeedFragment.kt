@@ -47,8 +47,8 @@ class NewsFeedFragment : NewsBaseFragment() {
         val pageViewGUID = UUID.randomUUID().toString()
         // contextData is replaced, not added to, so keys from an earlier call do not carry over.
         contextData = ContextData()
-        contextData.merge(ContextData(AnalyticsEvents.PageType.News.contextValues()))
-        contextData.put(AnalyticsEvents.OmnitureKey.PageViewGUID.toString(), pageViewGUID)
+        contextData.merge(ContextData(AnalyticsEvents.PageDestination.News.toPageParams()))
+        contextData.put(AnalyticsEvents.DataKey.PageViewGUID.toString(), pageViewGUID)
         extraData = mapOf<String, Any>(DfpKeys.DfpKey.PageViewGUID.toString() to pageViewGUID)
     }
 

@@ -237,8 +237,8 @@ class ViewModelBuilder(
                     ) `to` "RelatedListItemViewHolder"
                 }?.also { it -> list.addAll(it) }
 
-                val topicSlug = content.tracking?.get(AnalyticsEvents.OmnitureKey.TopicSlug.toString()) as? String
-                val collectionSlug = (content.tracking?.get(AnalyticsEvents.OmnitureKey.CollectionSlug.toString()) as? String)
+                val topicSlug = content.tracking?.get(AnalyticsEvents.DataKey.TopicSlug.toString()) as? String
+                val collectionSlug = (content.tracking?.get(AnalyticsEvents.DataKey.CollectionSlug.toString()) as? String)
                 // A collection slug wins over a topic slug, and `type` follows the same choice, so
                 // the link always matches the slug's source.
                 val slug = collectionSlug ?: topicSlug ?: ""

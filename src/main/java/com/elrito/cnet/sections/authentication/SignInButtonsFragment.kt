@@ -85,7 +85,7 @@ class SignInButtonsFragment : BaseBindingFragment<SignInButtonsBinding>(
         trackingContext.dispatch(
                 CustomEvent::class.java, ContextData().apply {
                 put(AnalyticsEvents.DataKey.CustomLink.toString(),
-                        AnalyticsEvents.InteractionAction.Tap.toString())
+                        AnalyticsEvents.ActionType.Tap.toString())
                 put(AnalyticsEvents.DataKey.Interaction.toString(),
                         AnalyticsEvents.ActionTag.AuthenticateEmail.toString())
             }

@@ -155,7 +155,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
         binding.threadSelector.delegate = object : BestListThreadSelectorLayout.ThreadSelectionListener {
             override fun onThreadSelected(thread: Thread, position: Int, trackSelection: Boolean) {
                 if (trackSelection) {
-                    tagQueryProvider.addTagQuery(AnalyticsEvents.TrackingTag.BestThread, position)
+                    tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.BestThread, position)
                     trackingContext.dispatch(ErrorNode::class.java, contextData)
                 }
 
@@ -202,8 +202,8 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
         val pageViewGuid = UUID.randomUUID().toString()
         this.contextData = ContextData()
 
-        contextData.merge(ContextData(AnalyticsEvents.PageType.BestProducts.toPageParams()))
-        contextData.put(AnalyticsEvents.OmnitureKey.PageViewGUID.toString(), pageViewGuid)
+        contextData.merge(ContextData(AnalyticsEvents.PageDestination.BestProducts.toPageParams()))
+        contextData.put(AnalyticsEvents.DataKey.PageViewGUID.toString(), pageViewGuid)
         pageViewParams = mapOf(DfpKeys.DfpKey.PageViewGUID.toString() to pageViewGuid)
     }
 

@@ -1,7 +1,7 @@
 package com.elrito.cnet.sections.settings
 
 import app.analytics.ErrorNode
-import app.analytics.OmnitureTracker
+import app.analytics.AnalyticsEvents
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -73,9 +73,9 @@ class SelectOptionActivity : BaseActivity(), ContextDataProvider {
     // Only 2000, 3000 and 6000 map to a tracking page. Any other code returns early and leaves
     // trackingContextData uninitialized.
     trackingContextData = when (requestCode) {
-      2000 -> ContextData(OmnitureTracker.PageDestination.Settings.toContextData(OmnitureTracker.PageDestination.AutoPlay, userSession.userContext))
-      3000 -> ContextData(OmnitureTracker.PageDestination.Settings.toContextData(OmnitureTracker.PageDestination.Country, userSession.userContext))
-      6000 -> ContextData(OmnitureTracker.PageDestination.Settings.toContextData(OmnitureTracker.PageDestination.Theme, userSession.userContext))
+      2000 -> ContextData(AnalyticsEvents.PageDestination.Settings.toContextData(AnalyticsEvents.PageDestination.AutoPlay, userSession.userContext))
+      3000 -> ContextData(AnalyticsEvents.PageDestination.Settings.toContextData(AnalyticsEvents.PageDestination.Country, userSession.userContext))
+      6000 -> ContextData(AnalyticsEvents.PageDestination.Settings.toContextData(AnalyticsEvents.PageDestination.Theme, userSession.userContext))
       else -> return
     }
   }

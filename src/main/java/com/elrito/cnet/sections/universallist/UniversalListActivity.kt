@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.ads.AdManager
 import app.analytics.ErrorNode
-import app.analytics.OmnitureKeys
+import app.analytics.AnalyticsEvents.DataKey
 import app.content2.ContentListAdapter
 import app.home.BaseActivity
 import app.home.ToolbarListBinding
@@ -270,7 +270,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
         // view.
         val pageViewGuid = UUID.randomUUID().toString()
         trackingData = ContextData(mutableMapOf<String, Any?>().apply {
-            put(OmnitureKeys.OmnitureKey.PageViewGUID.toString(), pageViewGuid)
+            put(DataKey.PageViewGUID.toString(), pageViewGuid)
             // List tracking attributes are added after the GUID, so an attribute with the same key
             // replaces it.
             realmFactory.queryMetaData()?.firstOrNull()?.listInfo?.tracking?.attributes?.also { putAll(it) }

@@ -1,6 +1,6 @@
 package com.elrito.cnet.sections.settings.notification
 
-import analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import app.analytics.ErrorNode
 import android.os.Bundle
 import android.view.MenuItem
@@ -35,8 +35,8 @@ class NotificationSettingsActivity : BaseActivity(), ContextDataProvider {
     private fun initContextData() {
         contextData =
             ContextData(
-                AnalyticsEvents.EventsPageType.Settings.withSubPage(
-                    AnalyticsEvents.EventsPageType.Notifications,
+                AnalyticsEvents.PageDestination.Settings.withSubPage(
+                    AnalyticsEvents.PageDestination.Notifications,
                     userContext.userState()
                 )
             )
