@@ -29,7 +29,7 @@ class BookmarksFragment2 : BaseFragment(), ContextDataProvider {
     @Inject lateinit var bookmarks: Bookmarks
     @Inject lateinit var userContext: UserContext
     @Inject lateinit var trackingContext: TrackingContext
-    @Inject lateinit var realmProvider: Lazy<Realm>
+    @Inject lateinit var realmProvider: javax.inject.Provider<Realm>
 
     private var bookmarksAdapter: BookmarksAdapter? = null
 
@@ -65,16 +65,16 @@ class BookmarksFragment2 : BaseFragment(), ContextDataProvider {
      */
     private fun trackBookmarkRemoval(bookmark: Bookmark) {
         val contextData = ContextData()
-        val interaction = AnalyticsEvents.InteractionType.Remove
-        contextData[AnalyticsEvents.DataKey.CustomLink.toString()] = AnalyticsEvents.ActionType.Swipe.toString()
-        contextData[AnalyticsEvents.DataKey.Interaction.toString()] = interaction.toString()
-        contextData[AnalyticsEvents.DataKey.AssetType.toString()] = bookmark.contentType
-        contextData[AnalyticsEvents.DataKey.AssetTitle.toString()] = bookmark.title
-        contextData[AnalyticsEvents.DataKey.AssetGUID.toString()] = bookmark.id
+        val interaction = AnalyticsEvents.ActionTag.Remove
+        contextData.put(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.ActionType.Swipe.toString())
+        contextData.put(AnalyticsEvents.DataKey.Interaction.toString(), interaction.toString())
+        contextData.put(AnalyticsEvents.DataKey.AssetType.toString(), bookmark.contentType)
+        contextData.put(AnalyticsEvents.DataKey.AssetTitle.toString(), bookmark.title)
+        contextData.put(AnalyticsEvents.DataKey.AssetGUID.toString(), bookmark.id)
 
         // Screen-level page parameters are added after the removal keys.
         contextData.merge(
-            getContextData(),
+            this.contextData,
         )
         trackingContext.dispatch(
             ErrorEvent2::class.java,
@@ -86,7 +86,7 @@ class BookmarksFragment2 : BaseFragment(), ContextDataProvider {
      * Only left swipes are handled. The helper is built with the fragment, so it already exists
      * when onCreateView attaches it.
      */
-    private val swipeHelper = object : SwipeActionHelper<BookmarkViewHolder<*>>(arrayOf(SwipeActionHelper.SwipeDirection.Left)) {
+    private val swipeHelper = object : SwipeActionHelper<BookmarkViewHolder<*>>(*arrayOf(SwipeActionHelper.SwipeDirection.Left)) {
         override fun onSwipedLeft(position: Int) {
             super.onSwipedLeft(position)
             // Swipes arrive only after onCreateView has set binding and the adapter.
@@ -99,7 +99,7 @@ class BookmarksFragment2 : BaseFragment(), ContextDataProvider {
         }
     }
 
-    override fun getContextData(): ContextData {
+    override val contextData: ContextData get() {
         return ContextData(
             AnalyticsEvents.PageDestination.Settings.toUserPageParams(AnalyticsEvents.PageDestination.Bookmarks, userContext.userName),
         )

@@ -136,7 +136,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
         }
     }
 
-    var contextData = ContextData()
+    override var contextData = ContextData()
     /**
      * This holds work that needs fully loaded content. It is set by saveContextData and cleared
      * after it runs once.

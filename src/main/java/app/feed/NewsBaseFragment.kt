@@ -49,7 +49,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
 
     lateinit var binding: NewsMainBinding
     var pendingCall: Call<ListResponse<Content>>? = null
-    lateinit var contextData : ContextData
+    override lateinit var contextData : ContextData
     var extraData: Map<String, Any>? = null
 
     private lateinit var contentScrollListener : ContentScrollListener

@@ -31,7 +31,7 @@ class NewsFilterViewHolder(
 
     @Inject internal lateinit var newsFilterContext: NewsFilterContext
     @Inject lateinit var trackingContext: TrackingContext
-    private lateinit var contextData: ContextData
+    override lateinit var contextData: ContextData
 
     fun bindFilter(viewModel: NewsFilterViewModel, contextData: ContextData) {
         super.bind(viewModel)

@@ -161,7 +161,7 @@ class ProfileFragment : BaseFragment(), ContextDataProvider, MainActivity.Primar
         }
     }
 
-    override fun getContextData(): ContextData {
+    override val contextData: ContextData get() {
         return ContextData(
             pageDestination = AnalyticsEvents.PageDestination.Settings.toUserPageParams(
                 selectedTab = getSelectedTab(),

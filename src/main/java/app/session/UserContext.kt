@@ -223,7 +223,7 @@ class UserContext(
                 else -> {
                 }
             }
-            else -> AuthenticationActivity.Companion.start(
+            else -> AuthenticationActivity.Companion().start(
                 activity,
                 authType,
                 entryPoint == UserAuthEntryPoint.OnBoarding,
@@ -254,7 +254,7 @@ class UserContext(
                 else -> {
                 }
             }
-            else -> AuthenticationActivity.Companion.startFromFragment(
+            else -> AuthenticationActivity.Companion().startFromFragment(
                 fragment,
                 authType,
                 entryPoint == UserAuthEntryPoint.OnBoarding,

@@ -1,7 +1,7 @@
 package com.elrito.cnet.sections.authentication;
 
-import analytics.AnalyticsEvents.OmnitureKey;
-import analytics.AnalyticsEvents.PageType;
+import app.analytics.AnalyticsEvents.DataKey;
+import app.analytics.AnalyticsEvents.PageDestination;
 import analytics.ErrorEvent;
 import analytics.ErrorTracking;
 import analytics.RegistrationEvent;
@@ -53,14 +53,14 @@ import app.onboarding.OnboardingInterestsFragment;
 
 import provider.AnalyticsProvider;
 
-import app.shared.BaseFragment;
+import base.BaseBindingFragment;
 import app.shared.BundleMapKt;
 
 import tracking.ContextData;
 import tracking.ContextDataProvider;
 import tracking.TrackingContext;
 
-import wo.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts the sign-in, sign-up and password-reset screens. It watches the view model state: Done
@@ -82,7 +82,7 @@ public final class AuthenticationActivity extends BaseActivity
 
     public final void trackSignUp() {
         ContextData contextData = buildContextData();
-        String key = OmnitureKey.RegistrationNewsLetterOptIn.toString();
+        String key = DataKey.RegistrationNewsLetterOptIn.toString();
         Boolean optIn = null;
         AuthViewModel model = viewModel;
         if (model != null) {
@@ -137,8 +137,8 @@ public final class AuthenticationActivity extends BaseActivity
         }
         if (fragment != null) {
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
-            Object current = z_2.P(fragments);
-            BaseFragment currentFragment = current instanceof BaseFragment ? (BaseFragment) current : null;
+            Object current = CollectionsKt.firstOrNull(fragments);
+            BaseBindingFragment<?> currentFragment = current instanceof BaseBindingFragment ? (BaseBindingFragment<?>) current : null;
             // The exit animation runs only on API 23 and above, and only when the top fragment is
             // a BaseFragment. Otherwise the swap happens at once.
             if (currentFragment != null && Build.VERSION.SDK_INT >= 23) {
@@ -438,19 +438,19 @@ public final class AuthenticationActivity extends BaseActivity
         if (contextData == null) {
             contextData = new ContextData();
         }
-        PageType pageType = null;
+        PageDestination pageType = null;
         Intent pageIntent = getIntent();
         if (pageIntent != null) {
             String pageView = pageIntent.getStringExtra("page_view");
             if (pageView != null) {
-                // Throws IllegalArgumentException if the extra does not name a PageType constant.
+                // Throws IllegalArgumentException if the extra does not name a PageDestination constant.
                 // createIntent writes it with name().
-                pageType = PageType.valueOf(pageView);
+                pageType = PageDestination.valueOf(pageView);
             }
         }
         if (pageType != null) {
             // Adds page-type data on top of the caller's data.
-            contextData.merge(new ContextData(PageType.Settings.buildContextData(pageType,
+            contextData.merge(new ContextData(PageDestination.Settings.toUserPageParams(pageType,
                     getAppSettings().getTrackingInfo())));
         }
         return contextData;
@@ -575,7 +575,7 @@ public final class AuthenticationActivity extends BaseActivity
         }
 
         public final void start(Activity activity, AuthType authType, boolean onboarding, Integer requestCode,
-                PageType pageType) {
+                PageDestination pageType) {
             Intent intent = createIntent(activity, authType, onboarding, pageType);
             // Without a request code the caller gets no result, even though finishAuth sets one.
             if (requestCode != null) {
@@ -586,7 +586,7 @@ public final class AuthenticationActivity extends BaseActivity
         }
 
         public final void startFromFragment(Fragment fragment, AuthType authType, boolean onboarding,
-                Integer requestCode, PageType pageType) {
+                Integer requestCode, PageDestination pageType) {
             Intent intent = createIntent(fragment.x(), authType, onboarding, pageType);
             if (requestCode != null) {
                 fragment.startActivityForResult(intent, requestCode);
@@ -595,13 +595,13 @@ public final class AuthenticationActivity extends BaseActivity
             }
         }
 
-        public final Intent createIntent(Context context, AuthType authType, boolean onboarding, PageType pageType) {
+        public final Intent createIntent(Context context, AuthType authType, boolean onboarding, PageDestination pageType) {
             Bundle bundle = new Bundle();
             bundle.putInt(EXTRA_AUTH_TYPE, authType.ordinal());
             bundle.putBoolean(EXTRA_AUTH_TYPE_ONBOARDING, onboarding);
             if (pageType != null) {
                 // Stored by name() so that buildContextData can turn it back with
-                // PageType.valueOf.
+                // PageDestination.valueOf.
                 bundle.putString("page_view", pageType.name());
             }
             // Caller tracking data is carried over only when the given context provides it.

@@ -322,7 +322,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
         androidx.core.app.ActivityCompat.finishAfterTransition(this)
     }
 
-    override fun getContextData(): ContextData? {
+    override val contextData: ContextData get() {
         pageContext.put(AnalyticsEvents.DataKey.SearchTerm.toString(), binding.searchView.query)
 
         // The tracked destination follows list visibility: SearchResults only while results are
