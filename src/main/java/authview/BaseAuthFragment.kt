@@ -82,7 +82,7 @@ abstract class BaseAuthFragment<T: ViewDataBinding>(layoutId: Int) : BaseBinding
     /**
      * Subclasses may narrow this to an inner container.
      */
-    override fun getRootView(): View {
+    override val contentView: View get() {
         return binding.root
     }
 }

@@ -41,11 +41,11 @@ class JoinOrSignInFragment: BaseAuthFragment<AuthenticationBinding>(com.elrito.c
     fun navigateToAuthenticate() {
         val data = ContextData()
 
-        data[AnalyticsEvents.DataKey.CustomLink.toString()] =
-                AnalyticsEvents.ActionType.Tap.toString()
+        data.put(AnalyticsEvents.DataKey.CustomLink.toString(),
+                AnalyticsEvents.ActionType.Tap.toString())
 
-        data[AnalyticsEvents.DataKey.Interaction.toString()] =
-                AnalyticsEvents.InteractionType.AuthenticateEmail.toString()
+        data.put(AnalyticsEvents.DataKey.Interaction.toString(),
+                AnalyticsEvents.ActionTag.AuthenticateEmail.toString())
 
         trackingContext.dispatch(CustomEvent::class.java, data)
     }

@@ -13,7 +13,7 @@ open class SignInFragment: BaseAuthFragment<SignInBinding>(com.elrito.cnet.R.lay
     /**
      * Returns the sign-in container only while it is visible, otherwise the whole layout.
      */
-    override fun getRootView(): View {
+    override val contentView: View get() {
         return if (binding.container.visibility == View.VISIBLE) {
             binding.container
         } else {

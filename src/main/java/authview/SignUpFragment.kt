@@ -13,7 +13,7 @@ open class SignUpFragment: BaseAuthFragment<AuthFormBinding>(com.elrito.cnet.R.l
     /**
      * Returns the sign-up container only while it is shown, otherwise the full layout.
      */
-    override fun getRootView(): View {
+    override val contentView: View get() {
         return if (binding.signUpContainer.visibility == View.VISIBLE) {
             binding.signUpContainer
         } else {

@@ -47,7 +47,7 @@ class ProductArticleViewHolder(override val binding: ProductCategoryListItemBind
 
         override fun onClick(view: View) {
             // Registered before the base handler runs, so the tag query already exists then.
-            tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.BestCollection, position)
+            tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.BestCollection, position, null, null)
             super.onClick(view)
         }
     }

@@ -58,7 +58,7 @@ class GalleryItemViewHolder(override val binding: GalleryItemBinding2) :
         Log.v("GalleryItemViewHolder", "Tracking gallery item page $sequence")
         trackingContext.dispatch(
             ErrorNode::class.java, ContextData(trackingParams
-                ?: emptyMap()).apply { put(AnalyticsEvents.ContextDataKey.PageNumber.toString(), sequence) })
+                ?: emptyMap()).apply { put(AnalyticsEvents.DataKey.PageNumber.toString(), sequence) })
     }
 
     override fun becameInvisible() {

@@ -1,7 +1,7 @@
 package com.elrito.cnet.contentrendering.viewholder
 
 import ads.googledfp.DfpKeys
-import analytics.logAdRequest
+import app.shared.AnalyticsEventsKt
 import com.elrito.android.ui.contentrendering.mobileapi.databinding.GoogleDfpBinding
 import com.elrito.cnet.Application
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -27,16 +27,16 @@ class GoogleDfpViewHolder(
      */
     override fun onAdError(ad: DfpKeys, errorCode: Int?) {
         super.onAdError(ad, errorCode)
-        firebaseAnalytics.logAdRequest(ad, "AD_ERROR", errorCode)
+        AnalyticsEventsKt.logAdRequest(firebaseAnalytics, ad, "AD_ERROR", errorCode)
     }
 
     override fun onAdRequest(ad: DfpKeys) {
         super.onAdRequest(ad)
-        firebaseAnalytics.logAdRequest(ad, "AD_REQUEST")
+        AnalyticsEventsKt.logAdRequest(firebaseAnalytics, ad, "AD_REQUEST", null)
     }
 
     override fun onAdSuccess(ad: DfpKeys) {
         super.onAdSuccess(ad)
-        firebaseAnalytics.logAdRequest(ad, "AD_SUCCESS")
+        AnalyticsEventsKt.logAdRequest(firebaseAnalytics, ad, "AD_SUCCESS", null)
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import app.analytics.CustomEvent
 import app.auth3.AuthService
 import auth.AuthState

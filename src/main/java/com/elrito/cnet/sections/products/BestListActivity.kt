@@ -9,7 +9,6 @@ import ads.googledfp.SessionSelector
 import app.ads.AdManager
 import app.analytics.AnalyticsEvents
 import app.analytics.ErrorNode
-import analytics.addTagQuery
 import app.content2.ContentListAdapter
 import app.content2.ContentViewModel2
 import app.content2.IntroScrollController
@@ -155,7 +154,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
         binding.threadSelector.delegate = object : BestListThreadSelectorLayout.ThreadSelectionListener {
             override fun onThreadSelected(thread: Thread, position: Int, trackSelection: Boolean) {
                 if (trackSelection) {
-                    tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.BestThread, position)
+                    tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.BestThread, position, null, null)
                     trackingContext.dispatch(ErrorNode::class.java, contextData)
                 }
 

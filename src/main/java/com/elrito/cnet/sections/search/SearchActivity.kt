@@ -7,7 +7,6 @@ import ads.googledfp.SessionSelector
 import app.ads.AdManager
 import app.analytics.ErrorNode
 import app.analytics.AnalyticsEvents
-import analytics.addTagQuery
 import app.content2.ContentListAdapter
 import app.home.BaseActivity
 import app.home.SearchResultsBinding
@@ -115,7 +114,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     }
 
     private fun onNavigationClick() {
-        tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SearchBar)
+        tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SearchBar, null, null, null)
         closeSearch()
     }
 
@@ -159,9 +158,9 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
                 // Set before finish() so the next onResume skips trackProvider once. onResume then
                 // resets the flag.
                 fromIntent = true
-                tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SearchEntry, queryData[2].toInt())
-                SingleContentActivity.IntentBuilder(this)
-                        .start(queryData[0], ContentType.fromString(queryData[1]))
+                tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SearchEntry, queryData[2].toInt(), null, null)
+                SingleContentActivity.IntentBuilder(this, null)
+                        .start(queryData[0], ContentType.fromString(queryData[1]), null)
                 finish()
             }
         }
@@ -207,7 +206,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     }
 
     private fun setupSearchView() {
-        tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SearchBar)
+        tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SearchBar, null, null, null)
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
         binding.searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName))
         binding.searchView.isIconified = false
@@ -277,7 +276,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
     }
 
     override fun onBackPressed() {
-        tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SystemBackPressed)
+        tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.SystemBackPressed, null, null, null)
         closeSearch()
     }
 
