@@ -59,7 +59,7 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
         setPlayerId(playerId)
         heartbeatTracker =
             HeartbeatTracker(
-                qosProvider = PlayerQosProvider(playerId = playerId),
+                qosProvider = PlayerQosProvider(playerId),
                 config = heartbeatConfig,
             )
         super.initialize(playerId, context)
@@ -135,7 +135,7 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
         super.onVideoInitialized(position, muted, autoPlay, playerData, videodata)
         // A session is started and immediately resumed. With null videodata the media object
         // passed is null.
-        heartbeatTracker?.startSession(videodata?.toMediaObject(playerData), buildContextData(playerData, videodata, muted, autoPlay, position))
+        heartbeatTracker?.startSession(videodata?.let { UvpMappingsKt.toMediaObject(it, playerData) }, buildContextData(playerData, videodata, muted, autoPlay, position))
         heartbeatTracker?.resumeSession()
     }
 
@@ -185,7 +185,7 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
         super.onSeek(position, muted, autoPlay, playerData, videodata)
         heartbeatTracker?.trackEvent(
             HeartbeatTracker.HeartbeatEvent.SeekStart,
-            videodata?.toMediaObject(playerData),
+            videodata?.let { UvpMappingsKt.toMediaObject(it, playerData) },
             buildContextData(playerData, videodata, muted, autoPlay, position),
         )
     }
@@ -200,7 +200,7 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
         super.onSeekDone(position, muted, autoPlay, playerData, videodata)
         heartbeatTracker?.trackEvent(
             HeartbeatTracker.HeartbeatEvent.SeekComplete,
-            videodata?.toMediaObject(playerData),
+            videodata?.let { UvpMappingsKt.toMediaObject(it, playerData) },
             buildContextData(playerData, videodata, muted, autoPlay, position),
         )
     }
@@ -220,12 +220,12 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
             val contextData = buildContextData(playerData, videodata, muted, autoPlay, position)
             heartbeatTracker?.trackEvent(
                 HeartbeatTracker.HeartbeatEvent.AdBreakStart,
-                it.toAdBreakObject(),
+                UvpMappingsKt.toAdBreakObject(it),
                 contextData,
             )
             heartbeatTracker?.trackEvent(
                 HeartbeatTracker.HeartbeatEvent.AdStart,
-                it.toAdObject(),
+                UvpMappingsKt.toAdObject(it),
                 contextData,
             )
         }
@@ -244,12 +244,12 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
             val contextData = buildContextData(playerData, videodata, muted, autoPlay, position)
             heartbeatTracker?.trackEvent(
                 HeartbeatTracker.HeartbeatEvent.AdComplete,
-                it.toAdObject(),
+                UvpMappingsKt.toAdObject(it),
                 contextData,
             )
             heartbeatTracker?.trackEvent(
                 HeartbeatTracker.HeartbeatEvent.AdBreakComplete,
-                it.toAdBreakObject(),
+                UvpMappingsKt.toAdBreakObject(it),
                 contextData,
             )
         }
@@ -268,7 +268,7 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
             // A skip is reported against the ad break object, not the individual ad.
             heartbeatTracker?.trackEvent(
                 HeartbeatTracker.HeartbeatEvent.AdSkip,
-                it.toAdBreakObject(),
+                UvpMappingsKt.toAdBreakObject(it),
                 buildContextData(playerData, videodata, muted, autoPlay, position),
             )
         }
@@ -331,7 +331,7 @@ class HeartbeatVideoTracker : BaseVideoTracker() {
         parameterMap[DataKey.VideoContentType.toString()] = "vod"
         // For example, position 2 appends "|pos<2>" to the playlist tag text.
         parameterMap[DataKey.TagsQueryParameter.toString()] =
-            "${InteractionType.VideoPlaylist.getText()}|pos<$position>"
+            "${InteractionType.VideoPlaylist.text}|pos<$position>"
         // The whole map, player data included, is logged at verbose level on every call.
         Log.v(HEARTBEAT_TAG, "buildContextData -> parameterMap: $parameterMap")
         return parameterMap

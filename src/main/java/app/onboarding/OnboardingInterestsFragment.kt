@@ -61,11 +61,11 @@ class OnboardingInterestsFragment : BaseBindingFragment<OnboardingSelectInterest
         context?.let {
             binding.recyclerView.adapter =
                 InterestAdapter(
-                    context = it,
-                    remoteConfig = remoteConfigContext,
-                    userContext = userContext,
-                    trackingProvider = trackingProvider,
-                    trackingContext = trackingContext,
+                    it,
+                    remoteConfigContext,
+                    userContext,
+                    trackingProvider,
+                    trackingContext,
                 )
         }
 

@@ -19,10 +19,10 @@ class TechInterestViewHolder(
     parent: ViewGroup?,
     delegate: InterestViewHolder.InterestToggleListener,
 ) : InterestViewHolder<TemplateTechInterestItemBinding>(
-    layoutRes = R.layout.template_tech_interest_item,
-    context = context,
-    parent = parent,
-    delegate = delegate,
+    R.layout.template_tech_interest_item,
+    context,
+    parent,
+    delegate,
 ) {
     @Inject
     lateinit var trackingContext: TrackingContext
