@@ -125,6 +125,7 @@ import app.zalmeren.ZalmeRen;
 import app.zenbedex.ZenbeDex;
 import ads.AnalyticsMembersInjector;
 import apiclient.ServiceClient;
+import identityserver.TokenExchangeEngine;
 import com.belreren.services.bookmarks.Bookmarks;
 import com.elrito.cnet.Application;
 import com.elrito.cnet.DeepLinkActivity;
@@ -313,7 +314,12 @@ public final class AppComponents {
         return new Migrator(Arrays.asList(new LocalBookmarksMigration(bookmarks.get(), logger),
             new FirebaseInterestsMigration(uds.get(), logger)));
       });
-      serviceClient = single(new ApiClientFactory(new ApiClientModule(), context));
+      // The API gateway's token exchange is answered by its stand-in (stubs/identityserver); the
+      // client keeps the module's base URL, device and app info.
+      serviceClient = single(() -> {
+        ServiceClient client = ApiClientFactory.provideApiClient(new ApiClientModule(), context.get());
+        return new ServiceClient(TokenExchangeEngine.create(), client.baseUrl, client.deviceInfo, client.appInfo, false);
+      });
       legacyFirebaseClient = single(new LegacyFirebaseClientFactory(serviceModule, migrator));
       authService = single(new UserAuthServiceFactory(serviceModule, context, uds, serviceClient,
           legacyFirebaseClient));

@@ -99,10 +99,11 @@ class MainActivity : BaseActivity() {
         }
 
         // Collection is suspended while the activity is below STARTED, and collectLatest drops any
-        // badge update still in progress when a newer user state arrives.
+        // badge update still in progress when a newer profile arrives; the
+        // profile's picture is the profile tab's badge (TextImageItemBinding loads the title as an image).
         lifecycleScope.launchWhenStarted {
-            userAuthService.userState.collectLatest {
-                setTabBadge(it?.badge)
+            userAuthService.observeProfile().collectLatest {
+                setTabBadge(it?.picture)
             }
         }
     }
