@@ -9,6 +9,110 @@ import app.analytics.TagQueryRegistry;
 import app.analytics.VisitTracker;
 import app.auth3.AuthService;
 import app.auth3.LegacyFirebaseClient;
+import app.content.module.ConsentManagementModule;
+import app.content.module.ContentInteractionModule;
+import app.content.module.FeaturedContentFactory;
+import app.content.module.FeaturedItemsFactory;
+import app.content.module.ProfileSettingsModule;
+import app.content.module.SettingsModule;
+import app.bookmarks.BookmarkListFragment;
+import app.bookmarks.BookmarkListFragmentInjector;
+import app.bookmarks.BookmarksFragment;
+import app.bookmarks.BookmarksFragment2;
+import app.bookmarks.BookmarksFragmentInjector;
+import app.bookmarks.BookmarksInjector;
+import app.content.PagedContentFragment;
+import app.content.PagedContentFragmentInjector;
+import app.content.RiverPageFragment;
+import app.content.RiverPageFragmentInjector;
+import app.content2.ContentPageFragment;
+import app.content2.ContentViewTracker;
+import app.content2.ScrollPhaseInjector;
+import app.featured.FeaturedMainFragment;
+import app.featured.FeaturedMainFragmentInjector;
+import app.featured.FeaturedPageFragment;
+import app.featured.FeaturedPageFragmentInjector;
+import app.feed.RealmApiScreenInjector;
+import app.fenmetra.BestListActivityInjector;
+import app.fenmetra.BestProductsFragment;
+import app.fenmetra.BestProductsFragmentInjector;
+import app.fenmetra.ContentRiverFragment;
+import app.fenmetra.ContentRiverFragmentInjector;
+import app.fenmetra.ProductListFragment;
+import app.fenmetra.ProductListFragmentInjector;
+import app.fenmetra.ProductsListFragment;
+import app.fenmetra.ProductsListFragmentInjector;
+import app.news.NewsFilterBottomSheet;
+import app.news.NewsListFragmentInjector;
+import app.news.OnboardingDialogFragment;
+import app.news.OnboardingDialogFragmentInjector;
+import app.onboarding.MainFragmentInjector;
+import app.onboarding.OnboardingActivityInjector;
+import app.onboarding.OnboardingFragmentInjector;
+import app.onboarding.OnboardingInterestsFragment;
+import app.onboarding.OnboardingIntroFragment;
+import app.onboarding.TextBlurbFragment;
+import app.profile2.BaseProfileFragment;
+import app.profile2.CitySettingsFragment;
+import app.profile2.EmailSettingsFragment;
+import app.profile2.NameSettingsFragment;
+import app.profile2.PasswordSettingsFragment;
+import app.profile2.UserNameSettingsFragment;
+import app.related.ContentListFragment;
+import app.related.ContentListFragmentInjector;
+import app.related.RelatedContentFragment;
+import app.related.RelatedContentFragmentInjector;
+import app.search.SearchActivityMembersInjector;
+import app.search.SearchListFragment;
+import app.search.SearchListFragmentMembersInjector;
+import app.search.SearchResultsFragment;
+import app.search.SearchResultsFragmentMembersInjector;
+import app.session.AccountViewModel;
+import app.session.AccountViewModelFactory;
+import app.settings.AboutActivityInjector;
+import app.settings.SelectOptionActivityMembersInjector;
+import app.settings.SettingsActivityInjector;
+import app.settings.SettingsActivityMembersInjector;
+import app.settings.SettingsBaseActivity;
+import app.settings.newsletters.NewslettersSettingsInjector;
+import app.ui.news.RealmProviderFragment;
+import app.ui.news.RealmProviderFragmentMembersInjector;
+import app.ui.news.RiverFragmentMembersInjector;
+import app.universal.list.UniversalListFragment;
+import auth.AuthViewModel;
+import auth.AuthenticationActivity_MembersInjector;
+import auth.CombinedSignInButtonFragment_MembersInjector;
+import auth.SignInButtonsFragment_MembersInjector;
+import authview.BaseAuthFragment;
+import authview.ForgotPasswordFragment;
+import authview.JoinOrSignInFragment;
+import authview.SignInFragment;
+import authview.SignUpFragment;
+import com.elrito.android.ui.contentrendering.ContentInteractionViewHolder;
+import com.elrito.cnet.sections.authentication.AuthenticationActivity;
+import com.elrito.cnet.sections.authentication.CombinedSignInButtonFragment;
+import com.elrito.cnet.sections.authentication.SignInButtonsFragment;
+import com.elrito.cnet.sections.onboarding.OnboardingActivity;
+import com.elrito.cnet.sections.products.BestListActivity;
+import com.elrito.cnet.sections.search.SearchActivity;
+import com.elrito.cnet.sections.settings.AboutActivity;
+import com.elrito.cnet.sections.settings.SelectOptionActivity;
+import com.elrito.cnet.sections.settings.SettingsActivity;
+import com.elrito.cnet.sections.settings.newsletters.NewslettersSettingsActivity;
+import com.elrito.cnet.sections.settings.notification.NotificationSettingsActivity;
+import com.elrito.cnet.sections.settings.profile.ProfileSettingsActivity;
+import com.elrito.cnet.sections.settings.profile.ui.EditActivity;
+import com.elrito.cnet.sections.universallist.UniversalListActivity;
+import debugsettings.DebugSettingsDialogFragment;
+import debugsettings.DebugSettingsDialogFragmentMembersInjector;
+import featured.BasePageFragmentInjector;
+import notification.NotificationSettingsInjector;
+import profile.interests.InterestViewModelInjector;
+import profile.interests.InterestsFragment;
+import tracking2.TrackingLinkMovementMethod;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import kotlin.jvm.internal.Reflection;
 import app.content.module.AnalyticsClientFactory;
 import app.content.module.AnalyticsModule;
 import app.content.module.ApiClientFactory;
@@ -261,6 +365,10 @@ public final class AppComponents {
     final Provider<FeatureProvider> featureProvider;
     final Provider<OnboardingStore> onboardingStore;
     final Provider<ZenbeDex> zenbeDex;
+    final Provider<ContentViewTracker> contentViewTracker;
+    final Provider<TrackingLinkMovementMethod> linkMovementMethod;
+    final Provider<ContentInteractionViewHolder.Handler> contentInteractionHandler;
+    final Provider<ViewModelProvider.Factory> viewModelFactory;
 
     // One provider per realm; each get() opens a new reference-counted instance.
     final Provider<Realm> featuredRealm;
@@ -329,6 +437,19 @@ public final class AppComponents {
       onboardingStore = single(new OnboardingStoreFactory(new OnboardingModule(), onboardingPreferences));
       zenbeDex = single(() -> new ZenbeDex(
           new ServiceConfigFactory(new ServiceConfigModule(), settingsStore).get()));
+      contentViewTracker = single(() -> serviceModule.provideUdsWrapper(uds.get()));
+      ContentInteractionModule contentInteractionModule = new ContentInteractionModule();
+      contentInteractionHandler = single(() -> contentInteractionModule.createContentInteractionHandler(
+          context.get(), tagQueryRegistry.get()));
+      // The view models of the sign-in and account screens, built by one factory.
+      viewModelFactory = single(() -> {
+        InitializerViewModelFactoryBuilder factory = new InitializerViewModelFactoryBuilder();
+        factory.addInitializer(Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+            extras -> new AuthViewModel(authService.get(), trackingContext.get()));
+        factory.addInitializer(Reflection.getOrCreateKotlinClass(AccountViewModel.class),
+            extras -> AccountViewModelFactory.newInstance());
+        return factory.build();
+      });
 
       featuredRealm = new FeaturedRealmFactory(realmModule);
       newsRealm = new RealmProvider(realmModule);
@@ -346,6 +467,8 @@ public final class AppComponents {
           productsRealm, productArticlesRealm, singleContentRealm, searchResultsRealm, relatedRealm,
           featuredDealsRealm, latestDealsRealm, mobileApiPreferences, context, settingsStore,
           newsFilterContext, firebaseAnalytics));
+      linkMovementMethod = single(() -> contentInteractionModule.createContentController(context.get(),
+          mobileApiClient.get(), trackingContext.get(), tagQueryRegistry.get(), remoteConfigContext.get()));
       Provider<AsyncTask> newsTask = new FeedRepositoryFactory(contentModule, mobileApiClient);
       Provider<AsyncTask> featuredTask = new AuthRepositoryFactory(contentModule, mobileApiClient, userContext);
       startupTaskGroup = single(new ReportingServiceFactory(contentModule, featureProvider, newsTask,
@@ -368,6 +491,65 @@ public final class AppComponents {
           SearchSuggestionsProviderMembersInjector.injectMobileApiClient(instance, mobileApiClient.get()));
       // ShareTargetReceiver has a field but no members injector in the tree.
       bind(ShareTargetReceiver.class, instance -> instance.trackingContext = trackingContext.get());
+
+      bind(OnboardingActivity.class, this::injectOnboardingActivity);
+      bind(AuthenticationActivity.class, this::injectAuthenticationActivity);
+      bind(SearchActivity.class, this::injectSearchActivity);
+      bind(UniversalListActivity.class, this::injectUniversalListActivity);
+      bind(BestListActivity.class, this::injectBestListActivity);
+      bind(SettingsActivity.class, this::injectSettingsActivity);
+      bind(ProfileSettingsActivity.class, this::injectProfileSettingsActivity);
+      bind(NotificationSettingsActivity.class, this::injectNotificationSettingsActivity);
+      bind(NewslettersSettingsActivity.class, this::injectNewslettersSettingsActivity);
+      bind(AboutActivity.class, this::injectAboutActivity);
+      bind(SelectOptionActivity.class, this::injectSelectOptionActivity);
+      bind(EditActivity.class, this::injectEditActivity);
+
+      bind(OnboardingIntroFragment.class, instance ->
+          OnboardingFragmentInjector.injectTrackingContext(instance, trackingContext.get()));
+      bind(OnboardingInterestsFragment.class, this::injectOnboardingInterestsFragment);
+      bind(TextBlurbFragment.class, instance -> { });
+      bind(SignInButtonsFragment.class, this::injectSignInButtonsFragment);
+      bind(CombinedSignInButtonFragment.class, this::injectCombinedSignInButtonFragment);
+      bind(JoinOrSignInFragment.class, this::injectBaseAuthFragment);
+      bind(SignInFragment.class, this::injectBaseAuthFragment);
+      bind(SignUpFragment.class, this::injectBaseAuthFragment);
+      bind(ForgotPasswordFragment.class, this::injectBaseAuthFragment);
+      bind(CitySettingsFragment.class, this::injectBaseProfileFragment);
+      bind(EmailSettingsFragment.class, this::injectBaseProfileFragment);
+      bind(NameSettingsFragment.class, this::injectBaseProfileFragment);
+      bind(PasswordSettingsFragment.class, this::injectBaseProfileFragment);
+      bind(UserNameSettingsFragment.class, this::injectBaseProfileFragment);
+
+      bind(FeaturedMainFragment.class, this::injectFeaturedMainFragment);
+      bind(app.featured.FeaturedFragment.class, this::injectFeaturedFragment);
+      bind(FeaturedPageFragment.class, this::injectFeaturedPageFragment);
+      bind(PagedContentFragment.class, this::injectPagedContentFragment);
+      bind(NewsFilterBottomSheet.class, this::injectNewsFilterBottomSheet);
+      bind(OnboardingDialogFragment.class, instance ->
+          OnboardingDialogFragmentInjector.injectNewsFilterContext(instance, newsFilterContext.get()));
+      bind(app.content.FeaturedFragment.class, this::injectDealsFeaturedFragment);
+      bind(BookmarksFragment2.class, this::injectBookmarksFragment2);
+      bind(InterestsFragment.class, this::injectInterestsFragment);
+      bind(DebugSettingsDialogFragment.class, this::injectDebugSettingsDialogFragment);
+
+      bind(app.ui.news.RiverFragment.class, this::injectNewsRiverFragment);
+      bind(app.content.RiverFragment.class, this::injectFeaturedDealsRiverFragment);
+      bind(app.deals.RiverFragment.class, this::injectDealsRiverFragment);
+      bind(ContentRiverFragment.class, this::injectContentRiverFragment);
+      bind(BestProductsFragment.class, this::injectBestProductsFragment);
+      bind(SearchResultsFragment.class, this::injectSearchResultsFragment);
+      bind(BookmarksFragment.class, this::injectBookmarksFragment);
+      bind(RelatedContentFragment.class, this::injectRelatedContentFragment);
+      bind(UniversalListFragment.class, this::injectUniversalListFragment);
+
+      bind(RealmProviderFragment.class, this::injectRealmProviderFragment);
+      bind(RiverPageFragment.class, this::injectRiverPageFragment);
+      bind(ProductListFragment.class, this::injectProductListFragment);
+      bind(ProductsListFragment.class, this::injectProductsListFragment);
+      bind(SearchListFragment.class, this::injectSearchListFragment);
+      bind(BookmarkListFragment.class, this::injectBookmarkListFragment);
+      bind(ContentListFragment.class, this::injectContentListFragment);
     }
 
     private <T> void bind(Class<T> type, Injector<T> injector) {
@@ -432,7 +614,306 @@ public final class AppComponents {
       DeepLinkActivity_MembersInjector.injectUserSession(instance, userSession.get());
     }
 
+    private void injectOnboardingActivity(OnboardingActivity instance) {
+      injectBaseActivity(instance);
+      OnboardingActivityInjector.injectTrackingContext(instance, trackingContext.get());
+      OnboardingActivityInjector.injectOnboardingContext(instance, onboardingStore.get());
+    }
+
+    private void injectAuthenticationActivity(AuthenticationActivity instance) {
+      injectBaseActivity(instance);
+      AuthenticationActivity_MembersInjector.injectTrackingContext(instance, trackingContext.get());
+      AuthenticationActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      AuthenticationActivity_MembersInjector.injectMobileApiClient(instance, mobileApiClient.get());
+    }
+
+    private void injectSearchActivity(SearchActivity instance) {
+      injectBaseActivity(instance);
+      SearchActivityMembersInjector.injectSearchAnalytics(instance, adFactory.get());
+      SearchActivityMembersInjector.injectConfig(instance, adManager.get());
+      SearchActivityMembersInjector.injectPreferences(instance, sessionSelector.get());
+      SearchActivityMembersInjector.injectMobileAPIClient(instance, mobileApiClient.get());
+      SearchActivityMembersInjector.injectRealmProvider(instance, DoubleCheck.lazy(searchResultsRealm));
+      SearchActivityMembersInjector.injectSearchTracker(instance, trackingContext.get());
+    }
+
+    private void injectUniversalListActivity(UniversalListActivity instance) {
+      // UniversalListActivity has @Inject fields but no members injector in the tree.
+      injectBaseActivity(instance);
+      instance.setRealmFactory(realmModule.createRealmConfiguration());
+      instance.setMobileAPIClient(mobileApiClient.get());
+      instance.setAdFactory(adFactory.get());
+      instance.setAdManager(adManager.get());
+      instance.setDfpAdSession(sessionSelector.get());
+      instance.setTrackingContext(trackingContext.get());
+    }
+
+    private void injectBestListActivity(BestListActivity instance) {
+      injectBaseActivity(instance);
+      BestListActivityInjector.injectTrackingContext(instance, trackingContext.get());
+      BestListActivityInjector.injectRealmProvider(instance, productsRealm);
+      BestListActivityInjector.injectMobileApiClient(instance, mobileApiClient.get());
+      BestListActivityInjector.injectAdFactory(instance, adFactory.get());
+      BestListActivityInjector.injectAdManager(instance, adManager.get());
+      BestListActivityInjector.injectDfpAdSession(instance, sessionSelector.get());
+    }
+
+    private void injectSettingsBaseActivity(SettingsBaseActivity instance) {
+      injectBaseActivity(instance);
+      SettingsActivityInjector.injectSettingsViewModel(instance, mobileApiClient.get());
+      SettingsActivityInjector.injectTrackingContext(instance, trackingContext.get());
+    }
+
+    private void injectSettingsActivity(SettingsActivity instance) {
+      injectSettingsBaseActivity(instance);
+      // The consent screen and the settings built on it are bound to this activity
+      // (ConsentManagementModule, SettingsModule).
+      SettingsActivityMembersInjector.injectViewModelFactory(instance, new SettingsModule().newSettingsController(
+          instance, settingsStore.get(), userContext.get(), authService.get(), trackingContext.get(),
+          new ConsentManagementModule().newConsentManagement(instance)));
+      SettingsActivityMembersInjector.injectNavigator(instance, settingsStore.get());
+    }
+
+    private void injectProfileSettingsActivity(ProfileSettingsActivity instance) {
+      // ProfileSettingsActivity has a field but no members injector in the tree.
+      injectSettingsBaseActivity(instance);
+      instance.dataSource = new ProfileSettingsModule().createProfileSettingsController(instance,
+          remoteConfigContext.get(), userContext.get(), authService.get(), trackingContext.get());
+    }
+
+    private void injectNotificationSettingsActivity(NotificationSettingsActivity instance) {
+      injectBaseActivity(instance);
+      NotificationSettingsInjector.injectSettingsContext(instance, settingsStore.get());
+      NotificationSettingsInjector.injectTrackingContext(instance, trackingContext.get());
+      NotificationSettingsInjector.injectUds(instance, uds.get());
+    }
+
+    private void injectNewslettersSettingsActivity(NewslettersSettingsActivity instance) {
+      injectBaseActivity(instance);
+      NewslettersSettingsInjector.injectRemoteConfigContext(instance, remoteConfigContext.get());
+      NewslettersSettingsInjector.injectEventBus(instance, trackingContext.get());
+    }
+
+    private void injectAboutActivity(AboutActivity instance) {
+      injectBaseActivity(instance);
+      AboutActivityInjector.injectTrackingContext(instance, trackingContext.get());
+      AboutActivityInjector.injectLinkMovementMethod(instance, linkMovementMethod.get());
+    }
+
+    private void injectSelectOptionActivity(SelectOptionActivity instance) {
+      injectBaseActivity(instance);
+      SelectOptionActivityMembersInjector.injectDependency(instance, trackingContext.get());
+    }
+
+    private void injectEditActivity(EditActivity instance) {
+      // EditActivity has a field but no members injector in the tree.
+      injectBaseActivity(instance);
+      instance.trackingContext = trackingContext.get();
+    }
+
+    private void injectOnboardingInterestsFragment(OnboardingInterestsFragment instance) {
+      MainFragmentInjector.injectLinkMovementHandler(instance, linkMovementMethod.get());
+      MainFragmentInjector.injectRemoteConfigContext(instance, remoteConfigContext.get());
+      MainFragmentInjector.injectTrackingContext(instance, trackingContext.get());
+      MainFragmentInjector.injectUserContext(instance, userContext.get());
+    }
+
+    private void injectSignInButtonsFragment(SignInButtonsFragment instance) {
+      SignInButtonsFragment_MembersInjector.injectTrackingContext(instance, trackingContext.get());
+      SignInButtonsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      SignInButtonsFragment_MembersInjector.injectAuthApi(instance, authService.get());
+      SignInButtonsFragment_MembersInjector.injectSignInHelper(instance, userContext.get());
+    }
+
+    private void injectCombinedSignInButtonFragment(CombinedSignInButtonFragment instance) {
+      CombinedSignInButtonFragment_MembersInjector.injectTrackingContext(instance, trackingContext.get());
+      CombinedSignInButtonFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      CombinedSignInButtonFragment_MembersInjector.injectAuthApi(instance, authService.get());
+      CombinedSignInButtonFragment_MembersInjector.injectSignInHelper(instance, userContext.get());
+    }
+
+    private void injectBaseAuthFragment(BaseAuthFragment instance) {
+      // The sign-in forms have @Inject fields but no members injector in the tree.
+      instance.setViewModelFactory(viewModelFactory.get());
+      instance.setTrackingContext(trackingContext.get());
+      instance.setLinkMovementMethod(linkMovementMethod.get());
+    }
+
+    private void injectBaseProfileFragment(BaseProfileFragment instance) {
+      // The account detail forms have an @Inject field but no members injector in the tree.
+      instance.setViewModelFactory(viewModelFactory.get());
+    }
+
+    private void injectFeaturedMainFragment(FeaturedMainFragment instance) {
+      featured.FeaturedFragmentInjector.injectMobileAPIClient(instance, mobileApiClient.get());
+      featured.FeaturedFragmentInjector.injectUserContext(instance, userContext.get());
+      FeaturedMainFragmentInjector.injectFeaturedData(instance,
+          FeaturedContentFactory.create(realmModule, featuredRealm.get()));
+    }
+
+    private void injectFeaturedFragment(app.featured.FeaturedFragment instance) {
+      featured.FeaturedFragmentInjector.injectMobileAPIClient(instance, mobileApiClient.get());
+      featured.FeaturedFragmentInjector.injectUserContext(instance, userContext.get());
+      app.featured.FeaturedFragmentInjector.injectFeaturedData(instance,
+          FeaturedItemsFactory.create(realmModule, featuredRealm.get()));
+    }
+
+    private void injectFeaturedPageFragment(FeaturedPageFragment instance) {
+      BasePageFragmentInjector.injectUserContext(instance, userContext.get());
+      FeaturedPageFragmentInjector.injectRealmProvider(instance, featuredRealm);
+    }
+
+    private void injectPagedContentFragment(PagedContentFragment instance) {
+      BasePageFragmentInjector.injectUserContext(instance, userContext.get());
+      PagedContentFragmentInjector.injectRealmProvider(instance, featuredDealsRealm);
+    }
+
+    private void injectNewsFilterBottomSheet(NewsFilterBottomSheet instance) {
+      NewsListFragmentInjector.injectMobileAPIClient(instance, mobileApiClient.get());
+      NewsListFragmentInjector.injectNewsFilterContext(instance, newsFilterContext.get());
+      NewsListFragmentInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      NewsListFragmentInjector.injectTrackingContext(instance, trackingContext.get());
+    }
+
+    private void injectDealsFeaturedFragment(app.content.FeaturedFragment instance) {
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      app.content.FeaturedFragmentInjector.injectFeaturedData(instance,
+          FeaturedItemsFactory.create(realmModule, featuredDealsRealm.get()));
+    }
+
+    private void injectBookmarksFragment2(BookmarksFragment2 instance) {
+      BookmarksInjector.injectBookmarks(instance, bookmarks.get());
+      BookmarksInjector.injectRealmProvider(instance, bookmarksRealm);
+      BookmarksInjector.injectAnalytics(instance, trackingContext.get());
+      BookmarksInjector.injectUserContext(instance, userContext.get());
+    }
+
+    private void injectInterestsFragment(InterestsFragment instance) {
+      InterestViewModelInjector.injectRemoteConfigContext(instance, remoteConfigContext.get());
+      InterestViewModelInjector.injectTrackingContext(instance, trackingContext.get());
+      InterestViewModelInjector.injectUserContext(instance, userContext.get());
+    }
+
+    private void injectDebugSettingsDialogFragment(DebugSettingsDialogFragment instance) {
+      DebugSettingsDialogFragmentMembersInjector.injectUserContext(instance, userContext.get());
+      DebugSettingsDialogFragmentMembersInjector.injectSettingsContext(instance, settingsStore.get());
+      DebugSettingsDialogFragmentMembersInjector.injectAdManager(instance, adManager.get());
+      DebugSettingsDialogFragmentMembersInjector.injectOnboardingContext(instance, onboardingStore.get());
+    }
+
+    private void injectNewsRiverFragment(app.ui.news.RiverFragment instance) {
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      RiverFragmentMembersInjector.injectRiverData(instance, NewestContentFactory.create(realmModule, newsRealm.get()));
+    }
+
+    private void injectFeaturedDealsRiverFragment(app.content.RiverFragment instance) {
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      app.content.RiverFragmentInjector.injectRiverData(instance,
+          FeaturedItemsFactory.create(realmModule, featuredDealsRealm.get()));
+    }
+
+    private void injectDealsRiverFragment(app.deals.RiverFragment instance) {
+      // The deals river has a field but no members injector in the tree.
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      instance.riverData = LatestContentFactory.create(realmModule, latestDealsRealm.get());
+    }
+
+    private void injectContentRiverFragment(ContentRiverFragment instance) {
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      ContentRiverFragmentInjector.injectRiverData(instance,
+          new ContentListFactory(realmModule, productArticlesRealm).get());
+    }
+
+    private void injectBestProductsFragment(BestProductsFragment instance) {
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      BestProductsFragmentInjector.injectRealmProvider(instance, productsRealm);
+    }
+
+    private void injectSearchResultsFragment(SearchResultsFragment instance) {
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      SearchResultsFragmentMembersInjector.injectRealmProvider(instance, DoubleCheck.lazy(searchResultsRealm));
+    }
+
+    private void injectBookmarksFragment(BookmarksFragment instance) {
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      BookmarksFragmentInjector.injectBookmarksData(instance,
+          new ContentListFactory(realmModule, bookmarksRealm).get());
+    }
+
+    private void injectRelatedContentFragment(RelatedContentFragment instance) {
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      RelatedContentFragmentInjector.injectRealmProvider(instance, relatedRealm);
+    }
+
+    private void injectUniversalListFragment(UniversalListFragment instance) {
+      // The universal list pager has a field but no members injector in the tree.
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      instance.realmFactory = realmModule.createRealmConfiguration();
+    }
+
+    /** Content pages: the related list, and the item itself from the single-content realm. */
+    private void injectContentPageFragment(ContentPageFragment instance) {
+      app.content2.ContentFragmentInjector.injectSettings(instance, adManager.get());
+      app.content2.ContentFragmentInjector.injectBookmarks(instance, bookmarks.get());
+      app.content2.ContentFragmentInjector.injectPreferences(instance, consentPreferences.get());
+      app.content2.ContentFragmentInjector.injectInteractionHandler(instance, contentInteractionHandler.get());
+      app.content2.ContentFragmentInjector.injectContentRepository(instance, sessionSelector.get());
+      app.content2.ContentFragmentInjector.injectAnalytics(instance, firebaseAnalytics.get());
+      app.content2.ContentFragmentInjector.injectLinkMovementMethod(instance, linkMovementMethod.get());
+      app.content2.ContentFragmentInjector.injectRealmProvider(instance, relatedRealm);
+      app.content2.ContentFragmentInjector.injectSessionManager(instance, settingsStore.get());
+      app.content2.ContentFragmentInjector.injectRealmSource(instance, singleContentRealm);
+      app.content2.ContentFragmentInjector.injectTrackingContext(instance, trackingContext.get());
+      app.content2.ContentFragmentInjector.injectUserContext(instance, userContext.get());
+      app.content2.ContentFragmentInjector.injectDataSource(instance, contentViewTracker.get());
+      app.content2.ContentFragmentInjector.injectUserRepository(instance, userSession.get());
+      app.content2.ContentFragmentInjector.injectCacheStore(instance, videoFactory.get());
+    }
+
+    private void injectRealmProviderFragment(RealmProviderFragment instance) {
+      injectContentPageFragment(instance);
+      RealmApiScreenInjector.injectApiClient(instance, mobileApiClient.get());
+      RealmProviderFragmentMembersInjector.injectRealmProvider(instance, newsRealm);
+    }
+
+    private void injectRiverPageFragment(RiverPageFragment instance) {
+      injectContentPageFragment(instance);
+      RealmApiScreenInjector.injectApiClient(instance, mobileApiClient.get());
+      RiverPageFragmentInjector.injectRealmProvider(instance, featuredDealsRealm);
+    }
+
+    private void injectProductListFragment(ProductListFragment instance) {
+      injectContentPageFragment(instance);
+      RealmApiScreenInjector.injectApiClient(instance, mobileApiClient.get());
+      ProductListFragmentInjector.injectRealmProvider(instance, productArticlesRealm);
+    }
+
+    private void injectProductsListFragment(ProductsListFragment instance) {
+      injectContentPageFragment(instance);
+      ProductsListFragmentInjector.injectMobileAPIClient(instance, mobileApiClient.get());
+      ProductsListFragmentInjector.injectRealmProvider(instance, productsRealm);
+    }
+
+    private void injectSearchListFragment(SearchListFragment instance) {
+      injectContentPageFragment(instance);
+      SearchListFragmentMembersInjector.injectMobileAPIClient(instance, mobileApiClient.get());
+      SearchListFragmentMembersInjector.injectRealmProvider(instance, DoubleCheck.lazy(searchResultsRealm));
+    }
+
+    private void injectBookmarkListFragment(BookmarkListFragment instance) {
+      injectContentPageFragment(instance);
+      BookmarkListFragmentInjector.injectMobileAPIClient(instance, mobileApiClient.get());
+      BookmarkListFragmentInjector.injectRealmProvider(instance, bookmarksRealm);
+    }
+
+    private void injectContentListFragment(ContentListFragment instance) {
+      injectContentPageFragment(instance);
+      ContentListFragmentInjector.injectMobileAPIClient(instance, mobileApiClient.get());
+      ContentListFragmentInjector.injectRealmProvider(instance, relatedRealm);
+    }
+
     private void injectMobileApiFragment(MobileApiFragment instance) {
+      injectContentPageFragment(instance);
       MobileApiFragmentInjector.injectMobileApiClient(instance, mobileApiClient.get());
       MobileApiFragmentInjector.injectRealmProvider(instance, singleContentRealm);
     }
