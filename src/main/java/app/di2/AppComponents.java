@@ -53,11 +53,6 @@ import app.onboarding.OnboardingInterestsFragment;
 import app.onboarding.OnboardingIntroFragment;
 import app.onboarding.TextBlurbFragment;
 import app.profile2.BaseProfileFragment;
-import app.profile2.CitySettingsFragment;
-import app.profile2.EmailSettingsFragment;
-import app.profile2.NameSettingsFragment;
-import app.profile2.PasswordSettingsFragment;
-import app.profile2.UserNameSettingsFragment;
 import app.related.ContentListFragment;
 import app.related.ContentListFragmentInjector;
 import app.related.RelatedContentFragment;
@@ -273,7 +268,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -387,6 +381,7 @@ public final class AppComponents {
     final Provider<ZalmeRen> newsTaskGroup;
 
     private final Map<Class<?>, Provider<Injector.InjectorFactory<?>>> injectors = new HashMap<>();
+    private final Map<String, Provider<Injector.InjectorFactory<?>>> injectorsByName = new HashMap<>();
 
     Component(RealmModule realmModule, android.app.Application application) {
       this.realmModule = realmModule;
@@ -426,7 +421,7 @@ public final class AppComponents {
       // client keeps the module's base URL, device and app info.
       serviceClient = single(() -> {
         ServiceClient client = ApiClientFactory.provideApiClient(new ApiClientModule(), context.get());
-        return new ServiceClient(TokenExchangeEngine.create(), client.baseUrl, client.deviceInfo, client.appInfo, false);
+        return new ServiceClient(TokenExchangeEngine.INSTANCE.create(), client.baseUrl, client.deviceInfo, client.appInfo, false);
       });
       legacyFirebaseClient = single(new LegacyFirebaseClientFactory(serviceModule, migrator));
       authService = single(new UserAuthServiceFactory(serviceModule, context, uds, serviceClient,
@@ -515,11 +510,10 @@ public final class AppComponents {
       bind(SignInFragment.class, this::injectBaseAuthFragment);
       bind(SignUpFragment.class, this::injectBaseAuthFragment);
       bind(ForgotPasswordFragment.class, this::injectBaseAuthFragment);
-      bind(CitySettingsFragment.class, this::injectBaseProfileFragment);
-      bind(EmailSettingsFragment.class, this::injectBaseProfileFragment);
-      bind(NameSettingsFragment.class, this::injectBaseProfileFragment);
-      bind(PasswordSettingsFragment.class, this::injectBaseProfileFragment);
-      bind(UserNameSettingsFragment.class, this::injectBaseProfileFragment);
+      // The account detail forms EditActivity opens, bound by name.
+      for (String form : new String[] {"City", "Email", "Name", "Password", "UserName"}) {
+        bind("app.profile2." + form + "SettingsFragment", (Injector<BaseProfileFragment>) this::injectBaseProfileFragment);
+      }
 
       bind(FeaturedMainFragment.class, this::injectFeaturedMainFragment);
       bind(app.featured.FeaturedFragment.class, this::injectFeaturedFragment);
@@ -557,10 +551,15 @@ public final class AppComponents {
       injectors.put(type, () -> factory);
     }
 
+    private <T> void bind(String className, Injector<T> injector) {
+      Injector.InjectorFactory<T> factory = instance -> injector;
+      injectorsByName.put(className, () -> factory);
+    }
+
     @Override
     public void inject(Application instance) {
       DispatchingInjector<Object> dispatchingInjector =
-          DispatchingInjectorFactory.newInstance(injectors, Collections.emptyMap());
+          DispatchingInjectorFactory.newInstance(injectors, injectorsByName);
       ApplicationMembersInjector.injectDispatchingInjector(instance, dispatchingInjector);
       Application_MembersInjector.injectAdManager(instance, adManager.get());
       Application_MembersInjector.injectDfpAdSession(instance, sessionSelector.get());
@@ -752,8 +751,7 @@ public final class AppComponents {
     }
 
     private void injectFeaturedFragment(app.featured.FeaturedFragment instance) {
-      featured.FeaturedFragmentInjector.injectMobileAPIClient(instance, mobileApiClient.get());
-      featured.FeaturedFragmentInjector.injectUserContext(instance, userContext.get());
+      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
       app.featured.FeaturedFragmentInjector.injectFeaturedData(instance,
           FeaturedItemsFactory.create(realmModule, featuredRealm.get()));
     }
