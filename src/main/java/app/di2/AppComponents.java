@@ -107,7 +107,7 @@ import profile.interests.InterestsFragment;
 import tracking2.TrackingLinkMovementMethod;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
-import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 import app.content.module.AnalyticsClientFactory;
 import app.content.module.AnalyticsModule;
 import app.content.module.ApiClientFactory;
@@ -439,9 +439,9 @@ public final class AppComponents {
       // The view models of the sign-in and account screens, built by one factory.
       viewModelFactory = single(() -> {
         InitializerViewModelFactoryBuilder factory = new InitializerViewModelFactoryBuilder();
-        factory.addInitializer(Reflection.getOrCreateKotlinClass(AuthViewModel.class),
+        factory.addInitializer(JvmClassMappingKt.getKotlinClass(AuthViewModel.class),
             extras -> new AuthViewModel(authService.get(), trackingContext.get()));
-        factory.addInitializer(Reflection.getOrCreateKotlinClass(AccountViewModel.class),
+        factory.addInitializer(JvmClassMappingKt.getKotlinClass(AccountViewModel.class),
             extras -> AccountViewModelFactory.newInstance());
         return factory.build();
       });
