@@ -774,7 +774,8 @@ public final class AppComponents {
     }
 
     private void injectDealsFeaturedFragment(app.content.FeaturedFragment instance) {
-      ScrollPhaseInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
+      featured.FeaturedFragmentInjector.injectMobileAPIClient(instance, mobileApiClient.get());
+      featured.FeaturedFragmentInjector.injectUserContext(instance, userContext.get());
       app.content.FeaturedFragmentInjector.injectFeaturedData(instance,
           FeaturedItemsFactory.create(realmModule, featuredDealsRealm.get()));
     }

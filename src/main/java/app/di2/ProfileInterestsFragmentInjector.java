@@ -1,8 +1,8 @@
 package app.di2;
 
-import profile.interests.ProfileInterestsFragment;
+import profile.interests.InterestsFragment;
 
-public interface ProfileInterestsFragmentInjector extends app.inject.Injector<ProfileInterestsFragment> {
+public interface ProfileInterestsFragmentInjector extends app.inject.Injector<InterestsFragment> {
 
-  interface Builder extends app.inject.Injector.InjectorFactory<ProfileInterestsFragment> {}
+  interface Builder extends app.inject.Injector.InjectorFactory<InterestsFragment> {}
 }
