@@ -92,7 +92,7 @@ public class AboutBinding extends HeaderToolbarBinding  {
     @Override
     public void setViewModel(@Nullable tracking2.TrackingLinkMovementMethod ViewModel) {
         // The bit 0x1 makes the next pass re-link the four text views with the new view model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class AboutBinding extends HeaderToolbarBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        tracking2.TrackingLinkMovementMethod viewModel = this.viewModel;
+        tracking2.TrackingLinkMovementMethod viewModel = this.mViewModel;
         // 0x3 is the view model bit 0x1 plus full rebind 0x2, so the links are redone whenever
         // either is set.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -47,8 +47,8 @@ public abstract class AuthFormBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatButton secondaryButton;
 
   // variables
-  public auth.model.AuthModel handler;
-  public app.session.AccountViewModel viewModel;
+  public AuthViewCallbacks handler;
+  public AuthViewModel viewModel;
 
   /**
    * This is the variable field that subclasses bind from. It stays null until set.

@@ -37,7 +37,7 @@ public abstract class AuthFormBinding2 extends ViewDataBinding {
     public app.session.AccountViewModel formViewModel;
 
     @Nullable
-    public app.login.AuthModel authViewModel;
+    public app.profile.ProfileFlowHandler authViewModel;
 
     /**
      * emailLayout and passwordLayout share a type, as do emailInput and passwordInput. Swapping

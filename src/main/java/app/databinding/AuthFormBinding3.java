@@ -24,7 +24,7 @@ import app.callbacks.ClickListener;
 import app.callbacks.IndexedCallback;
 import app.session.AccountViewModel;
 import auth.TextGradientUtils;
-import presenter.AuthModel;
+import app.profile.ProfileFlowHandler;
 
 /**
  * Form with two text inputs and their error layouts, submit and cancel buttons, and a loading
@@ -40,7 +40,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
     public final kotlin.jvm.functions.Function0<kotlin.Unit> editorActionListener;
     /**
      * Reverse half of the email binding: it reads the field text and passes it to the holder from
-     * getLocation(). Edits are dropped while the view model or that holder is null.
+     * getLastName(). Edits are dropped while the view model or that holder is null.
      */
     public InverseBindingListener usernameWatcher = new InverseBindingListener() {
         @Override
@@ -52,15 +52,15 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
                 z = false;
             }
             if (z) {
-                androidx.lifecycle.c0_2<String> location = viewModel.getLocation();
+                androidx.lifecycle.MutableLiveData<String> location = viewModel.getLastName();
                 if (location != null) {
-                    location.l(text);
+                    location.setValue(text);
                 }
             }
         }
     };
     /**
-     * Reverse half of the password binding through getBirthDate(), with the same null handling as
+     * Reverse half of the password binding through getFirstName(), with the same null handling as
      * the email watcher.
      */
     public InverseBindingListener passwordWatcher = new InverseBindingListener() {
@@ -73,9 +73,9 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
                 z = false;
             }
             if (z) {
-                androidx.lifecycle.c0_2<String> birthDate = viewModel.getBirthDate();
+                androidx.lifecycle.MutableLiveData<String> birthDate = viewModel.getFirstName();
                 if (birthDate != null) {
-                    birthDate.l(text);
+                    birthDate.setValue(text);
                 }
             }
         }
@@ -130,7 +130,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
     @Override
     public boolean setVariable(int i, Object obj) {
         if (40 == i) {
-            setPresenter((AuthModel) obj);
+            setPresenter((ProfileFlowHandler) obj);
         } else if (127 != i) {
             return false;
         } else {
@@ -143,7 +143,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
      * Sets only bit 32, which no view update reads. The click handlers read authViewModel when
      * invoked, so a new presenter takes effect without a rebind.
      */
-    public void setPresenter(AuthModel authModel) {
+    public void setPresenter(ProfileFlowHandler authModel) {
         this.authViewModel = authModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
@@ -168,10 +168,10 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeUsernameLiveData((androidx.lifecycle.c0_2<String>) obj, i2);
+            return onChangeUsernameLiveData((androidx.lifecycle.MutableLiveData<String>) obj, i2);
         }
         if (i == 1) {
-            return onChangePasswordLiveData((androidx.lifecycle.c0_2<String>) obj, i2);
+            return onChangePasswordLiveData((androidx.lifecycle.MutableLiveData<String>) obj, i2);
         }
         if (i == 2) {
             return onChangeEmailError((ObservableField<String>) obj, i2);
@@ -185,7 +185,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         return onChangePasswordError((ObservableField<String>) obj, i2);
     }
 
-    public final boolean onChangeUsernameLiveData(androidx.lifecycle.c0_2<String> liveData, int i) {
+    public final boolean onChangeUsernameLiveData(androidx.lifecycle.MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -195,7 +195,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         return true;
     }
 
-    public final boolean onChangePasswordLiveData(androidx.lifecycle.c0_2<String> liveData, int i) {
+    public final boolean onChangePasswordLiveData(androidx.lifecycle.MutableLiveData<String> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -256,7 +256,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
             if ((j & 0xc1L) != 0) {
                 LiveData liveData;
                 if (accountViewModel != null) {
-                    liveData = accountViewModel.getLocation();
+                    liveData = accountViewModel.getLastName();
                 } else {
                     liveData = null;
                 }
@@ -274,7 +274,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
             if ((j & 0xc2L) != 0) {
                 LiveData liveData;
                 if (accountViewModel != null) {
-                    liveData = accountViewModel.getBirthDate();
+                    liveData = accountViewModel.getFirstName();
                 } else {
                     liveData = null;
                 }
@@ -290,7 +290,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
             if ((j & 0xc4L) != 0) {
                 ObservableField<String> errorField;
                 if (accountViewModel != null) {
-                    errorField = accountViewModel.getEmailError();
+                    errorField = accountViewModel.getLastNameError();
                 } else {
                     errorField = null;
                 }
@@ -307,7 +307,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
             if (submitFlags != 0) {
                 ObservableField<Boolean> submitEnabled;
                 if (accountViewModel != null) {
-                    submitEnabled = accountViewModel.getSubmitEnabled();
+                    submitEnabled = accountViewModel.getValid();
                 } else {
                     submitEnabled = null;
                 }
@@ -330,7 +330,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
             if ((j & 0xd0L) != 0) {
                 ObservableField<String> errorField;
                 if (accountViewModel != null) {
-                    errorField = accountViewModel.getPasswordError();
+                    errorField = accountViewModel.getFirstNameError();
                 } else {
                     errorField = null;
                 }
@@ -392,7 +392,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         // presenter is set.
         if (i != 2) {
             if (i == 3) {
-                AuthModel authModel = this.authViewModel;
+                ProfileFlowHandler authModel = this.authViewModel;
                 if (authModel != null) {
                     z = true;
                 } else {
@@ -403,14 +403,14 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
                 }
             }
         } else {
-            AuthModel authModel2 = this.authViewModel;
+            ProfileFlowHandler authModel2 = this.authViewModel;
             if (authModel2 != null) {
                 z = true;
             } else {
                 z = false;
             }
             if (z) {
-                authModel2.submit();
+                authModel2.changeName();
             }
         }
     }
@@ -418,7 +418,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
     @Override
     public final kotlin.Unit onIndex(int i) {
         boolean z;
-        AuthModel authModel = this.authViewModel;
+        ProfileFlowHandler authModel = this.authViewModel;
         if (authModel != null) {
             z = true;
         } else {
@@ -427,7 +427,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         if (!z) {
             return null;
         }
-        authModel.submit();
+        authModel.changeName();
         return null;
     }
 }

@@ -19,7 +19,7 @@ import app.callbacks.ClickListener;
 import app.callbacks.IndexedCallback;
 import app.session.AccountViewModel;
 import auth.TextGradientUtils;
-import login.AuthModel;
+import app.profile.ProfileFlowHandler;
 
 import com.elrito.android.ui.extensions.android.support.design.widget.TextInputLayoutKt;
 import com.elrito.android.ui.extensions.android.view.ViewKt;
@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binds the single-field auth form to an AccountViewModel: input text, an error message and a
- * loading flag. Button and enter-key actions go to an AuthModel listener.
+ * loading flag. Button and enter-key actions go to a ProfileFlowHandler listener.
  */
 public class AuthFormBinding4 extends FormBinding implements ClickListener.ClickCallback, IndexedCallback.Invoker {
 
@@ -59,7 +59,7 @@ public class AuthFormBinding4 extends FormBinding implements ClickListener.Click
             String text = EditTextKt.getText(AuthFormBinding4.this.inputField);
             AccountViewModel viewModel = AuthFormBinding4.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelInputText = viewModel.getInputText();
+                MutableLiveData<String> viewModelInputText = viewModel.getUsername();
                 if (viewModelInputText != null) {
                     viewModelInputText.setValue(text);
                 }
@@ -128,7 +128,7 @@ public class AuthFormBinding4 extends FormBinding implements ClickListener.Click
         // 40 and 127 are the listener and viewModel variable ids. Any other id returns false,
         // telling the caller it was not consumed.
         if (40 == variableId) {
-            setListener((AuthModel) variableValue);
+            setListener((ProfileFlowHandler) variableValue);
         }
         else if (127 == variableId) {
             setViewModel((AccountViewModel) variableValue);
@@ -143,7 +143,7 @@ public class AuthFormBinding4 extends FormBinding implements ClickListener.Click
      * Bit 0x8 is in no mask in executeBindings. Clicks read this.listener when they fire, so a new
      * listener needs no view update.
      */
-    public void setListener(@Nullable AuthModel listener) {
+    public void setListener(@Nullable ProfileFlowHandler listener) {
         this.listener = listener;
         synchronized(this) {
             mDirtyFlags |= 8L;
@@ -229,7 +229,7 @@ public class AuthFormBinding4 extends FormBinding implements ClickListener.Click
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<String> viewModelInputText;
                 if (viewModel != null) {
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelInputText = viewModel.getUsername();
                 } else {
                     viewModelInputText = null;
                 }
@@ -246,7 +246,7 @@ public class AuthFormBinding4 extends FormBinding implements ClickListener.Click
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> viewModelErrorMessage;
                 if (viewModel != null) {
-                    viewModelErrorMessage = viewModel.getErrorMessage();
+                    viewModelErrorMessage = viewModel.getUsernameError();
                 } else {
                     viewModelErrorMessage = null;
                 }
@@ -263,7 +263,7 @@ public class AuthFormBinding4 extends FormBinding implements ClickListener.Click
             if (loadingFlags != 0) {
                 ObservableField<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.isLoading();
+                    viewModelLoading = viewModel.getValid();
                 } else {
                     viewModelLoading = null;
                 }
@@ -335,14 +335,14 @@ public class AuthFormBinding4 extends FormBinding implements ClickListener.Click
         // listener set, do nothing.
         switch(sourceId) {
             case 2: {
-                AuthModel listener = this.listener;
+                ProfileFlowHandler listener = this.listener;
                 if (listener != null) {
-                    listener.submit();
+                    listener.changeUserName();
                 }
                 break;
             }
             case 3: {
-                AuthModel listener = this.listener;
+                ProfileFlowHandler listener = this.listener;
                 if (listener != null) {
                     listener.cancel();
                 }
@@ -353,9 +353,9 @@ public class AuthFormBinding4 extends FormBinding implements ClickListener.Click
 
     @Override
     public final kotlin.Unit onIndex(int sourceId) {
-        AuthModel listener = this.listener;
+        ProfileFlowHandler listener = this.listener;
         if (listener != null) {
-            listener.submit();
+            listener.changeUserName();
         }
         return null;
     }

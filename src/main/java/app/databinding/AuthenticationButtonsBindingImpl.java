@@ -42,7 +42,7 @@ public class AuthenticationButtonsBindingImpl extends SignInButtonsBinding  {
         this.rootLayout3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the binding tags used to locate these views once mapping is done.
         this.rootLayout3.setTag(null);
-        this.messageText.setTag(null);
+        this.signInText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class AuthenticationButtonsBindingImpl extends SignInButtonsBinding  {
     }
 
     public void setLinkListener(TrackingLinkMovementMethod LinkListener) {
-        this.linkListener = LinkListener;
+        this.mLinkListener = LinkListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class AuthenticationButtonsBindingImpl extends SignInButtonsBinding  {
      */
     @Override
     public void setViewModel(AccountViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -116,13 +116,13 @@ public class AuthenticationButtonsBindingImpl extends SignInButtonsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrackingLinkMovementMethod linkListener = this.linkListener;
+        TrackingLinkMovementMethod linkListener = this.mLinkListener;
 
         // 0x5 is linkListener (0x1) or full invalidation (0x4). On invalidation alone the listener
         // may still be null and is passed as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.elrito.android.ui.extensions.TextViewKt.linkify(this.messageText, this.messageText.getResources().getStringArray(R.array.authentication_terms_link_urls), this.messageText.getResources().getStringArray(R.array.authentication_terms_link_texts), linkListener
-                    , this.messageText.getResources().getBoolean(R.bool.authentication_link_underline), Integer.valueOf(R.color.authenticationSignInButtonsLinkColor));
+            com.elrito.android.ui.extensions.TextViewKt.linkify(this.signInText, this.signInText.getResources().getStringArray(R.array.authentication_terms_link_urls), this.signInText.getResources().getStringArray(R.array.authentication_terms_link_texts), linkListener
+                    , this.signInText.getResources().getBoolean(R.bool.authentication_link_underline), Integer.valueOf(R.color.authenticationSignInButtonsLinkColor));
         }
     }
     // dirty flag

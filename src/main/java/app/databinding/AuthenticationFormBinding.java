@@ -57,7 +57,7 @@ public class AuthenticationFormBinding extends LoginFormBinding implements app.c
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelProfileName = viewModel.getProfileName();
+                viewModelProfileName = viewModel.getEmail();
 
                 viewModelProfileNameJavaLangObjectNull = (viewModelProfileName) != (null);
                 if (viewModelProfileNameJavaLangObjectNull) {
@@ -111,7 +111,7 @@ public class AuthenticationFormBinding extends LoginFormBinding implements app.c
         boolean variableSet = true;
         // generated variable ids: 40 authViewModel, 127 viewModel
         if (40 == variableId) {
-            setAuthViewModel((app.login.AuthModel) variable);
+            setAuthViewModel((app.profile.ProfileFlowHandler) variable);
         }
         else if (127 == variableId) {
             setFormViewModel((app.session.AccountViewModel) variable);
@@ -122,7 +122,7 @@ public class AuthenticationFormBinding extends LoginFormBinding implements app.c
         return variableSet;
     }
 
-    public void setAuthViewModel(@Nullable app.login.AuthModel authViewModel) {
+    public void setAuthViewModel(@Nullable app.profile.ProfileFlowHandler authViewModel) {
         // Only bit 0x8 is set, and no mask in executeBindings tests it, so no view is rebound. The
         // listeners read handler at the moment of the click.
         this.handler = authViewModel;
@@ -242,7 +242,7 @@ public class AuthenticationFormBinding extends LoginFormBinding implements app.c
 
                 if (formViewModel != null) {
                     // read viewModel.profileName
-                    formViewModelProfileName = formViewModel.getProfileName();
+                    formViewModelProfileName = formViewModel.getEmail();
                 }
                 updateLiveDataRegistration(1, formViewModelProfileName);
 
@@ -255,7 +255,7 @@ public class AuthenticationFormBinding extends LoginFormBinding implements app.c
 
                 if (formViewModel != null) {
                     // read viewModel.emailValid
-                    formViewModelEmailValid = formViewModel.getEmailValid();
+                    formViewModelEmailValid = formViewModel.getValid();
                 }
                 updateRegistration(2, formViewModelEmailValid);
 
@@ -314,14 +314,14 @@ public class AuthenticationFormBinding extends LoginFormBinding implements app.c
     @Override
     public final kotlin.Unit invoke(int arg1) {
         // handler
-        app.login.AuthModel handler = this.handler;
+        app.profile.ProfileFlowHandler handler = this.handler;
 
         boolean handlerJavaLangObjectNull = false;
 
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
 
-            handler.submit();
+            handler.changeEmail();
         }
         return null;
     }
@@ -330,7 +330,7 @@ public class AuthenticationFormBinding extends LoginFormBinding implements app.c
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
-        app.login.AuthModel handler = null;
+        app.profile.ProfileFlowHandler handler = null;
 
         // Unknown source ids do nothing.
         switch(sourceId) {
@@ -351,7 +351,7 @@ public class AuthenticationFormBinding extends LoginFormBinding implements app.c
                 // handler != null
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.submit();
+                    handler.changeEmail();
                 }
 
             }

@@ -109,7 +109,7 @@ public class AuthenticationSignInButtonsBinding extends CardBinding  {
 
     public void setHandlers(tracking2.TrackingLinkMovementMethod Handlers) {
         // Stores config without setting a dirty bit or requesting a rebind.
-        this.config = Handlers;
+        this.mConfig = Handlers;
     }
     @Override
     public void setModel(app.session.AccountViewModel Model) {
@@ -129,7 +129,7 @@ public class AuthenticationSignInButtonsBinding extends CardBinding  {
             case 0 :
                 return onChangeModelMemberSince((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelUsername((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelUsername((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class AuthenticationSignInButtonsBinding extends CardBinding  {
         }
         return false;
     }
-    public final boolean onChangeModelUsername(androidx.databinding.ObservableField<java.lang.String> UsernameObservable, int fieldId) {
+    public final boolean onChangeModelUsername(androidx.lifecycle.LiveData<java.lang.String> UsernameObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -217,16 +217,16 @@ public class AuthenticationSignInButtonsBinding extends CardBinding  {
                     modelIsNull = (model) == (null);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> modelUsername = null;
+                androidx.lifecycle.LiveData<java.lang.String> modelUsername = null;
                 if (model != null) {
                     // read model.username
                     modelUsername = model.getUsername();
                 }
-                updateRegistration(1, modelUsername);
+                updateLiveDataRegistration(1, modelUsername);
 
                 if (modelUsername != null) {
-                    // read model.username.get()
-                    modelUsernameGet = modelUsername.get();
+                    // read model.username.getValue()
+                    modelUsernameGet = modelUsername.getValue();
                 }
 
                 modelUsernameGetIsNotNull = (modelUsernameGet) != (null);

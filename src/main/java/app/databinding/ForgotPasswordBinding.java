@@ -178,7 +178,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding implements 
         AuthViewCallbacks handler = this.handler;
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onSecondaryActionClick();
+          handler.forgotPasswordBackToSignIn();
         }
         break;
       }
@@ -186,7 +186,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding implements 
         AuthViewCallbacks handler = this.handler;
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onPrimaryActionClick();
+          handler.forgotPasswordBackToCnet();
         }
         break;
       }
@@ -194,7 +194,7 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding implements 
         AuthViewCallbacks handler = this.handler;
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onPrimaryActionClick();
+          handler.forgotPasswordBackToCnet();
         }
         break;
       }

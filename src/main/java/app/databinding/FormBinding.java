@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
-import app.auth.AuthModel;
+import app.profile.ProfileFlowHandler;
 import app.session.AccountViewModel;
 import com.elrito.android.ui.view.LoadingIndicator;
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,9 +32,9 @@ public abstract class FormBinding extends ViewDataBinding {
   @NonNull
   public final TextInputEditText inputField;
 
-  public AccountViewModel mViewModel;
+  public AccountViewModel viewModel;
 
-  public AuthModel mListener;
+  public ProfileFlowHandler listener;
 
   public FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LoadingIndicator loadingIndicator, AppCompatButton primaryButton,

@@ -101,8 +101,8 @@ public class GalleryItemBindingImpl3 extends GalleryItemBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LinkHandlingExtension.LinkMovementMethod linkMovementMethod = mLinkMovementMethod;
-        GalleryItemViewModel viewModel = mViewModel;
+        LinkHandlingExtension.LinkMovementMethod linkMovementMethod = this.linkMovementMethod;
+        GalleryItemViewModel viewModel = this.viewModel;
         int viewModelImageWidth = 0;
         int viewModelImageHeight = 0;
         TitleClickListener viewModelTitleClickListener = null;
@@ -287,7 +287,7 @@ public class GalleryItemBindingImpl3 extends GalleryItemBinding2  {
      */
     public void setViewModel(@Nullable GalleryItemViewModel ViewModel) {
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -341,7 +341,7 @@ public class GalleryItemBindingImpl3 extends GalleryItemBinding2  {
      */
     @Override
     public void setLinkMovementMethod(@Nullable LinkHandlingExtension.LinkMovementMethod LinkMovementMethod) {
-        this.mLinkMovementMethod = LinkMovementMethod;
+        this.linkMovementMethod = LinkMovementMethod;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

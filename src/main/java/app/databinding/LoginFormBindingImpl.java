@@ -12,7 +12,7 @@ import com.elrito.cnet.R;
 
 /**
  * Binds the login form. Button clicks, the editor enter action and typed text are routed to
- * mHandler and mViewModel, which are read at the moment each event arrives.
+ * handler and viewModel, which are read at the moment each event arrives.
  */
 public class LoginFormBindingImpl extends LoginFormBinding implements ClickListener.ClickCallback, IndexedCallback.Invoker {
 
@@ -42,7 +42,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
             // viewModel.username != null
             boolean viewModelUsernameJavaLangObjectNull = false;
             // viewModel
-            app.session.AccountViewModel viewModel = mViewModel;
+            app.session.AccountViewModel viewModel = LoginFormBindingImpl.this.viewModel;
             // viewModel.username
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUsername = null;
 
@@ -52,7 +52,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelUsername = viewModel.getTotalPageViewsLive();
+                viewModelUsername = viewModel.getCity();
 
                 viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
                 if (viewModelUsernameJavaLangObjectNull) {
@@ -129,7 +129,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
         // These ids must match the ones passed to notifyPropertyChanged in the setters. Any other
         // id returns false, so the caller can tell the variable is not part of this layout.
         if (40 == variableId) {
-            setHandler((auth.model.AuthModel) variable);
+            setHandler((app.profile.ProfileFlowHandler) variable);
         }
         else if (127 == variableId) {
             setViewModel((app.session.AccountViewModel) variable);
@@ -140,10 +140,10 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
             return variableSet;
     }
 
-    public void setHandler(@Nullable auth.model.AuthModel Handler) {
-        this.mHandler = Handler;
+    public void setHandler(@Nullable app.profile.ProfileFlowHandler Handler) {
+        this.handler = Handler;
         synchronized(this) {
-            // No mask in executeBindings reacts to 0x8 alone. Clicks read mHandler when they
+            // No mask in executeBindings reacts to 0x8 alone. Clicks read handler when they
             // happen, so a new handler takes effect without touching any view.
             mDirtyFlags |= 0x8L;
         }
@@ -151,7 +151,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
         super.requestRebind();
     }
     public void setViewModel(@Nullable app.session.AccountViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in every mask, so a new view model re-reads all three values and moves the
             // registrations to its fields.
@@ -216,7 +216,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
         }
         boolean viewModelEnabledAndroidxDatabindingObservableFieldBooleanDataBinderSafeUnbox = false;
         int primaryButtonAndroidColorBlackPrimaryButtonAndroidAndroidColorTransparent = 0;
-        app.session.AccountViewModel viewModel = mViewModel;
+        app.session.AccountViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelUsername = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelEnabled = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelErrorMessage = null;
@@ -231,7 +231,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
 
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
-                            viewModelUsername = viewModel.getPasswordError();
+                            viewModelUsername = viewModel.getCityError();
                         }
                         // Registering even when the value is null drops the observer on the
                         // previous view model's field.
@@ -244,7 +244,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (viewModel != null) {
-                            viewModelEnabled = viewModel.getEmailValid();
+                            viewModelEnabled = viewModel.getValid();
                         }
                         updateRegistration(1, viewModelEnabled);
 
@@ -273,7 +273,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                         if (viewModel != null) {
-                            viewModelErrorMessage = viewModel.getTotalPageViewsLive();
+                            viewModelErrorMessage = viewModel.getCity();
                         }
                         updateLiveDataRegistration(2, viewModelErrorMessage);
 
@@ -314,7 +314,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
     @Override
     public final kotlin.Unit onIndex(int callbackArg_1) {
         // handler
-        auth.model.AuthModel handler = mHandler;
+        app.profile.ProfileFlowHandler handler = this.handler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -326,7 +326,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
         if (handlerJavaLangObjectNull) {
 
 
-            handler.login();
+            handler.changeCity();
         }
         return null;
     }
@@ -335,7 +335,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
         switch(sourceId) {
             case 2: {
                 // handler
-                auth.model.AuthModel handler = mHandler;
+                app.profile.ProfileFlowHandler handler = this.handler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
 
@@ -345,13 +345,13 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ClickListe
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.login();
+                    handler.changeCity();
                 }
                 break;
             }
             case 3: {
                 // handler
-                auth.model.AuthModel handler = mHandler;
+                app.profile.ProfileFlowHandler handler = this.handler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
 

@@ -85,7 +85,7 @@ public class PerfChartBinding3 extends PerfChartBinding2  {
         // The view model is registered at slot 0 before it is stored, so its property
         // notifications reach onChangeViewModel. Passing null stops observing the previous one.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class PerfChartBinding3 extends PerfChartBinding2  {
         java.lang.String viewModelChartName = null;
         java.lang.String viewModelExplanation = null;
         List viewModelProducts = null;
-        PerfChartViewModel viewModel = this.viewModel;
+        PerfChartViewModel viewModel = this.mViewModel;
 
         // Each inner mask is one property bit plus 0x1 and 0x10. For example, 0x13 = chartName |
         // viewModel | full refresh.

@@ -34,7 +34,7 @@ public class ProfileInterestsItemBindingImpl extends ProfileInterestBinding  {
             , (com.elrito.android.ui.widget.CheckableConstraintLayout) bindings[0]
             );
         this.titleText.setTag(null);
-        this.checkableContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,7 +149,7 @@ public class ProfileInterestsItemBindingImpl extends ProfileInterestBinding  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.checkableContainer.setChecked(itemSelected);
+            this.container.setChecked(itemSelected);
         }
     }
     // dirty flag

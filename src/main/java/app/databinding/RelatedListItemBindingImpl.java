@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import adapters.TextViewAdapter;
-import app.content2.ContentViewModel2;
 import app.shared.ContentImageBinder;
 
 import com.elrito.android.ui.databinding.ImageView;
@@ -100,7 +99,7 @@ public class RelatedListItemBindingImpl extends RelatedListItemBinding  {
 
     @Override
     public void setClickHandler(@Nullable com.elrito.cnet.PagedContentActivity.ContentClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +110,7 @@ public class RelatedListItemBindingImpl extends RelatedListItemBinding  {
         // Observing the view model as field 0 routes its property changes to
         // onChangeViewModelBinding.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -172,11 +171,11 @@ public class RelatedListItemBindingImpl extends RelatedListItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.elrito.cnet.PagedContentActivity.ContentClickHandler clickHandler = this.clickHandler;
+        com.elrito.cnet.PagedContentActivity.ContentClickHandler clickHandler = this.mClickHandler;
         java.lang.CharSequence viewModelDatePublishedRelative = null;
         com.elrito.android.mobileapi.model.ContentType viewModelContentType = null;
         OnClickListenerImpl viewModelOnClickListener = null;
-        ContentViewModel2 viewModel = this.viewModel;
+        com.elrito.cnet.contentrendering.viewmodel.RelatedListItemViewModel viewModel = this.mViewModel;
         java.lang.CharSequence viewModelListTitle = null;
         java.lang.String viewModelThumbnailImageUrl = null;
 

@@ -51,7 +51,7 @@ public class ShareButtonBindingImpl2 extends ShareButtonBinding implements app.c
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.shareContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.callbacks.ClickListener(this, 1);
@@ -95,7 +95,7 @@ public class ShareButtonBindingImpl2 extends ShareButtonBinding implements app.c
      */
     public void setViewModel(@Nullable ShareButtonViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class ShareButtonBindingImpl2 extends ShareButtonBinding implements app.c
         // 0x2 is only set by invalidateAll, so the listener is attached on the first bind and
         // after full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.shareContainer.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(mCallback1);
         }
     }
 
@@ -142,7 +142,7 @@ public class ShareButtonBindingImpl2 extends ShareButtonBinding implements app.c
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        ShareButtonViewModel viewModel = mViewModel;
+        ShareButtonViewModel viewModel = this.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

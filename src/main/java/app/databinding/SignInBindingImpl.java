@@ -62,8 +62,8 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            app.session.AccountViewModel viewModel = mViewModel;
-            androidx.lifecycle.c0_2<java.lang.String> viewModelEmailValue = null;
+            AuthViewModel viewModel = mViewModel;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailValue = null;
             boolean androidxLifecycleLiveDataJavaLangObjectNull = false;
 
             // Nothing is written when the view model or its email value holder is null. The edit
@@ -71,11 +71,11 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmailValue = viewModel.getProfileName();
+                viewModelEmailValue = viewModel.getEmail();
                 androidxLifecycleLiveDataJavaLangObjectNull = (viewModelEmailValue) != (null);
                 if (androidxLifecycleLiveDataJavaLangObjectNull) {
 
-                    viewModelEmailValue.l(((java.lang.String) emailInputText));
+                    viewModelEmailValue.setValue(((java.lang.String) emailInputText));
                 }
             }
         }
@@ -91,19 +91,19 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            app.session.AccountViewModel viewModel = mViewModel;
-            androidx.lifecycle.c0_2<java.lang.String> viewModelPasswordValue = null;
+            AuthViewModel viewModel = mViewModel;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordValue = null;
             boolean androidxLifecycleLiveDataJavaLangObjectNull = false;
 
             // Nothing is written when the view model or its password value holder is null.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPasswordValue = viewModel.getSubtitle();
+                viewModelPasswordValue = viewModel.getPassword();
                 androidxLifecycleLiveDataJavaLangObjectNull = (viewModelPasswordValue) != (null);
                 if (androidxLifecycleLiveDataJavaLangObjectNull) {
 
-                    viewModelPasswordValue.l(((java.lang.String) passwordInputText));
+                    viewModelPasswordValue.setValue(((java.lang.String) passwordInputText));
                 }
             }
         }
@@ -218,13 +218,13 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
         case 0 :
             return onEmailErrorChanged((ObservableField) object, fieldId);
         case 1 :
-            return onEmailTextChanged((androidx.lifecycle.c0_2) object, fieldId);
+            return onEmailTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
             return onLoadingChanged((ObservableField) object, fieldId);
         case 3 :
             return onPasswordErrorChanged((ObservableField) object, fieldId);
         case 4 :
-            return onPasswordTextChanged((androidx.lifecycle.c0_2) object, fieldId);
+            return onPasswordTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -239,7 +239,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
       }
     return false;
   }
-  public final boolean onEmailTextChanged(androidx.lifecycle.c0_2<java.lang.String> EmailText, int fieldId) {
+  public final boolean onEmailTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> EmailText, int fieldId) {
       if (fieldId == 0) {
           synchronized(this) {
               mDirtyFlags |= 0x2L;
@@ -266,7 +266,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
       }
     return false;
   }
-  public final boolean onPasswordTextChanged(androidx.lifecycle.c0_2<java.lang.String> PasswordText, int fieldId) {
+  public final boolean onPasswordTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> PasswordText, int fieldId) {
       if (fieldId == 0) {
           synchronized(this) {
               mDirtyFlags |= 0x10L;
@@ -285,7 +285,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    app.session.AccountViewModel viewModel = mViewModel;
+    AuthViewModel viewModel = mViewModel;
     java.lang.String emailErrorGet = null;
     java.lang.String emailTextValue = null;
     boolean notLoading = false;
@@ -314,7 +314,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
                 LiveData emailText = null;
                 if (viewModel != null) {
                     // read viewModel.email
-                    emailText = viewModel.getProfileName();
+                    emailText = viewModel.getEmail();
                 }
                 // Slot 1 tracks the email live data. A null source clears the slot, and the input
                 // text is then set to null.
@@ -329,7 +329,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
                 ObservableField<java.lang.Boolean> Loading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    Loading = viewModel.getEmailValid();
+                    Loading = viewModel.getLoading();
                 }
                 updateRegistration(2, Loading);
 
@@ -355,7 +355,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
                 ObservableField<java.lang.String> PasswordError = null;
                 if (viewModel != null) {
                     // read viewModel.passwordError
-                    PasswordError = viewModel.getPasswordFieldError();
+                    PasswordError = viewModel.getPasswordError();
                 }
                 updateRegistration(3, PasswordError);
 
@@ -368,7 +368,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
                 LiveData passwordText = null;
                 if (viewModel != null) {
                     // read viewModel.password
-                    passwordText = viewModel.getSubtitle();
+                    passwordText = viewModel.getPassword();
                 }
                 updateLiveDataRegistration(4, passwordText);
 
@@ -423,7 +423,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
                 actionHandlerJavaLangObjectNull = (actionHandler) != (null);
                 if (actionHandlerJavaLangObjectNull) {
 
-                    actionHandler.onSubmit();
+                    actionHandler.signIn();
                 }
                 break;
             }
@@ -431,7 +431,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
                 // actionHandler
                 AuthViewCallbacks actionHandler = mActionHandler;
                 // viewModel
-                app.session.AccountViewModel viewModel = mViewModel;
+                AuthViewModel viewModel = mViewModel;
                 // viewModel.email
                 LiveData viewModelEmailValue = null;
 
@@ -440,10 +440,10 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
                 // passed as is.
                 if ((actionHandler) != (null) && (viewModel) != (null)) {
 
-                    viewModelEmailValue = viewModel.getProfileName();
+                    viewModelEmailValue = viewModel.getEmail();
                     if ((viewModelEmailValue) != (null)) {
 
-                        actionHandler.onSecondaryAction(((java.lang.String) viewModelEmailValue.getValue()));
+                        actionHandler.forgotPassword(((java.lang.String) viewModelEmailValue.getValue()));
                     }
                 }
                 break;
@@ -462,7 +462,7 @@ public class SignInBindingImpl extends SignInBinding implements app.callbacks.Cl
         // nothing happens.
         if (actionHandlerJavaLangObjectNull) {
 
-            actionHandler.onSubmit();
+            actionHandler.signIn();
         }
         // Always returns null, so the caller gets no result.
         return null;

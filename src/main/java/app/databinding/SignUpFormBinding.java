@@ -14,7 +14,6 @@ import auth.AuthViewCallbacks;
 import auth.AuthViewModel;
 import app.callbacks.ClickListener;
 import app.callbacks.IndexedCallback;
-import app.session.AccountViewModel;
 
 /**
  * Binds the sign-up form to the stored view model and an AuthViewCallbacks handler. Dirty bits:
@@ -50,13 +49,13 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
         @Override
         public void onChange() {
                 String text = EditTextKt.getText(emailInput);
-                AccountViewModel authViewModelObject = viewModel;
+                AuthViewModel authViewModelObject = viewModel;
                 boolean authViewModelJavaLangObjectNull = (authViewModelObject) != (null);
                 if (authViewModelJavaLangObjectNull) {
-                    androidx.lifecycle.c0_2<String> authViewModelProfileName = authViewModelObject.getProfileName();
+                    androidx.lifecycle.MutableLiveData<String> authViewModelProfileName = authViewModelObject.getEmail();
                     boolean authViewModelProfileNameJavaLangObjectNull = (authViewModelProfileName) != (null);
                     if (authViewModelProfileNameJavaLangObjectNull) {
-                        authViewModelProfileName.l(text);
+                        authViewModelProfileName.setValue(text);
                     }
                 }
         }
@@ -69,13 +68,13 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
         @Override
         public void onChange() {
             String text = EditTextKt.getText(passwordInput);
-            AccountViewModel authViewModelObject = viewModel;
+            AuthViewModel authViewModelObject = viewModel;
             boolean authViewModelJavaLangObjectNull = (authViewModelObject) != (null);
             if (authViewModelJavaLangObjectNull) {
-                androidx.lifecycle.c0_2<String> authViewModelSubtitle = authViewModelObject.getSubtitle();
+                androidx.lifecycle.MutableLiveData<String> authViewModelSubtitle = authViewModelObject.getPassword();
                 boolean authViewModelProfileNameJavaLangObjectNull = (authViewModelSubtitle) != (null);
                 if (authViewModelProfileNameJavaLangObjectNull) {
-                    authViewModelSubtitle.l(text);
+                    authViewModelSubtitle.setValue(text);
                 }
             }
         }
@@ -179,13 +178,13 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
             case 0 :
                 return onEmailErrorChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onEmailTextChanged((androidx.lifecycle.c0_2<java.lang.String>) object, fieldId);
+                return onEmailTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onLoadingChanged((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onPasswordErrorChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onPasswordTextChanged((androidx.lifecycle.c0_2<java.lang.String>) object, fieldId);
+                return onPasswordTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -200,7 +199,7 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
         }
         return false;
     }
-    public final boolean onEmailTextChanged(androidx.lifecycle.c0_2<java.lang.String> ViewModelProfileName, int fieldId) {
+    public final boolean onEmailTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelProfileName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -227,7 +226,7 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
         }
         return false;
     }
-    public final boolean onPasswordTextChanged(androidx.lifecycle.c0_2<java.lang.String> ViewModelSubtitle, int fieldId) {
+    public final boolean onPasswordTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -255,10 +254,10 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
         java.lang.String viewModelPasswordReadValue = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelEmailError = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelEmailValid = null;
-        androidx.lifecycle.c0_2<java.lang.String> viewModelProfileName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelProfileName = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPasswordFieldError = null;
-        androidx.lifecycle.c0_2<java.lang.String> viewModelPassword = null;
-        AccountViewModel viewModel = this.viewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
+        AuthViewModel viewModel = this.viewModel;
 
 
         // 0xdf is every bit except the handler's 0x20.
@@ -286,7 +285,7 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
 
                 if (viewModel != null) {
                     // read viewModel.profileName
-                    viewModelProfileName = viewModel.getProfileName();
+                    viewModelProfileName = viewModel.getEmail();
                 }
                 updateLiveDataRegistration(1, viewModelProfileName);
 
@@ -302,7 +301,7 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
 
                 if (viewModel != null) {
                     // read viewModel.emailValid
-                    viewModelEmailValid = viewModel.getEmailValid();
+                    viewModelEmailValid = viewModel.getLoading();
                 }
                 updateRegistration(2, viewModelEmailValid);
 
@@ -339,7 +338,7 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
 
                 if (viewModel != null) {
                     // read viewModel.passwordFieldError
-                    viewModelPasswordFieldError = viewModel.getPasswordFieldError();
+                    viewModelPasswordFieldError = viewModel.getPasswordError();
                 }
                 updateRegistration(3, viewModelPasswordFieldError);
 
@@ -355,7 +354,7 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
 
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelPassword = viewModel.getSubtitle();
+                    viewModelPassword = viewModel.getPassword();
                 }
                 updateLiveDataRegistration(4, viewModelPassword);
 
@@ -404,7 +403,7 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
         // they do nothing.
         AuthViewCallbacks authListener = this.handler;
         if((authListener) != (null)) {
-            authListener.onSubmit();
+            authListener.signUp();
 
         }
     }
@@ -413,7 +412,7 @@ public class SignUpFormBinding extends AuthFormBinding implements ClickListener.
     public final kotlin.Unit onIndex(int sourceId) {
         AuthViewCallbacks authListener = this.handler;
         if((authListener) != (null)) {
-            authListener.onSubmit();
+            authListener.signUp();
 
         }
         // Always returns null.

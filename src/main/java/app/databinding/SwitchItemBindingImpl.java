@@ -161,12 +161,12 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements CheckedC
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
                     if (switchViewModel != null) {
-                        switchViewModelChecked = switchViewModel.isChecked();
+                        switchViewModelChecked = switchViewModel.getChecked();
                     }
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (switchViewModel != null) {
-                        switchViewModelEnabled = switchViewModel.isEnabled();
+                        switchViewModelEnabled = switchViewModel.getEnabled();
                     }
                 }
         }

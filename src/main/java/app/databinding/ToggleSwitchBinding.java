@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.callbacks.CheckedChangeListener;
-import settings.SwitchViewModel;
+import app.settings.viewholders.SwitchViewModel;
 
 /**
  * Binds a switch row to a SwitchViewModel. Bits: 0x1 viewModel, 0x2 full refresh.
@@ -85,7 +85,7 @@ public class ToggleSwitchBinding extends SettingsSwitchBinding implements Checke
      * values reach the views only when setViewModel is called again or everything is invalidated.
      */
     public void setViewModel(@Nullable SwitchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class ToggleSwitchBinding extends SettingsSwitchBinding implements Checke
         java.lang.String viewModelTitle = null;
         boolean viewModelEnabled = false;
         boolean viewModelChecked = false;
-        SwitchViewModel viewModel = this.viewModel;
+        SwitchViewModel viewModel = this.mViewModel;
 
         // With a null view model the title is null and both booleans are false.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -141,7 +141,7 @@ public class ToggleSwitchBinding extends SettingsSwitchBinding implements Checke
     @Override
     public final void _internalCallbackOnItemChecked(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
-        SwitchViewModel viewModel = this.viewModel;
+        SwitchViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);

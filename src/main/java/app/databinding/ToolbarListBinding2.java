@@ -103,7 +103,7 @@ public class ToolbarListBinding2 extends ToolbarListActionBinding {
 
     @Override
     public void setHandler(@Nullable SettingsBaseActivity.SettingsClickListener handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class ToolbarListBinding2 extends ToolbarListActionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SettingsBaseActivity.SettingsClickListener handler = this.handler;
+        SettingsBaseActivity.SettingsClickListener handler = this.mHandler;
         BackClickListener handlerOnClickListener = null;
         boolean handlerNull = false;
         // A handler change or a full rebind (0x3) both refresh the overlay, the button listener

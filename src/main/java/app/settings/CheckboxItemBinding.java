@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elrito.android.ui.widget.CheckableConstraintLayout;
 import com.elrito.cnet.R;
 
-import items.CheckableItemViewModel;
+import app.settings.viewholders.CheckableItemViewModel;
 
 /**
  * Binding for the settings_item_checkbox layout. The constructor order is title, subtitle,
@@ -37,10 +37,10 @@ public abstract class CheckboxItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with the component returned by DataBindingUtil.e().
+     * Inflates with the component returned by DataBindingUtil.getDefaultComponent().
      */
     public static CheckboxItemBinding inflateItem(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflateItemWithComponent(inflater, parent, attachToParent, DataBindingUtil.e());
+        return inflateItemWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -10,8 +10,7 @@ import com.elrito.android.ui.extensions.android.view.ViewKt;
 
 import app.callbacks.ClickListener;
 
-import items.ActionViewModel;
-import items.SettingsItem;
+import app.settings.viewholders.ActionViewModel;
 
 public class SettingsActionBindingImpl extends SettingsItemActionBinding implements ClickListener.ClickCallback {
 
@@ -141,7 +140,7 @@ public class SettingsActionBindingImpl extends SettingsItemActionBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SettingsItem viewModel = this.viewModel;
+        ActionViewModel viewModel = this.viewModel;
         java.lang.String viewModelSubtitle = null;
         boolean viewModelSubtitleIsNull = false;
         java.lang.String viewModelTitle = null;

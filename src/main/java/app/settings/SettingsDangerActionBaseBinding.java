@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrito.cnet.R;
 
-import app.items.DangerActionViewModel;
+import app.settings.viewholders.DangerActionViewModel;
 
 /**
  * Abstract binding for R.layout.settings_item_danger_action. It holds the title, subtitle and

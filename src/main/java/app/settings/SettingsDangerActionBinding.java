@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextViewAdapter;
 import app.callbacks.ClickListener;
-import app.items.DangerActionViewModel;
+import app.settings.viewholders.DangerActionViewModel;
 
 import com.elrito.android.ui.extensions.android.view.ViewKt;
 
@@ -63,7 +63,7 @@ public class SettingsDangerActionBinding extends SettingsDangerActionBaseBinding
         DangerActionViewModel dangerActionViewModel = this.item;
         // Clicks arriving before a view model is set are ignored.
         if (dangerActionViewModel != null) {
-            dangerActionViewModel.onClick();
+            dangerActionViewModel.onItemClick();
         }
     }
 
@@ -98,7 +98,7 @@ public class SettingsDangerActionBinding extends SettingsDangerActionBaseBinding
                 str2 = dangerActionViewModel != null ? dangerActionViewModel.getTitle() : null;
             }
             // 25 = 16|8|1 for property 7. Without a model, nothing is hidden.
-            z2 = (j & 25) != 0 ? dangerActionViewModel != null ? dangerActionViewModel.isHidden() : false : false;
+            z2 = (j & 25) != 0 ? dangerActionViewModel != null ? dangerActionViewModel.isActionHidden() : false : false;
         } else {
             str = null;
             z = false;

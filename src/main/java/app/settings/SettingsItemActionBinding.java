@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrito.cnet.R;
 
-import items.ActionViewModel;
+import app.settings.viewholders.ActionViewModel;
 
 /**
  * Binding for the settings_item_action layout. The constructor takes subtitle, title, then action
@@ -35,10 +35,10 @@ public abstract class SettingsItemActionBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with the component returned by DataBindingUtil.e().
+     * Inflates with the component returned by DataBindingUtil.getDefaultComponent().
      */
     public static SettingsItemActionBinding inflateItem(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflateItemWithComponent(inflater, parent, attachToParent, DataBindingUtil.e());
+        return inflateItemWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrito.cnet.R;
 
-import app.items.ItemState;
+import app.settings.viewholders.TextViewModel;
 
 /**
  * Abstract binding for R.layout.settings_item_text. titleText is the only view held here. The
@@ -20,7 +20,7 @@ import app.items.ItemState;
  */
 public abstract class SettingsTextItemBaseBinding extends ViewDataBinding {
 
-    public ItemState item;
+    public TextViewModel item;
 
     @NonNull
     public final AppCompatTextView titleText;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextViewAdapter;
-import app.items.ItemState;
+import app.settings.viewholders.TextViewModel;
 
 import com.elrito.android.ui.extensions.android.view.ViewKt;
 
@@ -73,7 +73,7 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ItemState itemState = this.item;
+        TextViewModel itemState = this.item;
         long j2 = j & 31;
         String str3 = null;
         if (j2 != 0) {
@@ -135,7 +135,7 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
     }
 
     // Marks the dirty bit belonging to the changed property id.
-    public final boolean onChangeViewModel(ItemState itemState, int i) {
+    public final boolean onChangeViewModel(TextViewModel itemState, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -161,7 +161,7 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
         }
     }
 
-    public void setViewModel(@Nullable ItemState itemState) {
+    public void setViewModel(@Nullable TextViewModel itemState) {
         // Observed as field 0, the only field onFieldChange forwards.
         updateRegistration(0, itemState);
         this.item = itemState;
@@ -178,7 +178,7 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
         if (i != 0) {
             return false;
         }
-        return onChangeViewModel((ItemState) obj, i2);
+        return onChangeViewModel((TextViewModel) obj, i2);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -187,7 +187,7 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
         if (127 != i) {
             return false;
         }
-        setViewModel((ItemState) obj);
+        setViewModel((TextViewModel) obj);
         return true;
     }
 }

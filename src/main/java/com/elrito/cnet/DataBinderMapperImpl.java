@@ -473,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for deals_main is invalid. Received: " + tag);
       case  54:
       if("layout/dialog_fragment_debug_settings_0".equals(tag)) {
-        return new app.databinding.DialogFragmentDebugSettingsBinding(component, view);
+        return new app.databinding.DialogFragmentDebugSettingsBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for dialog_fragment_debug_settings is invalid. Received: " + tag);
       case  55:
@@ -523,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for onboarding_intro_page is invalid. Received: " + tag);
       case  64:
       if("layout/onboarding_select_interests_fragment_0".equals(tag)) {
-        return new databinding.OnboardingSelectInterestsFragmentBinding(component, view);
+        return new app.databinding.SignUpInterestsBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for onboarding_select_interests_fragment is invalid. Received: " + tag);
       case  65:
@@ -568,17 +568,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for profile_main is invalid. Received: " + tag);
       case  73:
       if("layout/profile_settings_city_fragment_0".equals(tag)) {
-        return new databinding.ProfileSettingsCityFragmentBinding(component, view);
+        return new app.databinding.LoginFormBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for profile_settings_city_fragment is invalid. Received: " + tag);
       case  74:
       if("layout/profile_settings_email_fragment_0".equals(tag)) {
-        return new databinding.ProfileSettingsEmailFragmentBinding(component, view);
+        return new app.databinding.AuthenticationFormBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for profile_settings_email_fragment is invalid. Received: " + tag);
       case  75:
       if("layout/profile_settings_name_fragment_0".equals(tag)) {
-        return new databinding.ProfileSettingsNameFragmentBinding(component, view);
+        return new app.databinding.AuthFormBinding3(component, view);
       }
       throw new IllegalArgumentException("The tag for profile_settings_name_fragment is invalid. Received: " + tag);
       case  76:
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for profile_settings_password_fragment is invalid. Received: " + tag);
       case  77:
       if("layout/profile_settings_username_fragment_0".equals(tag)) {
-        return new databinding.ProfileSettingsUsernameFragmentBinding(component, view);
+        return new app.databinding.AuthFormBinding4(component, view);
       }
       throw new IllegalArgumentException("The tag for profile_settings_username_fragment is invalid. Received: " + tag);
       case  78:
@@ -658,7 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for template_news_filter_item is invalid. Received: " + tag);
       case  91:
       if("layout/template_notification_settings_section_0".equals(tag)) {
-        return new app.databinding.TemplateNotificationSettingsSectionBinding(component, view);
+        return new app.databinding.SettingsSectionBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for template_notification_settings_section is invalid. Received: " + tag);
       case  92:
@@ -688,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for template_profile_interestests_description_item is invalid. Received: " + tag);
       case  97:
       if("layout/template_profile_interestests_recommended_item_0".equals(tag)) {
-        return new databinding.TemplateProfileInterestsRecommendedItemBinding(component, view);
+        return new app.databinding.ProfileInterestsBindingImpl2(component, view);
       }
       throw new IllegalArgumentException("The tag for template_profile_interestests_recommended_item is invalid. Received: " + tag);
       case  98:
@@ -698,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for template_tab_item is invalid. Received: " + tag);
       case  99:
       if("layout/template_tech_interest_item_0".equals(tag)) {
-        return new databinding.TemplateTechInterestItemBinding(component, view);
+        return new app.databinding.ToggleButtonBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for template_tech_interest_item is invalid. Received: " + tag);
       // This is the highest registered code, and (100 - 1) / 50 = 1 still routes it here. A layout

@@ -37,7 +37,7 @@ import com.elrito.android.mobileapi.MobileAPIError;
 import com.elrito.android.ui.extensions.android.content.ContextKt;
 import com.elrito.cnet.R;
 
-import databinding.ActivityAuthenticationBinding;
+import app.databinding.ToolbarBinding;
 
 import app.home.BaseActivity;
 
@@ -76,7 +76,7 @@ public final class AuthenticationActivity extends BaseActivity
     public static final Companion Companion = new Companion();
     public AnalyticsProvider analytics;
     public TrackingContext trackingContext;
-    public ActivityAuthenticationBinding binding;
+    public ToolbarBinding binding;
     public ViewModelProvider.Factory viewModelFactory;
     public AuthViewModel viewModel;
 
@@ -359,7 +359,7 @@ public final class AuthenticationActivity extends BaseActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication);
         // The close button always finishes. The result depends only on whether the user is already
         // authenticated.
-        binding.closeButton.setOnClickListener(view -> {
+        binding.backButton.setOnClickListener(view -> {
             onNavigateBack();
             finishAuth();
         });
@@ -520,7 +520,7 @@ public final class AuthenticationActivity extends BaseActivity
 
     public final void replaceFragment(Fragment fragment, Bundle bundle) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p(binding.container.getId(), fragment).h();
+        transaction.p(binding.rootLayout.getId(), fragment).h();
         getSupportFragmentManager().g0();
     }
 

@@ -4,7 +4,7 @@ import analytics.CustomLinkEvent;
 import app.analytics.ErrorNode;
 import app.analytics.OmnitureTracker;
 import app.home.BaseActivity;
-import databinding.ActivityOnboardingBinding;
+import app.databinding.OnboardBinding;
 import app.onboarding.OnboardingInterestsFragment;
 import app.onboarding.OnboardingIntroFragment;
 
@@ -38,7 +38,7 @@ import tracking.TrackingContext;
  */
 public final class OnboardingActivity extends BaseActivity implements OnboardingIntroFragment.OnboardingListener, OnboardingInterestsFragment.InterestsResetListener, SignInButtonsFragment.AuthResultListener, ContextDataProvider {
 	public static final OnboardingActivity.Companion Companion = new OnboardingActivity.Companion();
-	public ActivityOnboardingBinding binding;
+	public OnboardBinding binding;
 	public final OnboardingPagerAdapter pagerAdapter;
 	public OnboardingStore onboardingContext;
 	public TrackingContext trackingContext;
@@ -104,7 +104,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding);
-		ActivityOnboardingBinding activityOnboardingBinding = (ActivityOnboardingBinding) viewDataBinding;
+		OnboardBinding activityOnboardingBinding = (OnboardBinding) viewDataBinding;
 		this.binding = activityOnboardingBinding;
 		activityOnboardingBinding.onboardMainViewPager.setAdapter(this.pagerAdapter);
 	}

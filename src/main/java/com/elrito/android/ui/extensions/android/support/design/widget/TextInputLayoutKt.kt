@@ -1,3 +1,5 @@
+@file:JvmName("TextInputLayoutKt")
+
 package com.elrito.android.ui.extensions.android.support.design.widget
 
 import com.google.android.material.textfield.TextInputLayout
