@@ -312,7 +312,7 @@ public class AuthenticationFormBinding extends LoginFormBinding implements app.c
     }
 
     @Override
-    public final kotlin.Unit invoke(int arg1) {
+    public final kotlin.Unit onIndex(int arg1) {
         // handler
         app.profile.ProfileFlowHandler handler = this.handler;
 

@@ -10,7 +10,7 @@ import com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExten
 import com.elrito.android.ui.extensions.TextViewKt;
 import com.elrito.android.ui.extensions.android.view.ViewKt;
 import com.elrito.cnet.R;
-import com.elrito.cnet.contentrendering.viewmodel.CnetListicleLeadButtonViewModel;
+import com.elrito.cnet.contentrendering.viewmodel.LeadButtonViewModel;
 import com.elrito.cnet.contentrendering.viewmodel.CnetListicleViewModel;
 
 /**
@@ -187,7 +187,7 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
       case 0 :
         return onChangeImage((app.databinding.ImageLoadingBinding) object, fieldId);
       case 1 :
-        return onChangeLeadButtonViewModel((CnetListicleLeadButtonViewModel) object, fieldId);
+        return onChangeLeadButtonViewModel((LeadButtonViewModel) object, fieldId);
       case 2 :
         return onChangeViewModel((CnetListicleViewModel) object, fieldId);
     }
@@ -202,7 +202,7 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
     }
     return false;
   }
-  public final boolean onChangeLeadButtonViewModel(CnetListicleLeadButtonViewModel LeadButtonViewModel, int fieldId) {
+  public final boolean onChangeLeadButtonViewModel(LeadButtonViewModel LeadButtonViewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -256,7 +256,7 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
     boolean viewModelDescriptionIsNull = false;
     java.lang.String viewModelImageUrl = null;
     float descriptionBottomMargin = 0;
-    CnetListicleLeadButtonViewModel viewModelLeadButtonViewModel = null;
+    LeadButtonViewModel viewModelLeadButtonViewModel = null;
     java.lang.String superlativeTitle = null;
     java.lang.String titleText = null;
 

@@ -61,4 +61,12 @@ public abstract class DealsListItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.deals_list_item, root, attachToRoot, component);
   }
+
+  public ContentViewModel2 getItem() {
+    return mItem;
+  }
+
+  public ContentViewHolder.ContentClickListener getPresenter() {
+    return mPresenter;
+  }
 }

@@ -62,4 +62,12 @@ public abstract class LeadButtonBinding2 extends ViewDataBinding {
       @Nullable Object component) {
     return (LeadButtonBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.content_rendering_lead_button, root, attachToRoot, component);
   }
+
+  public LinkHandlingExtension.LinkMovementMethod getLinkMovementMethod() {
+    return mLinkMovementMethod;
+  }
+
+  public LeadButtonViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -34,11 +34,19 @@ public abstract class ProductRatingBaseBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView ratingText;
 
+  @NonNull
+  public final View ratingFill;
+
+  @NonNull
+  public final View ratingRest;
+
   public ProductRatingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar ratingProgressBar, AppCompatTextView ratingText) {
+      ProgressBar ratingProgressBar, AppCompatTextView ratingText, View ratingFill, View ratingRest) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ratingProgressBar = ratingProgressBar;
     this.ratingText = ratingText;
+    this.ratingFill = ratingFill;
+    this.ratingRest = ratingRest;
   }
 
   public abstract void setRating(float rating);

@@ -26,6 +26,8 @@ public class ProductRatingBinding extends ProductRatingBaseBinding {
 
   static {
     sViewsWithIds.put(R.id.rating_progress_bar, 2);
+    sViewsWithIds.put(R.id.rating_fill, 3);
+    sViewsWithIds.put(R.id.rating_rest, 4);
   }
 
   public final LinearLayoutCompat rootView;
@@ -36,12 +38,14 @@ public class ProductRatingBinding extends ProductRatingBaseBinding {
    */
   public long dirtyFlags = -1l;
   public ProductRatingBinding(@NonNull DataBindingComponent root, @NonNull View view) {
-    this(root, view, mapBindings(root, view, 3, includedLayouts, sViewsWithIds));
+    this(root, view, mapBindings(root, view, 5, includedLayouts, sViewsWithIds));
   }
   public ProductRatingBinding(DataBindingComponent root, View view, Object[] bindings) {
     super(root, view, 0
         , (ProgressBar) bindings[2]
         , (AppCompatTextView) bindings[1]
+        , (View) bindings[3]
+        , (View) bindings[4]
         );
     this.rootView = (LinearLayoutCompat) bindings[0];
     this.rootView.setTag(null);

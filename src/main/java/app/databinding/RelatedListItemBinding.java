@@ -60,4 +60,12 @@ public abstract class RelatedListItemBinding extends ViewDataBinding {
 
     public abstract void setClickHandler(
         @Nullable PagedContentActivity.ContentClickHandler clickHandler);
+
+    public RelatedListItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public PagedContentActivity.ContentClickHandler getClickHandler() {
+        return mClickHandler;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.related.ContentViewModel2;
 import com.elrito.cnet.R;
-import com.elrito.cnet.extensions.AngleBorderView;
+import com.elrito.android.ui.view.AngleView;
 
 /**
  * Binding for the related list title layout. The only view reachable by field is the angle border.
@@ -20,14 +20,14 @@ import com.elrito.cnet.extensions.AngleBorderView;
 public abstract class RelatedListTitleBinding extends ViewDataBinding {
 
     @NonNull
-    public final AngleBorderView angle;
+    public final AngleView angle;
 
     // Written by setViewModel and read on every bind. When it is null, the title falls back to the
     // default string.
     public ContentViewModel2 viewModel;
 
     public RelatedListTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   AngleBorderView angle) {
+                                   AngleView angle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.angle = angle;
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextViewAdapter;
 import app.related.ContentViewModel2;
 import com.elrito.cnet.R;
-import com.elrito.cnet.extensions.AngleBorderView;
+import com.elrito.android.ui.view.AngleView;
 
 /**
  * The title text is shown from the view model. A null model or null title shows the default
@@ -44,7 +44,7 @@ public class RelatedListTitleBindingImpl extends RelatedListTitleBinding  {
     }
     public RelatedListTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (AngleBorderView) bindings[2]
+            , (AngleView) bindings[2]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -91,7 +91,7 @@ public class SignUpInterestsBinding extends RecyclerScreenBinding  {
     public void setViewModel(@Nullable tracking2.TrackingLinkMovementMethod ViewModel) {
         // This stores the value without setting a dirty bit or requesting a rebind. Changing it
         // therefore does not by itself schedule executeBindings.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

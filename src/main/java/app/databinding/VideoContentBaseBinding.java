@@ -41,7 +41,7 @@ public abstract class VideoContentBaseBinding extends ViewDataBinding {
   /**
    * Returns the last value set, which is null before the first setVideoViewModel.
    */
-  public VideoViewModel getVideoViewModel() {
+  public VideoViewModel getViewModel() {
     return videoViewModel;
   }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.content2.ContentViewModel;
+import app.content2.ContentViewModel2;
 
 import com.elrito.android.ui.view.LoadingIndicator;
 import com.elrito.cnet.PagedContentActivity;
@@ -23,14 +23,14 @@ public abstract class BestProductItemBinding extends ViewDataBinding {
     public final AppCompatTextView description;
     public final LoadingIndicator loadingIndicator;
     public PagedContentActivity.ContentClickHandler mContent;
-    public ContentViewModel mItem;
+    public ContentViewModel2 mItem;
     public final AppCompatTextView price;
     public final ConstraintLayout product;
     public final AppCompatTextView title;
 
     public abstract void setContent(PagedContentActivity.ContentClickHandler contentClickHandler);
 
-    public abstract void setItem(ContentViewModel contentViewModel);
+    public abstract void setItem(ContentViewModel2 contentViewModel);
 
     /**
      * View parameters come in the order description, loading indicator, price, product, title.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.content2.ContentViewModel;
+import app.content2.ContentViewModel2;
 import app.shared.ContentImageBinder;
 
 import com.elrito.android.ui.databinding.ImageView;
@@ -91,7 +91,7 @@ public class BestProductItemBindingImpl extends BestProductItemBinding  {
             setContent((PagedContentActivity.ContentClickHandler) variable);
         }
         else if (127 == variableId) {
-            setItem((ContentViewModel) variable);
+            setItem((ContentViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class BestProductItemBindingImpl extends BestProductItemBinding  {
     }
 
     @Override
-    public void setItem(ContentViewModel Item) {
+    public void setItem(ContentViewModel2 Item) {
         // Local id 0 here must match case 0 in onFieldChange. The call moves the change listener
         // from the previous item to this one.
         updateRegistration(0, Item);
@@ -126,12 +126,12 @@ public class BestProductItemBindingImpl extends BestProductItemBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((ContentViewModel) object, fieldId);
+                return onChangeItem((ContentViewModel2) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeItem(ContentViewModel Item, int fieldId) {
+    public final boolean onChangeItem(ContentViewModel2 Item, int fieldId) {
         // Field id 0 stands for every property. It sets the same bit as replacing the item, so all
         // item values are read again.
         if (fieldId == 0) {
@@ -188,7 +188,7 @@ public class BestProductItemBindingImpl extends BestProductItemBinding  {
         com.elrito.android.mobileapi.model.ContentType itemContentType = null;
         java.lang.String itemThumbnailImageUrl = null;
         java.lang.String itemTitle = null;
-        ContentViewModel item = mItem;
+        ContentViewModel2 item = mItem;
         boolean itemPriceIsNull = false;
         java.lang.String itemPrice = null;
         ItemClickListener androidViewViewOnClickListener = null;

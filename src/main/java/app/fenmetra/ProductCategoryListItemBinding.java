@@ -51,4 +51,12 @@ public abstract class ProductCategoryListItemBinding extends ViewDataBinding {
     // this class.
     return (ProductCategoryListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.products_category_list_item, root, attachToRoot, component);
   }
+
+  public ContentViewModel2 getCategory() {
+    return mCategory;
+  }
+
+  public ProductArticleViewHolder.ProductArticleClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -50,4 +50,12 @@ public abstract class NewsListItemBinding extends ViewDataBinding {
     public abstract void setItem(ContentViewModel2 contentViewModel2);
 
     public abstract void setListener(PagedContentActivity.ContentClickHandler contentClickHandler);
+
+    public ContentViewModel2 getItem() {
+        return mItem;
+    }
+
+    public PagedContentActivity.ContentClickHandler getListener() {
+        return mListener;
+    }
 }

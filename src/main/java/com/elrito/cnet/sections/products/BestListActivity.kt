@@ -93,12 +93,12 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_best_list)
         // Pushes the top guideline down by the status bar inset so the header content starts below
         // the system bar.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { _, insets ->
-            binding.topGuideline.setGuidelineBegin(insets.systemWindowInsetTop)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout) { _, insets ->
+            binding.statusBarGuideline.setGuidelineBegin(insets.systemWindowInsetTop)
             insets
         }
 
-        binding.closeButton.setOnClickListener { handleBackButtonTop() }
+        binding.backButtonContainer.setOnClickListener { handleBackButtonTop() }
 
         binding.productBestList.layoutManager = if (Application.isMultiPane) {
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -169,7 +169,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
 
                     scrollAnimator = VerticalOverScrollBounceEffectDecorator(RecyclerViewOverScrollDecorAdapter(binding.productBestList), 3f, 3f, -1f)
                     introAnimator = ImageContentIntroAnimator(scrollListener, binding.backgroundImage, listOf(binding.threadSelectorContainer), scrollAnimator = scrollAnimator)
-                    animationParams = IntroScrollController(resources.displayMetrics, scrollListener, fadingViews = listOf(binding.closeButton), toggleListeners = listOf(CheckableToggleKt.toToggleListener(binding.backButton)))
+                    animationParams = IntroScrollController(resources.displayMetrics, scrollListener, fadingViews = listOf(binding.backButtonContainer), toggleListeners = listOf(CheckableToggleKt.toToggleListener(binding.backButton)))
 
                     // prefetch ads
                     binding.productBestList.addOnScrollListener(AdPrefetchListener(adManager, binding.productBestList.adapter as Adapter))
@@ -188,7 +188,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
 
         // The progress view keeps animating when the content has no threads.
         if (binding.data?.hasThreads == true) {
-            binding.progressView.stopAnimating()
+            binding.loadingIndicator.stopAnimating()
         }
 
         binding.threadSelector.setThreads(content.collection?.threads)
