@@ -67,12 +67,12 @@ public final class NewslettersSettingsActivity extends BaseActivity implements C
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_newsletters_settings);
 
-        binding.titleText.setText(getString(R.string.title_newsletters));
+        binding.toolbarTitle.setText(getString(R.string.title_newsletters));
 
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setHasFixedSize(false);
 
-        binding.backButton.setOnClickListener(view -> handleBackButtonTop());
+        binding.toolbarBackButton.setOnClickListener(view -> handleBackButtonTop());
 
         // On error the loading indicator keeps running and no adapter is set, so a later
         // saveNewsletters call saves nothing.
