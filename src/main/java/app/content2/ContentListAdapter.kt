@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
 import ads.DfpAdViewHolder
 import ads.googledfp.SessionSelector
@@ -31,7 +32,7 @@ abstract class ContentListAdapter(
     val contents: OrderedRealmCollection<Content>,
     val ads: OrderedRealmCollection<Ad>? = null,
     val extraParams: Map<String, Any>? = null,
-    private val heroPosition: Int? = null,
+    @ColorRes private val backgroundColor: Int? = null,
     private val hasHero: Boolean = false,
     private val adFactory: AdFactory,
     private var dfpAdSession: SessionSelector
@@ -242,8 +243,8 @@ abstract class ContentListAdapter(
         buildAds()
     }
 
-    abstract fun createViewHolder(parent: ViewGroup, viewType: ViewType): BindingViewHolder
-    abstract fun bindSpecial(holder: BindingViewHolder, position: Int): Boolean
+    abstract fun createViewHolder(parent: ViewGroup?, viewType: ViewType): BindingViewHolder
+    abstract fun bindSpecial(holder: BindingViewHolder?, position: Int): Boolean
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // If bindSpecial reports the holder as bound, the ad binding is skipped. Otherwise the
@@ -258,7 +259,7 @@ abstract class ContentListAdapter(
         when (ViewType.fromOrdinal(viewType)) {
             ViewType.GoogleDFP -> DfpAdViewHolder(
                 binding = GoogleDfpBinding.inflate(LayoutInflater.from(context), parent, false),
-                heroPosition = heroPosition
+                backgroundColor = backgroundColor
             )
 
             ViewType.LoadingIndicator -> LoadingViewHolder(

@@ -121,7 +121,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
             // The dismiss event uses a new map without the page view GUID. The fragment's own
             // contextData keeps it.
             val dismissExposeContentDataMap = ContextData(
-                contextData.copyValues() -
+                pageContextData.copyValues() -
                     DataKey.PageViewGUID.toString()
             )
             dismissExposeContentDataMap.put(
@@ -136,7 +136,9 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
         }
     }
 
-    override var contextData = ContextData()
+    var pageContextData = ContextData()
+    override val contextData: ContextData
+        get() = provideContextData()
     /**
      * This holds work that needs fully loaded content. It is set by saveContextData and cleared
      * after it runs once.
@@ -164,8 +166,8 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
      * Inside SingleContentActivity only this fragment's own data is used. Elsewhere the argument's
      * "context_data" is added on top, and its values win on a key clash.
      */
-    override fun provideContextData(): ContextData {
-        val baseContextData = contextData.copyValues()
+    fun provideContextData(): ContextData {
+        val baseContextData = pageContextData.copyValues()
         val itemContextData = if (activity is SingleContentActivity) {
             emptyMap()
         } else {
@@ -208,19 +210,19 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
         }
 
         arguments?.let {
-            contextData = it.getJsonMap("context_data") ?: contextData
+            pageContextData = it.getJsonMap("context_data") ?: pageContextData
         }
 
         // A new page view GUID is made in each onCreate. With retainInstance set, a rotation does
         // not rerun onCreate, so the GUID holds for the fragment's whole life.
-        contextData.put(
+        pageContextData.put(
             DataKey.PageViewGUID.toString(),
             UUID.randomUUID().toString(),
         )
 
         // The GUID is written back so the arguments carry the same context data as this fragment.
-        arguments?.putJsonMap("context_data", contextData)
-        linkMovementMethod.setContextData(ContextData(contextData))
+        arguments?.putJsonMap("context_data", pageContextData)
+        linkMovementMethod.setContextData(ContextData(pageContextData))
 
         Log.v(
             "ContentPageFragment",
@@ -228,7 +230,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
                 "\n  * contentId: $contentId" +
                 "\n  * contentType: $contentType" +
                 "\n  * contentEdition: $contentEdition" +
-                "\n  * contextData: $contextData"
+                "\n  * contextData: $pageContextData"
         )
         retainInstance = true
     }
@@ -392,15 +394,14 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
         this.featuredVideo = playlist
         if (playlist != null) {
             playlist.currentVideo?.let { video ->
-                binding.featuredVideo.setDelegate(
+                binding.featuredVideo.delegate =
                     VideoPlayerViewDelegate(
                         context = binding.root.context,
-                        api = listApi,
-                        type = contentType,
-                        videoId = video.id,
-                        contextData = contextData.copyValues()
+                        client = listApi,
+                        contentType = contentType,
+                        contentId = video.id,
+                        extraParams = pageContextData.copyValues()
                     )
-                )
             }
 
             VideoLifecycle.start(this, binding.featuredVideo, playlist)
@@ -424,7 +425,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
         contentScrollListener.addEventSubscriber(
             userImplicitInterestTracker
         )
-        userImplicitInterestTracker.bindContent(content, contextData)
+        userImplicitInterestTracker.bindContent(content, pageContextData)
         statusIconsSubscriber = EventSubscriberForStatusIcons(contentScrollListener, activity)
 
         introController =
@@ -620,9 +621,12 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
             it.delete(MetaData::class.java)
 
             /// Save the metaData in the active realm.
-            it.C1(data)
+            it.insertOrUpdate(data)
         }
     }
+
+    /** The pager calls this when the page becomes its current one: media follows the page's visibility. */
+    fun onPageActivated() = updateMediaPlayback()
 
     fun trackPageView() {
         logViewItem(firebaseAnalytics, content?.id, content?.title, content?.contentType)
@@ -688,8 +692,8 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
     fun setupAdPrefetch() {
         if (this::binding.isInitialized && userVisibleHint && !this::adPrefetchListener.isInitialized) {
             adPrefetchListener = AdPrefetchListener(
-                adManager = adManager,
-                adapter = binding.chunkedContent.adapter as Adapter
+                adManager,
+                binding.chunkedContent.adapter as Adapter
             )
             binding.chunkedContent.addOnScrollListener(adPrefetchListener)
             // A zero scroll is posted so ads are prefetched for the rows on screen before the user
@@ -724,10 +728,10 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
         // Tracking attributes from the content are merged into contextData and saved back into the
         // arguments.
         content.tracking?.attributes?.let {
-            contextData.merge(ContextData(it))
+            pageContextData.merge(ContextData(it))
             arguments?.putJsonMap(
                 "context_data",
-                contextData
+                pageContextData
             )
         }
 
@@ -746,7 +750,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
              */
             val adKeyValuesMap = mapOf(
                 DfpKeys.DfpKey.PageViewGUID.toString() to
-                    contextData.getValue(DataKey.PageViewGUID.toString()) as String
+                    pageContextData.getValue(DataKey.PageViewGUID.toString()) as String
             ) + dfpAdSession.getSessionParams()
 
             /// Setup new scroll listener
@@ -763,13 +767,13 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
                     /**
                      * Make a lead button view model for the review lead button view.
                      */
-                    this.leadButton.viewModel = viewModelBuilder.buildReviewLeadButtonViewModel(
-                        contextData = contextData
-                    )
+                    this.leadButton.setViewModel(viewModelBuilder.buildReviewLeadButtonViewModel(
+                        contextData = pageContextData
+                    ))
                     /**
                      * In order to attach a link movement notifier to the click target.
                      */
-                    this.leadButton.linkMovementMethod = linkMovementMethod
+                    this.leadButton.setLinkMovementMethod(linkMovementMethod)
                 }
 
                 val viewModelBuilder2 = ViewModelBuilder(
@@ -787,7 +791,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
                         getViewHolderHeight = it,
                         contentInteractionHandler = contentInteractionHandler,
                         linkMovementMethod = linkMovementMethod,
-                        anchorIntent = contextData.copyValues(),
+                        anchorIntent = pageContextData.copyValues(),
                         adManager = this.adManager,
                         adSlotCount = 8,
                         parentExtensions = setOf(
@@ -819,7 +823,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
                 linkMovementMethod,
                 trackingContext,
                 userContext,
-                ContextData(contextData)
+                ContextData(pageContextData)
             )
 
             setModel(contentRenderModel)
@@ -838,12 +842,12 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
         // yet. Autoplay is on for articles and reviews, and for videos only when visible.
         if ((savedInstanceState == null || !userVisibleHint) && featuredVideo == null) {
             setFeaturedVideo(
-                videoFactory.buildPlaylistFromContent(
+                videoFactory.buildPlaylist(
                     content,
                     contentType == ContentType.Article ||
                         contentType == ContentType.Review ||
                         (userVisibleHint && contentType == ContentType.Video),
-                    contextData.copyValues()
+                    pageContextData.copyValues()
 
                 )
             )

@@ -62,8 +62,8 @@ abstract class ContentPagerFragment : BaseFragment(), ContentPageView {
                 // value.
                 swipeDirection != Direction.None ->
                     params[AnalyticsEvents.DataKey.TagsQueryParameter.toString()] = when (swipeDirection) {
-                        Direction.Left -> AnalyticsEvents.InteractionType.SwipeNext.tagValue()
-                        Direction.Right -> AnalyticsEvents.InteractionType.SwipePrevious.tagValue()
+                        Direction.Left -> AnalyticsEvents.InteractionType.SwipeNext.text
+                        Direction.Right -> AnalyticsEvents.InteractionType.SwipePrevious.text
                         else -> ""
                     }
             }

@@ -22,15 +22,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elrito.android.mobileapi.model.Content
 import com.elrito.android.mobileapi.responses.ListResponse
-import com.elrito.android.ui.extensions.toDeviceIndependentPixels
+import com.elrito.android.ui.extensions.NumberKt
 import com.elrito.android.ui.widget.ContentScrollListener
 import com.elrito.android.ui.widget.PreloadingLinearLayoutManager
 import com.elrito.cnet.Application
 import com.elrito.cnet.MainActivity
 import base.BaseFragment
 import io.realm.RealmResults
-import viewability.AnimatorListener
-import visibility.VisibilityTarget
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator
+import me.everything.android.ui.overscroll.adapters.IOverScrollDecoratorAdapter
 import scrolling.ScrollAwareFragment
 import retrofit2.Call
 import tracking.ContextData
@@ -54,7 +54,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
 
     private lateinit var contentScrollListener : ContentScrollListener
     private lateinit var eventSubscriber : ContentScrollListener.EventSubscriber
-    private var visibilityTracker : AnimatorListener? = null
+    private var visibilityTracker : VerticalOverScrollBounceEffectDecorator? = null
 
     abstract fun setupViewBinding()
     abstract fun createAdapter() : RiverFeedAdapter
@@ -71,7 +71,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
                 } else {
                     // Preloads a quarter of the screen height, so a 2000 px tall display gives 500
                     // before conversion.
-                    PreloadingLinearLayoutManager(it, (root.resources.displayMetrics.heightPixels / 4).toDeviceIndependentPixels().toInt())
+                    PreloadingLinearLayoutManager(it, NumberKt.toDeviceIndependentPixels(root.resources.displayMetrics.heightPixels / 4).toInt())
                 }
                 newsList.layoutManager = layoutManager
             }
@@ -125,13 +125,12 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
             // line must stay after that assignment.
             newsList.addOnScrollListener(AdPrefetchListener(adManager, (newsList.adapter as RiverFeedAdapter)))
 
-            val trackerTarget = object : VisibilityTarget {
-                override val view: View
-                    get() = binding.root
-                override fun isTrackable() = true
-                override fun isPaused() = false
+            val trackerTarget = object : IOverScrollDecoratorAdapter {
+                override fun getView(): View = binding.root
+                override fun isInAbsoluteStart() = true
+                override fun isInAbsoluteEnd() = false
             }
-            visibilityTracker = AnimatorListener(trackerTarget, 3f, 3f, -1f)
+            visibilityTracker = VerticalOverScrollBounceEffectDecorator(trackerTarget, 3f, 3f, -1f)
 
             // Fetches only when nothing is stored yet, so a recreated view reuses the existing
             // items.
@@ -187,7 +186,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
         syncFeaturedData(true)
     }
 
-    override fun setHasIntro(hasIntro: Boolean) {
+    fun setHasIntro(hasIntro: Boolean) {
         this.hasIntro = hasIntro
     }
     /**
@@ -236,7 +235,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
     /**
      * contextData must be assigned before this is called, or the lateinit read throws.
      */
-    override fun provideContextData(): ContextData {
+    fun provideContextData(): ContextData {
         return contextData
     }
 }

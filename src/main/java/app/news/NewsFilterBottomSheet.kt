@@ -1,7 +1,7 @@
 package app.news
 
 import app.analytics.ErrorEvent2
-import analytics.ItemBindingBase
+import app.analytics.ErrorNode
 import app.analytics.AnalyticsEvents.ActionTag
 import app.analytics.AnalyticsEvents.DataKey
 import app.analytics.AnalyticsEvents.ActionType
@@ -63,6 +63,8 @@ class NewsFilterBottomSheet : BaseBottomSheetDialogFragment(), ContextDataProvid
     @Inject internal lateinit var tagQueryProvider: TagQueryRegistry
     @Inject internal lateinit var trackingContext: TrackingContext
     private lateinit var filterContextData: ContextData
+    override val contextData: ContextData
+        get() = filterContextData
 
     lateinit var binding: NewsFiltersBinding
 
@@ -110,8 +112,8 @@ class NewsFilterBottomSheet : BaseBottomSheetDialogFragment(), ContextDataProvid
     private fun onApplyClicked(view: View) {
         // Commit comes first so the selected count, tracking and sync see the applied selection.
         newsFilterContext.commit()
-        tagQueryProvider.addTag(InteractionType.NewsFilters, value = newsFilterContext.getSelectedCount().toString())
-        ItemBindingBase::class.java.run { trackingContext.dispatch(this, filterContextData) }
+        tagQueryProvider.addTagQuery(InteractionType.NewsFilters, null, newsFilterContext.getSelectedCount().toString(), null)
+        ErrorNode::class.java.run { trackingContext.dispatch(this, filterContextData) }
         mobileAPIClient.syncAll(forceRefresh = true)
         // listener may be null after the sheet was recreated.
         listener?.onFilterApplied()

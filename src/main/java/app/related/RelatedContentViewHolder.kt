@@ -21,13 +21,13 @@ class RelatedContentViewHolder(override val binding: RelatedListItemBinding) :
         val content = viewModel.content
         // The handler is replaced on each bind, so a recycled holder opens the content it now
         // shows.
-        binding.clickHandler = PagedContentActivity.ContentClickHandler(
+        binding.setClickHandler(PagedContentActivity.ContentClickHandler(
             PagedContentActivity.DataSource.Related,
             content.contentType,
             content.id,
             content.slug,
             content.apiUUID,
             extras = params
-        )
+        ))
     }
 }

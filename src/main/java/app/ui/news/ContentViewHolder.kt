@@ -7,6 +7,7 @@ import com.elrito.android.mobileapi.model.Content
 import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
 import com.elrito.cnet.PagedContentActivity
 import javax.inject.Inject
+import tracking.ContextData
 
 internal class ContentViewHolder(
     override val binding: NewsListItemBinding
@@ -20,23 +21,23 @@ internal class ContentViewHolder(
             binding.root.context.applicationContext as com.elrito.cnet.Application
 
         // Injection must finish before bind, because bind reads the lateinit userContext.
-        application.applicationComponent.injectContentViewHolder(this)
+        application.applicationComponent.inject(this)
     }
 
     fun bind(content: Content) {
-        binding.item = ContentViewModel2(
+        binding.setItem(ContentViewModel2(
             binding.root.context, content,
-            userContext = userContext
-        )
+            null, null, null, userContext, ContextData()
+        ))
         with(binding) {
-            listener = PagedContentActivity.ContentClickHandler(
+            setListener(PagedContentActivity.ContentClickHandler(
                 dataSource = PagedContentActivity.DataSource.News,
                 contentType = content.contentType,
                 contentId = content.id,
-                key = content.slug,
-                promo = content.apiUUID,
-                isUserInterest = userInterestNudge.text.isNotBlank()
-            )
+                contentSlug = content.slug,
+                contentApiUUID = content.apiUUID,
+                hasNudge = interestLabel.text.isNotBlank()
+            ))
             TextViewsKt.postTitleTruncation(title)
             // This applies the bindings now, so a recycled view shows this content instead of
             // waiting for the next frame.

@@ -32,7 +32,7 @@ internal class HeroViewHolder(
         val application =
             binding.root.context.applicationContext as com.elrito.cnet.Application
 
-        application.applicationComponent.injectHeroViewHolder(this)
+        application.applicationComponent.inject(this)
 
         with(binding) {
             filterCell.setOnClickListener {

@@ -34,9 +34,9 @@ class NewsFeedFragment : NewsBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        trackingContext.put(
+        trackingContext.dispatch(
             PageViewEvent::class.java,
-            ChartbeatTracker.create("/news", "News", "news")
+            ChartbeatTracker.Companion.createContextData("/news", "News", "news")
         )
     }
 
@@ -91,7 +91,7 @@ class NewsFeedFragment : NewsBaseFragment() {
         RiverFeedAdapter(
             realmProvider,
             newsItems,
-            contextMap,
+            extraData,
             adFactory,
             dfpAdSession,
         ) {
@@ -127,7 +127,8 @@ class NewsFeedFragment : NewsBaseFragment() {
         }
     }
 
-    inner class PagedRiverLoader(items: RealmResults<Content>) : EndlessContentLoader(items) {
+    // Pages of the river's sync size (40), asked for 5 rows before the end, by date (not by page number).
+    inner class PagedRiverLoader(items: RealmResults<Content>) : EndlessContentLoader(items, 5, 40, false, null) {
 
         override fun implementLoadMore(
             since: Date?,

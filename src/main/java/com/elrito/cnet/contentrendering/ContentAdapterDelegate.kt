@@ -71,7 +71,7 @@ import com.elrito.cnet.contentrendering.viewmodel.VideoViewModel
 
 import app.related.ContentViewHolder
 import app.related.RelatedContentViewHolder
-import related.RelatedListViewModel
+import app.related.ContentViewModel2
 
 /**
  * Adapter delegate that builds view holders from the class name the adapter reports for a
@@ -172,7 +172,7 @@ class ContentAdapterDelegate(
                 holder.bind(adapter.adapterData[position].first as ShareButtonViewModel)
                 return true
             }
-            is ContentViewHolder -> holder.bind(adapter.adapterData[position].first as RelatedListViewModel)
+            is ContentViewHolder -> holder.bind(adapter.adapterData[position].first as ContentViewModel2)
             is RelatedContentViewHolder -> {
                 holder.bind(adapter.adapterData[position].first as RelatedListItemViewModel)
                 return true
@@ -209,7 +209,7 @@ class ContentAdapterDelegate(
      * reuses the lead button layout. Inflating with attachToParent false leaves adding the view to
      * the list itself.
      */
-    override fun createViewHolder(adapter: Adapter, position: Int, layoutInflater: LayoutInflater, parent: ViewGroup?): BindingViewHolder {
+    override fun createViewHolder(adapter: Adapter, position: Int, layoutInflater: LayoutInflater, parent: ViewGroup?): BindingViewHolder? {
         // Only ContentIntroViewHolder and VideoViewHolder take state from this delegate. The intro
         // holder gets the top touch target, both video flags and the single VideoPlayerView passed
         // in at construction. The else branch returns straight from the function, so an unknown
