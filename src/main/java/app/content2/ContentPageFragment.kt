@@ -842,7 +842,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
         // yet. Autoplay is on for articles and reviews, and for videos only when visible.
         if ((savedInstanceState == null || !userVisibleHint) && featuredVideo == null) {
             setFeaturedVideo(
-                videoFactory.buildPlaylist(
+                videoFactory.buildPlaylistFromContent(
                     content,
                     contentType == ContentType.Article ||
                         contentType == ContentType.Review ||

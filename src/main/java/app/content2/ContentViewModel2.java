@@ -93,11 +93,11 @@ public class ContentViewModel2 extends ViewModel {
      */
     private final void trackBookmarkChange(boolean isBookmarking){
         ContextData localContextData = new ContextData(null, 1, null);
-        AnalyticsEvents.InteractionType interaction = isBookmarking ? AnalyticsEvents.InteractionType.BookmarkAdd : AnalyticsEvents.InteractionType.BookmarkRemove;
+        AnalyticsEvents.ActionTag interaction = isBookmarking ? AnalyticsEvents.ActionTag.BookmarkAdd : AnalyticsEvents.ActionTag.BookmarkRemove;
 
         localContextData.merge(contextData);
-        localContextData.put(AnalyticsEvents.OmnitureKey.CustomLink.toString(), AnalyticsEvents.CustomLinkType.Tap.toString());
-        localContextData.put(AnalyticsEvents.OmnitureKey.Interaction.toString(), interaction.toString());
+        localContextData.put(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.ActionType.Tap.toString());
+        localContextData.put(AnalyticsEvents.DataKey.Interaction.toString(), interaction.toString());
         if (trackingContext != null){
             trackingContext.dispatch(ErrorEvent2.class, localContextData);
         }
@@ -130,17 +130,17 @@ public class ContentViewModel2 extends ViewModel {
 
         // These keys are written into the shared contextData, so they stay in it for later uses
         // such as share.
-        contextData.put(AnalyticsEvents.OmnitureKey.MerchantId.toString(), resellerId);
-        contextData.put(AnalyticsEvents.OmnitureKey.MerchantName.toString(), resellerName != null ? resellerName.toLowerCase(Locale.ROOT) : null);
-        contextData.put(AnalyticsEvents.OmnitureKey.ProductId.toString(), productId);
-        contextData.put(AnalyticsEvents.OmnitureKey.ProductTitle.toString(), productName != null ? productName.toLowerCase(Locale.ROOT) : null);
+        contextData.put(AnalyticsEvents.DataKey.MerchantId.toString(), resellerId);
+        contextData.put(AnalyticsEvents.DataKey.MerchantName.toString(), resellerName != null ? resellerName.toLowerCase(Locale.ROOT) : null);
+        contextData.put(AnalyticsEvents.DataKey.ProductId.toString(), productId);
+        contextData.put(AnalyticsEvents.DataKey.ProductTitle.toString(), productName != null ? productName.toLowerCase(Locale.ROOT) : null);
 
         if (linkMovementMethod != null) {
             TagQueryRegistry tagQueryProvider = linkMovementMethod.getTagQueryProvider();
             if (tagQueryProvider != null) {
                 // 14 is 2+4+8, which defaults the three arguments after the tag. The trailing null
                 // is the marker.
-                TagQueryRegistry.trackTag$default(tagQueryProvider, AnalyticsEvents.TrackingTag.StickyButton, null, null, null, 14, null);
+                TagQueryRegistry.addTagQuery$default(tagQueryProvider, AnalyticsEvents.InteractionType.StickyButton, null, null, null, 14, null);
             }
         }
 
@@ -237,7 +237,7 @@ public class ContentViewModel2 extends ViewModel {
         // The bookmarked state is fetched only for valid content with a bookmarks service.
         // Otherwise isBookmarked stays false.
         if (validatedContent != null && bookmarks != null) {
-            final class BookmarkStateCallback extends Lambda implements Function1<Boolean, Unit> {
+            final class BookmarkStateCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
                 public BookmarkStateCallback() {
                     super(1);
                 }

@@ -110,7 +110,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
                 override fun onScrolledToTop() {
                     super.onScrolledToTop()
                     if (newsFilterContext.hasActiveFilters()) {
-                        OnboardingDialogFragment.show(childFragmentManager)
+                        OnboardingDialogFragment.Companion().show(childFragmentManager)
                     }
 
                     if (featuredContainer.visibility == View.INVISIBLE)
@@ -163,7 +163,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
         // A negative direction asks whether the list can scroll up, so false means it sits at the
         // top; this matches the check in onScrolledToTop.
         if (!binding.newsList.canScrollVertically(-100) && newsFilterContext.hasActiveFilters()) {
-            OnboardingDialogFragment.show(childFragmentManager)
+            OnboardingDialogFragment.Companion().show(childFragmentManager)
         }
         ImpressionTracker.attach(binding.newsList, hasIntro)
     }

@@ -81,11 +81,6 @@ public final class OnboardingDialogFragment extends dagger.android.support.Dagge
       }
    }
 
-   /** What Kotlin callers reach as OnboardingDialogFragment.show(fragmentManager). */
-   public static void show(FragmentManager fragmentManager) {
-      Companion.show(fragmentManager);
-   }
-
    public static final class Companion {
       public Companion() {
       }

@@ -36,7 +36,7 @@ class NewsFeedFragment : NewsBaseFragment() {
         super.onResume()
         trackingContext.dispatch(
             PageViewEvent::class.java,
-            ChartbeatTracker.Companion.createContextData("/news", "News", "news")
+            ChartbeatTracker.Companion().createContextData("/news", "News", "news")
         )
     }
 

@@ -122,7 +122,7 @@ open class Adapter(
      * One tracker per adapter. The same instance is passed to l on attach and to e1 on detach, so
      * an adapter shown in two RecyclerViews shares this one tracker.
      */
-    private val visibilityTracker = VisibilityTracker()
+    val visibilityTracker = VisibilityTracker()
 
     /**
      * Companion of [Adapter]

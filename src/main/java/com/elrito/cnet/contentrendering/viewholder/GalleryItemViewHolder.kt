@@ -46,7 +46,7 @@ class GalleryItemViewHolder(override val binding: GalleryItemBinding2) :
         (binding.root.context.applicationContext as Application).applicationComponent.inject(this)
     }
 
-    override val viewForVisibilityTracking: View
+    override val viewForVisibilityTracking: View?
         get() = super.viewForVisibilityTracking
 
     /**
