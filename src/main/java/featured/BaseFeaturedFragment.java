@@ -89,7 +89,7 @@ public abstract class BaseFeaturedFragment extends BaseFragment implements Scrol
         // The adapter is set before setupViewPager() and before the indicator is bound to the
         // pager, so both run with an adapter present.
         getBinding().featuredPager.setAdapter(createAdapter());
-        getBinding().pageIndicator.setIndicatorColorGradient(wo.r_2.j(getFeaturedData()), R.array.solidDarkGradient);
+        getBinding().pageIndicator.setIndicatorColorGradient(CollectionsKt.getLastIndex(getFeaturedData()), R.array.solidDarkGradient);
         setupViewPager();
         PageIndicatorView pageIndicatorView = getBinding().pageIndicator;
         ViewPager viewPager = getBinding().featuredPager;

@@ -7,7 +7,7 @@ import app.session.UserContext;
 /**
  * Sets userContext; getUserContext() throws until this has run.
  */
-public final class BasePageFragmentInjector implements MembersInjector<BaseFeaturedPageFragment> {
+public final class BasePageFragmentInjector {
     public static void injectUserContext(BaseFeaturedPageFragment baseFeaturedPageFragment, UserContext userContext) {
         baseFeaturedPageFragment.userContext = userContext;
     }

@@ -10,7 +10,7 @@ import app.sync.RealmApiClient;
  * Field injection for BaseFeaturedFragment. It must run before getMobileAPIClient() or
  * getUserContext() is read.
  */
-public final class FeaturedFragmentInjector implements MembersInjector<BaseFeaturedFragment> {
+public final class FeaturedFragmentInjector {
     public static void injectMobileAPIClient(BaseFeaturedFragment baseFeaturedFragment, RealmApiClient realmApiClient) {
         baseFeaturedFragment.mobileAPIClient = realmApiClient;
     }

@@ -6,7 +6,7 @@ import io.realm.RealmResults;
 /**
  * Sets featuredData, which createAdapter and setupViewPager both read.
  */
-public final class FeaturedFragmentInjector implements dagger.MembersInjector<FeaturedFragment> {
+public final class FeaturedFragmentInjector {
 
   public static void injectFeaturedData(FeaturedFragment instance,
       RealmResults<Content> featuredData) {

@@ -6,7 +6,7 @@ import io.realm.RealmResults;
 /**
  * Sets riverData, which RiverPagerAdapter reads when it is constructed.
  */
-public final class RiverFragmentInjector implements dagger.MembersInjector<RiverFragment> {
+public final class RiverFragmentInjector {
 
   public static void injectRiverData(RiverFragment instance, RealmResults<Content> riverData) {
     instance.riverData = riverData;

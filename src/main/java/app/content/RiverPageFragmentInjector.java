@@ -5,7 +5,7 @@ import io.realm.Realm;
 /**
  * Assigns the provider that RiverPageFragment.getRealmProvider returns.
  */
-public final class RiverPageFragmentInjector implements dagger.MembersInjector<RiverPageFragment> {
+public final class RiverPageFragmentInjector {
 
   public static void injectRealmProvider(RiverPageFragment instance,
       javax.inject.Provider<Realm> realmProvider) {

@@ -23,7 +23,7 @@ import tracking2.TrackingLinkMovementMethod;
  * Static setters for field injection into ContentPageFragment. Each one writes a single field and
  * does nothing else.
  */
-public final class ContentFragmentInjector implements dagger.MembersInjector<ContentPageFragment> {
+public final class ContentFragmentInjector {
   /**
    * Each method sets exactly the field in its body, whatever the method or parameter name says.
    * Here that field is adManager.
@@ -71,10 +71,10 @@ public final class ContentFragmentInjector implements dagger.MembersInjector<Con
   }
 
   /**
-   * The SettingsStore is stored in settingsStore.
+   * The SettingsStore is stored in settingsContext.
    */
   public static void injectSessionManager(ContentPageFragment instance, SettingsStore videoClient) {
-    instance.settingsStore = videoClient;
+    instance.settingsContext = videoClient;
   }
 
   public static void injectRealmSource(ContentPageFragment instance,

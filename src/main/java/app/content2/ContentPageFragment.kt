@@ -101,6 +101,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
     var contentAdapterDelegate: ContentAdapterDelegate? = null
     var content: Content? = null
     var featuredVideo: Playlist? = null
+        private set
 
     lateinit var contentScrollListener: ContentScrollListener
 
@@ -116,7 +117,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
     private val featuredVideoDismissListener = object : VideoDismissLayout.DismissDelegate {
         override fun onDismissed() {
             super.onDismissed()
-            binding.featuredVideo.stop()
+            binding.featuredVideo.pausePlayback()
             setIntroVisible(false)
             // The dismiss event uses a new map without the page view GUID. The fragment's own
             // contextData keeps it.

@@ -42,7 +42,7 @@ public final class ContentViewTracker implements ContentScrollListener.EventSubs
         // String.valueOf turns a missing interest into the text "null", so after binding this
         // field is never null.
         this.interestType = String.valueOf(content.getImplicitInterest() != null ? content.getImplicitInterest().getType() : null);
-        Object value = contextData.getValue(AnalyticsEvents.OmnitureKey.PageViewGUID.toString());
+        Object value = contextData.getValue(AnalyticsEvents.DataKey.PageViewGUID.toString());
         // A missing or non-String GUID stays null and suppresses tracking.
         this.pageViewGuid = value instanceof String ? (String)value : null;
     }

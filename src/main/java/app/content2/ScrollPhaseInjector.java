@@ -2,7 +2,7 @@ package app.content2;
 
 import app.analytics.TagQueryRegistry;
 
-public final class ScrollPhaseInjector implements dagger.MembersInjector<ContentPagerFragment> {
+public final class ScrollPhaseInjector {
   /**
    * Field injection that must run before the fragment reads tagQueryProvider.
    */

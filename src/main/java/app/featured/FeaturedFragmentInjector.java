@@ -4,7 +4,7 @@ import com.elrito.android.mobileapi.model.Content;
 
 import io.realm.RealmResults;
 
-public final class FeaturedFragmentInjector implements dagger.MembersInjector<FeaturedFragment> {
+public final class FeaturedFragmentInjector {
     
     /**
      * Assigns the field directly; it has to run before getFeaturedData is used.

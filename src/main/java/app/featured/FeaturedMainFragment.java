@@ -52,7 +52,7 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
                     content != null
                             ? ContentExtensionsKt.getTopMatchingInterestName(
                                     content,
-                                    getUserContext().getInterests()
+                                    getUserContext().getActiveInterests()
                             )
                             : null
             );
@@ -88,7 +88,7 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
                         getMobileAPIClient(),
                         null,
                         null,
-                        getUserContext().getInterests(),
+                        getUserContext().getActiveInterests(),
                         getArguments() != null ? Boolean.valueOf(getArguments().getBoolean("force_featured_resync")) : null,
                         new Function3<List<? extends Content>, MetaData, Throwable, Unit>() {
                             @Override

@@ -4,7 +4,7 @@ import com.elrito.android.mobileapi.model.Content;
 
 import io.realm.RealmResults;
 
-public final class FeaturedMainFragmentInjector implements dagger.MembersInjector<FeaturedMainFragment> {
+public final class FeaturedMainFragmentInjector {
 
     /**
      * Direct field assignment; it must run before getFeaturedData or createAdapter.

@@ -2,7 +2,7 @@ package app.featured;
 
 import io.realm.Realm;
 
-public final class FeaturedPageFragmentInjector implements dagger.MembersInjector<FeaturedPageFragment> {
+public final class FeaturedPageFragmentInjector {
 
     /**
      * Direct field assignment; it must happen before getRealmProvider is called.

@@ -2,7 +2,7 @@ package app.featured;
 
 import io.realm.Realm;
 
-public final class RealmAwareFragmentInjector implements dagger.MembersInjector<RealmAwareFragment> {
+public final class RealmAwareFragmentInjector {
 
     /**
      * Direct field assignment; it must happen before getRealmProvider is called.

@@ -2,7 +2,7 @@ package app.feed;
 
 import app.sync.RealmApiClient;
 
-public final class RealmApiScreenInjector implements dagger.MembersInjector<RealmApiScreen> {
+public final class RealmApiScreenInjector {
     /**
      * Writes the public field directly; call it before getApiClient, getListApi or getItemApi.
      */

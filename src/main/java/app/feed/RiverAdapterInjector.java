@@ -14,7 +14,7 @@ import tracking.TrackingContext;
  * Static field setters for NewsBaseFragment; each assigns one public dependency and does no
  * checking.
  */
-public final class RiverAdapterInjector implements dagger.MembersInjector<NewsBaseFragment> {
+public final class RiverAdapterInjector {
     /**
      * Order of injection does not matter, since every setter writes a different field.
      */

@@ -30,7 +30,7 @@ public abstract class RiverFeedAdapter extends ContentListAdapter {
             SessionSelector dfpAdSession) {
         // Rows come from riverData; the literal arguments are passed to ContentListAdapter
         // unchanged.
-        super(riverData, null,  campaignInfo, null,true, adFactory, dfpAdSession, 10, null);
+        super(riverData, null,  campaignInfo, null,true, adFactory, dfpAdSession);
         Intrinsics.checkNotNullParameter(realmProvider, "realmProvider");
         Intrinsics.checkNotNullParameter(riverData, "riverData");
         Intrinsics.checkNotNullParameter(adFactory, "adFactory");

@@ -10,7 +10,7 @@ import tracking.TrackingContext;
  * Despite its name, this injects NewsFilterViewHolder. Fields are written directly without null
  * checks.
  */
-public final class NewsFragmentInjector implements MembersInjector<NewsFilterViewHolder> {
+public final class NewsFragmentInjector {
    public static void injectNewsFilterContext(NewsFilterViewHolder instance, NewsFilterContext newsFilterContext) {
       instance.newsFilterContext = newsFilterContext;
    }

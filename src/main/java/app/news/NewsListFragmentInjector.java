@@ -14,7 +14,7 @@ import tracking.TrackingContext;
  * Despite its name, this injects NewsFilterBottomSheet. Each setter writes its field directly,
  * with no null check. All four must run before the sheet uses these fields.
  */
-public final class NewsListFragmentInjector implements MembersInjector<NewsFilterBottomSheet> {
+public final class NewsListFragmentInjector {
    public static void injectMobileAPIClient(NewsFilterBottomSheet instance, RealmApiClient mobileAPIClient) {
       instance.mobileAPIClient = mobileAPIClient;
    }

@@ -4,7 +4,7 @@ import app.newsfilter.NewsFilterContext;
 
 import dagger.MembersInjector;
 
-public final class OnboardingDialogFragmentInjector implements MembersInjector<OnboardingDialogFragment> {
+public final class OnboardingDialogFragmentInjector {
    /**
     * Direct field write. It must run before the view is created.
     */

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import io.realm.Realm;
 
-public final class ContentListFragmentInjector implements MembersInjector<ContentListFragment> {
+public final class ContentListFragmentInjector {
    /**
     * Direct field writes with no null check. Both must run before the first getRealm or API
     * access.

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import io.realm.Realm;
 
-public final class RelatedContentFragmentInjector implements MembersInjector<RelatedContentFragment> {
+public final class RelatedContentFragmentInjector {
    /**
     * Sets the field directly with no null check. It must run before getRealmProvider is used.
     */

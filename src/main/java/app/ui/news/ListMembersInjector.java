@@ -9,7 +9,7 @@ import io.realm.Realm;
  * Setters for NewsFeedFragment fields. Nothing is null-checked, so a null argument is stored as
  * is.
  */
-public final class ListMembersInjector implements dagger.MembersInjector<NewsFeedFragment> {
+public final class ListMembersInjector {
     public static void injectRealmProvider(NewsFeedFragment newsFeedFragment, javax.inject.Provider<Realm> realmProvider) {
         newsFeedFragment.realmProvider = realmProvider;
     }

@@ -5,8 +5,8 @@ import app.newsfilter.NewsFilterContext;
 /**
  * Stores the NewsFilterContext in the holder's provider field without a null check.
  */
-public final class ProviderMembersInjector implements dagger.MembersInjector<HeroViewHolder> {
+public final class ProviderMembersInjector {
     public static void injectProvider(HeroViewHolder heroViewHolder, NewsFilterContext newsFilterContext) {
-        heroViewHolder.provider = newsFilterContext;
+        heroViewHolder.newsFilterContext = newsFilterContext;
     }
 }

@@ -5,7 +5,7 @@ import io.realm.Realm;
 /**
  * Stores the provider that getRealmProvider later returns.
  */
-public final class RealmProviderFragmentMembersInjector implements dagger.MembersInjector<RealmProviderFragment> {
+public final class RealmProviderFragmentMembersInjector {
     public static void injectRealmProvider(RealmProviderFragment realmProviderFragment, javax.inject.Provider<Realm> realmProvider) {
         realmProviderFragment.realmProvider = realmProvider;
     }

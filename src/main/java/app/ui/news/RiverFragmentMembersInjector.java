@@ -7,7 +7,7 @@ import io.realm.RealmResults;
 /**
  * Sets riverData. This must run before the adapter is first requested.
  */
-public final class RiverFragmentMembersInjector implements dagger.MembersInjector<RiverFragment> {
+public final class RiverFragmentMembersInjector {
     public static void injectRiverData(RiverFragment riverFragment, RealmResults<Content> realmResults) {
         riverFragment.riverData = realmResults;
     }

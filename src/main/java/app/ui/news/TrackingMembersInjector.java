@@ -5,8 +5,8 @@ import app.session.UserContext;
 /**
  * Stores the UserContext in the holder's tracker field without a null check.
  */
-public final class TrackingMembersInjector implements dagger.MembersInjector<ContentViewHolder> {
+public final class TrackingMembersInjector {
     public static void injectTracker(ContentViewHolder contentViewHolder, UserContext userContext) {
-        contentViewHolder.tracker = userContext;
+        contentViewHolder.userContext = userContext;
     }
 }

@@ -72,7 +72,7 @@ public final class VideoContentIntroAnimator extends BaseContentIntroAnimator<Vi
     private static float scalingRatio(VideoPlayerView scalingView) {
         // SDK_INT > M excludes Marshmallow itself. A null view or missing configuration counts as
         // landscape.
-        if (Application.Companion.isTabletLayout() && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Application.Companion.isTablet() && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Resources resources;
             Configuration configuration;
             boolean portrait = scalingView != null && (resources = scalingView.getResources()) != null

@@ -47,28 +47,28 @@ public final class DisclosureViewHolder extends ViewHolder<DisclosureViewModel> 
         Object contentTagUntyped = null;
         Tracking tagQueyTracking = viewModel.getContent().getTracking();
         if (tagQueyTracking != null) {
-            contentTagUntyped = tagQueyTracking.get(AnalyticsEvents.OmnitureKey.ContentTag.toString());
+            contentTagUntyped = tagQueyTracking.get(AnalyticsEvents.DataKey.ContentTag.toString());
         }
         final String contentTag = (contentTagUntyped instanceof String) ? (String) contentTagUntyped : null;
 
         Object assetTypeUntyped = null;
         Tracking assetTypeTracking = viewModel.getContent().getTracking();
         if(assetTypeTracking != null) {
-            assetTypeUntyped = assetTypeTracking.get(AnalyticsEvents.OmnitureKey.AssetType.toString());
+            assetTypeUntyped = assetTypeTracking.get(AnalyticsEvents.DataKey.AssetType.toString());
         }
         final String assetType = (assetTypeUntyped instanceof String) ? (String) assetTypeUntyped : null;
 
         Object assetSubTypeUntyped = null;
         Tracking assetSubTypeTracking = viewModel.getContent().getTracking();
         if (assetSubTypeTracking != null) {
-            assetSubTypeUntyped = assetSubTypeTracking.get(AnalyticsEvents.OmnitureKey.AssetSubType.toString());
+            assetSubTypeUntyped = assetSubTypeTracking.get(AnalyticsEvents.DataKey.AssetSubType.toString());
         }
         final String assetSubType = (assetSubTypeUntyped instanceof String) ? (String) assetSubTypeUntyped : null;
 
         Object topicSlugUntyped = null;
         Tracking topicSlugTracking = viewModel.getContent().getTracking();
         if (topicSlugTracking != null) {
-            topicSlugUntyped = topicSlugTracking.get(AnalyticsEvents.OmnitureKey.TopicSlug.toString());
+            topicSlugUntyped = topicSlugTracking.get(AnalyticsEvents.DataKey.TopicSlug.toString());
         }
         final String topicSlug = (topicSlugUntyped instanceof String) ? (String) topicSlugUntyped : null;
 

@@ -7,6 +7,7 @@ import com.elrito.android.ui.contentrendering.ViewHolder;
 import com.elrito.cnet.contentrendering.viewmodel.ShareButtonViewModel;
 
 import tracking.ContextData;
+import tracking.TrackingContext;
 
 import java.util.Map;
 
@@ -14,6 +15,8 @@ import kotlin.collections.MapsKt;
 
 public final class ShareButtonViewHolder extends ViewHolder<ShareButtonViewModel> implements TrackingParamsViewHolder {
     private final ShareButtonBinding binding;
+    /** Set by ShareButtonViewHolder_MembersInjector. */
+    public TrackingContext trackingContext;
     /**
      * Starts as an empty map, so a bind before any setTrackingParams call still produces context
      * data.

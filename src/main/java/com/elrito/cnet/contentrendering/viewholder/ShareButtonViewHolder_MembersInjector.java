@@ -1,6 +1,6 @@
 package com.elrito.cnet.contentrendering.viewholder;
 
-import core.analytics.tracking.context.TrackingContext;
+import tracking.TrackingContext;
 
 import dagger.MembersInjector;
 

@@ -2,8 +2,10 @@ package com.elrito.cnet.contentrendering.viewmodel
 
 import android.content.Context
 import app.analytics.TagQueryRegistry
+import com.elrito.android.ui.contentrendering.adapterextension.LinkHandlingExtension
 import com.elrito.cnet.R
 import tracking.ContextData
+import tracking2.TrackingLinkMovementMethod
 
 /**
  * Listicle item of the app: the offer becomes a lead button ("see at <merchant>"), which shares the
@@ -49,4 +51,11 @@ class CnetListicleViewModel(
             field = value
             leadButtonViewModel?.contextData = value
         }
+
+    /** A tap on the item's link (linkTitle) goes to the link handling, tracked with this item's data. */
+    fun onHyperlinkClick(linkMovementMethod: LinkHandlingExtension.LinkMovementMethod?) {
+        val url = linkUrl ?: return
+        (linkMovementMethod as? TrackingLinkMovementMethod)?.setPendingTrackingData(contextData)
+        linkMovementMethod?.handleUrl(url)
+    }
 }
