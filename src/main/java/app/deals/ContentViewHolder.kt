@@ -13,8 +13,9 @@ import com.elrito.android.ui.databinding.recyclerview.BindingViewHolder
 import com.elrito.cnet.Application
 import com.elrito.cnet.PagedContentActivity
 import javax.inject.Inject
+import tracking.ContextData
 
-class ContentViewHolder(private val binding: DealsListItemBinding): BindingViewHolder(binding) {
+class ContentViewHolder(override val binding: DealsListItemBinding): BindingViewHolder(binding) {
     @Inject lateinit var userContext: UserContext
     @Inject lateinit var tagQueryProvider: TagQueryRegistry
 
@@ -31,16 +32,14 @@ class ContentViewHolder(private val binding: DealsListItemBinding): BindingViewH
 
     fun bind(content: Content, position: Int) {
         val context = binding.root.context
-        binding.item = ContentViewModel2(context, content, userContext = userContext)
-        binding.presenter = ContentClickListener(content, position, tagQueryProvider)
+        binding.setItem(ContentViewModel2(context, content, null, null, null, userContext, ContextData()))
+        binding.setPresenter(ContentClickListener(content, position, tagQueryProvider))
         TextViewsKt.postTitleTruncation(binding.title)
         // Applies the new values now rather than on the next frame, so a recycled view never shows
         // the previous item.
         binding.executePendingBindings()
     }
 
-    override fun getBinding() = binding
-    
     class ContentClickListener(content: Content, private val position: Int, private val tagQueryProvider: TagQueryRegistry) {
         /**
          * Click arguments are built once from the content given to bind; a new listener is made on
@@ -56,7 +55,7 @@ class ContentViewHolder(private val binding: DealsListItemBinding): BindingViewH
 
         fun onClick(view: View) {
             // The tag query is recorded before the click handler runs.
-            tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.DealsList, position, hasPicture = false)
+            tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.DealsList, position, null, false)
             clickArgs.onClick(view)
         }
     }

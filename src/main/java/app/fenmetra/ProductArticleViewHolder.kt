@@ -32,8 +32,8 @@ class ProductArticleViewHolder(override val binding: ProductCategoryListItemBind
             binding.categoryNameContainer.layoutParams.width = parent.screenWidth - binding.categoryNameContainer.paddingRight
         }
         val context = binding.root.context
-        binding.category = ContentViewModel2(context, content, null, null, null, null, null, 0x7c, null)
-        binding.clickListener = ProductArticleClickListener(content, position, tagQueryProvider)
+        binding.setCategory(ContentViewModel2(context, content, null, null, null, null, null, 0x7c, null))
+        binding.setClickListener(ProductArticleClickListener(content, position, tagQueryProvider))
         // Applies the new bindings now, so a recycled row never draws its previous content.
         binding.executePendingBindings()
     }

@@ -106,7 +106,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
                 NumberKt.toDeviceIndependentPixels(height).toInt()
             )
 
-            binding.productCategoryList.addItemDecoration(ProductCategoryConstraintLayout(it).OverflowDecoration())
+            binding.productCategoryList.addItemDecoration(ProductCategoryConstraintLayout(it, null).OverflowItemDecoration())
         }
 
         binding.productCategoryList.setHasFixedSize(false)
@@ -148,9 +148,9 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
         trackingContext.trackProvider(ErrorNode::class.java, this)
         trackingContext.dispatch(
             PageViewEvent::class.java,
-            ChartbeatTracker.pageView("/reviews", "Reviews", "reviews")
+            ChartbeatTracker.Companion().createContextData("/reviews", "Reviews", "reviews")
         )
-        // Uses the visibility last reported through setVisibleToUser.
+        // Uses the visibility last reported through onPrimaryPageChanged.
         ImpressionTracker.track(binding.productCategoryList, visible)
     }
 
@@ -204,7 +204,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
             true
         } else false
 
-        override fun createViewHolder(parent: ViewGroup?, type: ViewType): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, type: ViewType): BindingViewHolder {
             return ProductArticleViewHolder(
                 binding = ProductCategoryListItemBinding.inflate(LayoutInflater.from(context), parent, false),
                 tagQueryProvider = tagQueryProvider
@@ -212,7 +212,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
         }
     }
 
-    override fun setVisibleToUser(visible: Boolean) {
+    override fun onPrimaryPageChanged(visible: Boolean) {
         this.visible = visible
     }
 

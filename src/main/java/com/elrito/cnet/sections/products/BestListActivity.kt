@@ -93,12 +93,12 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_best_list)
         // Pushes the top guideline down by the status bar inset so the header content starts below
         // the system bar.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { _, insets ->
-            binding.topGuideline.setGuidelineBegin(insets.systemWindowInsetTop)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout) { _, insets ->
+            binding.statusBarGuideline.setGuidelineBegin(insets.systemWindowInsetTop)
             insets
         }
 
-        binding.closeButton.setOnClickListener { handleBackButtonTop() }
+        binding.backButtonContainer.setOnClickListener { handleBackButtonTop() }
 
         binding.productBestList.layoutManager = if (Application.isMultiPane) {
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -151,9 +151,9 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
     }
 
     private fun bindContent(content: Content) {
-        binding.threadSelector.delegate = object : BestListThreadSelectorLayout.ThreadSelectionListener {
-            override fun onThreadSelected(thread: Thread, position: Int, trackSelection: Boolean) {
-                if (trackSelection) {
+        binding.threadSelector.delegate = object : BestListThreadSelectorLayout.Delegate {
+            override fun onThreadSelected(thread: Thread, position: Int, wasTapped: Boolean) {
+                if (wasTapped) {
                     tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.BestThread, position, null, null)
                     trackingContext.dispatch(ErrorNode::class.java, contextData)
                 }
@@ -168,8 +168,8 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
                     statusIcons = EventSubscriberForStatusIcons(scrollListener, this@BestListActivity)
 
                     scrollAnimator = VerticalOverScrollBounceEffectDecorator(RecyclerViewOverScrollDecorAdapter(binding.productBestList), 3f, 3f, -1f)
-                    introAnimator = ImageContentIntroAnimator(scrollListener, binding.backgroundImage, listOf(binding.threadSelectorContainer), scrollAnimator = scrollAnimator)
-                    animationParams = IntroScrollController(resources.displayMetrics, scrollListener, fadingViews = listOf(binding.closeButton), toggleListeners = listOf(CheckableToggleKt.toToggleListener(binding.backButton)))
+                    introAnimator = ImageContentIntroAnimator(scrollListener, binding.backgroundImage, listOf(binding.threadSelectorContainer), null, null, 0.01f, scrollAnimator, null)
+                    animationParams = IntroScrollController(resources.displayMetrics, scrollListener, 100, 0.2f, emptyList(), listOf(binding.backButtonContainer), listOf(CheckableToggleKt.toToggleListener(binding.backButton)))
 
                     // prefetch ads
                     binding.productBestList.addOnScrollListener(AdPrefetchListener(adManager, binding.productBestList.adapter as Adapter))
@@ -184,14 +184,14 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
         // Set before the thread selector receives threads, because each Adapter reads ads when it
         // is constructed.
         ads = content.collection?.ads
-        binding.data = ContentViewModel2(this, content)
+        binding.data = ContentViewModel2(this, content, null, null, null, null, ContextData())
 
         // The progress view keeps animating when the content has no threads.
         if (binding.data?.hasThreads == true) {
-            binding.progressView.stopAnimating()
+            binding.loadingIndicator.stopAnimating()
         }
 
-        binding.threadSelector.setThreads(content.collection?.threads)
+        binding.threadSelector.threads = content.collection?.threads
         lifecycle.addObserver(binding.threadSelector)
     }
 
@@ -210,9 +210,9 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
      * Inner class so the constructor can read ads, pageViewParams, adFactory and dfpAdSession from
      * the activity.
      */
-    private inner class Adapter(private val thread: Thread, private val topItemTouchTarget: View) : ContentListAdapter(thread.items, ads, pageViewParams, trueResponsiveAds = true, adFactory = adFactory, dfpAdSession = dfpAdSession) {
+    private inner class Adapter(private val thread: Thread, private val topItemTouchTarget: View) : ContentListAdapter(thread.items, ads, pageViewParams, hasHero = true, adFactory = adFactory, dfpAdSession = dfpAdSession) {
 
-        override fun createViewHolder(parent: ViewGroup?, viewType: ViewType): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup, viewType: ViewType): BindingViewHolder {
             return when (viewType) {
                 ViewType.Hero -> TopThreadViewHolder(TopThreadItemBinding.inflate(LayoutInflater.from(context), parent, false), topItemTouchTarget)
                 else -> BestProductViewHolder(BestProductItemBinding.inflate(LayoutInflater.from(context), parent, false))
@@ -223,7 +223,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
          * In grid mode the hero spans both columns; with the linear manager the layout params cast
          * yields null and nothing changes.
          */
-        override fun bindSpecial(holder: BindingViewHolder?, position: Int): Boolean {
+        override fun bindSpecial(holder: BindingViewHolder, position: Int): Boolean {
             return when (holder) {
                 is TopThreadViewHolder -> {
                     (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
@@ -268,7 +268,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
         }
     }
 
-    private fun saveContentAndMetaData(content: Content?, metaData: MetaData?, title: String, imageUrl: String, realm: Realm) {
+    private fun saveContentAndMetaData(content: Content?, metaData: MetaData?, title: String?, imageUrl: String?, realm: Realm) {
         content?.let {
             it.title = title
             it.productCategoryImageUrl = imageUrl

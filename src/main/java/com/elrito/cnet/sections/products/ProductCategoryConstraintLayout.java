@@ -28,10 +28,9 @@ public final class ProductCategoryConstraintLayout extends ConstraintLayout {
 		}
 		
 		public final boolean isDefaultType(RecyclerView.Adapter<?> adapter, int i) {
-			ContentListAdapter.ViewType.ViewTypeCompanion viewTypeCompanion = ContentListAdapter.ViewType.Companion;
 			Integer itemViewTypeOrNull = getItemViewTypeOrNull(adapter, i);
 			// With no adapter, -1 is passed to fromOrdinal.
-			return viewTypeCompanion.fromOrdinal(itemViewTypeOrNull != null ? itemViewTypeOrNull.intValue() : -1) == ContentListAdapter.ViewType.Default;
+			return ContentListAdapter.ViewType.Companion.fromOrdinal(itemViewTypeOrNull != null ? itemViewTypeOrNull.intValue() : -1) == ContentListAdapter.ViewType.Default;
 		}
 		
 		public final boolean isNotDefaultType(RecyclerView.Adapter<?> adapter, int i) {

@@ -56,7 +56,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
         private const val EDITION_KEY = "edition"
     }
 
-    inner class EndlessLoader(listData: OrderedRealmCollection<Content>) : EndlessContentLoader(listData, 5) {
+    inner class EndlessLoader(listData: OrderedRealmCollection<Content>) : EndlessContentLoader(listData, 5, 20, false, null) {
         override fun implementLoadMore(date: Date?, limit: Int?, completion: ((Boolean) -> Unit)?) {
             networkCall = mobileAPIClient.fetchUniversalList(
                 listType = listType,
@@ -91,11 +91,11 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
 
     inner class Adapter(listData: OrderedRealmCollection<Content>) : ContentListAdapter(
         listData,
-        pageParams = pageParams,
+        extraParams = pageParams,
         adFactory = adFactory,
         dfpAdSession = dfpAdSession
     ) {
-        override fun bindSpecial(holder: BindingViewHolder?, position: Int): Boolean {
+        override fun bindSpecial(holder: BindingViewHolder, position: Int): Boolean {
             val listId = realmFactory.listId
             // This returns false, leaving binding to the base adapter, unless the holder is a
             // UniversalListViewHolder and the list id is set.
@@ -113,7 +113,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
             viewModels = viewModels.mapKeys { it.key - 1 }
         }
 
-        override fun createViewHolder(parent: ViewGroup?, viewType: ContentListAdapter.ViewType) =
+        override fun createViewHolder(parent: ViewGroup, viewType: ContentListAdapter.ViewType) =
             UniversalListItemBinding.inflate(LayoutInflater.from(context), parent, false).let {
                 UniversalListViewHolder(it)
             }
@@ -306,7 +306,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
                     // url is non-null only for Topic lists. On error those open as a deep link
                     // instead of showing the failure toast.
                     url?.let {
-                        DeepLinkActivity.openDeepLink(this, it)
+                        DeepLinkActivity.Companion().openDeepLink(this, it, mobileAPIClient, false, null, false)
 
                         completion?.invoke(false)
                         finish()
