@@ -1,12 +1,11 @@
 package app.bookmarks;
 
-import dagger.MembersInjector;
 
 import app.sync.RealmApiClient;
 
 import io.realm.Realm;
 
-public final class BookmarkListFragmentInjector implements MembersInjector<BookmarkListFragment> {
+public final class BookmarkListFragmentInjector {
 
     public static void injectMobileAPIClient(BookmarkListFragment instance, RealmApiClient mobileAPIClient) {
         // This client backs both getListApi and getItemApi.

@@ -1,12 +1,11 @@
 package app.bookmarks;
 
-import dagger.MembersInjector;
 
 import com.elrito.android.mobileapi.model.Content;
 
 import io.realm.RealmResults;
 
-public final class BookmarksFragmentInjector implements MembersInjector<BookmarksFragment> {
+public final class BookmarksFragmentInjector {
 
     /**
      * Must run before the first getPagerAdapter call, because the lazy adapter reads this field

@@ -1,6 +1,5 @@
 package app.bookmarks;
 
-import dagger.MembersInjector;
 
 import com.belreren.services.bookmarks.Bookmarks;
 
@@ -14,7 +13,7 @@ import tracking.TrackingContext;
  * Each method assigns one field directly, so their order does not matter. All must run before the
  * fragment uses those fields.
  */
-public final class BookmarksInjector implements MembersInjector<BookmarksFragment2> {
+public final class BookmarksInjector {
 
     public static void injectBookmarks(BookmarksFragment2 instance, Bookmarks bookmarks) {
         instance.bookmarks = bookmarks;

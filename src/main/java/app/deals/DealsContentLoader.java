@@ -23,20 +23,20 @@ public final class DealsContentLoader extends EndlessContentLoader {
      * Lets LoadMoreCallback reset the loader's tracked call, which it passes as null.
      */
     public static final void trackLoaderCall(DealsContentLoader loader, Call call) {
-        loader.trackCall(call);
+        loader.setNetworkCall(call);
     }
 
     @Override
     public void implementLoadMore(@Nullable Date date, @Nullable Integer pageSize, @Nullable Function1<? super Boolean, Unit> callback) {
         // The returned call is tracked. The pageSize argument is not used, and getPageSize() is
         // sent instead.
-        trackCall(this.dealsFragment.getMobileApiClient()
+        setNetworkCall(this.dealsFragment.getMobileAPIClient()
                 .fetchLatestDealsList(this.getPageSize(), date
                         , new LoadMoreCallback(this.dealsFragment, callback, this)));
     }
 
     public DealsContentLoader(DealsFragment dealsFragment,  RealmResults<Content> topicContent) {
-        super(topicContent, 0, 0, false, (Call)null, 30, null);
+        super(topicContent, 5, 20, false, null);
         this.dealsFragment = dealsFragment;
     }
 }

@@ -79,7 +79,7 @@ public final class DealsFragment extends NewsBaseFragment {
   public void onResume() {
     super.onResume();
     // Registers a Chartbeat page view for the deals path on every resume.
-    this.getTrackingContext().register(PageViewEvent.class, ChartbeatTracker.Companion.create("/deals", "Deals", "deals"));
+    this.getTrackingContext().dispatch(PageViewEvent.class, ChartbeatTracker.Companion.createContextData("/deals", "Deals", "deals"));
   }
 
   @Override
@@ -232,7 +232,7 @@ public final class DealsFragment extends NewsBaseFragment {
     public DealsAdapter(View touchTarget) {
       // This reads realmProvider and riverData, so both must be injected before createAdapter
       // runs.
-      super(DealsFragment.this.getRealmProvider(), DealsFragment.this.getNewsItems(), DealsFragment.getQueryParams(DealsFragment.this), DealsFragment.this.getAdFactory(), DealsFragment.this.getDfpAdSession());
+      super(DealsFragment.this.getRealmProvider()::get, DealsFragment.this.getNewsItems(), DealsFragment.getQueryParams(DealsFragment.this), DealsFragment.this.getAdFactory(), DealsFragment.this.getDfpAdSession());
       Intrinsics.checkNotNullParameter(touchTarget, "touchTarget");
       this.touchTarget = touchTarget;
     }

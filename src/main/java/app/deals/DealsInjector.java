@@ -1,6 +1,5 @@
 package app.deals;
 
-import dagger.MembersInjector;
 
 import com.elrito.android.mobileapi.model.Content;
 
@@ -11,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import dagger.Lazy;
 
-public final class DealsInjector implements MembersInjector<DealsFragment> {
+public final class DealsInjector {
   /**
    * createAdapter and getFeedSource read these fields, so both must be set before those methods
    * run.

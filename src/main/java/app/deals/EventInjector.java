@@ -4,11 +4,10 @@ import app.session.UserContext;
 
 import app.analytics.TagQueryRegistry;
 
-import dagger.MembersInjector;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EventInjector implements MembersInjector<ContentViewHolder> {
+public final class EventInjector {
   /**
    * Stores obj in the userContext field.
    */

@@ -1,6 +1,5 @@
 package app.deals;
 
-import dagger.MembersInjector;
 
 import com.elrito.android.mobileapi.model.Content;
 
@@ -8,7 +7,7 @@ import io.realm.RealmResults;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RiverDataInjector implements MembersInjector<RiverFragment> {
+public final class RiverDataInjector {
   /**
    * Assigns the field directly. This must run before getRiverData or the pager adapter is first
    * used.

@@ -1,7 +1,6 @@
 package app.fenmetra;
 
 import app.ads.AdManager;
-import dagger.MembersInjector;
 import com.elrito.cnet.sections.products.BestListActivity;
 import ads.dfp.AdFactory;
 import ads.googledfp.SessionSelector;
@@ -13,7 +12,7 @@ import tracking.TrackingContext;
  * Static field setters for BestListActivity. Each assigns one field directly with no check,
  * replacing any earlier value and storing a null argument as given.
  */
-public final class BestListActivityInjector implements MembersInjector<BestListActivity> {
+public final class BestListActivityInjector {
   public static void injectTrackingContext(BestListActivity instance, TrackingContext trackingContext) {
     instance.trackingContext = trackingContext;
   }
@@ -23,7 +22,7 @@ public final class BestListActivityInjector implements MembersInjector<BestListA
   }
 
   public static void injectMobileApiClient(BestListActivity instance, RealmApiClient mobileApiClient) {
-    instance.mobileApiClient = mobileApiClient;
+    instance.mobileAPIClient = mobileApiClient;
   }
 
   public static void injectAdFactory(BestListActivity instance, AdFactory adFactory) {

@@ -44,9 +44,4 @@ public final class BestProductViewHolder extends BindingViewHolder {
         // the previous item's data.
         getBinding().executePendingBindings();
     }
-
-    @Override
-    public BestProductItemBinding getBinding() {
-        return this.binding;
-    }
 }

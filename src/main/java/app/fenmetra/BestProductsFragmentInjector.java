@@ -2,7 +2,7 @@ package app.fenmetra;
 
 import io.realm.Realm;
 
-public final class BestProductsFragmentInjector implements dagger.MembersInjector<BestProductsFragment> {
+public final class BestProductsFragmentInjector {
     /**
      * Must run before getRealmProvider is first called, or that call throws.
      */

@@ -1,7 +1,6 @@
 package app.fenmetra;
 
 import app.analytics.TagQueryRegistry;
-import dagger.MembersInjector;
 import com.elrito.android.mobileapi.model.Content;
 import ads.dfp.AdFactory;
 import ads.googledfp.SessionSelector;
@@ -14,7 +13,7 @@ import tracking.TrackingContext;
  * Static field setters for ProductCategoryFragment. Each assigns one field directly with no check,
  * replacing any earlier value and storing a null argument as null.
  */
-public final class ContentFragmentInjector implements MembersInjector<ProductCategoryFragment> {
+public final class ContentFragmentInjector {
   public static void injectProductsData(ProductCategoryFragment instance,
       RealmResults<Content> productsData) {
     instance.productsData = productsData;
@@ -37,7 +36,7 @@ public final class ContentFragmentInjector implements MembersInjector<ProductCat
 
   public static void injectMobileApiClient(ProductCategoryFragment instance,
       RealmApiClient mobileApiClient) {
-    instance.mobileApiClient = mobileApiClient;
+    instance.mobileAPIClient = mobileApiClient;
   }
 
   public static void injectAdFactory(ProductCategoryFragment instance, AdFactory adFactory) {

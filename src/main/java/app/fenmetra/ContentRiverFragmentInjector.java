@@ -1,10 +1,9 @@
 package app.fenmetra;
 
-import dagger.MembersInjector;
 import com.elrito.android.mobileapi.model.Content;
 import io.realm.RealmResults;
 
-public final class ContentRiverFragmentInjector implements MembersInjector<ContentRiverFragment> {
+public final class ContentRiverFragmentInjector {
   /**
    * Assigns riverData directly; it must run before the pager adapter is first requested.
    */

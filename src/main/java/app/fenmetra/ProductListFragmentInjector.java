@@ -1,9 +1,8 @@
 package app.fenmetra;
 
-import dagger.MembersInjector;
 import io.realm.Realm;
 
-public final class ProductListFragmentInjector implements MembersInjector<ProductListFragment> {
+public final class ProductListFragmentInjector {
   /**
    * Assigns the provider directly, replacing any earlier value without a null check.
    */

@@ -3,7 +3,7 @@ package app.fenmetra;
 import app.sync.RealmApiClient;
 import io.realm.Realm;
 
-public final class ProductsListFragmentInjector implements dagger.MembersInjector<ProductsListFragment> {
+public final class ProductsListFragmentInjector {
     /**
      * Both fields must be set before the fragment's getters run, or those getters throw.
      */

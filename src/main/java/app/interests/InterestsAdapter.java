@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.ErrorEvent2;
-import app.config.RemoteConfigContext;
 import app.session.UserContext;
 
 import com.elrito.cnet.services.firebase.models.BroadInterest;
@@ -28,6 +27,8 @@ import kotlin.properties.ReadWriteProperty;
 
 import multiplatform.uds.model.Interest;
 import multiplatform.uds.model.InterestType;
+
+import remoteconfig.RemoteConfigContext;
 
 import kotlin.reflect.KProperty;
 
@@ -177,7 +178,7 @@ public abstract class InterestsAdapter<ViewHolder extends InterestViewHolder<?>>
             BroadInterest src = (BroadInterest) iterator.next();
             InterestType type = InterestType.BROAD;
             // Every remote broad interest becomes an Interest of type BROAD.
-            Interest interest = new Interest(src.getId(), src.getLabel(), true, null, type, null, 40, null);
+            Interest interest = new Interest(src.getId(), src.getLabel(), true, null, type, null);
             destination.add(interest);
         }
 
@@ -204,8 +205,8 @@ public abstract class InterestsAdapter<ViewHolder extends InterestViewHolder<?>>
         ContextData eventData = new ContextData(values);
         String interactionName = this.interactionName(interest, isSelected);
 
-        eventData.put(AnalyticsEvents.OmnitureKey.CustomLink.toString(), AnalyticsEvents.CustomLinkType.Tap.toString());
-        eventData.put(AnalyticsEvents.OmnitureKey.Interaction.toString(), interactionName);
+        eventData.put(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.ActionType.Tap.toString());
+        eventData.put(AnalyticsEvents.DataKey.Interaction.toString(), interactionName);
 
         TrackingContext tracker = this.tracker;
         // Without a tracker the event is dropped.

@@ -1,6 +1,6 @@
 package app.search;
 
-import adsession.DfpAdSession;
+import ads.googledfp.SessionSelector;
 
 import ads.dfp.AdFactory;
 
@@ -14,7 +14,6 @@ import com.elrito.cnet.sections.search.SearchActivity;
 
 import io.realm.Realm;
 
-import dagger.Lazy;
 
 import tracking.TrackingContext;
 
@@ -23,7 +22,7 @@ import tracking.TrackingContext;
  * package. Parameter names do not match the fields they fill, for example injectConfig sets
  * adManager and injectPreferences sets dfpAdSession.
  */
-public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
+public final class SearchActivityMembersInjector {
 
     public static void injectSearchAnalytics(SearchActivity instance, AdFactory searchAnalytics) {
         instance.adFactory = searchAnalytics;
@@ -33,7 +32,7 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
         instance.adManager = config;
     }
 
-    public static void injectPreferences(SearchActivity instance, DfpAdSession preferences) {
+    public static void injectPreferences(SearchActivity instance, SessionSelector preferences) {
         instance.dfpAdSession = preferences;
     }
 
@@ -41,7 +40,7 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
         instance.mobileAPIClient = mobileAPIClient;
     }
 
-    public static void injectRealmProvider(SearchActivity instance, Lazy<Realm> pagerRealm) {
+    public static void injectRealmProvider(SearchActivity instance, javax.inject.Provider<Realm> pagerRealm) {
         instance.realmProvider = pagerRealm;
     }
 

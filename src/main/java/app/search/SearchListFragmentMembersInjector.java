@@ -12,7 +12,7 @@ import dagger.Lazy;
  * Both fields must be set before getRealm, getItemApi or getListApi is called. Those methods read
  * the fields without null checks.
  */
-public final class SearchListFragmentMembersInjector implements MembersInjector<SearchListFragment> {
+public final class SearchListFragmentMembersInjector {
 
     public static void injectMobileAPIClient(SearchListFragment instance, RealmApiClient mobileAPIClient) {
         instance.mobileAPIClient = mobileAPIClient;

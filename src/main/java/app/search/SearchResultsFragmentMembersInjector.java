@@ -6,7 +6,7 @@ import io.realm.Realm;
 
 import dagger.Lazy;
 
-public final class SearchResultsFragmentMembersInjector implements MembersInjector<SearchResultsFragment> {
+public final class SearchResultsFragmentMembersInjector {
 
     /**
      * Must run before resultsAdapter is first read, because that read calls realmProvider.get().

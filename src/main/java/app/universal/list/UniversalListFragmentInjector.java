@@ -2,12 +2,11 @@ package app.universal.list;
 
 import androidx.annotation.NonNull;
 
-import dagger.MembersInjector;
 
 /**
  * Sets realmFactory. This must run before getPagerAdapter is first called.
  */
-public final class UniversalListFragmentInjector implements MembersInjector<UniversalListFragment> {
+public final class UniversalListFragmentInjector {
 
   public static void injectRealmFactory(@NonNull UniversalListFragment instance,
       UniversalListRealmFactory realmFactory) {

@@ -4,13 +4,12 @@ import androidx.annotation.NonNull;
 
 import app.sync.RealmApiClient;
 
-import dagger.MembersInjector;
 
 /**
  * Both fields must be set before getRealm, getListApi or getItemApi is called. Each getter
  * otherwise reaches Intrinsics.x.
  */
-public final class UniversalListPageInjector implements MembersInjector<UniversalListPageFragment> {
+public final class UniversalListPageInjector {
 
   public static void injectMobileApiClient(@NonNull UniversalListPageFragment instance,
       RealmApiClient mobileApiClient) {
