@@ -36,7 +36,7 @@ public final class DealsContentLoader extends EndlessContentLoader {
     }
 
     public DealsContentLoader(DealsFragment dealsFragment,  RealmResults<Content> topicContent) {
-        super(topicContent, 5, 20, false, null);
+        super(topicContent, 5, 40, false, null);
         this.dealsFragment = dealsFragment;
     }
 }

@@ -197,14 +197,14 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
          * Returns true when the holder is a ProductArticleViewHolder and has been handled here,
          * and false so that other holders are bound by the base adapter.
          */
-        override fun bindSpecial(holder: BindingViewHolder, position: Int) = if (holder is ProductArticleViewHolder) {
+        override fun bindSpecial(holder: BindingViewHolder?, position: Int) = if (holder is ProductArticleViewHolder) {
             (getItem(position) as? Content)?.let {
                 holder.bind(it, position)
             }
             true
         } else false
 
-        override fun createViewHolder(parent: ViewGroup, type: ViewType): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup?, type: ViewType): BindingViewHolder {
             return ProductArticleViewHolder(
                 binding = ProductCategoryListItemBinding.inflate(LayoutInflater.from(context), parent, false),
                 tagQueryProvider = tagQueryProvider

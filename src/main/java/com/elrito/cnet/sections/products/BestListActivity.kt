@@ -212,7 +212,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
      */
     private inner class Adapter(private val thread: Thread, private val topItemTouchTarget: View) : ContentListAdapter(thread.items, ads, pageViewParams, hasHero = true, adFactory = adFactory, dfpAdSession = dfpAdSession) {
 
-        override fun createViewHolder(parent: ViewGroup, viewType: ViewType): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup?, viewType: ViewType): BindingViewHolder {
             return when (viewType) {
                 ViewType.Hero -> TopThreadViewHolder(TopThreadItemBinding.inflate(LayoutInflater.from(context), parent, false), topItemTouchTarget)
                 else -> BestProductViewHolder(BestProductItemBinding.inflate(LayoutInflater.from(context), parent, false))
@@ -223,7 +223,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
          * In grid mode the hero spans both columns; with the linear manager the layout params cast
          * yields null and nothing changes.
          */
-        override fun bindSpecial(holder: BindingViewHolder, position: Int): Boolean {
+        override fun bindSpecial(holder: BindingViewHolder?, position: Int): Boolean {
             return when (holder) {
                 is TopThreadViewHolder -> {
                     (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true

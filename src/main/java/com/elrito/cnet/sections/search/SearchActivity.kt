@@ -382,7 +382,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
                                                                                       adFactory = adFactory,
                                                                                       dfpAdSession = dfpAdSession) {
 
-        override fun createViewHolder(parent: ViewGroup, viewType: ContentListAdapter.ViewType): BindingViewHolder {
+        override fun createViewHolder(parent: ViewGroup?, viewType: ContentListAdapter.ViewType): BindingViewHolder {
             return SearchResultViewHolder(
                     SearchListItemBinding.inflate(LayoutInflater.from(context), parent, false),
                     searchResults.searchQuery
@@ -393,7 +393,7 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
          * Returns true for search rows even when the item is not Content. In that case nothing is
          * bound.
          */
-        override fun bindSpecial(holder: BindingViewHolder, position: Int): Boolean {
+        override fun bindSpecial(holder: BindingViewHolder?, position: Int): Boolean {
             if (holder is SearchResultViewHolder) {
                 (getItem(position) as? Content)?.let { holder.bindContent(it) }
                 return true

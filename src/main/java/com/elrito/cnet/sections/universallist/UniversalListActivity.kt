@@ -95,7 +95,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
         adFactory = adFactory,
         dfpAdSession = dfpAdSession
     ) {
-        override fun bindSpecial(holder: BindingViewHolder, position: Int): Boolean {
+        override fun bindSpecial(holder: BindingViewHolder?, position: Int): Boolean {
             val listId = realmFactory.listId
             // This returns false, leaving binding to the base adapter, unless the holder is a
             // UniversalListViewHolder and the list id is set.
@@ -113,7 +113,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
             viewModels = viewModels.mapKeys { it.key - 1 }
         }
 
-        override fun createViewHolder(parent: ViewGroup, viewType: ContentListAdapter.ViewType) =
+        override fun createViewHolder(parent: ViewGroup?, viewType: ContentListAdapter.ViewType) =
             UniversalListItemBinding.inflate(LayoutInflater.from(context), parent, false).let {
                 UniversalListViewHolder(it)
             }
@@ -262,7 +262,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
         // trackingData stays empty until refreshPageParams has run, so tracking is not sent before
         // the first load completes.
         if (trackingData.copyValues().isNotEmpty()) trackingContext.trackProvider(ErrorNode::class.java, this)
-        trackImpressions(binding.universalList)
+        binding.universalList.trackImpressions()
     }
 
     private fun refreshPageParams() {
