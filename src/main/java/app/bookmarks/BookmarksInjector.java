@@ -24,7 +24,7 @@ public final class BookmarksInjector {
     }
 
     public static void injectAnalytics(BookmarksFragment2 instance, TrackingContext analytics) {
-        instance.analytics = analytics;
+        instance.trackingContext = analytics;
     }
 
     public static void injectUserContext(BookmarksFragment2 instance, UserContext userContext) {
