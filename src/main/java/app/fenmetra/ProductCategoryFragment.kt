@@ -106,7 +106,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
                 NumberKt.toDeviceIndependentPixels(height).toInt()
             )
 
-            binding.productCategoryList.addItemDecoration(ProductCategoryConstraintLayout(it).OverflowDecoration())
+            binding.productCategoryList.addItemDecoration(ProductCategoryConstraintLayout(it, null).OverflowItemDecoration())
         }
 
         binding.productCategoryList.setHasFixedSize(false)
@@ -148,9 +148,9 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
         trackingContext.trackProvider(ErrorNode::class.java, this)
         trackingContext.dispatch(
             PageViewEvent::class.java,
-            ChartbeatTracker.pageView("/reviews", "Reviews", "reviews")
+            ChartbeatTracker.Companion().createContextData("/reviews", "Reviews", "reviews")
         )
-        // Uses the visibility last reported through setVisibleToUser.
+        // Uses the visibility last reported through onPrimaryPageChanged.
         ImpressionTracker.track(binding.productCategoryList, visible)
     }
 
@@ -197,7 +197,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
          * Returns true when the holder is a ProductArticleViewHolder and has been handled here,
          * and false so that other holders are bound by the base adapter.
          */
-        override fun bindSpecial(holder: BindingViewHolder, position: Int) = if (holder is ProductArticleViewHolder) {
+        override fun bindSpecial(holder: BindingViewHolder?, position: Int) = if (holder is ProductArticleViewHolder) {
             (getItem(position) as? Content)?.let {
                 holder.bind(it, position)
             }
@@ -212,7 +212,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
         }
     }
 
-    override fun setVisibleToUser(visible: Boolean) {
+    override fun onPrimaryPageChanged(visible: Boolean) {
         this.visible = visible
     }
 

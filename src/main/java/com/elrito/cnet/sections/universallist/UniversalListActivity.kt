@@ -56,7 +56,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
         private const val EDITION_KEY = "edition"
     }
 
-    inner class EndlessLoader(listData: OrderedRealmCollection<Content>) : EndlessContentLoader(listData, 5) {
+    inner class EndlessLoader(listData: OrderedRealmCollection<Content>) : EndlessContentLoader(listData, 5, 20, false, null) {
         override fun implementLoadMore(date: Date?, limit: Int?, completion: ((Boolean) -> Unit)?) {
             networkCall = mobileAPIClient.fetchUniversalList(
                 listType = listType,
@@ -91,7 +91,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
 
     inner class Adapter(listData: OrderedRealmCollection<Content>) : ContentListAdapter(
         listData,
-        pageParams = pageParams,
+        extraParams = pageParams,
         adFactory = adFactory,
         dfpAdSession = dfpAdSession
     ) {
@@ -262,7 +262,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
         // trackingData stays empty until refreshPageParams has run, so tracking is not sent before
         // the first load completes.
         if (trackingData.copyValues().isNotEmpty()) trackingContext.trackProvider(ErrorNode::class.java, this)
-        trackImpressions(binding.universalList)
+        binding.universalList.trackImpressions()
     }
 
     private fun refreshPageParams() {
@@ -306,7 +306,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
                     // url is non-null only for Topic lists. On error those open as a deep link
                     // instead of showing the failure toast.
                     url?.let {
-                        DeepLinkActivity.openDeepLink(this, it)
+                        DeepLinkActivity.Companion().openDeepLink(this, it, mobileAPIClient, false, null, false)
 
                         completion?.invoke(false)
                         finish()
