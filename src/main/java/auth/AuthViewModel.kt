@@ -30,6 +30,12 @@ class AuthViewModel(
     val passwordError = ObservableField<String>()
     val loading = ObservableField(false)
 
+    // The sign-in and sign-up form bindings read the fields under these names.
+    fun getProfileName() = email
+    fun getSubtitle() = password
+    fun getEmailValid() = loading
+    fun getPasswordFieldError() = passwordError
+
     fun signIn(email: String, password: String, callback: (Map<ErrorCode, String>?) -> Unit) =
         run(callback) { authService.login(email, password) }
 

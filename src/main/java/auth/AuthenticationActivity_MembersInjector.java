@@ -13,7 +13,7 @@ import tracking.TrackingContext;
 /**
  * Each method assigns one dependency directly to a field of the given activity.
  */
-public final class AuthenticationActivity_MembersInjector implements MembersInjector<AuthenticationActivity> {
+public final class AuthenticationActivity_MembersInjector {
 
     public static void injectTrackingContext(AuthenticationActivity instance, TrackingContext trackingContext) {
         instance.trackingContext = trackingContext;

@@ -16,7 +16,7 @@ import tracking.TrackingContext;
  * Each method assigns one dependency directly to a field of the fragment, and parameter and field
  * names differ.
  */
-public final class CombinedSignInButtonFragment_MembersInjector implements MembersInjector<CombinedSignInButtonFragment> {
+public final class CombinedSignInButtonFragment_MembersInjector {
 
     public static void injectTrackingContext(CombinedSignInButtonFragment instance, TrackingContext trackingContext) {
         instance.trackingContext = trackingContext;

@@ -16,7 +16,7 @@ import tracking.TrackingContext;
  * Each method assigns one dependency directly to a field of the fragment, and parameter and field
  * names differ.
  */
-public final class SignInButtonsFragment_MembersInjector implements MembersInjector<SignInButtonsFragment> {
+public final class SignInButtonsFragment_MembersInjector {
 
     public static void injectTrackingContext(SignInButtonsFragment instance, TrackingContext trackingContext) {
         instance.trackingContext = trackingContext;

@@ -11,10 +11,10 @@ import tracking.ContextData
 
 class JoinOrSignInFragment: BaseAuthFragment<AuthenticationBinding>(com.elrito.cnet.R.layout.authentication_join_or_sign_in_fragment) {
     /**
-     * Children are hidden without animation before the slide-out, and onFinish is passed through.
+     * Children fade out before the slide-out, and onFinish is passed through.
      */
     override fun beforeSlideOut(onFinish: (Animation) -> Unit) {
-        binding.root.fadeAllChildren(animate = false, onFinish = onFinish)
+        binding.root.fadeAllChildren(fadeIn = false, onLayoutAnimationEnd = { it?.let(onFinish) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

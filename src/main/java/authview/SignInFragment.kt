@@ -8,7 +8,7 @@ import com.elrito.android.ui.extensions.android.view.fadeAllChildren
 
 open class SignInFragment: BaseAuthFragment<SignInBinding>(com.elrito.cnet.R.layout.authentication_email_sign_in_fragment){
 
-    companion object
+    companion object {}
 
     /**
      * Returns the sign-in container only while it is visible, otherwise the whole layout.
@@ -34,7 +34,7 @@ open class SignInFragment: BaseAuthFragment<SignInBinding>(com.elrito.cnet.R.lay
         }
 
         // The email layout's animation is cleared once the fade finishes.
-        binding.container.fadeAllChildren(onAnimationEnd = {
+        binding.container.fadeAllChildren(onLayoutAnimationEnd = {
             binding.emailLayout.clearAnimation()
         })
     }

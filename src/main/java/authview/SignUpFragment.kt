@@ -8,7 +8,7 @@ import com.elrito.android.ui.extensions.android.view.fadeAllChildren
 
 open class SignUpFragment: BaseAuthFragment<AuthFormBinding>(com.elrito.cnet.R.layout.authentication_email_sign_up_fragment) {
 
-    companion object
+    companion object {}
 
     /**
      * Returns the sign-up container only while it is shown, otherwise the full layout.
@@ -33,7 +33,7 @@ open class SignUpFragment: BaseAuthFragment<AuthFormBinding>(com.elrito.cnet.R.l
         }
 
         // When the fade completes, the email layout's animation is cleared.
-        binding.signUpContainer.fadeAllChildren(onAnimationEnd = {
+        binding.signUpContainer.fadeAllChildren(onLayoutAnimationEnd = {
             binding.emailLayout.clearAnimation()
         })
     }

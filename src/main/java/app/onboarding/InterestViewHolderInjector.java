@@ -5,7 +5,7 @@ import tracking.TrackingContext;
 /**
  * Writes the tracking context directly into the holder's public field.
  */
-public final class InterestViewHolderInjector implements dagger.MembersInjector<TechInterestViewHolder> {
+public final class InterestViewHolderInjector {
 
     public static void injectTrackingContext(TechInterestViewHolder _techInterestViewHolder,
             TrackingContext _trackingContext) {

@@ -12,7 +12,7 @@ import tracking.TrackingContext;
  * Each static setter fills one public field of the fragment. The calls are independent, so their
  * order does not matter, and a repeated call overwrites the earlier value.
  */
-public final class MainFragmentInjector implements dagger.MembersInjector<OnboardingInterestsFragment> {
+public final class MainFragmentInjector {
 
     public static void injectLinkMovementHandler(OnboardingInterestsFragment _mainFragment,
             TrackingLinkMovementMethod _linkMovementHandler) {

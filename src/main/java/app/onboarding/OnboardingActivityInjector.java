@@ -10,7 +10,7 @@ import tracking.TrackingContext;
  * Static setters write both contexts straight into the activity's public fields. A later call
  * replaces an earlier value.
  */
-public final class OnboardingActivityInjector implements dagger.MembersInjector<OnboardingActivity> {
+public final class OnboardingActivityInjector {
 
     public static void injectTrackingContext(OnboardingActivity _onboardingActivity,
             TrackingContext _trackingContext) {

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import tracking.TrackingContext;
 
-public final class OnboardingFragmentInjector implements dagger.MembersInjector<OnboardingIntroFragment> {
+public final class OnboardingFragmentInjector {
 
     public static void injectTrackingContext(OnboardingIntroFragment _onboardingFragment,
             TrackingContext _trackingContext) {

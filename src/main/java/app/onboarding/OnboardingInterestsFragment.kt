@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.ErrorEvent2
+import app.analytics.AnalyticsEvents.ActionTag
 import app.analytics.AnalyticsEvents.ActionType
 import app.analytics.AnalyticsEvents.InteractionType
 import app.analytics.AnalyticsEvents.DataKey
@@ -13,7 +14,7 @@ import app.session.UserContext
 import base.BaseBindingFragment
 import com.elrito.android.ui.extensions.android.view.fadeAllChildren
 import com.elrito.cnet.R
-import com.elrito.cnet.databinding.OnboardingSelectInterestsFragmentBinding
+import app.databinding.RecyclerScreenBinding
 import javax.inject.Inject
 import remoteconfig.RemoteConfigContext
 import tracking.ContextDataProvider
@@ -21,7 +22,7 @@ import tracking.TrackingContext
 import tracking.ContextData
 import tracking2.TrackingLinkMovementMethod
 
-class OnboardingInterestsFragment : BaseBindingFragment<OnboardingSelectInterestsFragmentBinding>(R.layout.onboarding_select_interests_fragment) {
+class OnboardingInterestsFragment : BaseBindingFragment<RecyclerScreenBinding>(R.layout.onboarding_select_interests_fragment) {
     var trackingProvider: ContextDataProvider? = null
     @Inject
     lateinit var userContext: UserContext
@@ -34,7 +35,7 @@ class OnboardingInterestsFragment : BaseBindingFragment<OnboardingSelectInterest
     private var resetListener: InterestsResetListener? = null
 
     override val contentView: View
-        get() = binding.interestsContainer
+        get() = binding.container
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -50,7 +51,7 @@ class OnboardingInterestsFragment : BaseBindingFragment<OnboardingSelectInterest
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = linkMovementMethod
+        binding.setViewModel(linkMovementMethod)
         // This runs after onAttach, so trackingProvider is already set when its context data is
         // merged into the browser event.
         linkMovementMethod.setPendingTrackingData(createOpenBrowserEvent())
@@ -71,16 +72,16 @@ class OnboardingInterestsFragment : BaseBindingFragment<OnboardingSelectInterest
 
         // The retry button is the submit action for this screen.
         binding.retryButton.setOnClickListener(::onSubmitClick)
-        binding.interestsContainer.fadeAllChildren()
+        binding.container.fadeAllChildren()
     }
 
     private fun createOpenBrowserEvent(): ContextData =
         ContextData(
             mapOf(
                 DataKey.CustomLink.toString() to ActionType.Tap.toString(),
-                DataKey.Interaction.toString() to InteractionType.OpenBrowser.toString(),
+                DataKey.Interaction.toString() to ActionTag.OpenBrowser.toString(),
             ),
-        ).also { it.merge(trackingProvider?.getContextData()) }
+        ).also { it.merge(trackingProvider?.contextData) }
 
     /**
      * Loading is shown before saving so the button is disabled and cannot submit twice. The host
@@ -117,10 +118,10 @@ class OnboardingInterestsFragment : BaseBindingFragment<OnboardingSelectInterest
     private fun trackInterestsSubmit(count: Int) {
         ContextData().run {
             // The count goes in as a decimal string, e.g. 3 selections pass "3".
-            val interactionValue = InteractionType.TechInterestsSubmit.withValue(count.toString())
+            val interactionValue = ActionTag.TechInterestsSubmit.withParams(count.toString())
             put(DataKey.CustomLink.toString(), ActionType.Tap.toString())
             put(DataKey.Interaction.toString(), interactionValue)
-            merge(trackingProvider?.getContextData())
+            merge(trackingProvider?.contextData)
 
             trackingContext.dispatch(ErrorEvent2::class.java, this)
         }

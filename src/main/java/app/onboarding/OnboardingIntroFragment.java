@@ -5,13 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import app.analytics.ErrorEvent2;
 
 import com.elrito.android.ui.animation.ViewPagerSlideAnimator;
@@ -27,7 +28,7 @@ import tracking.ContextData;
 import tracking.ContextDataProvider;
 import tracking.TrackingContext;
 
-import ui.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 public final class OnboardingIntroFragment extends BaseBindingFragment<OnboardingBinding> {
 
@@ -37,7 +38,7 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
      */
     public final Lazy<ViewPagerSlideAnimator> animator = LazyKt.lazy(() -> {
         ViewPager viewPager = getBinding().viewPager;
-        return new ViewPagerSlideAnimator(viewPager, true, null, 0L, 5000L, null, 44, null);
+        return new ViewPagerSlideAnimator(viewPager, true, ViewPagerSlideAnimator.Direction.Left, 500L, 5000L, new DecelerateInterpolator());
     });
     public ContextDataProvider pageContext;
     /**
@@ -61,8 +62,8 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
                 OnboardingIntroFragment.onSkipClicked(fragment, v);
             }
         });
-        FragmentActivity activity = q();
-        FragmentManager fm = activity == null ? null : activity.A0();
+        FragmentActivity activity = getActivity();
+        FragmentManager fm = activity == null ? null : activity.getSupportFragmentManager();
         // Without a fragment manager the pager gets no adapter, no listeners and no autoplay.
         if (fm != null) {
             OnboardingPagerAdapter2 adapter = new OnboardingPagerAdapter2(fm);
@@ -90,8 +91,8 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         final ViewPagerSlideAnimator animator = getAnimator();
         // Cancelled here, not paused, so autoplay does not continue afterwards.
         if (animator != null) {
@@ -100,8 +101,8 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onPause() {
+        super.onPause();
         final Animator animator = getAnimator();
         if (animator != null) {
             animator.pause();
@@ -109,8 +110,8 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         final Animator animator = getAnimator();
         if (animator != null) {
             animator.resume();
@@ -178,8 +179,8 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
 
     public final void trackSkip() {
         final ContextData contexts = new ContextData(null, 1, null);
-        contexts.put(AnalyticsEvents.OmnitureKey.CustomLink.toString(), AnalyticsEvents.CustomLinkType.Tap.toString());
-        contexts.put(AnalyticsEvents.OmnitureKey.Interaction.toString(), AnalyticsEvents.InteractionType.OnboardingSkip.toString());
+        contexts.put(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.ActionType.Tap.toString());
+        contexts.put(AnalyticsEvents.DataKey.Interaction.toString(), AnalyticsEvents.ActionTag.OnboardingSkip.toString());
         final ContextDataProvider pageContext = this.pageContext;
         // A null page context merges nothing, and the event still goes out with the two keys
         // above.
@@ -193,7 +194,7 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
 
     //endregion
 
-    public final class OnboardingPagerAdapter2 extends f0_2 {
+    public final class OnboardingPagerAdapter2 extends FragmentStatePagerAdapter {
         public final int pageCount;
 
         public OnboardingPagerAdapter2(FragmentManager fm) {
@@ -214,7 +215,7 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
             // Wraps positions 0–199 to 0 or 1, e.g. 101 → 1. TextBlurbFragment uses this value to
             // index its string arrays.
             bundle.putInt("PAGE_INDEX", position % pageCount);
-            fragment.H1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
@@ -235,11 +236,11 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
             final ContextData contexts = new ContextData(null, 1, null);
             // A lower position counts as previous and anything higher counts as next. Equal
             // positions never reach this method.
-            final AnalyticsEvents.InteractionType interaction = to < from
-                    ? AnalyticsEvents.InteractionType.OnboardingPrevious
-                    : AnalyticsEvents.InteractionType.OnboardingNext;
-            contexts.put(AnalyticsEvents.OmnitureKey.CustomLink.toString(), AnalyticsEvents.CustomLinkType.Swipe.toString());
-            contexts.put(AnalyticsEvents.OmnitureKey.Interaction.toString(), interaction.toString());
+            final AnalyticsEvents.ActionTag interaction = to < from
+                    ? AnalyticsEvents.ActionTag.OnboardingPrevious
+                    : AnalyticsEvents.ActionTag.OnboardingNext;
+            contexts.put(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.ActionType.Swipe.toString());
+            contexts.put(AnalyticsEvents.DataKey.Interaction.toString(), interaction.toString());
             final ContextDataProvider pageContext = OnboardingIntroFragment.this.getPageContext();
             contexts.merge(pageContext != null ? pageContext.getContextData() : null);
             OnboardingIntroFragment.this.getTrackingContext().dispatch(ErrorEvent2.class, contexts);

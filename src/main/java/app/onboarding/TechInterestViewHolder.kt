@@ -10,7 +10,7 @@ import app.interests.InterestViewModel
 import com.elrito.android.ui.extensions.setTextGradientColors
 import com.elrito.cnet.Application
 import com.elrito.cnet.R
-import com.elrito.cnet.databinding.TemplateTechInterestItemBinding
+import app.databinding.ToggleButtonBinding
 import javax.inject.Inject
 import tracking.TrackingContext
 
@@ -18,7 +18,7 @@ class TechInterestViewHolder(
     context: Context?,
     parent: ViewGroup?,
     delegate: InterestViewHolder.InterestToggleListener,
-) : InterestViewHolder<TemplateTechInterestItemBinding>(
+) : InterestViewHolder<ToggleButtonBinding>(
     R.layout.template_tech_interest_item,
     context,
     parent,
@@ -42,7 +42,7 @@ class TechInterestViewHolder(
         applySelectedState(viewModel.isSelected)
     }
 
-    override fun getView(): View = binding.button
+    override fun getView(): View = binding.toggleButton
 
     override fun onCheckedChanged(
         checkableView: Checkable,
@@ -53,13 +53,13 @@ class TechInterestViewHolder(
 
     private fun applySelectedState(selected: Boolean) {
         if (selected) {
-            binding.button.setTextGradientColors(R.array.colorGradient)
+            binding.toggleButton.setTextGradientColors(R.array.colorGradient)
         } else {
             // Removes gradient
-            binding.button.paint.shader = null
+            binding.toggleButton.paint.shader = null
             // The shader is cleared first because a paint shader draws over the text color, so
             // setting white alone would leave the gradient visible.
-            binding.button.setTextColor(ContextCompat.getColor(binding.button.context, android.R.color.white))
+            binding.toggleButton.setTextColor(ContextCompat.getColor(binding.toggleButton.context, android.R.color.white))
         }
     }
 }

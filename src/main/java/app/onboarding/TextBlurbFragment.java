@@ -7,7 +7,7 @@ import app.databinding.ImageTitleBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ui.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 public final class TextBlurbFragment extends BaseBindingFragment<ImageTitleBinding> {
 
@@ -20,7 +20,7 @@ public final class TextBlurbFragment extends BaseBindingFragment<ImageTitleBindi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle bundle = v();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Without PAGE_INDEX the page keeps its layout defaults and no text is set.
             if (!bundle.containsKey("PAGE_INDEX")) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.analytics.ErrorNode
 import app.analytics.AnalyticsEvents
 import app.analytics.TagQueryRegistry
@@ -73,7 +73,7 @@ class ProfileFragment : BaseFragment(), ContextDataProvider, MainActivity.Primar
             context?.startActivity(intent)
         }
 
-        binding.appBar.d(ProfileAppBarListener { state, offset ->
+        binding.appBar.addOnOffsetChangedListener(ProfileAppBarListener { state, offset ->
             collapseState = state
 
             when (collapseState) {
@@ -100,22 +100,22 @@ class ProfileFragment : BaseFragment(), ContextDataProvider, MainActivity.Primar
         return binding.root
     }
 
-    override fun Q0() {
-        super.Q0()
+    override fun onPause() {
+        super.onPause()
         // binding is only set in onCreateView; reading it earlier throws.
-        if (this::binding.isInitialized) { binding.tabs.F(tabSelectedListener) }
+        if (this::binding.isInitialized) { binding.tabs.removeOnTabSelectedListener(tabSelectedListener) }
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onResume() {
+        super.onResume()
 
         // Without a view there are no tabs, so tracking is skipped too.
         if (!this::binding.isInitialized) return
 
         trackingContext.trackProvider(ErrorNode::class.java, this)
 
-        binding.tabs.d(tabSelectedListener)
-        binding.profileMainTitle.setIsInvisible(userAuthService.isAuthenticated)
+        binding.tabs.addOnTabSelectedListener(tabSelectedListener)
+        binding.title.setIsInvisible(userAuthService.isAuthenticated())
         binding.executePendingBindings()
     }
 
@@ -123,16 +123,16 @@ class ProfileFragment : BaseFragment(), ContextDataProvider, MainActivity.Primar
      * One instance, so both tab-listener calls receive the same object.
      */
     private val tabSelectedListener =
-        object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
-                tagQueryProvider.trackInteraction(AnalyticsEvents.InteractionType.ProfileTab)
+        object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                tagQueryProvider.addTagQuery(AnalyticsEvents.InteractionType.ProfileTab, null, null, null)
                 // Re-registering makes getContextData report the newly selected tab.
-                if (d0()) trackingContext.trackProvider(ErrorNode::class.java, this@ProfileFragment)
+                if (isAdded) trackingContext.trackProvider(ErrorNode::class.java, this@ProfileFragment)
             }
 
-            override fun b(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         }
 
     /**
@@ -154,7 +154,7 @@ class ProfileFragment : BaseFragment(), ContextDataProvider, MainActivity.Primar
      * Dark only when fully collapsed; EXPANDED and IDLE both use Light.
      */
     private fun updateStatusBarStyle() {
-        if (d0()) {
+        if (isAdded) {
             (activity as? BaseActivity)?.setStatusBarStyle(
                 if (collapseState == CollapseState.COLLAPSED) BaseActivity.StatusBarStyle.Dark else BaseActivity.StatusBarStyle.Light
             )
@@ -163,15 +163,12 @@ class ProfileFragment : BaseFragment(), ContextDataProvider, MainActivity.Primar
 
     override val contextData: ContextData get() {
         return ContextData(
-            pageDestination = AnalyticsEvents.PageDestination.Settings.toUserPageParams(
-                selectedTab = getSelectedTab(),
-                userData = userContext.userName
-            )
+            AnalyticsEvents.PageDestination.Settings.toUserPageParams(getSelectedTab(), userContext.userName)
         )
     }
 
     // Behavior 1: only the current page's fragment is resumed
-    inner class ProfilePagerAdapter(fragmentManager: FragmentManager) : f0_2(fragmentManager, 1) {
+    inner class ProfilePagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
         /**
          * List order sets tab positions, and pageTitles needs an entry per class.

@@ -2,6 +2,7 @@ package app.session
 
 import app.auth3.AuthException
 import app.auth3.UserAuthData
+import app.auth3.UserData
 import app.auth3.UserProfile
 import app.error.FailureException
 import authentication.ApiFailure
@@ -86,3 +87,11 @@ fun ProfileResponse.toUserProfile() =
             up.copy(expiresAt  = Instant.fromEpochMilliseconds(expiration.time))
         } else up
     }
+
+// The account details the profile screens bind, from the profile's metadata (the keys
+// UserContext.updateProfile writes).
+fun UserProfile.toUserData() = UserData(
+    email = email, username = metadata["username"], firstName = metadata["first_name"],
+    lastName = metadata["last_name"], city = metadata["city"], country = metadata["country"],
+    memberSince = null,
+)

@@ -174,7 +174,7 @@ public final class ProfileInterestsAdapter extends InterestsAdapter<InterestView
         return new InterestViewHolder<>(R.layout.template_profile_interest_item, getContext(), parent, this);
     }
 
-    public final void setData(List<Interest> data) {
+    public final void setUserInterests(List<Interest> data) {
         Intrinsics.g(data, "data");
         // The list given here becomes the selected interests, followed by a full rebind.
         setSelectedInterests(data);

@@ -8,7 +8,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.auth3.AuthService
-import auth.AuthState
+import app.auth3.UserProfile
+import app.session.toUserData
 import base.BaseBindingFragment
 import com.elrito.cnet.R
 import com.elrito.cnet.sections.settings.profile.ProfileSettingsActivity
@@ -59,7 +60,7 @@ class CombinedSignInButtonFragment : BaseBindingFragment<CardBinding>(
         context?.startActivity(Intent(context, ProfileSettingsActivity::class.java))
     }
 
-    private fun updateAuthState(authState: AuthState) {
+    private fun updateAuthState(authState: UserProfile?) {
         // Set only while signed in; ViewModelProvider hands back the same fragment-scoped
         // instance on every emission.
         binding.model = when {
@@ -67,7 +68,7 @@ class CombinedSignInButtonFragment : BaseBindingFragment<CardBinding>(
                 .get(AccountViewModel::class.java)
             else -> null
         }
-        binding.model?.applyUserData(authState)
+        binding.model?.bind(authState?.toUserData())
     }
 
     fun setDelegate(delegate: AuthResultListener) {

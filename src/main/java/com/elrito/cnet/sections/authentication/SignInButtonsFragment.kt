@@ -10,7 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvents
 import app.analytics.CustomEvent
 import app.auth3.AuthService
-import auth.AuthState
+import app.auth3.UserProfile
+import app.session.toUserData
 import base.BaseBindingFragment
 import com.elrito.android.mobileapi.model.UserAuthEntryPoint
 import com.elrito.cnet.R
@@ -92,7 +93,7 @@ class SignInButtonsFragment : BaseBindingFragment<SignInButtonsBinding>(
         )
     }
 
-    private fun updateAuthState(authState: AuthState) {
+    private fun updateAuthState(authState: UserProfile?) {
         // Set only while signed in; ViewModelProvider hands back the same fragment-scoped
         // instance on every emission.
         binding.viewModel = when {
@@ -100,7 +101,7 @@ class SignInButtonsFragment : BaseBindingFragment<SignInButtonsBinding>(
                 .get(AccountViewModel::class.java)
             else -> null
         }
-        binding.viewModel?.applyUserData(authState)
+        binding.viewModel?.bind(authState?.toUserData())
     }
 
     fun setDelegate(delegate: AuthResultListener) {

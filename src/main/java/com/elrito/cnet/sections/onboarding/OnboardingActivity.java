@@ -1,16 +1,17 @@
 package com.elrito.cnet.sections.onboarding;
 
-import analytics.CustomLinkEvent;
+import app.analytics.CustomEvent;
 import app.analytics.ErrorNode;
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.home.BaseActivity;
-import databinding.ActivityOnboardingBinding;
+import app.databinding.OnboardBinding;
 import app.onboarding.OnboardingInterestsFragment;
 import app.onboarding.OnboardingIntroFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.animation.DecelerateInterpolator;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -38,7 +39,7 @@ import tracking.TrackingContext;
  */
 public final class OnboardingActivity extends BaseActivity implements OnboardingIntroFragment.OnboardingListener, OnboardingInterestsFragment.InterestsResetListener, SignInButtonsFragment.AuthResultListener, ContextDataProvider {
 	public static final OnboardingActivity.Companion Companion = new OnboardingActivity.Companion();
-	public ActivityOnboardingBinding binding;
+	public OnboardBinding binding;
 	public final OnboardingPagerAdapter pagerAdapter;
 	public OnboardingStore onboardingContext;
 	public TrackingContext trackingContext;
@@ -77,15 +78,15 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
 	
 	public final void trackNotificationOptIn() {
 		Map<String, String> data = new LinkedHashMap<>();
-		data.put(OmnitureTracker.DataKey.CustomLink.toString(), OmnitureTracker.InteractionAction.Background.getText());
-		data.put(OmnitureTracker.DataKey.Interaction.toString(), OmnitureTracker.ActionTag.NotificationOptIn.getText());
+		data.put(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.ActionType.Background.getText());
+		data.put(AnalyticsEvents.DataKey.Interaction.toString(), AnalyticsEvents.ActionTag.NotificationOptIn.getText());
 		ContextData contextData = new ContextData(data);
-		getTrackingContext().dispatch(CustomLinkEvent.class, contextData);
+		getTrackingContext().dispatch(CustomEvent.class, contextData);
 	}
 	
 	public final void animatePagerSlide() {
 		ViewPager viewPager = this.binding.onboardMainViewPager;
-		new ViewPagerSlideAnimator(viewPager, false, null, 0L, 0L, null, 62, null).start();
+		new ViewPagerSlideAnimator(viewPager, false, ViewPagerSlideAnimator.Direction.Left, 500L, 0L, new DecelerateInterpolator()).start();
 	}
 	
 	@Override
@@ -94,7 +95,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
 		// back to the default behaviour.
 		if (this.binding.onboardMainViewPager.getCurrentItem() > 0) {
 			ViewPager viewPager = this.binding.onboardMainViewPager;
-			new ViewPagerSlideAnimator(viewPager, false, ViewPagerSlideAnimator.Direction.Right, 0L, 0L, null, 58, null).start();
+			new ViewPagerSlideAnimator(viewPager, false, ViewPagerSlideAnimator.Direction.Right, 500L, 0L, new DecelerateInterpolator()).start();
 		} else {
 			super.onBackPressed();
 		}
@@ -104,7 +105,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding);
-		ActivityOnboardingBinding activityOnboardingBinding = (ActivityOnboardingBinding) viewDataBinding;
+		OnboardBinding activityOnboardingBinding = (OnboardBinding) viewDataBinding;
 		this.binding = activityOnboardingBinding;
 		activityOnboardingBinding.onboardMainViewPager.setAdapter(this.pagerAdapter);
 	}
@@ -152,6 +153,6 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
 	
 	@Override
 	public ContextData getContextData() {
-		return new ContextData(OmnitureTracker.PageDestination.Onboarding.toPageParams());
+		return new ContextData(AnalyticsEvents.PageDestination.Onboarding.toPageParams());
 	}
 }

@@ -5,9 +5,9 @@ import app.onboarding.OnboardingIntroFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class OnboardingPagerAdapter extends b0_2 {
+public final class OnboardingPagerAdapter extends FragmentPagerAdapter {
 	public OnboardingPagerAdapter(FragmentManager fragmentManager) {
 		super(fragmentManager, 1);
 	}
