@@ -3,7 +3,7 @@ package app.onboarding;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import app.interests.InterestsAdapter;
 
@@ -38,7 +38,7 @@ public final class InterestAdapter extends InterestsAdapter<TechInterestViewHold
   public String interactionName(Interest interest, boolean includeInterest) {
     // The interaction name carries the interest name plus "on" when includeInterest is true and
     // "off" otherwise.
-    return AnalyticsEvents.InteractionType.TechInterestMark.format(
+    return AnalyticsEvents.ActionTag.TechInterestMark.withParams(
         interest.getName(),
         includeInterest ? "on" : "off"
     );

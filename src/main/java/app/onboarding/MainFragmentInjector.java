@@ -16,7 +16,7 @@ public final class MainFragmentInjector {
 
     public static void injectLinkMovementHandler(OnboardingInterestsFragment _mainFragment,
             TrackingLinkMovementMethod _linkMovementHandler) {
-        _mainFragment.linkMovementHandler = _linkMovementHandler;
+        _mainFragment.linkMovementMethod = _linkMovementHandler;
     }
 
     public static void injectRemoteConfigContext(OnboardingInterestsFragment _mainFragment,

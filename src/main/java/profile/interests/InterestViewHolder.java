@@ -39,7 +39,7 @@ public final class InterestViewHolder<T extends ViewDataBinding> extends app.int
 
     @Override
     public void bind(InterestViewModel viewModel) {
-        Intrinsics.g(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         super.bind(viewModel);
         // The selection styling runs after super.bind. executePendingBindings then applies the
         // binding at once instead of on the next frame.
@@ -55,7 +55,7 @@ public final class InterestViewHolder<T extends ViewDataBinding> extends app.int
 
     @Override
     public void onCheckedChanged(Checkable checkableView, boolean isChecked) {
-        Intrinsics.g(checkableView, "checkableView");
+        Intrinsics.checkNotNullParameter(checkableView, "checkableView");
         // Styles from the view's new checked state, so the row changes without waiting for a
         // rebind.
         updateSelection(isChecked);
@@ -71,7 +71,7 @@ public final class InterestViewHolder<T extends ViewDataBinding> extends app.int
         if (binding != null) {
             if (isSelected) {
                 // With no context, the icon text is set to null.
-                binding.icon.setText(getContext() != null ? getContext().getString(R.string.profile_interest_selected_icon) : null);
+                binding.icon.setText(itemView.getContext() != null ? itemView.getContext().getString(R.string.profile_interest_selected_icon) : null);
                 for (int index : new IntRange(0, binding.container.getChildCount())) {
                     View childView = binding.container.getChildAt(index);
                     AppCompatTextView textView = childView instanceof AppCompatTextView ? (AppCompatTextView) childView : null;
@@ -79,7 +79,7 @@ public final class InterestViewHolder<T extends ViewDataBinding> extends app.int
                     if (textView != null) textView.invalidate();
                 }
             } else {
-                binding.icon.setText(getContext() != null ? getContext().getString(R.string.profile_interest_unselected_icon) : null);
+                binding.icon.setText(itemView.getContext() != null ? itemView.getContext().getString(R.string.profile_interest_unselected_icon) : null);
                 for (int index : new IntRange(0, binding.container.getChildCount())) {
                     View childView = binding.container.getChildAt(index);
                     AppCompatTextView textView = childView instanceof AppCompatTextView ? (AppCompatTextView) childView : null;
@@ -87,7 +87,7 @@ public final class InterestViewHolder<T extends ViewDataBinding> extends app.int
                     // The shader must be cleared too, because while a Paint has a shader, the text
                     // color set below is not used for drawing.
                     if (paint != null) paint.setShader(null);
-                    if (textView != null) textView.setTextColor(o0.a_2.c(binding.container.getContext(), android.R.color.black));
+                    if (textView != null) textView.setTextColor(androidx.core.content.ContextCompat.getColor(binding.container.getContext(), android.R.color.black));
                     if (textView != null) textView.invalidate();
                 }
             }

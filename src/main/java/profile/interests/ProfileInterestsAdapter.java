@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,14 +43,14 @@ public final class ProfileInterestsAdapter extends InterestsAdapter<InterestView
 
     public ProfileInterestsAdapter(Context context, RemoteConfigContext remoteConfigContext, UserContext userContext, ContextDataProvider contextDataProvider, TrackingContext trackingProxy) {
         super(context, remoteConfigContext, userContext, contextDataProvider, trackingProxy);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(remoteConfigContext, "remoteConfigContext");
-        Intrinsics.g(userContext, "userContext");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(remoteConfigContext, "remoteConfigContext");
+        Intrinsics.checkNotNullParameter(userContext, "userContext");
     }
 
     @Override
     public void onToggled(Interest interest, boolean isSelected) {
-        Intrinsics.g(interest, "interest");
+        Intrinsics.checkNotNullParameter(interest, "interest");
         // Positions are read before super.onToggled changes the selection. A recommended row's
         // position is its index plus S plus 1 for the header; with S = 2, index 0 is at position
         // 3. A -1 stays -1, and animateSelection then skips the move.
@@ -97,14 +97,14 @@ public final class ProfileInterestsAdapter extends InterestsAdapter<InterestView
 
     @Override
     public String interactionName(Interest interest, boolean isSelected) {
-        Intrinsics.g(interest, "interest");
-        return (isSelected ? AnalyticsEvents.InteractionType.TechInterestAdd : AnalyticsEvents.InteractionType.TechInterestRemove).format(interest.getName());
+        Intrinsics.checkNotNullParameter(interest, "interest");
+        return (isSelected ? AnalyticsEvents.ActionTag.TechInterestAdd : AnalyticsEvents.ActionTag.TechInterestRemove).withParams(interest.getName());
     }
 
     @Override
     public void onSelectionChanged(List<Interest> oldValue, List<Interest> newValue) {
-        Intrinsics.g(oldValue, "oldValue");
-        Intrinsics.g(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         super.onSelectionChanged(oldValue, newValue);
         // ids of the selected broad interests; these are left out of the recommendations
         var keyList = new ArrayList<String>();
@@ -153,7 +153,7 @@ public final class ProfileInterestsAdapter extends InterestsAdapter<InterestView
 
     @Override
     public void onBindViewHolder(InterestViewHolder<?> holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         var interest = getInterestAt(position);
         // Description and header rows have no interest and are not bound.
         if(interest != null) {
@@ -163,7 +163,7 @@ public final class ProfileInterestsAdapter extends InterestsAdapter<InterestView
 
     @Override
     public InterestViewHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == ItemType.Description.ordinal()) {
             // Mask 8 gives header rows a null listener, so they never report toggles.
             return new InterestViewHolder<>(R.layout.template_profile_interestests_description_item, getContext(), parent, null, 8, null);
@@ -175,7 +175,7 @@ public final class ProfileInterestsAdapter extends InterestsAdapter<InterestView
     }
 
     public final void setUserInterests(List<Interest> data) {
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The list given here becomes the selected interests, followed by a full rebind.
         setSelectedInterests(data);
         notifyDataSetChanged();
@@ -183,10 +183,10 @@ public final class ProfileInterestsAdapter extends InterestsAdapter<InterestView
 
     public final void setRecommendedInterests(List<Interest> interests) {
         // Only replaces the list; no notify call is made here.
-        this.recommendedInterests = CollectionsKt___CollectionsKt.k0(interests, new Comparator() {
+        this.recommendedInterests = CollectionsKt.sortedWith(interests, new Comparator() {
             @Override
             public final int compare(Object o, Object o1) {
-                return ComparisonsKt__ComparisonsKt.a(((Interest) o).getName(), ((Interest) o1).getName());
+                return ComparisonsKt.compareValues(((Interest) o).getName(), ((Interest) o1).getName());
             }
         });
     }

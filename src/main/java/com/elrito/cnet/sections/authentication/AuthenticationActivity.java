@@ -2,10 +2,11 @@ package com.elrito.cnet.sections.authentication;
 
 import app.analytics.AnalyticsEvents.DataKey;
 import app.analytics.AnalyticsEvents.PageDestination;
-import analytics.ErrorEvent;
-import analytics.ErrorTracking;
-import analytics.RegistrationEvent;
-import analytics.SignInEvent;
+import app.analytics.AnalyticsEvents.InteractionType;
+import app.analytics.ErrorEvent;
+import app.analytics.InteractionEventsKt;
+import app.analytics.ReportableEvent;
+import app.analytics.SegmentNode;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +38,7 @@ import com.elrito.android.mobileapi.MobileAPIError;
 import com.elrito.android.ui.extensions.android.content.ContextKt;
 import com.elrito.cnet.R;
 
-import databinding.ActivityAuthenticationBinding;
+import app.databinding.AuthenticationToolbarBinding;
 
 import app.home.BaseActivity;
 
@@ -51,7 +52,7 @@ import kotlin.text.StringsKt;
 
 import app.onboarding.OnboardingInterestsFragment;
 
-import provider.AnalyticsProvider;
+import app.sync.RealmApiClient;
 
 import base.BaseBindingFragment;
 import app.shared.BundleMapKt;
@@ -74,9 +75,9 @@ public final class AuthenticationActivity extends BaseActivity
     private static final String EXTRA_PASSWORD_RESET_EMAIL = "reset_password_email";
     private static final String TAG = "AuthenticationActivity";
     public static final Companion Companion = new Companion();
-    public AnalyticsProvider analytics;
+    public RealmApiClient analytics;
     public TrackingContext trackingContext;
-    public ActivityAuthenticationBinding binding;
+    public AuthenticationToolbarBinding binding;
     public ViewModelProvider.Factory viewModelFactory;
     public AuthViewModel viewModel;
 
@@ -98,11 +99,11 @@ public final class AuthenticationActivity extends BaseActivity
         }
         // Stored as "true" or "false" under the newsletter opt-in key.
         contextData.put(key, String.valueOf(optIn.booleanValue()));
-        getTrackingContext().track(RegistrationEvent.class);
+        getTrackingContext().dispatch(ReportableEvent.class, contextData);
     }
 
     public final void trackSignIn() {
-        getTrackingContext().trackWithContextData(SignInEvent.class, buildContextData());
+        getTrackingContext().dispatch(SegmentNode.class, buildContextData());
     }
 
     public final void updateUI(AuthState state) {
@@ -187,7 +188,7 @@ public final class AuthenticationActivity extends BaseActivity
                 model.signIn(email, password, errors -> {
                     // Errors are tracked before the result is handled. A null map passes a null
                     // key set.
-                    ErrorTracking.trackErrors(getTrackingContext(), errors != null ? errors.keySet() : null,
+                    InteractionEventsKt.trackFormError(getTrackingContext(), errors != null ? errors.keySet() : null,
                             ErrorEvent.class);
                     onSignInResult(errors, nextState);
                     return Unit.INSTANCE;
@@ -249,7 +250,7 @@ public final class AuthenticationActivity extends BaseActivity
             AuthViewModel model = viewModel;
             if (model != null) {
                 model.signUp(email, password, errors -> {
-                    ErrorTracking.trackErrors(getTrackingContext(), errors != null ? errors.keySet() : null,
+                    InteractionEventsKt.trackFormError(getTrackingContext(), errors != null ? errors.keySet() : null,
                             ErrorEvent.class);
                     onSignUpResult(errors, nextState);
                     return Unit.INSTANCE;
@@ -359,8 +360,8 @@ public final class AuthenticationActivity extends BaseActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication);
         // The close button always finishes. The result depends only on whether the user is already
         // authenticated.
-        binding.closeButton.setOnClickListener(view -> {
-            onNavigateBack();
+        binding.backButton.setOnClickListener(view -> {
+            getTagQueryProvider().addTagQuery(InteractionType.BackButtonTop, null, null, null);
             finishAuth();
         });
         AuthViewModel model = new ViewModelProvider(this, getViewModelFactory()).get(AuthViewModel.class);
@@ -432,7 +433,7 @@ public final class AuthenticationActivity extends BaseActivity
             if (extras != null) {
                 // Starts from the tracking data the caller put in the extras, or from an empty
                 // set.
-                contextData = BundleMapKt.readContextData(extras, CONTEXT_DATA_PARAMS);
+                contextData = BundleMapKt.getJsonMap(extras, CONTEXT_DATA_PARAMS);
             }
         }
         if (contextData == null) {
@@ -451,7 +452,7 @@ public final class AuthenticationActivity extends BaseActivity
         if (pageType != null) {
             // Adds page-type data on top of the caller's data.
             contextData.merge(new ContextData(PageDestination.Settings.toUserPageParams(pageType,
-                    getAppSettings().getTrackingInfo())));
+                    getUserContext().getUserName())));
         }
         return contextData;
     }
@@ -485,7 +486,7 @@ public final class AuthenticationActivity extends BaseActivity
             if (model != null) {
                 MutableLiveData<AuthState> state = model.getState();
                 if (state != null) {
-                    state.j(nextState);
+                    state.setValue(nextState);
                 }
             }
         }
@@ -520,8 +521,8 @@ public final class AuthenticationActivity extends BaseActivity
 
     public final void replaceFragment(Fragment fragment, Bundle bundle) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.p(binding.container.getId(), fragment).h();
-        getSupportFragmentManager().g0();
+        transaction.replace(binding.rootLayout.getId(), fragment).commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override
@@ -587,7 +588,7 @@ public final class AuthenticationActivity extends BaseActivity
 
         public final void startFromFragment(Fragment fragment, AuthType authType, boolean onboarding,
                 Integer requestCode, PageDestination pageType) {
-            Intent intent = createIntent(fragment.x(), authType, onboarding, pageType);
+            Intent intent = createIntent(fragment.getContext(), authType, onboarding, pageType);
             if (requestCode != null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
@@ -609,7 +610,7 @@ public final class AuthenticationActivity extends BaseActivity
             if (provider != null) {
                 ContextData contextData = provider.getContextData();
                 if (contextData != null) {
-                    BundleMapKt.writeContextData(bundle, CONTEXT_DATA_PARAMS, contextData);
+                    BundleMapKt.putJsonMap(bundle, CONTEXT_DATA_PARAMS, contextData);
                 }
             }
             return new Intent(context, AuthenticationActivity.class).putExtras(bundle);
