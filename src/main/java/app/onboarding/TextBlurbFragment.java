@@ -39,8 +39,8 @@ public final class TextBlurbFragment extends BaseBindingFragment<ImageTitleBindi
                 }
                 // The index must fit both arrays, and the pager only passes 0 or 1. The title text
                 // is set even while the title is hidden.
-                getBinding().title.setText(V().getStringArray(com.elrito.cnet.R.array.onboarding_page_icons)[index]);
-                getBinding().subtitle.setText(V().getStringArray(com.elrito.cnet.R.array.onboarding_page_strings)[index]);
+                getBinding().title.setText(getResources().getStringArray(com.elrito.cnet.R.array.onboarding_page_icons)[index]);
+                getBinding().subtitle.setText(getResources().getStringArray(com.elrito.cnet.R.array.onboarding_page_strings)[index]);
             }
         }
     }

@@ -1,0 +1,10 @@
+package app.profile2
+
+import androidx.databinding.ViewDataBinding
+import com.elrito.cnet.R
+
+/**
+ * The account's first and last name form of EditActivity. Its layout binds the fields to the shared
+ * AccountViewModel (variable 127) and its buttons to the ProfileFlowHandler (variable 40).
+ */
+class NameSettingsFragment : BaseProfileFragment<ViewDataBinding>(R.layout.profile_settings_name_fragment)
