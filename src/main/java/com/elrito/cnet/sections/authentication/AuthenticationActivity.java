@@ -38,7 +38,7 @@ import com.elrito.android.mobileapi.MobileAPIError;
 import com.elrito.android.ui.extensions.android.content.ContextKt;
 import com.elrito.cnet.R;
 
-import app.databinding.AuthenticationToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 import app.home.BaseActivity;
 
@@ -77,7 +77,7 @@ public final class AuthenticationActivity extends BaseActivity
     public static final Companion Companion = new Companion();
     public RealmApiClient analytics;
     public TrackingContext trackingContext;
-    public AuthenticationToolbarBinding binding;
+    public ToolbarBinding binding;
     public ViewModelProvider.Factory viewModelFactory;
     public AuthViewModel viewModel;
 
