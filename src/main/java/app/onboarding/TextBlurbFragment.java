@@ -7,7 +7,7 @@ import app.databinding.ImageTitleBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ui.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 public final class TextBlurbFragment extends BaseBindingFragment<ImageTitleBinding> {
 
@@ -20,7 +20,7 @@ public final class TextBlurbFragment extends BaseBindingFragment<ImageTitleBindi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle bundle = v();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Without PAGE_INDEX the page keeps its layout defaults and no text is set.
             if (!bundle.containsKey("PAGE_INDEX")) {
@@ -39,8 +39,8 @@ public final class TextBlurbFragment extends BaseBindingFragment<ImageTitleBindi
                 }
                 // The index must fit both arrays, and the pager only passes 0 or 1. The title text
                 // is set even while the title is hidden.
-                getBinding().title.setText(V().getStringArray(com.elrito.cnet.R.array.onboarding_page_icons)[index]);
-                getBinding().subtitle.setText(V().getStringArray(com.elrito.cnet.R.array.onboarding_page_strings)[index]);
+                getBinding().title.setText(getResources().getStringArray(com.elrito.cnet.R.array.onboarding_page_icons)[index]);
+                getBinding().subtitle.setText(getResources().getStringArray(com.elrito.cnet.R.array.onboarding_page_strings)[index]);
             }
         }
     }
