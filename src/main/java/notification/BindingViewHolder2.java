@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import viewholder.BaseInterestViewHolder;
+import app.ui.BaseInterestViewHolder;
 
 public final class BindingViewHolder2<T extends ViewDataBinding>
         extends BaseInterestViewHolder<T, NotificationToggleViewModel> {

@@ -64,7 +64,7 @@ class SettingsAdapter internal constructor(context: Context, data: List<ViewMode
      override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<out ViewModel> = when(SettingsItemType.fromOrdinal(viewType)) {
         // This when is exhaustive over the enum, so a new constant needs a branch here before it
         // compiles.
-        SettingsItemType.Action -> ActionViewHolder(SettingsItemActionBinding.inflate(inflater, parent, false))
+        SettingsItemType.Action -> ActionViewHolder(SettingsItemActionBinding.inflateItem(inflater, parent, false))
         SettingsItemType.DangerAction -> DangerActionViewHolder(SettingsDangerActionBaseBinding.inflate(inflater, parent, false))
 
         SettingsItemType.Text -> TextViewHolder(SettingsTextItemBaseBinding.inflate(inflater, parent, false))

@@ -16,3 +16,5 @@ class TextViewHolder(binding: ViewDataBinding) : ViewHolder<TextViewModel>(bindi
 class TitleViewHolder(binding: ViewDataBinding) : ViewHolder<TitleViewModel>(binding)
 
 class SpacingViewHolder(binding: ViewDataBinding) : ViewHolder<SpacingViewModel>(binding)
+
+class CheckableItemViewHolder(binding: ViewDataBinding) : ViewHolder<CheckableItemViewModel>(binding)

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import checkable.CheckableItemViewHolder
-import checkable.CheckableItemViewModel
+import app.settings.viewholders.CheckableItemViewHolder
+import app.settings.viewholders.CheckableItemViewModel
 import com.elrito.cnet.R
 import app.databinding.ToolbarListBinding
 import app.home.BaseActivity
@@ -73,9 +73,9 @@ class SelectOptionActivity : BaseActivity(), ContextDataProvider {
     // Only 2000, 3000 and 6000 map to a tracking page. Any other code returns early and leaves
     // trackingContextData uninitialized.
     trackingContextData = when (requestCode) {
-      2000 -> ContextData(AnalyticsEvents.PageDestination.Settings.toContextData(AnalyticsEvents.PageDestination.AutoPlay, userSession.userContext))
-      3000 -> ContextData(AnalyticsEvents.PageDestination.Settings.toContextData(AnalyticsEvents.PageDestination.Country, userSession.userContext))
-      6000 -> ContextData(AnalyticsEvents.PageDestination.Settings.toContextData(AnalyticsEvents.PageDestination.Theme, userSession.userContext))
+      2000 -> ContextData(AnalyticsEvents.PageDestination.Settings.toUserPageParams(AnalyticsEvents.PageDestination.AutoPlay, userContext.userName))
+      3000 -> ContextData(AnalyticsEvents.PageDestination.Settings.toUserPageParams(AnalyticsEvents.PageDestination.Country, userContext.userName))
+      6000 -> ContextData(AnalyticsEvents.PageDestination.Settings.toUserPageParams(AnalyticsEvents.PageDestination.Theme, userContext.userName))
       else -> return
     }
   }
@@ -113,7 +113,7 @@ class SelectOptionActivity : BaseActivity(), ContextDataProvider {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckableItemViewHolder {
       return CheckableItemViewHolder(
-          CheckboxItemBinding.inflate(
+          CheckboxItemBinding.inflateItem(
               LayoutInflater.from(context), parent, false
           )
       )

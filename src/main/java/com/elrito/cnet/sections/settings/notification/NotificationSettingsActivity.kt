@@ -11,6 +11,7 @@ import com.elrito.cnet.R
 import app.databinding.ListToolbarBinding
 import app.home.BaseActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import multiplatform.uds.cnet.UDS
 import notification.NotificationSettingsAdapter
 import app.settings2.SettingsStore
@@ -35,9 +36,9 @@ class NotificationSettingsActivity : BaseActivity(), ContextDataProvider {
     private fun initContextData() {
         contextData =
             ContextData(
-                AnalyticsEvents.PageDestination.Settings.withSubPage(
+                AnalyticsEvents.PageDestination.Settings.toUserPageParams(
                     AnalyticsEvents.PageDestination.Notifications,
-                    userContext.userState()
+                    userContext.userName
                 )
             )
     }
@@ -65,10 +66,10 @@ class NotificationSettingsActivity : BaseActivity(), ContextDataProvider {
         setStatusBarStyle(StatusBarStyle.Dark)
 
         // Refresh the list whenever the user's interests change.
-        lifecycleScope.e {
+        lifecycleScope.launch {
             // collectLatest cancels the handling of an older interests value when a newer one
             // arrives, so only the latest value is applied.
-            userContext.interests().collectLatest {
+            userContext.observeActiveInterests().collectLatest {
                 adapter?.updateInterests(it)
             }
         }
