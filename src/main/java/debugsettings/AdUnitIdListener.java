@@ -31,6 +31,6 @@ public final class AdUnitIdListener extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(text, "text");
         DebugSettingsViewModel.access$getSettingsContext(this.viewModel).setAdUnitId(text);
-        this.viewModel.dismissDialog();
+        this.viewModel.hideLoading();
     }
 }

@@ -31,6 +31,6 @@ public final class CustomHostnameListener extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(text, "text");
         DebugSettingsViewModel.access$getSettingsContext(this.viewModel).setMobileApiCustomHost(text);
-        this.viewModel.reloadApp();
+        this.viewModel.showLoading();
     }
 }

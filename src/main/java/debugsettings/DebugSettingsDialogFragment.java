@@ -31,8 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import base.BaseFragment;
-import onboarding.OnboardingContext;
+import app.inject.InjectingDialogFragment;
+import onboarding.OnboardingStore;
 import push.PushNotificationContext;
 import app.config.AppConfig;
 
@@ -40,7 +40,7 @@ import app.config.AppConfig;
  * The service fields must be injected by DebugSettingsDialogFragmentMembersInjector before
  * onCreateView, because their getters throw while the fields are null.
  */
-public final class DebugSettingsDialogFragment extends BaseFragment {
+public final class DebugSettingsDialogFragment extends InjectingDialogFragment {
 
     public static final Companion Companion = new Companion(null);
 
@@ -50,7 +50,7 @@ public final class DebugSettingsDialogFragment extends BaseFragment {
 
     public AdManager adManager;
 
-    public OnboardingContext onboardingContext;
+    public OnboardingStore onboardingContext;
 
     public PushNotificationContext pushNotificationContext;
 
@@ -73,12 +73,11 @@ public final class DebugSettingsDialogFragment extends BaseFragment {
             // changed.
             dataSource.setCallback(new MenuBuilder.Callback() {
                 @Override
-                public void onShow() {
-                    MenuBuilder.Callback.DefaultImpls.onShow(this);
+                public void show() {
                 }
 
                 @Override
-                public void onHide() {
+                public void hide() {
                     ListInfoRealmProxy currentBinding = DebugSettingsDialogFragment.access$getBinding$p(DebugSettingsDialogFragment.this);
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,8 +134,8 @@ public final class DebugSettingsDialogFragment extends BaseFragment {
         return userContext;
     }
 
-    public final OnboardingContext getOnboardingContext() {
-        OnboardingContext onboardingContext = this.onboardingContext;
+    public final OnboardingStore getOnboardingContext() {
+        OnboardingStore onboardingContext = this.onboardingContext;
         if (onboardingContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onboardingContext");
         }
@@ -166,7 +165,7 @@ public final class DebugSettingsDialogFragment extends BaseFragment {
                 int index = selectedIndex;
                 // The index must be below the key count. For example, with keys [a, b, c] and
                 // index 1, this gets the URL stored under b.
-                String it = (String) AppConfig.MOBILEAPI_BASE_URLS.get((String) CollectionsKt.toList(AppConfig.MOBILEAPI_BASE_URLS.keySet()).get(index));
+                String it = (String) AppConfig.FEED_BASE_URLS.get((String) CollectionsKt.toList(AppConfig.FEED_BASE_URLS.keySet()).get(index));
                 if (it != null) {
                     this.getSettingsContext().setMobileApiBaseUrl(it);
                 }
@@ -176,7 +175,7 @@ public final class DebugSettingsDialogFragment extends BaseFragment {
             if (act != null) {
                 // The restart runs after any OK result for this request, even when no URL was
                 // stored.
-                RestartActivityKt.restartAppWithDefaults$default(act, null, null, 3, null);
+                RestartActivityKt.restartApp$default(act, null, null, 3, null);
             }
 
         }

@@ -3,16 +3,15 @@ package debugsettings;
 import app.session.UserContext;
 import app.ads.AdManager;
 import app.settings2.SettingsStore;
-import onboarding.OnboardingContext;
+import onboarding.OnboardingStore;
 import push.PushNotificationContext;
 
-import dagger.MembersInjector;
 
 /**
  * Writes the fields directly. These calls must run before onCreateView, whose getters throw on a
  * null field. Each call replaces the previous value.
  */
-public final class DebugSettingsDialogFragmentMembersInjector implements MembersInjector<DebugSettingsDialogFragment> {
+public final class DebugSettingsDialogFragmentMembersInjector {
 
     public static void injectUserContext(DebugSettingsDialogFragment instance, UserContext userContext) {
         instance.userContext = userContext;
@@ -25,7 +24,7 @@ public final class DebugSettingsDialogFragmentMembersInjector implements Members
     public static void injectAdManager(DebugSettingsDialogFragment instance, AdManager adManager) {
         instance.adManager = adManager;
     }
-    public static void injectOnboardingContext(DebugSettingsDialogFragment instance, OnboardingContext onboardingContext) {
+    public static void injectOnboardingContext(DebugSettingsDialogFragment instance, OnboardingStore onboardingContext) {
         instance.onboardingContext = onboardingContext;
     }
     public static void injectPushNotificationContext(DebugSettingsDialogFragment instance, PushNotificationContext pushNotificationContext) {

@@ -101,7 +101,7 @@ public final class DebugSettingsViewModel extends MenuBuilder {
                     // configured values.
                     if (DebugSettingsViewModel.access$getSettingsContext(DebugSettingsViewModel.this).getMobileApiCustomHost() == null) {
                         int index = 0;
-                        for (String str : AppConfig.MOBILEAPI_BASE_URLS.values()) {
+                        for (String str : AppConfig.FEED_BASE_URLS.values()) {
                             // Guards the int counter against overflow. It only grows by one, so
                             // this could fire only past Integer.MAX_VALUE entries.
                             if (index < 0) {
@@ -118,8 +118,8 @@ public final class DebugSettingsViewModel extends MenuBuilder {
                     }
                     SelectOptionActivity.Companion companion = SelectOptionActivity.Companion;
                     Fragment fragment = DebugSettingsViewModel.access$getFragment(DebugSettingsViewModel.this);
-                    Map<String, String> map = AppConfig.MOBILEAPI_BASE_URLS;
-                    Intrinsics.checkNotNullExpressionValue(map, "MOBILEAPI_BASE_URLS");
+                    Map<String, String> map = AppConfig.FEED_BASE_URLS;
+                    Intrinsics.checkNotNullExpressionValue(map, "FEED_BASE_URLS");
                     // Keys are listed in map iteration order. onActivityResult maps the chosen
                     // index back through keySet in the same order, so both rely on that order
                     // staying stable.
@@ -218,11 +218,11 @@ public final class DebugSettingsViewModel extends MenuBuilder {
                     // The flag is cleared before the reload, so the restarted app starts with
                     // onboarding not completed.
                     DebugSettingsViewModel.access$getOnboardingContext(DebugSettingsViewModel.this).setOnboardingCompleted(false);
-                    DebugSettingsViewModel.this.reloadApp();
+                    DebugSettingsViewModel.this.showLoading();
                     return Unit.INSTANCE;
                 }, 6, null)),
                 (ViewModel) (new ActionViewModel("Reload App", null, true, () -> {
-                    DebugSettingsViewModel.this.reloadApp();
+                    DebugSettingsViewModel.this.showLoading();
                     return Unit.INSTANCE;
                 }, 2, null))
         );

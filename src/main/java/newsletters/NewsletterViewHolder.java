@@ -34,7 +34,7 @@ public abstract class NewsletterViewHolder<T extends ViewDataBinding> extends Ba
     }
 
     public void bind(final NewsletterViewModel viewModel) {
-        Intrinsics.g(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // 127 is the generated binding id of the view model variable
         getBinding().setVariable(127, viewModel);
         final View view = getClickableView();
@@ -54,8 +54,8 @@ public abstract class NewsletterViewHolder<T extends ViewDataBinding> extends Ba
      * RecyclerView.NO_POSITION while layout is pending.
      */
     public static final void onClickableViewClicked(NewsletterViewHolder this$0, NewsletterViewModel viewModel, View v) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         if (v instanceof Checkable) {
             ToggleListener toggleListener = this$0.listener;
             if (toggleListener != null) {

@@ -1,6 +1,6 @@
 package newsletters;
 
-import app.ui.SwitchViewModel2;
+import settings.SwitchViewModel2;
 
 import com.elrito.android.ui.contentrendering.ViewModel;
 import com.elrito.cnet.services.firebase.models.Newsletter;
@@ -18,7 +18,7 @@ public class NewsletterViewModel extends ViewModel implements SwitchViewModel2 {
     public final boolean enabled;
 
     public NewsletterViewModel(Newsletter newsletter, boolean selected, String switchTitle, boolean enabled) {
-        Intrinsics.g(switchTitle, "switchTitle");
+        Intrinsics.checkNotNullParameter(switchTitle, "switchTitle");
         this.newsletter = newsletter;
         this.selected = selected;
         this.switchTitle = switchTitle;

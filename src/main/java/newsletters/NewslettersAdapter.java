@@ -20,11 +20,9 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.collections.SetsKt__SetsKt;
-import kotlin.collections.SetsKt___SetsKt;
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -57,22 +55,22 @@ public abstract class NewslettersAdapter<ViewHolder extends NewsletterViewHolder
     public static final KProperty<?>[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(NewslettersAdapter.class, "selectedNewsletters", "getSelectedNewsletters()Ljava/util/Set;", 0))};
 
     public NewslettersAdapter(Context context, UserContext userContext, RemoteConfigContext remoteConfigContext, Collection<String> selectedNewsletterIds) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(userContext, "userContext");
-        Intrinsics.g(remoteConfigContext, "remoteConfigContext");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userContext, "userContext");
+        Intrinsics.checkNotNullParameter(remoteConfigContext, "remoteConfigContext");
         this.context = context;
         this.userContext = userContext;
         this.data = remoteConfigContext.getNewsletters();
-        this.subscribedNewsletters = CollectionsKt__CollectionsKt.h();
-        this.techNewsletters = CollectionsKt__CollectionsKt.h();
+        this.subscribedNewsletters = CollectionsKt.emptyList();
+        this.techNewsletters = CollectionsKt.emptyList();
         Delegates delegates = Delegates.INSTANCE;
-        final Set set = SetsKt__SetsKt.d();
+        final Set set = SetsKt.emptySet();
         // Every assignment through setSelectedNewsletters reports the old and new set to
         // onSelectedNewslettersChanged. The initial empty set is not reported.
         this.selectedNewslettersDelegate = new ObservableProperty(set) {
             @Override
             protected void afterChange(KProperty property, Object oldValue, Object newValue) {
-                Intrinsics.g(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 Set newSet = (Set) newValue;
                 Set oldSet = (Set) oldValue;
                 NewslettersAdapter.this.onSelectedNewslettersChanged(oldSet, newSet);
@@ -100,16 +98,16 @@ public abstract class NewslettersAdapter<ViewHolder extends NewsletterViewHolder
                     techInterestNewsletters.add(newsletter);
                 }
                 Pair<List<Newsletter>, List<Newsletter>> pair = new Pair<>(regularNewsletters, techInterestNewsletters);
-                NewslettersAdapter.this.subscribedNewsletters = CollectionsKt___CollectionsKt.k0((Iterable) pair.c(), new Comparator<Newsletter>() {
+                NewslettersAdapter.this.subscribedNewsletters = CollectionsKt.sortedWith((Iterable) pair.getFirst(), new Comparator<Newsletter>() {
                     @Override
                     public int compare(Newsletter first, Newsletter second) {
-                        return ComparisonsKt__ComparisonsKt.a(first.getLabel(), second.getLabel());
+                        return ComparisonsKt.compareValues(first.getLabel(), second.getLabel());
                     }
                 });
-                NewslettersAdapter.this.techNewsletters = CollectionsKt___CollectionsKt.k0((Iterable) pair.d(), new Comparator<Newsletter>() {
+                NewslettersAdapter.this.techNewsletters = CollectionsKt.sortedWith((Iterable) pair.getSecond(), new Comparator<Newsletter>() {
                     @Override
                     public int compare(Newsletter first, Newsletter second) {
-                        return ComparisonsKt__ComparisonsKt.a(first.getLabel(), second.getLabel());
+                        return ComparisonsKt.compareValues(first.getLabel(), second.getLabel());
                     }
                 });
                 Collection<String> pendingIds = pendingNewsletters.element;
@@ -131,7 +129,7 @@ public abstract class NewslettersAdapter<ViewHolder extends NewsletterViewHolder
                             matching.add(newsletter);
                         }
                     }
-                    NewslettersAdapter.this.setSelectedNewsletters(CollectionsKt___CollectionsKt.t0(matching));
+                    NewslettersAdapter.this.setSelectedNewsletters(CollectionsKt.toSet(matching));
                     pendingNewsletters.element = null;
                 }
             }
@@ -159,7 +157,7 @@ public abstract class NewslettersAdapter<ViewHolder extends NewsletterViewHolder
     }
 
     public void setSelectedNewsletters(Set<Newsletter> set) {
-        Intrinsics.g(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.selectedNewslettersDelegate.setValue(this, properties[0], set);
     }
 
@@ -194,7 +192,7 @@ public abstract class NewslettersAdapter<ViewHolder extends NewsletterViewHolder
     }
 
     public void onSelectedNewslettersChanged(Set<Newsletter> oldValue, Set<Newsletter> newValue) {
-        Intrinsics.g(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         Log.v("NewslettersAdapter", "onSelectedNewslettersChanged -> oldValue: " + oldValue + " | newValue: " + newValue);
     }
 
@@ -204,13 +202,13 @@ public abstract class NewslettersAdapter<ViewHolder extends NewsletterViewHolder
         if (broadInterest != null) {
             // The set is reassigned rather than changed in place, which is what triggers
             // onSelectedNewslettersChanged. A null newsletter is ignored, and position is unused.
-            setSelectedNewsletters(isSelected ? SetsKt___SetsKt.j(getSelectedNewsletters(), broadInterest) : SetsKt___SetsKt.h(getSelectedNewsletters(), broadInterest));
+            setSelectedNewsletters(isSelected ? SetsKt.plus(getSelectedNewsletters(), broadInterest) : SetsKt.minus(getSelectedNewsletters(), broadInterest));
         }
     }
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        Intrinsics.g(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Newsletter newsletterAt = getNewsletterAt(position);
         if (newsletterAt != null) {
             // Mask 12 defaults the title and the enabled flag, so the false passed here is
@@ -220,7 +218,7 @@ public abstract class NewslettersAdapter<ViewHolder extends NewsletterViewHolder
     }
 
     public final void saveNewsletters(boolean optOut, final Function1<? super Boolean, Unit> callback) {
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Every save sends the full state, not only what changed: all selected newsletters to
         // subscribe, and every other one in data to remove.
         Set subscribe = getSelectedNewsletters();
@@ -230,7 +228,7 @@ public abstract class NewslettersAdapter<ViewHolder extends NewsletterViewHolder
                 unselected.add(newsletter);
             }
         }
-        Set remove = CollectionsKt___CollectionsKt.t0(unselected);
+        Set remove = CollectionsKt.toSet(unselected);
         Log.v("NewslettersAdapter", "saveNewsletters -> opt out: " + optOut + " | subscribe: " + subscribe + " | unsubscribe " + remove);
         this.userContext.updateNewsletterSubscriptions(subscribe, remove, optOut, new Function2<Boolean, Map<MobileAPIError.ErrorCode, String>, Unit>() {
             @Override

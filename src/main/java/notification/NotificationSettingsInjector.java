@@ -11,7 +11,7 @@ import tracking.TrackingContext;
 /**
  * Injects the dependencies of {@link NotificationSettingsActivity} into its fields.
  */
-public final class NotificationSettingsInjector implements dagger.MembersInjector<NotificationSettingsActivity> {
+public final class NotificationSettingsInjector {
 
     /**
      * Each method only sets one field; the activity sees null there until the matching method has

@@ -12,6 +12,11 @@ public final class AppConfig {
     public static final Boolean DEFAULT_OFF_FLAG = Boolean.FALSE;
 
     /**
+     * Whether the settings screen may offer the privacy preferences row.
+     */
+    public static final boolean CONSENT_MANAGEMENT_ENABLED = true;
+
+    /**
      * Feed base URLs keyed by environment name.
      */
     public static final Map<String, String> FEED_BASE_URLS = new HashMap<>() {

@@ -1,7 +1,5 @@
 package app.settings;
 
-import dagger.MembersInjector;
-
 import com.elrito.cnet.sections.settings.AboutActivity;
 
 import tracking.TrackingContext;
@@ -12,7 +10,7 @@ import tracking2.TrackingLinkMovementMethod;
  * Sets AboutActivity fields directly, with no null checks. These calls must run before the
  * activity reads those fields.
  */
-public final class AboutActivityInjector implements MembersInjector<AboutActivity> {
+public final class AboutActivityInjector {
 
     public static void injectTrackingContext(final AboutActivity instance,
                                              final TrackingContext trackingContext) {

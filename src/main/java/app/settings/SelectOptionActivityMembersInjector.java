@@ -1,12 +1,10 @@
 package app.settings;
 
-import dagger.MembersInjector;
-
 import com.elrito.cnet.sections.settings.SelectOptionActivity;
 
 import tracking.TrackingContext;
 
-public final class SelectOptionActivityMembersInjector implements MembersInjector<SelectOptionActivity> {
+public final class SelectOptionActivityMembersInjector {
     /**
      * Assigns trackingContext on the activity and does nothing else.
      */

@@ -1,8 +1,8 @@
 package app.settings;
 
-import dagger.MembersInjector;
+import io.realm.Realm;
 
-import io.realm.p0_2;
+import javax.inject.Provider;
 
 import app.sync.RealmApiClient;
 
@@ -12,7 +12,7 @@ import tracking.TrackingContext;
  * Sets SettingsBaseActivity fields directly, with no null checks. trackingContext must be in place
  * before onResume, which reads it.
  */
-public final class SettingsActivityInjector implements MembersInjector<SettingsBaseActivity> {
+public final class SettingsActivityInjector {
 
     public static void injectSettingsViewModel(
             final SettingsBaseActivity instance,
@@ -21,12 +21,12 @@ public final class SettingsActivityInjector implements MembersInjector<SettingsB
     }
 
     public static void injectRealmSource(final SettingsBaseActivity instance,
-                                         final so.MembersInjector<p0_2> realmSource) {
+                                         final Provider<Realm> realmSource) {
         instance.realmSource = realmSource;
     }
 
     public static void injectRealmSourceSecondary(final SettingsBaseActivity instance,
-                                                  final so.MembersInjector<p0_2> realmSourceSecondary) {
+                                                  final Provider<Realm> realmSourceSecondary) {
         instance.realmSourceSecondary = realmSourceSecondary;
     }
 

@@ -1,13 +1,11 @@
 package app.settings;
 
-import dagger.MembersInjector;
-
 import app.settings2.SettingsScreenModels;
 import app.settings2.SettingsStore;
 
 import com.elrito.cnet.sections.settings.SettingsActivity;
 
-public final class SettingsActivityMembersInjector implements MembersInjector<SettingsActivity> {
+public final class SettingsActivityMembersInjector {
     /**
      * Assigns the given SettingsScreenModels to settingsActivity.dataSource.
      */

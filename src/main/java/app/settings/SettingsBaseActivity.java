@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elrito.cnet.R;
 
-import io.realm.p0_2;
+import io.realm.Realm;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,8 +34,8 @@ import tracking.TrackingContext;
  */
 public abstract class SettingsBaseActivity extends BaseActivity
         implements ContextDataProvider {
-    public javax.inject.Provider<p0_2> realmSource;
-    public javax.inject.Provider<p0_2> realmSourceSecondary;
+    public javax.inject.Provider<Realm> realmSource;
+    public javax.inject.Provider<Realm> realmSourceSecondary;
     public RealmApiClient settingsViewModel;
     public TrackingContext trackingContext;
     public ToolbarListActionBinding binding;
@@ -126,7 +126,7 @@ public abstract class SettingsBaseActivity extends BaseActivity
         getBinding().list.swapAdapter(new SettingsAdapter(this, getSettingsProvider().createItems()), true);
         // The true flag above recycles the old adapter's views into the pool. Emptying the pool
         // keeps them from being reused by the new adapter.
-        getBinding().list.getRecycledViewPool().b();
+        getBinding().list.getRecycledViewPool().clear();
     }
 
     public static final void onNavigateBackClick(SettingsBaseActivity activity, View view) {

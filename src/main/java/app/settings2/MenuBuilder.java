@@ -75,7 +75,7 @@ public abstract class MenuBuilder {
       if (callback != null) {
          callback.show();
       }
-      RestartActivityKt.restartAppWithDefaults$default(this.activity, null, null, 3, null);
+      RestartActivityKt.restartApp$default(this.activity, null, null, 3, null);
    }
 
    public interface Callback {

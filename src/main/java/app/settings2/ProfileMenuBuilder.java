@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.analytics.AnalyticsValues;
+import app.analytics.AnalyticsEvents;
 import app.analytics.InteractionEventsKt;
 
 import app.auth3.AuthService;
@@ -102,9 +102,9 @@ public final class ProfileMenuBuilder extends MenuBuilder {
           */
          public final void performAction() {
             if (ProfileMenuBuilder.this.userAuthService.isAuthenticated()) {
-               InteractionEventsKt.trackInteraction(ProfileMenuBuilder.this.trackingContext, ProfileMenuBuilder.this.getAnalyticsContext(), null, null, AnalyticsValues.ActionTag.AccountEmailEdit, null, false, 54, null);
+               InteractionEventsKt.trackInteraction$default(ProfileMenuBuilder.this.trackingContext, ProfileMenuBuilder.this.getAnalyticsContext(), null, null, AnalyticsEvents.ActionTag.AccountEmailEdit, null, false, 54, null);
                // 4000 is the request code the edit screen is launched with.
-               EditActivity.Companion.launch(ProfileMenuBuilder.this.getActivity(), EditActivity.Launcher.ProfileSettingsState.EmailSettings, 4000);
+               EditActivity.Companion.launch(ProfileMenuBuilder.this.getActivity(), EditActivity.Navigator.ProfileSettingsState.EmailSettings, 4000);
             } else {
                ProfileMenuBuilder.this.userContext.startAuthentication(ProfileMenuBuilder.this.getActivity());
             }
@@ -129,14 +129,14 @@ public final class ProfileMenuBuilder extends MenuBuilder {
             // The reset event is tracked before the profile is read, so it is sent even when the
             // flow then falls back to sign-in.
             if (ProfileMenuBuilder.this.userAuthService.isAuthenticated()) {
-               InteractionEventsKt.trackInteraction(ProfileMenuBuilder.this.trackingContext, ProfileMenuBuilder.this.getAnalyticsContext(), null, null, AnalyticsValues.ActionTag.AccountPasswordReset, null, false, 54, null);
+               InteractionEventsKt.trackInteraction$default(ProfileMenuBuilder.this.trackingContext, ProfileMenuBuilder.this.getAnalyticsContext(), null, null, AnalyticsEvents.ActionTag.AccountPasswordReset, null, false, 54, null);
                UserProfile profile = (UserProfile)ProfileMenuBuilder.this.userAuthService.observeProfile().getValue();
                String email;
                Unit started;
                // A reset can only start with a known e-mail. A null profile or a null e-mail falls
                // through to sign-in.
                if (profile != null && (email = profile.getEmail()) != null) {
-                  AuthenticationActivity.Companion.start(ProfileMenuBuilder.this.getActivity(), email);
+                  AuthenticationActivity.Companion.startWithResetEmail(ProfileMenuBuilder.this.getActivity(), email);
                   started = Unit.INSTANCE;
                } else {
                   started = null;
@@ -153,7 +153,7 @@ public final class ProfileMenuBuilder extends MenuBuilder {
       }
       // The reset row never has a subtitle.
       items[1] = new ActionViewModel(title, null, false, new ResetPasswordAction(), 6, null);
-      return CollectionsKt.k(items);
+      return CollectionsKt.listOf(items);
    }
 
    public static final class Companion {

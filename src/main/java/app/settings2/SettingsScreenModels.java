@@ -1,7 +1,7 @@
 package app.settings2;
 
-import analytics.TrackingEvents;
-import analytics.TrackingTypes;
+import app.analytics.AnalyticsEvents;
+import app.analytics.InteractionEventsKt;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.auth3.AuthService;
 import app.auth3.UserProfile;
 
-import browser.UrlOpener;
+import browser.WebBrowserIntents;
 
 import com.elrito.android.ui.contentrendering.ViewModel;
 import com.elrito.cnet.R;
@@ -20,7 +20,7 @@ import com.elrito.cnet.sections.settings.SelectOptionActivity;
 import com.elrito.cnet.sections.settings.notification.NotificationSettingsActivity;
 import com.elrito.cnet.sections.settings.profile.ProfileSettingsActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import consent.ConsentManagement;
 
@@ -43,14 +43,16 @@ import app.home.BaseActivity;
 import app.session.UserContext;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import wo.z_2;
+import com.elrito.android.mobileapi.model.UserAuthEntryPoint;
+import com.elrito.cnet.sections.authentication.AuthenticationActivity;
 
 /**
  * Builds the rows of the main settings screen from the injected services and carries out each
  * row's tap action against the hosting activity.
  */
-public class SettingsScreenModels extends BaseSettingsModels {
+public class SettingsScreenModels extends MenuBuilder {
     public final SettingsStore settingsContext;
     public final UserContext userContext;
     public final AuthService userAuthService;
@@ -90,7 +92,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
      * changes need another call.
      */
     @Override
-    public List<ViewModel> getViewModels() {
+    public List<ViewModel> createItems() {
         String accountTitle = getString(R.string.title_account);
         String accountSubtitle;
         // Signed in shows the user's display name; signed out shows the "not signed in" text.
@@ -113,10 +115,10 @@ public class SettingsScreenModels extends BaseSettingsModels {
                     if (userAuthService.isAuthenticated()) {
                         getActivity().startActivity(new Intent(getActivity(), ProfileSettingsActivity.class));
                     } else {
-                        TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
-                                TrackingTypes.Action.AuthenticationStart, null, false, 54, null);
-                        UserContext.startSignIn(userContext, getActivity(), null, null, null,
-                                TrackingTypes.Origin.SettingsMain, 14, null);
+                        InteractionEventsKt.trackInteraction$default(trackingContext, getAnalyticsContext(), null, null,
+                                AnalyticsEvents.ActionTag.AuthenticationStart, null, false, 54, null);
+                        userContext.startAuthentication(getActivity(), AuthenticationActivity.AuthType.Unknown,
+                                UserAuthEntryPoint.Profile, null, AnalyticsEvents.PageDestination.SettingsMain);
                     }
                     return Unit.INSTANCE;
                 }
@@ -141,8 +143,8 @@ public class SettingsScreenModels extends BaseSettingsModels {
                 SettingsLabels.getShortLabel(settingsContext.getVideoAutoPlaySetting(), getActivity()),
                 false,
                 () -> {
-                    TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
-                            TrackingTypes.Action.SettingsAutoPlayEdit, null, false, 54, null);
+                    InteractionEventsKt.trackInteraction$default(trackingContext, getAnalyticsContext(), null, null,
+                            AnalyticsEvents.ActionTag.SettingsAutoPlayEdit, null, false, 54, null);
                     SelectOptionActivity.Companion companion = SelectOptionActivity.Companion;
                     Activity activity = getActivity();
                     // The enum's declaration order sets both the label order and the selected
@@ -161,7 +163,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                         }
                     }
                     // When no option matches, -1 is passed as the selection.
-                    companion.start(activity, labels, selectedIndex, 2000, getString(R.string.title_video_settings));
+                    companion.startForResultFromActivity(activity, labels, selectedIndex, 2000, getString(R.string.title_video_settings));
                     return Unit.INSTANCE;
                 },
                 4,
@@ -175,8 +177,8 @@ public class SettingsScreenModels extends BaseSettingsModels {
                 settingsContext.getThemeMode().getLocalizedName(getActivity(), R.array.theme_settings_options),
                 true,
                 () -> {
-                    TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
-                            TrackingTypes.Action.SettingsThemeEdit, null, false, 54, null);
+                    InteractionEventsKt.trackInteraction$default(trackingContext, getAnalyticsContext(), null, null,
+                            AnalyticsEvents.ActionTag.SettingsThemeEdit, null, false, 54, null);
                     SelectOptionActivity.Companion companion = SelectOptionActivity.Companion;
                     Activity activity = getActivity();
                     SettingsStore.ThemeMode[] options = SettingsStore.ThemeMode.values();
@@ -192,13 +194,13 @@ public class SettingsScreenModels extends BaseSettingsModels {
                             break;
                         }
                     }
-                    companion.start(activity, labels, selectedIndex, 6000, getString(R.string.title_theme));
+                    companion.startForResultFromActivity(activity, labels, selectedIndex, 6000, getString(R.string.title_theme));
                     return Unit.INSTANCE;
                 }
         );
 
         // Row order is the on-screen order, and dividers sit between groups.
-        List<ViewModel> playback = wo.Intrinsics.k(
+        List<ViewModel> playback = CollectionsKt.listOf(
                 accountItem,
                 new SpacingViewModel(),
                 notificationsItem,
@@ -210,7 +212,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
         // The privacy row appears only when the build flag is on and consent management reports it
         // is required; otherwise this part adds no rows, not even its divider.
         List<ViewModel> consent = AppConfig.CONSENT_MANAGEMENT_ENABLED && consentManagement.isRequired()
-                ? wo.Intrinsics.k(
+                ? CollectionsKt.listOf(
                     new SpacingViewModel(),
                     new ActionViewModel(
                             getString(R.string.title_privacy_preferences),
@@ -224,18 +226,18 @@ public class SettingsScreenModels extends BaseSettingsModels {
                             null
                     )
                 )
-                : wo.Intrinsics.h();
+                : CollectionsKt.emptyList();
 
         // This group always ends with a divider, so the list never ends on an item row.
-        List<ViewModel> info = wo.Intrinsics.k(
+        List<ViewModel> info = CollectionsKt.listOf(
                 new SpacingViewModel(),
                 new ActionViewModel(
                         getString(R.string.title_contact_us),
                         null,
                         false,
                         () -> {
-                            TrackingEvents.trackAction(trackingContext, getTrackingSource(), null, null,
-                                    TrackingTypes.Action.SettingsContact, null, false, 54, null);
+                            InteractionEventsKt.trackInteraction$default(trackingContext, getAnalyticsContext(), null, null,
+                                    AnalyticsEvents.ActionTag.SettingsContact, null, false, 54, null);
                             getActivity().startActivity(AppIntents.contactUs(getActivity()));
                             return Unit.INSTANCE;
                         },
@@ -278,7 +280,7 @@ public class SettingsScreenModels extends BaseSettingsModels {
                                 // The dialog closes before the URL opens so it is not left on
                                 // screen behind the browser.
                                 dialog.dismiss();
-                                UrlOpener.INSTANCE.openUrl(getActivity(), getString(R.string.delete_my_account_url));
+                                WebBrowserIntents.INSTANCE.openUrl(getActivity(), getString(R.string.delete_my_account_url));
                             });
                             // create().show() is chained onto the last builder call, so the dialog
                             // appears with both buttons set.
@@ -294,8 +296,8 @@ public class SettingsScreenModels extends BaseSettingsModels {
 
         // Concatenation keeps the group order: account and playback rows, then the optional
         // privacy row, then info rows.
-        return z_2.d0(
-                z_2.d0(playback, consent),
+        return CollectionsKt.plus(
+                CollectionsKt.plus(playback, consent),
                 info
         );
     }

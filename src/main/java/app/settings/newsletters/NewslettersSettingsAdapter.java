@@ -3,9 +3,9 @@ package app.settings.newsletters;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.analytics.AnalyticsConstants.ActionTag;
-import app.analytics.AnalyticsConstants.DataKey;
-import app.analytics.AnalyticsConstants.InteractionAction;
+import app.analytics.AnalyticsEvents.ActionTag;
+import app.analytics.AnalyticsEvents.DataKey;
+import app.analytics.AnalyticsEvents.ActionType;
 import app.analytics.ErrorEvent2;
 import app.session.UserContext;
 
@@ -122,7 +122,7 @@ public final class NewslettersSettingsAdapter extends NewslettersAdapter<Newslet
      * The new value goes to updateOptedIn; the adapter's own flag is not changed here.
      */
     public final void toggleOptedIn(Function1<? super Boolean, Unit> callback) {
-        updateOptedIn(!this.optedIn, callback);
+        saveNewsletters(!this.optedIn, callback);
     }
 
     @Override
@@ -310,7 +310,7 @@ public final class NewslettersSettingsAdapter extends NewslettersAdapter<Newslet
                 interaction = "";
                 break;
         }
-        trackingData.put(DataKey.CustomLink.toString(), InteractionAction.Tap.toString());
+        trackingData.put(DataKey.CustomLink.toString(), ActionType.Tap.toString());
         trackingData.put(DataKey.Interaction.toString(), interaction);
         TrackingContext trackingContext = this.eventBus;
         // Without a tracking context the event is built but not sent.

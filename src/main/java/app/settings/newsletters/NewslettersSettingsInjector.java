@@ -9,7 +9,7 @@ import tracking.TrackingContext;
 /**
  * Static field setters that put the remote config and tracking contexts onto the activity.
  */
-public final class NewslettersSettingsInjector implements dagger.MembersInjector<NewslettersSettingsActivity> {
+public final class NewslettersSettingsInjector {
     /**
      * The activity reads these fields, so they must be set before it uses them.
      */

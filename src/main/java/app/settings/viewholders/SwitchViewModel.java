@@ -4,6 +4,7 @@ import com.elrito.android.ui.contentrendering.ViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A settings row with a switch; a change goes to the listener with the new state.
@@ -21,6 +22,11 @@ public class SwitchViewModel extends ViewModel {
         this.checked = checked;
         this.enabled = enabled;
         this.listener = listener;
+    }
+
+    /** Bit 2 of mask leaves out the subtitle (null), bit 8 enabled (true). */
+    public SwitchViewModel(String title, String subtitle, boolean checked, boolean enabled, Function1<? super Boolean, Unit> listener, int mask, DefaultConstructorMarker marker) {
+        this(title, (mask & 2) != 0 ? null : subtitle, checked, (mask & 8) != 0 ? true : enabled, listener);
     }
 
     public final String getTitle() {

@@ -1,7 +1,7 @@
 package com.elrito.cnet.sections.settings;
 
 import app.analytics.ErrorNode;
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.home.BaseActivity;
 import app.databinding.HeaderToolbarBinding;
 
@@ -39,7 +39,7 @@ public final class AboutActivity extends BaseActivity implements ContextDataProv
 	}
 	
 	public final void initContextData() {
-		this.contextData = new ContextData(OmnitureTracker.PageDestination.Settings.toUserPageParams(OmnitureTracker.PageDestination.About, getUserContext().getUserId()));
+		this.contextData = new ContextData(AnalyticsEvents.PageDestination.Settings.toUserPageParams(AnalyticsEvents.PageDestination.About, getUserContext().getUserName()));
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package com.elrito.cnet.sections.settings;
 
 import app.analytics.InteractionEventsKt;
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.analytics.TagQueryRegistry;
 import app.settings.SettingsBaseActivity;
 
@@ -52,10 +52,10 @@ public final class SettingsActivity extends SettingsBaseActivity {
 				if (obj != null) {
 					int intValue = ((Integer) obj).intValue();
 					TrackingContext trackingContext = getTrackingContext();
-					OmnitureTracker.PageDestination pageDestination = OmnitureTracker.PageDestination.Theme;
+					AnalyticsEvents.PageDestination pageDestination = AnalyticsEvents.PageDestination.Theme;
 					// The index must be a valid ThemeMode ordinal, or values()[intValue] throws.
 					// The choice is tracked before it is stored.
-					InteractionEventsKt.trackInteractionWithDefaults$default(trackingContext, null, pageDestination, getUserContext().getUserId(), OmnitureTracker.ActionTag.SettingsTheme, SettingsStore.ThemeMode.values()[intValue].getTrackingName(), false, 33, null);
+					InteractionEventsKt.trackInteraction$default(trackingContext, null, pageDestination, getUserContext().getUserName(), AnalyticsEvents.ActionTag.SettingsTheme, SettingsStore.ThemeMode.values()[intValue].getTrackingName(), false, 33, null);
 					getSettingsContext().setThemeMode(SettingsStore.ThemeMode.values()[intValue]);
 				}
 				// The list refreshes on any OK result, even when no data came back.
@@ -65,10 +65,10 @@ public final class SettingsActivity extends SettingsBaseActivity {
 			if (obj != null) {
 				int intValue2 = ((Integer) obj).intValue();
 				TrackingContext trackingContext2 = getTrackingContext();
-				OmnitureTracker.PageDestination pageDestination2 = OmnitureTracker.PageDestination.AutoPlay;
+				AnalyticsEvents.PageDestination pageDestination2 = AnalyticsEvents.PageDestination.AutoPlay;
 				// The index must be a valid AutoPlayMode ordinal. It is tracked before the setting
 				// is stored.
-				InteractionEventsKt.trackInteractionWithDefaults$default(trackingContext2, null, pageDestination2, getUserContext().getUserId(), OmnitureTracker.ActionTag.SettingsAutoPlay, SettingsStore.AutoPlayMode.values()[intValue2].getTrackingName(), false, 33, null);
+				InteractionEventsKt.trackInteraction$default(trackingContext2, null, pageDestination2, getUserContext().getUserName(), AnalyticsEvents.ActionTag.SettingsAutoPlay, SettingsStore.AutoPlayMode.values()[intValue2].getTrackingName(), false, 33, null);
 				getSettingsContext().setVideoAutoPlaySetting(SettingsStore.AutoPlayMode.values()[intValue2]);
 			}
 			refreshAdapter();
@@ -85,14 +85,14 @@ public final class SettingsActivity extends SettingsBaseActivity {
 	
 	@Override
 	public void injectComponents() {
-		TagQueryRegistry.addQueryWithDefaults$default(getTagQueryProvider(), OmnitureTracker.InteractionType.ProfileIcon, null, null, null, 14, null);
+		TagQueryRegistry.addTagQuery$default(getTagQueryProvider(), AnalyticsEvents.InteractionType.ProfileIcon, null, null, null, 14, null);
 	}
 	
 	@Override
 	public ContextData getContextData() {
-		ContextData create = new ContextData(OmnitureTracker.PageDestination.Settings.toUserPageParams(OmnitureTracker.PageDestination.SettingsMain, getUserContext().getUserId()));
+		ContextData create = new ContextData(AnalyticsEvents.PageDestination.Settings.toUserPageParams(AnalyticsEvents.PageDestination.SettingsMain, getUserContext().getUserName()));
 		// Each call also hands the new context data to the settings provider.
-		getSettingsProvider().setContextData(create);
+		getSettingsProvider().setAnalyticsContext(create);
 		return create;
 	}
 	

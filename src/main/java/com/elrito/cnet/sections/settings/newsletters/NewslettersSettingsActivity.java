@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ErrorNode;
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.settings.newsletters.NewslettersSettingsAdapter;
 import app.home.BaseActivity;
-import config.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 import app.databinding.ContentListBinding;
 
 import com.elrito.cnet.R;
@@ -53,8 +53,8 @@ public final class NewslettersSettingsActivity extends BaseActivity implements C
     }
 
     public final void initContextData() {
-        contextData = new ContextData(OmnitureTracker.PageDestination.Settings
-                .toUserPageParams(OmnitureTracker.PageDestination.NewsLetters, getUserContext().getUserName()));
+        contextData = new ContextData(AnalyticsEvents.PageDestination.Settings
+                .toUserPageParams(AnalyticsEvents.PageDestination.NewsLetters, getUserContext().getUserName()));
     }
 
     @Override
@@ -67,12 +67,12 @@ public final class NewslettersSettingsActivity extends BaseActivity implements C
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_newsletters_settings);
 
-        binding.titleText.setText(getString(R.string.title_newsletters));
+        binding.toolbarTitle.setText(getString(R.string.title_newsletters));
 
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setHasFixedSize(false);
 
-        binding.backButton.setOnClickListener(view -> handleBackButtonTop());
+        binding.toolbarBackButton.setOnClickListener(view -> handleBackButtonTop());
 
         // On error the loading indicator keeps running and no adapter is set, so a later
         // saveNewsletters call saves nothing.

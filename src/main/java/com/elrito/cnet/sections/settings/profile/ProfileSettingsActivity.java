@@ -6,9 +6,8 @@ import android.view.View;
 
 import app.analytics.CueNode;
 import app.analytics.InteractionEventsKt;
-import app.analytics.OmnitureTracker;
-import dictionary.DictionaryDataSource;
-import app.session.UserContext;
+import app.analytics.AnalyticsEvents;
+import app.settings2.ProfileMenuBuilder;
 import app.settings.SettingsBaseActivity;
 
 import com.elrito.android.mobileapi.MobileAPIError;
@@ -29,8 +28,8 @@ public final class ProfileSettingsActivity extends SettingsBaseActivity {
 
     @Override
     public void injectComponents() {
-        setContextData(new ContextData(OmnitureTracker.PageDestination.Settings
-                .toUserPageParams(OmnitureTracker.PageDestination.Account, getUserContext().getUserName())));
+        setContextData(new ContextData(AnalyticsEvents.PageDestination.Settings
+                .toUserPageParams(AnalyticsEvents.PageDestination.Account, getUserContext().getUserName())));
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class ProfileSettingsActivity extends SettingsBaseActivity {
             if (resultCode == RESULT_OK && variantIndex > -1) {
                 // The index is used directly into the dictionary code list, so it must be within
                 // that list's range.
-                DictionaryCode updatedCountry = (DictionaryCode) getDataSource().getDictionaryCodes().get(variantIndex);
+                DictionaryCode updatedCountry = (DictionaryCode) getSettingsProvider().getDictionaryCodes().get(variantIndex);
                 // Update country on server; 495 and 49 are the default-argument masks
                 getUserContext().updateProfile(null, null, null, null,
                         updatedCountry.getCode(), null, null, null, false,
@@ -80,9 +79,9 @@ public final class ProfileSettingsActivity extends SettingsBaseActivity {
                             // tracked and the list refreshed.
                             if (errors == null || errors.isEmpty()) {
                                 InteractionEventsKt.trackInteraction$default(getTrackingContext(), null,
-                                        OmnitureTracker.PageDestination.Country,
+                                        AnalyticsEvents.PageDestination.Country,
                                         getUserContext().getUserName(),
-                                        OmnitureTracker.ActionTag.AccountCountrySave, null, false, 49, null);
+                                        AnalyticsEvents.ActionTag.AccountCountrySave, null, false, 49, null);
                                 refreshAdapter();
                             }
                             return Unit.INSTANCE;
@@ -101,10 +100,10 @@ public final class ProfileSettingsActivity extends SettingsBaseActivity {
     /**
      * Assigned from outside. getDataSource returns null until it is set.
      */
-    public DictionaryDataSource dataSource;
+    public ProfileMenuBuilder dataSource;
 
     @Override
-    public DictionaryDataSource getDataSource() {
+    public ProfileMenuBuilder getSettingsProvider() {
         return dataSource;
     }
 }

@@ -1,0 +1,8 @@
+package settings;
+
+/**
+ * A row that heads a section of a settings list with its title.
+ */
+public interface SectionModel {
+    String getSectionTitle();
+}
