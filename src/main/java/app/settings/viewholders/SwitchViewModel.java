@@ -6,10 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import settings.SwitchViewModel2;
+
 /**
  * A settings row with a switch; a change goes to the listener with the new state.
  */
-public class SwitchViewModel extends ViewModel {
+public class SwitchViewModel extends ViewModel implements SwitchViewModel2 {
     private final String title;
     private final String subtitle;
     private boolean checked;
@@ -29,6 +31,7 @@ public class SwitchViewModel extends ViewModel {
         this(title, (mask & 2) != 0 ? null : subtitle, checked, (mask & 8) != 0 ? true : enabled, listener);
     }
 
+    @Override
     public final String getTitle() {
         return title;
     }
@@ -41,6 +44,7 @@ public class SwitchViewModel extends ViewModel {
         return checked;
     }
 
+    @Override
     public final boolean isEnabled() {
         return enabled;
     }
@@ -53,5 +57,15 @@ public class SwitchViewModel extends ViewModel {
         if (listener != null) {
             listener.invoke(isChecked);
         }
+    }
+
+    @Override
+    public final boolean isSelected() {
+        return checked;
+    }
+
+    @Override
+    public final void setSelected(boolean selected) {
+        onCheckedChanged(selected);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package com.elrito.android.ui.extensions.android.content
 
 import android.content.Context

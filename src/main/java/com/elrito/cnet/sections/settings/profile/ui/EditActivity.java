@@ -3,7 +3,7 @@ package com.elrito.cnet.sections.settings.profile.ui;
 import app.analytics.ErrorEvent2;
 import app.analytics.ErrorNode;
 import app.analytics.InteractionEventsKt;
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,9 +15,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.h0_2;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.x0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ToolbarLayoutBinding;
 
@@ -35,7 +34,7 @@ import tracking.TrackingContext;
 
 import kotlin.jvm.functions.Function1;
 
-import j8.AuthModel;
+import app.profile.ProfileFlowHandler;
 
 import java.util.Map;
 
@@ -46,7 +45,7 @@ import app.profile2.NameSettingsFragment;
 import app.profile2.PasswordSettingsFragment;
 import app.profile2.UserNameSettingsFragment;
 
-import rp.t_2;
+import kotlin.text.StringsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -57,7 +56,7 @@ import app.home.BaseActivity;
  * General Activity handling profile updates
  */
 public final class EditActivity extends BaseActivity implements
-        AuthModel,
+        ProfileFlowHandler,
         ContextDataProvider {
 
     public static final Navigator Companion = new Navigator();
@@ -66,7 +65,7 @@ public final class EditActivity extends BaseActivity implements
     public ContextData contextData;
     public Navigator.ProfileSettingsState currentPage;
     public ToolbarLayoutBinding binding;
-    public u0_2.b_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public TrackingContext trackingContext;
 
 
@@ -74,8 +73,8 @@ public final class EditActivity extends BaseActivity implements
 
     @Override
     public void changePassword() {
-        String oldPassword = viewModel.getTitle().e();
-        String password = viewModel.getAvatarUrl().e();
+        String oldPassword = viewModel.getOldPassword().getValue();
+        String password = viewModel.getPassword().getValue();
 
         Log.v(TAG, "changePassword");
         View view = binding.getRoot();
@@ -86,16 +85,16 @@ public final class EditActivity extends BaseActivity implements
 
         // The request is sent only when both values are non-null and neither passes the t_2.v
         // test.
-        if (!(oldPassword == null || t_2.v(oldPassword))
-            && !(password == null || t_2.v(password))) {
+        if (!(oldPassword == null || StringsKt.isBlank(oldPassword))
+            && !(password == null || StringsKt.isBlank(password))) {
 
-            viewModel.getEmailValid().i(true);
+            viewModel.getValid().set(true);
             getUserContext().changePassword(oldPassword, password, password,
                     new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
                         @Override
                         public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
                             forwardErrors(EditActivity.this, map,
-                                    OmnitureTracker.ActionTag.AccountPasswordSave);
+                                    AnalyticsEvents.ActionTag.AccountPasswordSave);
                             return Unit.INSTANCE;
                         }
                     });
@@ -104,12 +103,12 @@ public final class EditActivity extends BaseActivity implements
 
         // These checks run independently of the request branch, so both field errors can be set at
         // once and neither clears the other.
-        if (oldPassword == null || t_2.v(oldPassword)) {
-            viewModel.getPasswordWrongError().i(
+        if (oldPassword == null || StringsKt.isBlank(oldPassword)) {
+            viewModel.getOldPasswordError().set(
                     this.getResources().getString(R.string.authentication_error_password_signin));
         }
-        if (password == null || t_2.v(password)) {
-            viewModel.getPasswordChangeError().i(
+        if (password == null || StringsKt.isBlank(password)) {
+            viewModel.getPasswordError().set(
                     this.getResources().getString(R.string.authentication_error_password_signin));
         }
     }
@@ -117,8 +116,8 @@ public final class EditActivity extends BaseActivity implements
     @Override
     public void changeName() {
 
-        var firstName = viewModel.getBirthDate().e();
-        var lastName = viewModel.getLocation().e();
+        var firstName = viewModel.getFirstName().getValue();
+        var lastName = viewModel.getLastName().getValue();
 
         Log.v(TAG, "changeName -> firstName: " + firstName + " | lastName: " + lastName);
         View view = binding.getRoot();
@@ -128,14 +127,14 @@ public final class EditActivity extends BaseActivity implements
 
         // Unlike username and email, name values are sent with no local check, so null values go
         // to updateProfile as they are.
-        viewModel.getEmailValid().i(true);
+        viewModel.getValid().set(true);
         getUserContext().updateProfile(null, null, firstName, lastName, null,
                 null, null, null, false,
                 new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
                         forwardErrors(EditActivity.this, map,
-                                OmnitureTracker.ActionTag.AccountNameSave);
+                                AnalyticsEvents.ActionTag.AccountNameSave);
                         return Unit.INSTANCE;
                     }
                 });
@@ -144,7 +143,7 @@ public final class EditActivity extends BaseActivity implements
     @Override
     public void changeUserName() {
 
-        String userName = viewModel.getNameError().e();
+        String userName = viewModel.getUsername().getValue();
 
         Log.v(TAG, "changeUserName -> userName: " + userName);
         View view = binding.getRoot();
@@ -152,29 +151,29 @@ public final class EditActivity extends BaseActivity implements
 
         viewModel.clearErrors();
 
-        // The request is sent only for a non-null value that does not pass the t_2.v test.
+        // The request is sent only for a non-null value that does not pass the isBlank test.
         // Otherwise only the username field error is set.
-        if (!(userName == null || t_2.v(userName))) {
-            viewModel.getEmailValid().i(true);
+        if (!(userName == null || StringsKt.isBlank(userName))) {
+            viewModel.getValid().set(true);
             getUserContext().updateProfile(null, userName, null, null, null,
                     null, null, null, false,
                     new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
                         @Override
                         public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
                             forwardErrors(EditActivity.this, map,
-                                    OmnitureTracker.ActionTag.AccountUserNameSave);
+                                    AnalyticsEvents.ActionTag.AccountUserNameSave);
                             return Unit.INSTANCE;
                         }
                     });
         } else {
-            viewModel.getUsernameErrorLive().i(
+            viewModel.getUsernameError().set(
                     this.getResources().getString(R.string.authentication_error_username_signup));
         }
     }
 
     @Override
     public void changeEmail() {
-        String email = viewModel.getProfileName().e();
+        String email = viewModel.getEmail().getValue();
 
 
         Log.v(TAG, "changeEmail -> email: " + email);
@@ -185,27 +184,27 @@ public final class EditActivity extends BaseActivity implements
 
         // Same rule as for the username: a null value, or one passing t_2.v, only sets the email
         // error and sends nothing.
-        if (!(email == null || t_2.v(email))) {
-            viewModel.getEmailValid().i(true);
+        if (!(email == null || StringsKt.isBlank(email))) {
+            viewModel.getValid().set(true);
             getUserContext().updateProfile(email, null, null, null, null, null,
                     null, null, false,
                     new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
                         @Override
                         public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
                             forwardErrors(EditActivity.this, map,
-                                    OmnitureTracker.ActionTag.AccountEmailSave);
+                                    AnalyticsEvents.ActionTag.AccountEmailSave);
                             return Unit.INSTANCE;
                         }
                     });
         } else {
-            viewModel.getEmailError().i(
+            viewModel.getEmailError().set(
                     this.getResources().getString(R.string.authentication_error_email));
         }
     }
 
     @Override
     public void changeCity() {
-        String city = viewModel.getTotalPageViewsLive().e();
+        String city = viewModel.getCity().getValue();
 
         Log.v(TAG, "changeCity -> city: " + city);
         View view = binding.getRoot();
@@ -214,14 +213,14 @@ public final class EditActivity extends BaseActivity implements
         viewModel.clearErrors();
 
         // The city is sent without a local check, so a null value still goes to the request.
-        viewModel.getEmailValid().i(true);
+        viewModel.getValid().set(true);
         getUserContext().updateProfile(null, null, null, null, null, null,
                 city, null, false,
                 new Function1<Map<MobileAPIError.ErrorCode, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<MobileAPIError.ErrorCode, String> map) {
                         forwardErrors(EditActivity.this, map,
-                                OmnitureTracker.ActionTag.AccountCitySave);
+                                AnalyticsEvents.ActionTag.AccountCitySave);
                         return Unit.INSTANCE;
                     }
                 });
@@ -237,7 +236,7 @@ public final class EditActivity extends BaseActivity implements
 
     public static final void forwardErrors(EditActivity activity,
                                            Map<MobileAPIError.ErrorCode, String> map,
-                                           OmnitureTracker.ActionTag actionTag) {
+                                           AnalyticsEvents.ActionTag actionTag) {
         activity.handleErrorsAndTrack(map, actionTag);
     }
 
@@ -279,8 +278,8 @@ public final class EditActivity extends BaseActivity implements
         if (baseProfileFragment != null) {
             // Replaces whatever fragment is in the root container and commits, so only one
             // settings page is shown at a time.
-            h0_2 fm = this.A0().p();
-            fm.p(binding.root.getId(), baseProfileFragment).h();
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.replace(binding.root.getId(), baseProfileFragment).commit();
         }
     }
 
@@ -291,13 +290,13 @@ public final class EditActivity extends BaseActivity implements
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_select);
         binding.closeButton.setOnClickListener(
-                view -> onNavigateUpClicked());
+                view -> handleBackButtonTop());
 
 
         // viewModelFactory must be set before onCreate runs, because the view model is built from
         // it here.
-        this.viewModel = x0_2.b(this, getViewModelFactory())
-                .a(AccountViewModel.class);
+        this.viewModel = new ViewModelProvider(this, getViewModelFactory())
+                .get(AccountViewModel.class);
         // On recreation the fragment manager already holds the shown fragment, so the page is set
         // up only on first creation. currentPage is not restored here, so after recreation
         // initContextData falls back to empty context data.
@@ -330,23 +329,23 @@ public final class EditActivity extends BaseActivity implements
         ProfileSettingsState profileSettingsState = currentPage;
         ContextData contextData2 = null;
         if (profileSettingsState != null) {
-            OmnitureTracker.PageDestination page = OmnitureTracker.PageDestination.Settings;
-            OmnitureTracker.PageDestination destination;
+            AnalyticsEvents.PageDestination page = AnalyticsEvents.PageDestination.Settings;
+            AnalyticsEvents.PageDestination destination;
             switch (profileSettingsState) {
                 case UserNameSettings:
-                    destination = OmnitureTracker.PageDestination.Username;
+                    destination = AnalyticsEvents.PageDestination.Username;
                     break;
                 case EmailSettings:
-                    destination = OmnitureTracker.PageDestination.Email;
+                    destination = AnalyticsEvents.PageDestination.Email;
                     break;
                 case PasswordSettings:
-                    destination = OmnitureTracker.PageDestination.Password;
+                    destination = AnalyticsEvents.PageDestination.Password;
                     break;
                 case NameSettings:
-                    destination = OmnitureTracker.PageDestination.Name;
+                    destination = AnalyticsEvents.PageDestination.Name;
                     break;
                 case CitySettings:
-                    destination = OmnitureTracker.PageDestination.City;
+                    destination = AnalyticsEvents.PageDestination.City;
                     break;
                 // All five constants have a branch, so this throw is reached only if a constant is
                 // added without a matching case here.
@@ -378,7 +377,7 @@ public final class EditActivity extends BaseActivity implements
         getTrackingContext().trackProvider(ErrorNode.class, this);
     }
 
-    public final u0_2.b_2 getViewModelFactory() {
+    public final ViewModelProvider.Factory getViewModelFactory() {
         return this.viewModelFactory;
     }
 
@@ -391,12 +390,12 @@ public final class EditActivity extends BaseActivity implements
      * is tracked, RESULT_OK (-1) is set and the screen closes. Any entry keeps the screen open
      * with the errors shown.
      */
-    public final void handleErrorsAndTrack(Map<MobileAPIError.ErrorCode, String> map, OmnitureTracker.ActionTag actionTag) {
+    public final void handleErrorsAndTrack(Map<MobileAPIError.ErrorCode, String> map, AnalyticsEvents.ActionTag actionTag) {
         Log.v(TAG, "handleErrorsAndTrack -> errors: " + map);
         // Set to true before each request is sent and back to false once its callback runs,
         // whether it succeeded or failed.
-        viewModel.getEmailValid().i(false);
-        viewModel.showErrors(map);
+        viewModel.getValid().set(false);
+        viewModel.setErrors(map);
         InteractionEventsKt.trackFormError(getTrackingContext(), map != null ? map.keySet() : null, ErrorEvent2.class);
         boolean z = true;
         if (map != null) {
