@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ListInfoRealmProxy;
+import app.databinding.DialogFragmentDebugSettingsBinding;
 import app.session.UserContext;
 import app.settings2.MenuBuilder;
 import app.settings2.SettingsStore;
@@ -44,7 +44,7 @@ public final class DebugSettingsDialogFragment extends InjectingDialogFragment {
 
     public static final Companion Companion = new Companion(null);
 
-    public ListInfoRealmProxy binding;
+    public DialogFragmentDebugSettingsBinding binding;
 
     public DebugSettingsViewModel dataSource;
 
@@ -63,7 +63,7 @@ public final class DebugSettingsDialogFragment extends InjectingDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is inflated even with no activity. The root is then returned with no adapter
         // and no data source.
-        binding = ListInfoRealmProxy.inflate(inflater, container , false);
+        binding = DialogFragmentDebugSettingsBinding.inflate(inflater, container , false);
         final FragmentActivity activity = getActivity();
         if (activity != null) {
             dataSource = new DebugSettingsViewModel(
@@ -73,12 +73,13 @@ public final class DebugSettingsDialogFragment extends InjectingDialogFragment {
             // changed.
             dataSource.setCallback(new MenuBuilder.Callback() {
                 @Override
-                public void show() {
+                public void onShow() {
+                    MenuBuilder.Callback.DefaultImpls.onShow(this);
                 }
 
                 @Override
-                public void hide() {
-                    ListInfoRealmProxy currentBinding = DebugSettingsDialogFragment.access$getBinding$p(DebugSettingsDialogFragment.this);
+                public void onHide() {
+                    DialogFragmentDebugSettingsBinding currentBinding = DebugSettingsDialogFragment.access$getBinding$p(DebugSettingsDialogFragment.this);
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
@@ -183,7 +184,7 @@ public final class DebugSettingsDialogFragment extends InjectingDialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public static final ListInfoRealmProxy access$getBinding$p(DebugSettingsDialogFragment $this) {
+    public static final DialogFragmentDebugSettingsBinding access$getBinding$p(DebugSettingsDialogFragment $this) {
         return $this.binding;
     }
 

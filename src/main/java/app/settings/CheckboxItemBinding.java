@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elrito.android.ui.widget.CheckableConstraintLayout;
 import com.elrito.cnet.R;
 
-import app.settings.viewholders.CheckableItemViewModel;
+import items.CheckableItemViewModel;
 
 /**
  * Binding for the settings_item_checkbox layout. The constructor order is title, subtitle,

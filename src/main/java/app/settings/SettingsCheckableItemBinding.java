@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.callbacks.ClickListener;
 import auth.TextGradientUtils;
 import adapters.TextViewAdapter;
-import app.settings.viewholders.CheckableItemViewModel;
+import app.items.CheckableItemViewModel;
 
 import com.elrito.android.ui.extensions.android.view.ViewKt;
 import com.elrito.android.ui.widget.CheckableConstraintLayout;

@@ -53,7 +53,7 @@ public abstract class MenuBuilder {
    public void hideLoading() {
       Callback callback = this.callback;
       if (callback != null) {
-         callback.hide();
+         callback.onHide();
       }
    }
 
@@ -73,14 +73,22 @@ public abstract class MenuBuilder {
    public void showLoading() {
       Callback callback = this.callback;
       if (callback != null) {
-         callback.show();
+         callback.onShow();
       }
       RestartActivityKt.restartApp$default(this.activity, null, null, 3, null);
    }
 
    public interface Callback {
-      void hide();
+      void onHide();
 
-      void show();
+      void onShow();
+
+      final class DefaultImpls {
+         /**
+          * onShow's default: nothing to do.
+          */
+         public static void onShow(Callback callback) {
+         }
+      }
    }
 }
