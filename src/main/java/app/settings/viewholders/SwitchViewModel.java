@@ -4,11 +4,14 @@ import com.elrito.android.ui.contentrendering.ViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import settings.SwitchViewModel2;
 
 /**
  * A settings row with a switch; a change goes to the listener with the new state.
  */
-public class SwitchViewModel extends ViewModel {
+public class SwitchViewModel extends ViewModel implements SwitchViewModel2 {
     private final String title;
     private final String subtitle;
     private boolean checked;
@@ -23,6 +26,12 @@ public class SwitchViewModel extends ViewModel {
         this.listener = listener;
     }
 
+    /** Bit 2 of mask leaves out the subtitle (null), bit 8 enabled (true). */
+    public SwitchViewModel(String title, String subtitle, boolean checked, boolean enabled, Function1<? super Boolean, Unit> listener, int mask, DefaultConstructorMarker marker) {
+        this(title, (mask & 2) != 0 ? null : subtitle, checked, (mask & 8) != 0 ? true : enabled, listener);
+    }
+
+    @Override
     public final String getTitle() {
         return title;
     }
@@ -35,6 +44,7 @@ public class SwitchViewModel extends ViewModel {
         return checked;
     }
 
+    @Override
     public final boolean isEnabled() {
         return enabled;
     }
@@ -47,5 +57,15 @@ public class SwitchViewModel extends ViewModel {
         if (listener != null) {
             listener.invoke(isChecked);
         }
+    }
+
+    @Override
+    public final boolean isSelected() {
+        return checked;
+    }
+
+    @Override
+    public final void setSelected(boolean selected) {
+        onCheckedChanged(selected);
     }
 }

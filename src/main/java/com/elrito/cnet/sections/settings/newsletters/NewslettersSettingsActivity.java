@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ErrorNode;
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 import app.settings.newsletters.NewslettersSettingsAdapter;
 import app.home.BaseActivity;
-import config.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 import app.databinding.ContentListBinding;
 
 import com.elrito.cnet.R;
@@ -53,8 +53,8 @@ public final class NewslettersSettingsActivity extends BaseActivity implements C
     }
 
     public final void initContextData() {
-        contextData = new ContextData(OmnitureTracker.PageDestination.Settings
-                .toUserPageParams(OmnitureTracker.PageDestination.NewsLetters, getUserContext().getUserName()));
+        contextData = new ContextData(AnalyticsEvents.PageDestination.Settings
+                .toUserPageParams(AnalyticsEvents.PageDestination.NewsLetters, getUserContext().getUserName()));
     }
 
     @Override
