@@ -2,6 +2,7 @@ package remoteconfig
 
 import com.elrito.cnet.services.firebase.models.BroadInterest
 import com.elrito.cnet.services.firebase.models.DictionaryCode
+import com.elrito.cnet.services.firebase.models.NewsFilter
 import com.elrito.cnet.services.firebase.models.Newsletter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -24,6 +25,8 @@ class RemoteConfigContext(private val remoteConfig: FirebaseRemoteConfig) {
     fun getDictionaryCodes(): List<DictionaryCode> =
         list(KEY_DICTIONARY_CODES, Array<DictionaryCode>::class.java).sortedBy { it.displayOrder }
 
+    fun getNewsFilters(): List<NewsFilter> = list(KEY_NEWS_FILTERS, Array<NewsFilter>::class.java)
+
     fun getRegexMatcher(): Regex = Regex(remoteConfig.getString(KEY_EXTERNAL_LINK_HOSTS).ifEmpty { "(?!)" })
 
     companion object {
@@ -31,5 +34,6 @@ class RemoteConfigContext(private val remoteConfig: FirebaseRemoteConfig) {
         const val KEY_BROAD_INTERESTS = "broad_interests"
         const val KEY_DICTIONARY_CODES = "dictionary_codes"
         const val KEY_EXTERNAL_LINK_HOSTS = "external_link_hosts"
+        const val KEY_NEWS_FILTERS = "news_filters"
     }
 }

@@ -13,7 +13,7 @@ import app.analytics.TagQueryRegistry;
 
 import browser.WebBrowserIntents;
 
-import app.remoteconfig.RemoteConfigContext;
+import remoteconfig.RemoteConfigContext;
 
 import app.shared.AffiliateUriKt;
 import app.shared.IntentsKt;
@@ -197,7 +197,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
             // Without a resolved deep link intent the url goes through the fallback handling
             IntentsKt.openDeepLink$default(context, url, mobileAPIClient, null, intent -> {
                 if (intent != null) {
-                    getContext().startActivity(intent);
+                    getContext().startActivity((Intent) intent);
                 } else {
                     handleUrlFallback(url);
                 }
@@ -219,7 +219,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
         Set<String> keysWithInteraction = contextData.copyValues().keySet();
         AnalyticsEvents.DataKey customLinkKey = AnalyticsEvents.DataKey.CustomLink;
         if (!keysWithInteraction.contains(customLinkKey.toString())) {
-            contextData.put(customLinkKey.toString(), AnalyticsEvents.ActionType.Tap.getValue());
+            contextData.put(customLinkKey.toString(), AnalyticsEvents.ActionType.Tap.getText());
         }
         trackingContext.dispatch(ErrorEvent2.class, contextData);
     }

@@ -7,7 +7,6 @@ import app.bookmarks.BookmarkListFragment;
 import app.content.RiverPageFragment;
 import app.content2.ContentPageFragment;
 import app.deals.RealmAwareFragment;
-import app.featured.FeaturedListFragment;
 import app.fenmetra.ProductsListFragment;
 import app.related.ContentListFragment;
 import app.search.SearchListFragment;
@@ -229,7 +228,7 @@ public final class TagQueryRegistry {
         } else if (fragment instanceof ContentListFragment) {
             tagQuery = AnalyticsEvents.InteractionType.RelatedList;
         } else if (fragment instanceof RiverPageFragment ||
-                   fragment instanceof FeaturedListFragment) {
+                   fragment instanceof app.featured.RealmAwareFragment) {
             tagQuery = AnalyticsEvents.InteractionType.FeaturedList;
         } else if (fragment instanceof SearchListFragment) {
             tagQuery = AnalyticsEvents.InteractionType.SearchResults;

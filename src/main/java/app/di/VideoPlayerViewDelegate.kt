@@ -63,8 +63,8 @@ class VideoPlayerViewDelegate(
      * on error, record exception in crashlytics
      * @param error UVPError
      */
-    override fun onPlayerError(error: UVPError) {
-        super.onPlayerError(error)
+    override fun onError(error: UVPError) {
+        super.onError(error)
         // Errors whose class is 100 are not sent to Crashlytics.
         if (ERROR_CLASS != error.errorClass) {
             FirebaseCrashlytics.getInstance().recordException(error.exception)
@@ -76,8 +76,8 @@ class VideoPlayerViewDelegate(
      *
      * @param state FullscreenState with new value
      */
-    override fun onStateChanged(state: FullScreenState) {
-        super.onStateChanged(state)
+    override fun onFullScreenStateChanged(state: FullScreenState) {
+        super.onFullScreenStateChanged(state)
         // The session is marked new for every state except StableOff.
         userSession.setAppSessionNew(state != FullScreenState.StableOff)
     }
@@ -87,16 +87,16 @@ class VideoPlayerViewDelegate(
      * @param playlist Playlist currently loaded in the player
      * @param callback (List<VideoItem>) -> Unit Callback for new VideoItem list with related videos
      */
-    override fun loadMoreVideos(
+    override fun onLoadMoreVideos(
         playlist: Playlist,
         callback: (List<VideoItem>) -> Unit
     ) {
-        super.loadMoreVideos(playlist, callback)
-        Log.v(tag, "onLoadMoreVideos -> playlist: $playlist | playlist.mainVideo?.id: ${playlist.mainVideo?.id}")
+        super.onLoadMoreVideos(playlist, callback)
+        Log.v(tag, "onLoadMoreVideos -> playlist: $playlist | playlist.currentVideo?.id: ${playlist.currentVideo?.id}")
 
 
         // When the initial content is the main video, drop the publish date filter
-        if (playlist.mainVideo?.id == contentId) {
+        if (playlist.currentVideo?.id == contentId) {
             // Clears the date cursor so the next fetch starts without a publish-date filter.
             lastPublishedDate = null
         }

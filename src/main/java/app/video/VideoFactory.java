@@ -2,7 +2,7 @@ package app.video;
 
 import ads.googledfp.SessionSelector;
 
-import app.analytics.OmnitureTracker;
+import app.analytics.AnalyticsEvents;
 
 import android.content.Context;
 import android.net.Uri;
@@ -70,7 +70,7 @@ public final class VideoFactory {
      * the content type is Video.
      */
     @Nullable
-    public Playlist buildPlaylist(
+    public Playlist buildPlaylistFromContent(
             @Nullable Content content,
             boolean autoplay,
             @Nullable Map<String, ?> trackingParams) {
@@ -78,7 +78,7 @@ public final class VideoFactory {
                 "  * content: " + content + "\n" +
                 "  * autoplay: " + autoplay + "\n" +
                 "  * trackingParams: " + trackingParams);
-        VideoItem videoItem = buildVideo(content, trackingParams);
+        VideoItem videoItem = buildVideoFromContent(content, trackingParams);
         if (videoItem == null) {
             return null;
         } else {
@@ -139,7 +139,7 @@ public final class VideoFactory {
      * their fields from the featured video; other types take them from getVideo().
      */
     @Nullable
-    public VideoItem buildVideo(
+    public VideoItem buildVideoFromContent(
             @Nullable Content content,
             @Nullable Map<String, ?> trackingParams) {
         Log.v(TAG, "buildVideo\n" +
@@ -319,7 +319,7 @@ public final class VideoFactory {
             if (trackingParams != null) {
                 // vguid is the page-view GUID taken from the tracking params. It is added only
                 // when a map is given.
-                customParams.add("vguid=" + trackingParams.get(OmnitureTracker.GUID.PageViewGUID.toString()));
+                customParams.add("vguid=" + trackingParams.get(AnalyticsEvents.DataKey.PageViewGUID.toString()));
             }
 
             // keep the cust_params already present on the ad URL

@@ -39,7 +39,7 @@ public final class UdsModule {
             // TechInterestAdd with the interest's name, dispatched under ErrorEvent2.
             public void handleInterestTracking(Interest interest) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interest, "interest");
-                trackingContext.dispatch(ErrorEvent2.class, new ContextData(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.InteractionAction.Background.toString()), kotlin.TuplesKt.to(AnalyticsEvents.DataKey.Interaction.toString(), AnalyticsEvents.ActionTag.TechInterestAdd.withParams(interest.getName())))));
+                trackingContext.dispatch(ErrorEvent2.class, new ContextData(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(AnalyticsEvents.DataKey.CustomLink.toString(), AnalyticsEvents.ActionType.Background.toString()), kotlin.TuplesKt.to(AnalyticsEvents.DataKey.Interaction.toString(), AnalyticsEvents.ActionTag.TechInterestAdd.withParams(interest.getName())))));
             }
         };
     }

@@ -176,6 +176,8 @@ class VideoPlayerView @JvmOverloads constructor(
     val isPlaying: Boolean
         get() = playerAdapter.isPlaying
 
+    fun isBuffering(): Boolean = UVPAPI.getInstance().isBuffering(playerId)
+
     val isMediaControlsVisible: Boolean
         get() = playerAdapter.isMediaControlsVisible
 

@@ -71,7 +71,7 @@ class VideoViewHolder(
 
         // A null playlist means nothing is loaded into the player for this bind.
         videoFactory.buildPlaylistFromVideoData(
-            binding.viewModel?.videoData,
+            binding.videoViewModel?.videoData,
             true,
             trackingParams
         )?.let { video ->

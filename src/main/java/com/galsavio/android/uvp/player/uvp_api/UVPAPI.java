@@ -600,6 +600,15 @@ public final class UVPAPI {
 	}
 
 	/**
+	 * The player's engine is in its buffering state.
+	 */
+	public boolean isBuffering(String playerId) throws UVPAPIException {
+		checkPlayerId(playerId);
+		VideoPlayer player = Util.getPlayer(playerId);
+		return player != null && VideoPlayer.getPlaybackState(player) == VideoPlayer.STATE_BUFFERING;
+	}
+
+	/**
 	 * Autoplay is off for the player and nothing played it yet.
 	 */
 	public boolean isAutoPlayPaused(String playerId) {
