@@ -12,8 +12,8 @@ import app.analytics.AnalyticsEvents;
 import app.analytics.TagQueryRegistry;
 import app.analytics.VisitTracker;
 import app.session.UserSession;
-import consent.ConsentManager;
-import consent.ConsentStatus;
+import consent.ConsentManagementEventReceiver;
+import consent.ConsentUtils;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
@@ -51,16 +51,16 @@ public final class AnalyticsModule {
         return new TrackingContext(
                 SetsKt.setOf(new BaseTracker[]{
                         new BranchTracker(context,
-                                ConsentManager.isVendorConsented(consentPreferences, ConsentStatus.Vendor.Branch)),
+                                ConsentUtils.hasConsent(consentPreferences, ConsentManagementEventReceiver.ConsentType.Branch)),
                         new ChartbeatTracker(context,
-                                ConsentManager.isVendorConsented(consentPreferences, ConsentStatus.Vendor.ChartBeat)),
+                                ConsentUtils.hasConsent(consentPreferences, ConsentManagementEventReceiver.ConsentType.ChartBeat)),
                         new ComScoreTracker(context,
-                                ConsentManager.isVendorConsented(consentPreferences, ConsentStatus.Vendor.Comscore)),
+                                ConsentUtils.hasConsent(consentPreferences, ConsentManagementEventReceiver.ConsentType.Comscore)),
                         new FabricTracker(context,
-                                ConsentManager.isVendorConsented(consentPreferences, ConsentStatus.Vendor.Crashlytics),
+                                ConsentUtils.hasConsent(consentPreferences, ConsentManagementEventReceiver.ConsentType.Crashlytics),
                                 consentPreferences),
                         new AnalyticsEvents(context,
-                                ConsentManager.isVendorConsented(consentPreferences, ConsentStatus.Vendor.Adobe),
+                                ConsentUtils.hasConsent(consentPreferences, ConsentManagementEventReceiver.ConsentType.Adobe),
                                 tagQueryProvider, userSession)
                 }),
                 new ContextData(MapsKt.mapOf(

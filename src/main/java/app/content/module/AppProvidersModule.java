@@ -11,7 +11,7 @@ import app.ads.AdLoader;
 import app.ads.AdManager;
 import app.settings2.SettingsStore;
 
-import consent.ConsentManager;
+import consent.ConsentManagementEventReceiver;
 import consent.ConsentUtils;
 
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public final class AppProvidersModule
             // Test ads follow the settings flag; auto-prefetch follows the stored Google consent
             // in consentPreferences.
             googleDfpLoader.setTestAdsEnabled(settingsContext.getAreGoogleTestAdsEnabled());
-            googleDfpLoader.setAutoPrefetch(ConsentUtils.readConsent(sharedPreferences, ConsentManager.ConsentVendor.Google));
+            googleDfpLoader.setAutoPrefetch(ConsentUtils.hasConsent(sharedPreferences, ConsentManagementEventReceiver.ConsentType.Google));
         }
         return adManager;
     }

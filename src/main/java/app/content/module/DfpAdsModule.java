@@ -6,7 +6,7 @@ import ads.googledfp.SessionSelector;
 import app.session.UserSession;
 import app.settings2.SettingsStore;
 import app.video.VideoFactory;
-import consent.ConsentManager;
+import consent.ConsentManagementEventReceiver;
 import consent.ConsentUtils;
 
 public final class DfpAdsModule {
@@ -14,7 +14,7 @@ public final class DfpAdsModule {
     public final VideoFactory newDfpAdsManager(SettingsStore settingsContext, Context context, UserSession userSession, SessionSelector dfpAdSession, SharedPreferences consentPreferences) {
         // Google consent is read from consentPreferences once, when the manager is built.
         // VideoFactory gets the result, not the preferences object.
-        return new VideoFactory(settingsContext, context, userSession, dfpAdSession, ConsentUtils.getConsent(consentPreferences, ConsentManager.Vendor.Google));
+        return new VideoFactory(settingsContext, context, userSession, dfpAdSession, ConsentUtils.hasConsent(consentPreferences, ConsentManagementEventReceiver.ConsentType.Google));
     }
 
 }

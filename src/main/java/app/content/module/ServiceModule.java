@@ -76,7 +76,7 @@ public final class ServiceModule
         Intrinsics.checkNotNullParameter(trackingContext, "trackingContext");
         // Auth service and UDS stay unresolved Providers here; UserContext decides when to obtain
         // them.
-        return new UserContext(context, userAuthServiceProvider, udsProvider, trackingContext);
+        return new UserContext(context, dagger.internal.DoubleCheck.lazy(userAuthServiceProvider), dagger.internal.DoubleCheck.lazy(udsProvider), trackingContext);
     }
     
     /**

@@ -116,7 +116,7 @@ class UrlAction: Action() {
                         tagQueryProvider.clearTagQueries()
                     }
                     // The flag is false only when the session is valid but not active.
-                    (DeepLinkActivity.Companion).openDeepLink(
+                    DeepLinkActivity.Companion().openDeepLink(
                         UAirship.getApplicationContext(),
                         it,
                         mobileAPIClient,
