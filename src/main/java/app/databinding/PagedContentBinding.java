@@ -28,7 +28,7 @@ public abstract class PagedContentBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout listContainer;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView title;
+    public final androidx.appcompat.widget.AppCompatTextView footerView;
 
     @Nullable
     public com.elrito.cnet.PagedContentActivity.ContentClickHandler pageListener;
@@ -37,7 +37,7 @@ public abstract class PagedContentBinding extends ViewDataBinding {
     public app.bookmarks.viewmodel.BookmarkViewModel pagedViewModel;
 
     /**
-     * headerView and title share a type, as do the three containers, so the compiler does not
+     * headerView and footerView share a type, as do the three containers, so the compiler does not
      * check their order.
      */
     public PagedContentBinding(Object bindingComponent, View root, int localFieldCount
@@ -46,7 +46,7 @@ public abstract class PagedContentBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout errorContainer
         , com.elrito.android.ui.view.LoadingIndicator loadingIndicator
         , androidx.constraintlayout.widget.ConstraintLayout listContainer
-        , androidx.appcompat.widget.AppCompatTextView title
+        , androidx.appcompat.widget.AppCompatTextView footerView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.headerView = headerView;
@@ -54,7 +54,7 @@ public abstract class PagedContentBinding extends ViewDataBinding {
         this.errorContainer = errorContainer;
         this.loadingIndicator = loadingIndicator;
         this.listContainer = listContainer;
-        this.title = title;
+        this.footerView = footerView;
     }
 
 

@@ -56,7 +56,7 @@ public class PagedContentItemBinding extends PagedContentBinding {
         this.thumbnailImage.setTag((Object) null);
         this.typeIcon = (AppCompatImageView) objArr[3];
         this.typeIcon.setTag((Object) null);
-        this.title.setTag((Object) null);
+        this.footerView.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
     }
@@ -216,7 +216,7 @@ public class PagedContentItemBinding extends PagedContentBinding {
             ContentImageBinder.setContentTypeIcon(this.typeIcon, contentType);
         }
         if ((j & 81) != 0) {
-            TextViewAdapter.setTextIfChanged(this.title, title);
+            TextViewAdapter.setTextIfChanged(this.footerView, title);
         }
     }
 
