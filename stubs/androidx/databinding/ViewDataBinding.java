@@ -440,16 +440,15 @@ public abstract class ViewDataBinding extends BaseObservable {
             if (hasIncludes && child.getTag() instanceof String) {
                 String childTag = (String) child.getTag();
                 String[] names = includes.layouts[slot];
+                // the same layout may be included more than once: each child takes the next free slot
                 int k = 0;
-                while (k < names.length && !childTag.equals(LAYOUT_TAG_PREFIX + names[k] + "_0")) {
+                while (k < names.length && (!childTag.equals(LAYOUT_TAG_PREFIX + names[k] + "_0")
+                        || bindings[includes.indexes[slot][k]] != null)) {
                     k++;
                 }
                 if (k < names.length) {
-                    int index = includes.indexes[slot][k];
-                    if (bindings[index] == null) {
-                        bindings[index] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[slot][k]);
-                        continue;
-                    }
+                    bindings[includes.indexes[slot][k]] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[slot][k]);
+                    continue;
                 }
             }
             mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
