@@ -14,6 +14,8 @@ import com.elrito.cnet.sections.search.SearchActivity;
 
 import io.realm.Realm;
 
+import dagger.Lazy;
+
 
 import tracking.TrackingContext;
 
@@ -40,8 +42,8 @@ public final class SearchActivityMembersInjector {
         instance.mobileAPIClient = mobileAPIClient;
     }
 
-    public static void injectRealmProvider(SearchActivity instance, javax.inject.Provider<Realm> pagerRealm) {
-        instance.realmProvider = pagerRealm;
+    public static void injectRealmProvider(SearchActivity instance, Lazy<Realm> pagerRealm) {
+        instance.realmProvider = pagerRealm::get;
     }
 
     public static void injectSearchTracker(SearchActivity instance, TrackingContext searchTracker) {
