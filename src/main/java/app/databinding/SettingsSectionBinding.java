@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 
-import app.settings.viewholders.TitleViewModel;
+import settings.SectionModel;
 
 /**
- * Binds a single TitleViewModel. The title view is held only by the concrete class, so this base
+ * Binds a single SectionModel. The title view is held only by the concrete class, so this base
  * type exposes no view fields.
  */
 public abstract class SettingsSectionBinding extends androidx.databinding.ViewDataBinding {
     @Bindable
-    public TitleViewModel mSection;
+    public SectionModel mSection;
 
     public SettingsSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

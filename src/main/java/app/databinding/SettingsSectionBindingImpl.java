@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import adapters.TextViewAdapter;
-import app.settings.viewholders.TitleViewModel;
+import settings.SectionModel;
 
 /**
- * Shows a settings section title from a TitleViewModel.
+ * Shows a settings section title from a SectionModel.
  */
 public class SettingsSectionBindingImpl extends SettingsSectionBinding  {
 
@@ -60,7 +60,7 @@ public class SettingsSectionBindingImpl extends SettingsSectionBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (127 == variableId) {
-            setSection((TitleViewModel) variable);
+            setSection((SectionModel) variable);
         }
         else {
             variableSet = false;
@@ -68,8 +68,8 @@ public class SettingsSectionBindingImpl extends SettingsSectionBinding  {
             return variableSet;
     }
 
-    public void setSection(@Nullable TitleViewModel section) {
-        // The section is not observed, so changes inside the same TitleViewModel do not rebind it.
+    public void setSection(@Nullable SectionModel section) {
+        // The section is not observed, so changes inside the same SectionModel do not rebind it.
         // Only calling setSection again does.
         this.mSection = section;
         synchronized(this) {
@@ -96,13 +96,13 @@ public class SettingsSectionBindingImpl extends SettingsSectionBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String sectionTitle = null;
-        TitleViewModel section = mSection;
+        SectionModel section = mSection;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null section clears the title text.
                 if (section != null) {
-                    // read section.getTitle()
-                    sectionTitle = section.getTitle();
+                    // read section.getSectionTitle()
+                    sectionTitle = section.getSectionTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

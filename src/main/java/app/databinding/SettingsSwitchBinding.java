@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elrito.cnet.R;
-import app.settings.viewholders.SwitchViewModel;
+import settings.SwitchViewModel2;
 
 /**
  * An abstract binding for a settings switch row. Only the toggle is held, and mViewModel stays
@@ -21,7 +21,7 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
   @NonNull
   public final SwitchCompat toggle;
 
-  public SwitchViewModel mViewModel;
+  public SwitchViewModel2 mViewModel;
 
   public SettingsSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwitchCompat toggle) {

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.callbacks.CheckedChangeListener;
-import app.settings.viewholders.SwitchViewModel;
+import settings.SwitchViewModel2;
 
 /**
- * Binds a switch row to a SwitchViewModel. Bits: 0x1 viewModel, 0x2 full refresh.
+ * Binds a switch row to a SwitchViewModel2. Bits: 0x1 viewModel, 0x2 full refresh.
  */
 public class ToggleSwitchBinding extends SettingsSwitchBinding implements CheckedChangeListener.CheckListener  {
 
@@ -72,7 +72,7 @@ public class ToggleSwitchBinding extends SettingsSwitchBinding implements Checke
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (127 == variableId) {
-            setViewModel((SwitchViewModel) variable);
+            setViewModel((SwitchViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class ToggleSwitchBinding extends SettingsSwitchBinding implements Checke
      * The view model is never registered for change notifications. New title, enabled or checked
      * values reach the views only when setViewModel is called again or everything is invalidated.
      */
-    public void setViewModel(@Nullable SwitchViewModel ViewModel) {
+    public void setViewModel(@Nullable SwitchViewModel2 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class ToggleSwitchBinding extends SettingsSwitchBinding implements Checke
         java.lang.String viewModelTitle = null;
         boolean viewModelEnabled = false;
         boolean viewModelChecked = false;
-        SwitchViewModel viewModel = this.mViewModel;
+        SwitchViewModel2 viewModel = this.mViewModel;
 
         // With a null view model the title is null and both booleans are false.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -119,7 +119,7 @@ public class ToggleSwitchBinding extends SettingsSwitchBinding implements Checke
                     // read viewModel.enabled
                     viewModelEnabled = viewModel.isEnabled();
                     // read viewModel.checked
-                    viewModelChecked = viewModel.isChecked();
+                    viewModelChecked = viewModel.isSelected();
                 }
         }
         // batch finished
@@ -141,7 +141,7 @@ public class ToggleSwitchBinding extends SettingsSwitchBinding implements Checke
     @Override
     public final void _internalCallbackOnItemChecked(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
-        SwitchViewModel viewModel = this.mViewModel;
+        SwitchViewModel2 viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -151,7 +151,7 @@ public class ToggleSwitchBinding extends SettingsSwitchBinding implements Checke
         // A change with no view model set is dropped.
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onCheckedChanged(callbackArg_1);
+            viewModel.setSelected(callbackArg_1);
         }
     }
     // dirty flag
