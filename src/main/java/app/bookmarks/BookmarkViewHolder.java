@@ -48,7 +48,7 @@ public final class BookmarkViewHolder<T extends ViewDataBinding> extends BaseVie
             );
 
             setForegroundView(postBinding.errorContainer);
-            TextViewsKt.postTitleTruncation(postBinding.title);
+            TextViewsKt.postTitleTruncation(postBinding.footerView);
         }
         // Evaluates pending bindings now, so the row shows the new view model before it is drawn.
         getBinding().executePendingBindings();

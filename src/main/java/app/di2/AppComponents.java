@@ -632,7 +632,7 @@ public final class AppComponents {
       SearchActivityMembersInjector.injectConfig(instance, adManager.get());
       SearchActivityMembersInjector.injectPreferences(instance, sessionSelector.get());
       SearchActivityMembersInjector.injectMobileAPIClient(instance, mobileApiClient.get());
-      SearchActivityMembersInjector.injectRealmProvider(instance, searchResultsRealm);
+      SearchActivityMembersInjector.injectRealmProvider(instance, DoubleCheck.lazy(searchResultsRealm));
       SearchActivityMembersInjector.injectSearchTracker(instance, trackingContext.get());
     }
 
