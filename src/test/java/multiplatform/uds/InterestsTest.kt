@@ -49,8 +49,8 @@ class InterestsTest {
         waitFor("the batch to be sent") { !uds.interests.skipDataUpdate }
 
         val again = start() // a later start of the app reads the interests from the service
-        waitFor("the stored interests") { again.interests.activeItem("phones") != null }
-        assertEquals(phones.copy(shouldFireTracking = null), again.interests.activeItem("phones"))
+        // the batch goes out asynchronously: wait for the service's copy to carry the pick whole
+        waitFor("the stored interests") { again.interests.activeItem("phones") == phones.copy(shouldFireTracking = null) }
         assertTrue(again.editorsPicksEnabled)
     }
 
