@@ -104,6 +104,7 @@ import featured.BasePageFragmentInjector;
 import notification.NotificationSettingsInjector;
 import profile.interests.InterestViewModelInjector;
 import profile.interests.InterestsFragment;
+import push.PushNotificationContext;
 import tracking2.TrackingLinkMovementMethod;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
@@ -363,6 +364,7 @@ public final class AppComponents {
     final Provider<TrackingLinkMovementMethod> linkMovementMethod;
     final Provider<ContentInteractionViewHolder.Handler> contentInteractionHandler;
     final Provider<ViewModelProvider.Factory> viewModelFactory;
+    final Provider<PushNotificationContext> pushNotificationContext;
 
     // One provider per realm; each get() opens a new reference-counted instance.
     final Provider<Realm> featuredRealm;
@@ -433,6 +435,7 @@ public final class AppComponents {
       zenbeDex = single(() -> new ZenbeDex(
           new ServiceConfigFactory(new ServiceConfigModule(), settingsStore).get()));
       contentViewTracker = single(() -> serviceModule.provideUdsWrapper(uds.get()));
+      pushNotificationContext = single(PushNotificationContext::new);
       ContentInteractionModule contentInteractionModule = new ContentInteractionModule();
       contentInteractionHandler = single(() -> contentInteractionModule.createContentInteractionHandler(
           context.get(), tagQueryRegistry.get()));
@@ -798,6 +801,7 @@ public final class AppComponents {
       DebugSettingsDialogFragmentMembersInjector.injectSettingsContext(instance, settingsStore.get());
       DebugSettingsDialogFragmentMembersInjector.injectAdManager(instance, adManager.get());
       DebugSettingsDialogFragmentMembersInjector.injectOnboardingContext(instance, onboardingStore.get());
+      DebugSettingsDialogFragmentMembersInjector.injectPushNotificationContext(instance, pushNotificationContext.get());
     }
 
     private void injectNewsRiverFragment(app.ui.news.RiverFragment instance) {
@@ -1031,6 +1035,7 @@ public final class AppComponents {
       instance.settingsContext = settingsStore.get();
       instance.userSession = userSession.get();
       instance.uds = uds.get();
+      instance.pushNotificationContext = pushNotificationContext.get();
     }
 
     @Override

@@ -65,6 +65,7 @@ import android.util.Log;
 
 import com.galsavio.android.uvp.player.dao.ApplicationData;
 import com.elrito.cnet.services.pushnotifications.urbanairship.AutoPilot;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.urbanairship.UAirship;
 
@@ -459,6 +460,8 @@ public final class Application extends BaseApplication implements android.app.Ap
 
     @Override
     public void onCreate() {
+        // Remote Config, which the object graph reads, belongs to the default Firebase app.
+        FirebaseApp.initializeApp(this);
         // super.onCreate injects settingsContext, so the theme is applied after it.
         super.onCreate();
         getSettingsContext().applyTheme(getSettingsContext().getThemeMode());

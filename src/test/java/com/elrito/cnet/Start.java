@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import contentserver.ContentServer;
 
 import java.io.File;
@@ -83,7 +85,8 @@ public final class Start {
         try {
             System.out.println("Content server: " + server.getBaseUrl());
             pointSettingsAt(server.getBaseUrl());
-            Application application = RuntimeEnvironment.getApplication();
+            onboardingDone();
+            Application application = startApplication();
             System.out.println("Application: " + application.getClass().getName());
             Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
             Activity screen = launch(launch);
@@ -108,6 +111,17 @@ public final class Start {
     }
 
     /**
+     * Creates the manifest's Application, then runs the manifest's start-up provider (androidx.startup's
+     * InitializationProvider and the initializers its meta-data names), which Android runs when the
+     * process starts and Robolectric does not.
+     */
+    static Application startApplication() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, application.getPackageName() + ".androidx-startup");
+        return application;
+    }
+
+    /**
      * The mobile API base URL is a setting in the app's default preferences. It is written before
      * the Application is created, because the app reads it while building its object graph.
      */
@@ -118,6 +132,21 @@ public final class Start {
         Files.write(prefs.resolve(pkg + "_preferences.xml"),
                 ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                         + "    <string name=\"debug.mobileapi_base_url\">" + baseUrl + "</string>\n</map>\n")
+                        .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The app runs as a returning user: onboarding (whose intro pages slide on their own, forever,
+     * which Robolectric's paused main looper can't idle past) is marked done in its preferences, so
+     * the launcher goes on to the main screen.
+     */
+    static void onboardingDone() throws Exception {
+        String pkg = "com.elrito.cnet";
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(pkg + "-dataDir").resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        Files.write(prefs.resolve("onboarding.xml"),
+                ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                        + "    <boolean name=\"onboarding_completed\" value=\"true\" />\n</map>\n")
                         .getBytes(StandardCharsets.UTF_8));
     }
 
