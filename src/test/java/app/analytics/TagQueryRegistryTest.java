@@ -1,8 +1,5 @@
 package app.analytics;
 
-// Waits in src/test/pending until AnalyticsEvents and TagQueryRegistry are in the build (they come in
-// with com.elrito.cnet.Application and the screens' fragments); then it moves to src/test/java.
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

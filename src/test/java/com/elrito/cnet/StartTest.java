@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import app.analytics.TagQueryRegistry;
+import app.lifecycle.logging.AppStateObserver;
 import com.google.android.material.tabs.TabLayout;
 import contentserver.ContentServer;
 import org.junit.After;
@@ -20,9 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Pending: moves to src/test/java once the start chain compiles. The start job (the manifest's
- * Application builds its component, the launcher runs its flow and lands on a screen with the main
- * tabs) and the deep-link routing rule the start rests on.
+ * The start job (the manifest's Application builds its component, the launcher runs its flow and
+ * lands on a screen with the main tabs) and the routing rules the start rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,6 +31,11 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
+        // The observer is a process-wide singleton bound to the first Application; each test here
+        // creates its own Application, as a new process would.
+        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
         server = ContentServer.start(0);
         Start.pointSettingsAt(server.getBaseUrl());
     }
@@ -42,7 +47,7 @@ public class StartTest {
 
     @Test
     public void launcherReachesTheMainTabsOnceOnboardingIsDone() throws Exception {
-        Application app = (Application) RuntimeEnvironment.getApplication();
+        Application app = (Application) Start.startApplication();
         assertNotNull(app.getApplicationComponent());
         app.getSharedPreferences("onboarding", 0).edit().putBoolean("onboarding_completed", true).commit();
         Activity screen = Start.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -53,7 +58,7 @@ public class StartTest {
 
     @Test
     public void returningAfterTheSessionExpiredRoutesHome() throws Exception {
-        Application app = (Application) RuntimeEnvironment.getApplication();
+        Application app = (Application) Start.startApplication();
         org.robolectric.android.controller.ActivityController<MainActivity> main =
                 Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().stop();
@@ -67,13 +72,15 @@ public class StartTest {
 
     @Test
     public void newSessionDeepLinkRestartsTheTaskFromSplash() {
+        Start.startApplication();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Intent target = new Intent(from, SingleContentActivity.class);
         new OpenDeepLinkCallback(from, "https://example.com/a", true, new TagQueryRegistry()).invoke(target);
+        // The most recently started activity comes first: the target, on top of the restarted root.
+        assertEquals(SingleContentActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         Intent root = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), root.getComponent().getClassName());
         assertTrue((root.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertEquals(SingleContentActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
