@@ -40,7 +40,7 @@ class NotificationSettingsAdapter(
 
     private fun buildItems(): List<NotificationToggleViewModel> {
         val pushEnabled = settingsStore.pushNotificationsEnabled
-        val pushLabel = context.getString(R.string.title_notifications)
+        val pushLabel = context.getString(R.string.notification_settings_push)
         val editorsPicksLabel = context.getString(R.string.notification_settings_editors_picks)
         val rows = mutableListOf(
             NotificationToggleViewModel(pushLabel, pushEnabled, true) { checked ->
