@@ -25,7 +25,7 @@ public final class ConsentManagement {
     }
 
     /**
-     * True while the user has made no consent choice yet.
+     * True while consent management is on and the user has made no consent choice yet.
      */
     public boolean isRequired() {
         SharedPreferences preferences = activity.getSharedPreferences(

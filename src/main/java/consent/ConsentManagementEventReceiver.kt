@@ -62,7 +62,8 @@ fun hasConsent(consentPreferences: SharedPreferences, type: ConsentManagementEve
     consentPreferences.getBoolean(type.key, false)
 
 /**
- * True while the user has made no consent choice for any vendor.
+ * True while consent management is on and the user has made no consent choice for any vendor.
  */
 fun isConsentRequired(consentPreferences: SharedPreferences): Boolean =
-    ConsentManagementEventReceiver.ConsentType.values().none { consentPreferences.contains(it.key) }
+    compat.ConsentManager.isEnabled() &&
+        ConsentManagementEventReceiver.ConsentType.values().none { consentPreferences.contains(it.key) }
