@@ -1,0 +1,70 @@
+package com.elrito.cnet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.content2.ContentListAdapter;
+import app.fenmetra.ProductCategoryFragment;
+import app.lifecycle.logging.AppStateObserver;
+import com.elrito.android.mobileapi.model.Content;
+import com.google.android.material.tabs.TabLayout;
+import contentserver.ContentServer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The Products tab, from the start: Main's second tab lists the server's product collections. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ProductsTabTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
+        server = ContentServer.start(0);
+        Start.pointSettingsAt(server.getBaseUrl());
+        Start.onboardingDone();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void productsTabListsTheServersCollections() throws Exception {
+        android.app.Application application = Start.startApplication();
+        Activity main = Start.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 50 && titles.size() < 2; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            titles.clear();
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f instanceof ProductCategoryFragment && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.product_category_list);
+                    for (Content c : ((ContentListAdapter) list.getAdapter()).getContents()) {
+                        titles.add(c.getTitle());
+                    }
+                }
+            }
+        }
+        assertEquals(Arrays.asList("Best laptops for students", "Best smart plugs and how to set them up"), titles);
+    }
+}
