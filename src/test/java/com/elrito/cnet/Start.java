@@ -92,6 +92,10 @@ public final class Start {
             Activity screen = launch(launch);
             System.out.println("Screen: " + screen.getClass().getName());
             View root = screen.getWindow().getDecorView();
+            // A layout pass for the views that asked for one since the last frame.
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
             StringBuilder text = new StringBuilder();
             collectText(root, text);
             System.out.print(text);
