@@ -711,6 +711,7 @@ public final class AppComponents {
       // EditActivity has a field but no members injector in the tree.
       injectBaseActivity(instance);
       instance.trackingContext = trackingContext.get();
+      instance.viewModelFactory = viewModelFactory.get();
     }
 
     private void injectOnboardingInterestsFragment(OnboardingInterestsFragment instance) {
