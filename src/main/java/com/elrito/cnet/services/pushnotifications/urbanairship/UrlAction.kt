@@ -36,6 +36,10 @@ class UrlAction: Action() {
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
+    init {
+        (UAirship.getApplicationContext() as Application).applicationComponent.inject(this)
+    }
+
     /**
      * Determines whether this action accepts the arguments. Only the
      * situations 1 and 2 are accepted.

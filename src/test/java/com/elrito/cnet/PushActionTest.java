@@ -1,0 +1,59 @@
+package com.elrito.cnet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.lifecycle.logging.AppStateObserver;
+import com.elrito.cnet.services.pushnotifications.urbanairship.UrlAction;
+import com.urbanairship.actions.ActionArguments;
+import com.urbanairship.actions.ActionValue;
+import contentserver.ContentServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The push job: a push opened with a content link opens that content. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PushActionTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
+        server = ContentServer.start(0);
+        Start.pointSettingsAt(server.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aPushOpenedWithAContentLinkOpensThatContent() throws Exception {
+        Start.startApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        new UrlAction().run(new ActionArguments(ActionArguments.SITUATION_PUSH_OPENED,
+                new ActionValue("https://www.newssite.example/reviews/compact-laptop-review/")));
+
+        Intent opened = null;
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (opened == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        assertEquals(SingleContentActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
