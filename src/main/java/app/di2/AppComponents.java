@@ -358,6 +358,7 @@ public final class AppComponents {
     final Provider<UserContext> userContext;
     final Provider<FeatureProvider> featureProvider;
     final Provider<OnboardingStore> onboardingStore;
+    final Provider<push.PushNotificationContext> pushNotificationContext;
     final Provider<ZenbeDex> zenbeDex;
     final Provider<ContentViewTracker> contentViewTracker;
     final Provider<TrackingLinkMovementMethod> linkMovementMethod;
@@ -430,6 +431,7 @@ public final class AppComponents {
           remoteConfigContext, trackingContext));
       featureProvider = single(new RxSchedulerFactory(new ReactiveModule()));
       onboardingStore = single(new OnboardingStoreFactory(new OnboardingModule(), onboardingPreferences));
+      pushNotificationContext = single(push.PushNotificationContext::new);
       zenbeDex = single(() -> new ZenbeDex(
           new ServiceConfigFactory(new ServiceConfigModule(), settingsStore).get()));
       contentViewTracker = single(() -> serviceModule.provideUdsWrapper(uds.get()));
@@ -798,6 +800,7 @@ public final class AppComponents {
       DebugSettingsDialogFragmentMembersInjector.injectSettingsContext(instance, settingsStore.get());
       DebugSettingsDialogFragmentMembersInjector.injectAdManager(instance, adManager.get());
       DebugSettingsDialogFragmentMembersInjector.injectOnboardingContext(instance, onboardingStore.get());
+      DebugSettingsDialogFragmentMembersInjector.injectPushNotificationContext(instance, pushNotificationContext.get());
     }
 
     private void injectNewsRiverFragment(app.ui.news.RiverFragment instance) {
@@ -1031,6 +1034,7 @@ public final class AppComponents {
       instance.settingsContext = settingsStore.get();
       instance.userSession = userSession.get();
       instance.uds = uds.get();
+      instance.pushNotificationContext = pushNotificationContext.get();
     }
 
     @Override

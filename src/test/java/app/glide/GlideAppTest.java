@@ -1,10 +1,14 @@
 package app.glide;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.ImageView;
 
-import com.bumptech.glide.request.RequestOptions;
+import app.shared.ContentImageBinder;
+
+import com.bumptech.glide.Glide;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +21,15 @@ import org.robolectric.annotation.Config;
 public class GlideAppTest {
 
     @Test
-    public void imagesLoadThroughTheAppsModuleWithTypedRequests() {
+    public void aBoundImageLoadsThroughTheAppsModule() {
         Context context = RuntimeEnvironment.getApplication();
+        ImageView image = new ImageView(context);
 
-        GlideRequestManager requests = GlideApp.with(context);
-        Object request = requests.load("https://www.site.example/image.png")
-            .apply(new RequestOptions().transform(new RotateTransformation(5.0f)));
+        // The bindings' image adapter: GlideApp.with, the rotation, into the view.
+        ContentImageBinder.loadImage(image, "http://127.0.0.1:9/image.png");
 
-        assertTrue(request instanceof GlideRequestBuilder);
+        // Glide found the app's generated module, whose factory hands out the app's request manager.
+        assertTrue(Glide.with(context) instanceof GlideRequestManager);
+        assertNotNull(image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
 }

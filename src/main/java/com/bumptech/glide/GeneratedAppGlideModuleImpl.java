@@ -17,7 +17,8 @@ import java.util.Set;
 
 /**
  * What Glide's annotation processor writes for the app's module (this build runs no processors):
- * Glide finds it by name, applies the app's ApplicationGlideModule and the OkHttp library module,
+ * Glide finds it by name, applies the app's ApplicationGlideModule, the OkHttp library module and the UI library's
+ * GlideModule (OkHttp with 45 s timeouts),
  * and hands out GlideRequestManagers, so GlideApp.with gets the app's typed requests.
  */
 @SuppressWarnings("unused")
@@ -37,6 +38,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         new OkHttpLibraryGlideModule().registerComponents(context, glide, registry);
+        new com.elrito.android.ui.glide.GlideModule().registerComponents(context, glide, registry);
         appGlideModule.registerComponents(context, glide, registry);
     }
 
