@@ -12,7 +12,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import app.options.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Obtains a signature that is the application's version, or a random UUID that can only
@@ -23,7 +23,7 @@ public final class AppVersionSignature {
      * Keyed by package name. It keeps one signature per package for the life of the process, so a
      * random fallback stays the same until restart.
      */
-    public static final ConcurrentMap<String, f_2> signatureCache = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> signatureCache = new ConcurrentHashMap<>();
 
     @Nullable
     public static PackageInfo getPackageInfo2(Context context) {
@@ -46,14 +46,14 @@ public final class AppVersionSignature {
     }
 
     @NonNull
-    public static f_2 getCachedSignature(@NonNull Context context) {
+    public static Key getCachedSignature(@NonNull Context context) {
         String packageName = context.getPackageName();
-        f_2 result = signatureCache.get(packageName);
+        Key result = signatureCache.get(packageName);
         if (result == null) {
             result = createSignature(context);
             // Two threads may both miss and each build a signature. putIfAbsent keeps whichever
             // was stored first, and both callers return that one.
-            f_2 inCache = signatureCache.putIfAbsent(packageName, result);
+            Key inCache = signatureCache.putIfAbsent(packageName, result);
             if (inCache != null) {
                 result = inCache;
             }
@@ -62,7 +62,7 @@ public final class AppVersionSignature {
     }
 
     @NonNull
-    public static f_2 createSignature(@NonNull Context context) {
+    public static Key createSignature(@NonNull Context context) {
         PackageInfo packageInfo = getPackageInfo2(context);
         String versionString = getVersionString(packageInfo);
         return new ObjectKey(versionString);

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import app.options.f_2;
+import com.bumptech.glide.load.Key;
 
-public final class EmptySignature implements f_2{
+public final class EmptySignature implements Key{
 
     public static final EmptySignature EMPTY = new EmptySignature();
 
@@ -18,7 +18,7 @@ public final class EmptySignature implements f_2{
      * Adds no bytes to the digest, so it leaves a combined key unchanged.
      */
     @Override
-    public void b(@NonNull MessageDigest messageDigest) { }
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) { }
 
     @NonNull
     @Override

@@ -4,25 +4,25 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import q5.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import app.options.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * A key object encapsulating any given object.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        this.object = k_2.d(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest uses toString while equals uses the wrapped object's equals, so wrapped
         // objects should print the same whenever they are equal.
-        messageDigest.update(object.toString().getBytes(f_2.a));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

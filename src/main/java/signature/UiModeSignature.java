@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import q5.l_2;
+import com.bumptech.glide.util.Util;
 
-import app.options.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * A key that is uniquely derived from the provided signature and ui mode of an
  * {@link Context}.
  */
-public final class UiModeSignature implements f_2 {
+public final class UiModeSignature implements Key {
     public final int uiMode;
-    public final f_2 signature;
+    public final Key signature;
 
     /**
      * Returns a {@link UiModeSignature} derived from the {@link
@@ -27,23 +27,23 @@ public final class UiModeSignature implements f_2 {
      *
      * @param context Any context.
      */
-    public static f_2 createForContext(@NonNull Context context) {
+    public static Key createForContext(@NonNull Context context) {
 
-        f_2 appVersionSignature = AppVersionSignature.getCachedSignature(context);
+        Key appVersionSignature = AppVersionSignature.getCachedSignature(context);
         // Only the night bits are kept, so switching between light and dark gives a different key,
         // while other ui mode changes do not.
         int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return new UiModeSignature(uiMode, appVersionSignature);
     }
 
-    public UiModeSignature(int uiMode, @NonNull f_2 signature) {
+    public UiModeSignature(int uiMode, @NonNull Key signature) {
         this.uiMode = uiMode;
         this.signature = signature;
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
-        signature.b(messageDigest);
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        signature.updateDiskCacheKey(messageDigest);
         // The mode goes in after the wrapped signature as four big-endian bytes, so night mode
         // 0x20 becomes 00 00 00 20.
         messageDigest.update(ByteBuffer.allocate(4).putInt(uiMode).array());
@@ -62,6 +62,6 @@ public final class UiModeSignature implements f_2 {
     @Override
     public int hashCode() {
         // Uses the same two fields that equals compares.
-        return l_2.n(signature, uiMode);
+        return Util.hashCode(signature, uiMode);
     }
 }

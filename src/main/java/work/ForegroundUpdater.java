@@ -1,7 +1,8 @@
 package work;
 
 import android.content.Context;
-import future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.work.ForegroundInfo;
 import java.util.UUID;
 
 /**

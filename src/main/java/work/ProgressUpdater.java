@@ -2,7 +2,7 @@ package work;
 
 import android.content.Context;
 import androidx.work.Data;
-import future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.UUID;
 
 /**

@@ -1,5 +1,7 @@
 package work;
 
+import androidx.work.Operation;
+
 /**
  * A chain of {@link WorkRequest}s that can be enqueued.
  */
