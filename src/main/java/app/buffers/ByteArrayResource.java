@@ -1,8 +1,8 @@
 package app.buffers;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource wrapper for a byte array.

@@ -5,7 +5,8 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import q5.Preconditions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Defines an option and provides a mechanism for updating the arguments to the {@link

@@ -5,8 +5,10 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import a0.ArrayMap;
-import q5.OptionArrayMap;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A set of {@link Option}s each paired with the object that will be used to update the disk cache
@@ -18,7 +20,7 @@ public final class Options implements Key {
    * Maps each option to its explicitly set value. Options never set fall back to their default in
    * get.
    */
-  public final ArrayMap<Option<?>, Object> values = new OptionArrayMap<>();
+  public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @SuppressWarnings("unchecked")
   public static <T> void updateOption(
@@ -27,7 +29,7 @@ public final class Options implements Key {
   }
 
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Each stored pair goes to its own option's updater, in the map's index order.
     for (int i = 0; i < values.size(); i++) {
       updateOption(values.keyAt(i), values.valueAt(i), messageDigest);
@@ -42,7 +44,7 @@ public final class Options implements Key {
   }
 
   public void putAll(@NonNull Options options) {
-    values.putAll(options.values);
+    values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
   }
 
   @SuppressWarnings("unchecked")
