@@ -2,9 +2,9 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.TransitionOptions;
 
-public final class DrawableCacheKey extends n_2<DrawableCacheKey, Drawable> {
+public final class DrawableCacheKey extends TransitionOptions<DrawableCacheKey, Drawable> {
 
     @Override
     public boolean equals(final Object o) {

@@ -2,18 +2,18 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import app.options.h_2;
-import app.options.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import x4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class DrawableDecoder implements j_2<Drawable, Drawable> {
+public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable> {
 
     /**
      * Returns the source wrapped as is and ignores size and options. A null source yields null.
      */
     @Override
-    public v_2<Drawable> b(Drawable source, int width, int height, h_2 options) {
+    public Resource<Drawable> decode(Drawable source, int width, int height, Options options) {
         return DrawableResourceWrapper.wrap(source);
     }
 
@@ -21,7 +21,7 @@ public class DrawableDecoder implements j_2<Drawable, Drawable> {
      * Every drawable is accepted.
      */
     @Override
-    public boolean a(Drawable source, h_2 options) {
+    public boolean handles(Drawable source, Options options) {
         return true;
     }
 }

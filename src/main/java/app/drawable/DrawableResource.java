@@ -4,21 +4,21 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import i5.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import q5.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import x4.r_2;
-import x4.v_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource holding one non-null drawable, checked through k_2.d.
  */
-public abstract class DrawableResource<T extends Drawable> implements v_2<T>, r_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {
-        this.drawable = (T) k_2.d(drawable);
+        this.drawable = (T) Preconditions.checkNotNull(drawable);
     }
 
     /**
@@ -26,12 +26,12 @@ public abstract class DrawableResource<T extends Drawable> implements v_2<T>, r_
      * is a no-op.
      */
     @Override
-    public void a() {
+    public void initialize() {
         final Bitmap bitmap;
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
-        } else if (drawable instanceof c_2) {
-            bitmap = ((c_2) drawable).e();
+        } else if (drawable instanceof GifDrawable) {
+            bitmap = ((GifDrawable) drawable).getFirstFrame();
         } else {
             return;
         }
