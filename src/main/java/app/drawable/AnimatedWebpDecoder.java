@@ -12,12 +12,16 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import q5.l_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
-import app.options.h_2;
-import app.options.j_2;
 
-import x4.v_2;
 
 /**
  * Decodes animated WebP through the platform ImageDecoder. The two factory methods each wrap a new
@@ -25,18 +29,18 @@ import x4.v_2;
  */
 public final class AnimatedWebpDecoder {
     public final List<ImageHeaderParser> parsers;
-    public final y4.b_2 bitmapPool;
+    public final ArrayPool bitmapPool;
 
-    public AnimatedWebpDecoder(List<ImageHeaderParser> parsers, y4.b_2 bitmapPool) {
+    public AnimatedWebpDecoder(List<ImageHeaderParser> parsers, ArrayPool bitmapPool) {
         this.parsers = parsers;
         this.bitmapPool = bitmapPool;
     }
 
-    public static j_2<ByteBuffer, Drawable> createByteBufferDecoder(List<ImageHeaderParser> parsers, y4.b_2 bitmapPool) {
+    public static ResourceDecoder<ByteBuffer, Drawable> createByteBufferDecoder(List<ImageHeaderParser> parsers, ArrayPool bitmapPool) {
         return new ByteBufferWebpDecoder(new AnimatedWebpDecoder(parsers, bitmapPool));
     }
 
-    public static j_2<InputStream, Drawable> createStreamDecoder(List<ImageHeaderParser> parsers, y4.b_2 bitmapPool) {
+    public static ResourceDecoder<InputStream, Drawable> createStreamDecoder(List<ImageHeaderParser> parsers, ArrayPool bitmapPool) {
         return new StreamWebpDecoder(new AnimatedWebpDecoder(parsers, bitmapPool));
     }
 
@@ -45,8 +49,8 @@ public final class AnimatedWebpDecoder {
      * other than an AnimatedImageDrawable ends in an IOException, so a null resource is never
      * returned.
      */
-    public v_2<Drawable> decode(ImageDecoder.Source source, int width, int height, h_2 options) throws IOException {
-        final Drawable result = ImageDecoder.decodeDrawable(source, new d5.a_2(width, height, options));
+    public Resource<Drawable> decode(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        final Drawable result = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         // decodeDrawable can return a non-animated drawable, such as a BitmapDrawable for a still
         // image. Only animated output is wrapped here.
         if (result instanceof AnimatedImageDrawable) {
@@ -60,12 +64,12 @@ public final class AnimatedWebpDecoder {
      * Only the ANIMATED_WEBP type counts. Static WebP and every other format give false.
      */
     public boolean canHandle(InputStream is) throws IOException {
-        final ImageHeaderParser.ImageType type = com.bumptech.glide.load.a_2.f(parsers, is, bitmapPool);
+        final ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(parsers, is, bitmapPool);
         return isAnimatedWebp(type);
     }
 
     public boolean canHandleBuffer(ByteBuffer in) throws IOException {
-        final ImageHeaderParser.ImageType type = com.bumptech.glide.load.a_2.g(parsers, in);
+        final ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(parsers, in);
         return isAnimatedWebp(type);
     }
 
@@ -76,7 +80,7 @@ public final class AnimatedWebpDecoder {
         return type == ImageHeaderParser.ImageType.ANIMATED_WEBP;
     }
 
-    public static final class ByteBufferWebpDecoder implements j_2<ByteBuffer, Drawable> {
+    public static final class ByteBufferWebpDecoder implements ResourceDecoder<ByteBuffer, Drawable> {
         public final AnimatedWebpDecoder decoder;
 
         public ByteBufferWebpDecoder(AnimatedWebpDecoder decoder) {
@@ -84,18 +88,18 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public v_2<Drawable> b(ByteBuffer source, int width, int height, h_2 options) throws IOException {
+        public Resource<Drawable> decode(ByteBuffer source, int width, int height, Options options) throws IOException {
             final ImageDecoder.Source decoderSource = ImageDecoder.createSource(source);
             return decoder.decode(decoderSource, width, height, options);
         }
 
         @Override
-        public boolean a(ByteBuffer source, h_2 options) throws IOException {
+        public boolean handles(ByteBuffer source, Options options) throws IOException {
             return decoder.canHandleBuffer(source);
         }
     }
 
-    public static final class StreamWebpDecoder implements j_2<InputStream, Drawable> {
+    public static final class StreamWebpDecoder implements ResourceDecoder<InputStream, Drawable> {
         public final AnimatedWebpDecoder decoder;
 
         public StreamWebpDecoder(AnimatedWebpDecoder decoder) {
@@ -103,18 +107,18 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public v_2<Drawable> b(InputStream source, int width, int height, h_2 options) throws IOException {
-            final ImageDecoder.Source decoderSource = ImageDecoder.createSource(q5.a_2.b(source));
+        public Resource<Drawable> decode(InputStream source, int width, int height, Options options) throws IOException {
+            final ImageDecoder.Source decoderSource = ImageDecoder.createSource(ByteBufferUtil.fromStream(source));
             return decoder.decode(decoderSource, width, height, options);
         }
 
         @Override
-        public boolean a(InputStream source, h_2 options) throws IOException {
+        public boolean handles(InputStream source, Options options) throws IOException {
             return decoder.canHandle(source);
         }
     }
 
-    public static final class AnimatedDrawableResource implements v_2<Drawable> {
+    public static final class AnimatedDrawableResource implements Resource<Drawable> {
         public final AnimatedImageDrawable drawable;
 
         public AnimatedDrawableResource(AnimatedImageDrawable drawable) {
@@ -131,20 +135,20 @@ public final class AnimatedWebpDecoder {
          * notified after release.
          */
         @Override
-        public void b() {
+        public void recycle() {
             drawable.stop();
             drawable.clearAnimationCallbacks();
         }
 
         @Override
-        public int c() {
+        public int getSize() {
             // Size is the intrinsic width times height, times the l_2.h value for ARGB_8888, times
             // 2. For example, 100x50 with a per-pixel value of 4 gives 100*50*4*2 = 40,000.
-            return drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * l_2.h(Bitmap.Config.ARGB_8888) * 2;
+            return drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
         }
 
         @Override
-        public Class<Drawable> d() {
+        public Class<Drawable> getResourceClass() {
             return Drawable.class;
         }
     }

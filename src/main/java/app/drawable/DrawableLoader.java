@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import q0.h_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Loads a drawable through AppCompat first and falls back to plain Resources.
@@ -40,7 +43,7 @@ public final class DrawableLoader {
             useNewResources = false;
         } catch (final IllegalStateException e) {
             if (!referenceContext.getPackageName().equals(context.getPackageName())) {
-                return o0.a_2.e(context, drawableRes);
+                return ContextCompat.getDrawable(context, drawableRes);
             } else {
                 throw e;
             }
@@ -51,13 +54,13 @@ public final class DrawableLoader {
 
     public static Drawable loadFromResources(final Context context,
                                              final int drawableRes, final Resources.Theme theme) {
-        return h_2.f(context.getResources(), drawableRes, theme);
+        return ResourcesCompat.getDrawable(context.getResources(), drawableRes, theme);
     }
 
     public static Drawable loadFromAppCompat(final Context context,
                                              final int drawableRes, final Resources.Theme theme) {
         // With a null theme the context is used as is. Otherwise it is combined with the theme
         // through r.d_2.
-        return n.a_2.b(theme == null ? context : new r.d_2(context, theme), drawableRes);
+        return AppCompatResources.getDrawable(theme == null ? context : new ContextThemeWrapper(context, theme), drawableRes);
     }
 }
