@@ -104,6 +104,7 @@ import featured.BasePageFragmentInjector;
 import notification.NotificationSettingsInjector;
 import profile.interests.InterestViewModelInjector;
 import profile.interests.InterestsFragment;
+import push.PushNotificationContext;
 import tracking2.TrackingLinkMovementMethod;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
@@ -364,6 +365,7 @@ public final class AppComponents {
     final Provider<TrackingLinkMovementMethod> linkMovementMethod;
     final Provider<ContentInteractionViewHolder.Handler> contentInteractionHandler;
     final Provider<ViewModelProvider.Factory> viewModelFactory;
+    final Provider<PushNotificationContext> pushNotificationContext;
 
     // One provider per realm; each get() opens a new reference-counted instance.
     final Provider<Realm> featuredRealm;
@@ -435,6 +437,7 @@ public final class AppComponents {
       zenbeDex = single(() -> new ZenbeDex(
           new ServiceConfigFactory(new ServiceConfigModule(), settingsStore).get()));
       contentViewTracker = single(() -> serviceModule.provideUdsWrapper(uds.get()));
+      pushNotificationContext = single(PushNotificationContext::new);
       ContentInteractionModule contentInteractionModule = new ContentInteractionModule();
       contentInteractionHandler = single(() -> contentInteractionModule.createContentInteractionHandler(
           context.get(), tagQueryRegistry.get()));
