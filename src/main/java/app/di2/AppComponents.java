@@ -359,6 +359,7 @@ public final class AppComponents {
     final Provider<UserContext> userContext;
     final Provider<FeatureProvider> featureProvider;
     final Provider<OnboardingStore> onboardingStore;
+    final Provider<push.PushNotificationContext> pushNotificationContext;
     final Provider<ZenbeDex> zenbeDex;
     final Provider<ContentViewTracker> contentViewTracker;
     final Provider<TrackingLinkMovementMethod> linkMovementMethod;
@@ -432,6 +433,7 @@ public final class AppComponents {
           remoteConfigContext, trackingContext));
       featureProvider = single(new RxSchedulerFactory(new ReactiveModule()));
       onboardingStore = single(new OnboardingStoreFactory(new OnboardingModule(), onboardingPreferences));
+      pushNotificationContext = single(push.PushNotificationContext::new);
       zenbeDex = single(() -> new ZenbeDex(
           new ServiceConfigFactory(new ServiceConfigModule(), settingsStore).get()));
       contentViewTracker = single(() -> serviceModule.provideUdsWrapper(uds.get()));
