@@ -259,7 +259,7 @@ class ViewModelBuilder(
         return list
     }
 
-    override fun buildContentTypeViewModels(content: Content): List<Pair<ViewModel, String?>> {
+    override fun buildContentTypeViewModels(content: Content): List<Pair<ViewModel, String?>>? {
         return when (content.contentType) {
             ContentType.Gallery -> with(
                 content

@@ -1,0 +1,148 @@
+package app.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.lifecycle.logging.AppStateObserver;
+import com.elrito.cnet.MainActivity;
+import com.elrito.cnet.PagedContentActivity;
+import com.elrito.cnet.R;
+import com.elrito.cnet.TestStart;
+import contentserver.ContentServer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * The News tab of Main (river, featured carousel, tap) and the article pager and page it opens,
+ * against the content server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class NewsTabTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
+        server = ContentServer.start(0);
+        TestStart.pointSettingsAt(server.getBaseUrl());
+        TestStart.startApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Main's News tab once the river has come in: its list. */
+    static RecyclerView newsRiver(MainActivity main) throws InterruptedException {
+        return TestStart.await(() -> {
+            RecyclerView list = main.findViewById(R.id.news_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1 ? list : null;
+        });
+    }
+
+    /** Taps the river's row at position and returns the intent it starts. */
+    static Intent tapRow(MainActivity main, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    static PagedContentActivity openPager(Intent intent) {
+        return Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void newsTabShowsTheRiverAndFeaturedAndATapOpensThePager() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = newsRiver(main);
+        // The hero cell with the filter pills, then the server's river, newest first.
+        assertEquals("Latest News", texts(list.findViewHolderForAdapterPosition(0).itemView).get(0));
+        assertEquals("The phone cameras that won our low-light test",
+                texts(list.findViewHolderForAdapterPosition(1).itemView).get(0));
+        List<String> featured = texts(main.findViewById(R.id.featured_container));
+        assertTrue(featured.toString(), featured.contains("Compact laptop review: long battery, dim screen"));
+
+        Intent open = tapRow(main, list, 1);
+        assertEquals(PagedContentActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("News", open.getStringExtra("data_source_name"));
+        assertEquals("a0001", open.getStringExtra("current_item_uuid"));
+    }
+
+    @Test
+    public void articlePageRendersTheItemsChunks() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PagedContentActivity pager = openPager(tapRow(main, newsRiver(main), 1));
+        List<String> page = TestStart.await(() -> {
+            List<String> t = texts(pager.findViewById(R.id.chunked_content));
+            return t.contains("How we tested") ? t : null;
+        });
+        // Intro (title, description, author), a heading and a paragraph of the body.
+        assertEquals("The phone cameras that won our low-light test", page.get(0));
+        assertTrue(page.toString(), page.contains("Dana Reyes"));
+        assertTrue(page.toString(), page.contains("Each phone shot the scene in its night mode at default settings."));
+    }
+
+    @Test
+    public void articlePagerSwipesToTheNextItemOfTheRiver() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PagedContentActivity pager = openPager(tapRow(main, newsRiver(main), 1));
+        ViewPager pages = TestStart.await(() -> firstOf(pager.getWindow().getDecorView(), ViewPager.class));
+        int at = pages.getCurrentItem();
+        pages.setCurrentItem(at + 1, false);
+        TestStart.await(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                View child = pages.getChildAt(i);
+                if (child.getLeft() - pages.getScrollX() == 0) {
+                    List<String> t = texts(child.findViewById(R.id.chunked_content));
+                    if (!t.isEmpty() && t.get(0).equals("Noise-cancelling headphones drop to their lowest price")) return t;
+                }
+            }
+            return null;
+        });
+    }
+
+    static <T extends View> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}

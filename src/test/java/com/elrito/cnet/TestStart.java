@@ -1,0 +1,29 @@
+package com.elrito.cnet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.util.function.Supplier;
+
+/** Start's joins for tests in other packages, and a wait for the app's background work. */
+public final class TestStart {
+    public static void pointSettingsAt(String baseUrl) throws Exception {
+        Start.pointSettingsAt(baseUrl);
+    }
+
+    public static android.app.Application startApplication() {
+        return Start.startApplication();
+    }
+
+    /** Idles the main looper until the condition gives a value, for at most 8 s. */
+    public static <T> T await(Supplier<T> condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 8000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.get();
+            if (value != null) return value;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+}
