@@ -365,7 +365,6 @@ public final class AppComponents {
     final Provider<TrackingLinkMovementMethod> linkMovementMethod;
     final Provider<ContentInteractionViewHolder.Handler> contentInteractionHandler;
     final Provider<ViewModelProvider.Factory> viewModelFactory;
-    final Provider<PushNotificationContext> pushNotificationContext;
 
     // One provider per realm; each get() opens a new reference-counted instance.
     final Provider<Realm> featuredRealm;
@@ -437,7 +436,6 @@ public final class AppComponents {
       zenbeDex = single(() -> new ZenbeDex(
           new ServiceConfigFactory(new ServiceConfigModule(), settingsStore).get()));
       contentViewTracker = single(() -> serviceModule.provideUdsWrapper(uds.get()));
-      pushNotificationContext = single(PushNotificationContext::new);
       ContentInteractionModule contentInteractionModule = new ContentInteractionModule();
       contentInteractionHandler = single(() -> contentInteractionModule.createContentInteractionHandler(
           context.get(), tagQueryRegistry.get()));
