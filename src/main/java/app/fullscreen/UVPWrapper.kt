@@ -270,6 +270,8 @@ internal object UVPWrapper {
         if (activePlayers.any { it.playerId == playerId }) {
             destroyPlayer(playerId)
         }
+        // destroyPlayer unsubscribes the one shared handler: each new player subscribes it again
+        eventHandler.subscribe()
         UVPAPI.getInstance().setMaxRedirects(playerId, 4)
         UVPAPI.getInstance().setMaximumBitrate(playerId, 1000000L)
         try {
