@@ -359,12 +359,12 @@ public final class AppComponents {
     final Provider<UserContext> userContext;
     final Provider<FeatureProvider> featureProvider;
     final Provider<OnboardingStore> onboardingStore;
+    final Provider<push.PushNotificationContext> pushNotificationContext;
     final Provider<ZenbeDex> zenbeDex;
     final Provider<ContentViewTracker> contentViewTracker;
     final Provider<TrackingLinkMovementMethod> linkMovementMethod;
     final Provider<ContentInteractionViewHolder.Handler> contentInteractionHandler;
     final Provider<ViewModelProvider.Factory> viewModelFactory;
-    final Provider<PushNotificationContext> pushNotificationContext;
 
     // One provider per realm; each get() opens a new reference-counted instance.
     final Provider<Realm> featuredRealm;
@@ -432,10 +432,10 @@ public final class AppComponents {
           remoteConfigContext, trackingContext));
       featureProvider = single(new RxSchedulerFactory(new ReactiveModule()));
       onboardingStore = single(new OnboardingStoreFactory(new OnboardingModule(), onboardingPreferences));
+      pushNotificationContext = single(push.PushNotificationContext::new);
       zenbeDex = single(() -> new ZenbeDex(
           new ServiceConfigFactory(new ServiceConfigModule(), settingsStore).get()));
       contentViewTracker = single(() -> serviceModule.provideUdsWrapper(uds.get()));
-      pushNotificationContext = single(PushNotificationContext::new);
       ContentInteractionModule contentInteractionModule = new ContentInteractionModule();
       contentInteractionHandler = single(() -> contentInteractionModule.createContentInteractionHandler(
           context.get(), tagQueryRegistry.get()));
@@ -711,6 +711,7 @@ public final class AppComponents {
       // EditActivity has a field but no members injector in the tree.
       injectBaseActivity(instance);
       instance.trackingContext = trackingContext.get();
+      instance.viewModelFactory = viewModelFactory.get();
     }
 
     private void injectOnboardingInterestsFragment(OnboardingInterestsFragment instance) {
