@@ -1,14 +1,14 @@
 package json.serialization;
 
-import ip.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import coroutines.h0_2;
+import kotlin.Unit;
 
 /**
  * A shared stateless instance, used as ElementWriterEncoder's default end callback. invoke does
  * nothing and returns h0_2.a.
  */
-public final class NoOpEndAction extends t_2 implements hp.a_2 {
+public final class NoOpEndAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpEndAction INSTANCE = new NoOpEndAction();
 
     public NoOpEndAction() {
@@ -18,7 +18,7 @@ public final class NoOpEndAction extends t_2 implements hp.a_2 {
     @Override
     public Object invoke() {
         this.invokeVoid();
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeVoid() {

@@ -1,14 +1,14 @@
 package json.serialization;
 
-import ip.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import coroutines.h0_2;
+import kotlin.Unit;
 
 /**
  * A shared stateless default for ElementWriterEncoder's setPolymorphicType. Both arguments are
  * cast to String and then ignored, so a non-String argument throws ClassCastException.
  */
-public final class NoOpPairAction extends t_2 implements hp.p_2 {
+public final class NoOpPairAction extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final NoOpPairAction INSTANCE = new NoOpPairAction();
 
     public NoOpPairAction() {
@@ -21,6 +21,6 @@ public final class NoOpPairAction extends t_2 implements hp.p_2 {
     @Override
     public Object invoke(Object a, Object b) {
         noOp((String) a, (String) b);
-        return h0_2.a;
+        return Unit.INSTANCE;
     }
 }
