@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings2.SettingsStore;
 
 import com.elrito.cnet.SplashActivity;
+import com.elrito.cnet.TestStart;
 import com.elrito.cnet.sections.settings.AboutActivity;
 import com.elrito.cnet.sections.settings.SelectOptionActivity;
 
@@ -35,6 +36,7 @@ public class DebugSettingsTest {
 
     @Test
     public void theDialogChangesEnvironmentHostAndAdFlags() {
+        TestStart.startApplication();
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         activity.showStaticDialog();
         idle();
