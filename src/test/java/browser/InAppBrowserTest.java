@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elrito.android.webbrowser.WebBrowserActivity;
 import com.elrito.android.webbrowser.WebViewActivity;
+import com.elrito.cnet.TestStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,15 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import receivers.WebBrowserReceiver;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InAppBrowserTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Application app = TestStart.startApplication();
 
     @Test
     public void aLinkOpensTheInAppBrowserOnThatUrl() {

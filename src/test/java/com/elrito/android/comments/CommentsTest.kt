@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import com.elrito.cnet.TestStart
 
 /**
  * The comments job as the app joins it: a CommentsButton over a commentable item fetches its thread
@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config
  * comment, liking and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CommentsTest {
 
     private lateinit var server: CommentsServer
@@ -45,7 +44,7 @@ class CommentsTest {
     @Before
     fun setUp() {
         server = CommentsServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
+        val app = TestStart.startApplication()
         Realm.init(app)
         realm = Realm.getInstance(RealmConfiguration.Builder().name("comments_${System.nanoTime()}.realm").inMemory().build())
         delegate = AppCommentsDelegate(app, realm) { signedIn }
