@@ -1,0 +1,103 @@
+package app.related;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.lifecycle.logging.AppStateObserver;
+import com.elrito.cnet.MainActivity;
+import com.elrito.cnet.PagedContentActivity;
+import com.elrito.cnet.R;
+import com.elrito.cnet.TestStart;
+import contentserver.ContentServer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Related content under an article: its rows show the server's related items and a tap opens the related pager. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RelatedContentTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
+        server = ContentServer.start(0);
+        TestStart.pointSettingsAt(server.getBaseUrl());
+        TestStart.startApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void relatedRowOpensTheRelatedPagerAtThatItem() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView river = TestStart.await(() -> {
+            RecyclerView l = main.findViewById(R.id.news_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        river.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PagedContentActivity article = Robolectric.buildActivity(PagedContentActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView page = TestStart.await(() -> {
+            RecyclerView l = article.findViewById(R.id.chunked_content);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
+        });
+        RelatedContentViewHolder related = TestStart.await(() -> {
+            for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
+                page.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = page.findViewHolderForAdapterPosition(i);
+                if (holder instanceof RelatedContentViewHolder) return (RelatedContentViewHolder) holder;
+            }
+            return null;
+        });
+        String title = texts(related.itemView).get(0);
+        // The article's first related item on the server (a0001 lists a0002, v0001).
+        assertEquals("Five settings that make your phone battery last longer", title);
+
+        related.itemView.performClick();
+        Intent open = shadowOf(article).getNextStartedActivity();
+        assertEquals("Related", open.getStringExtra("data_source_name"));
+        assertTrue(Arrays.asList(open.getStringArrayExtra("related_content_ids")).contains("a0002"));
+        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, open).setup().get();
+        TestStart.await(() -> {
+            List<String> shown = texts(pager.findViewById(R.id.chunked_content));
+            return shown.contains(title) ? shown : null;
+        });
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
