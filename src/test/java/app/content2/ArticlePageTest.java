@@ -1,0 +1,106 @@
+package app.content2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.lifecycle.logging.AppStateObserver;
+import com.elrito.cnet.MainActivity;
+import com.elrito.cnet.PagedContentActivity;
+import com.elrito.cnet.R;
+import com.elrito.cnet.TestStart;
+import contentserver.ContentServer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The article page renders a served item's chunks by its content type: a review's summary, a gallery's items. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ArticlePageTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
+        server = ContentServer.start(0);
+        TestStart.pointSettingsAt(server.getBaseUrl());
+        TestStart.startApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Main's river is in; then the article pager is opened at one of its items as the river's tap opens it. */
+    private static List<String> rowsOfPageAt(String uuid, String contentType) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestStart.await(() -> {
+            RecyclerView l = main.findViewById(R.id.news_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
+        });
+        Intent intent = new Intent(main, PagedContentActivity.class);
+        intent.putExtra("data_source_name", "News");
+        intent.putExtra("current_item_uuid", uuid);
+        intent.putExtra("current_item_content_type", contentType);
+        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
+        RecyclerView page = TestStart.await(() -> {
+            RecyclerView l = pager.findViewById(R.id.chunked_content);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
+        });
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
+            page.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = page.findViewHolderForAdapterPosition(i);
+            rows.add(holder.getClass().getSimpleName() + " " + texts(holder.itemView));
+        }
+        return rows;
+    }
+
+    @Test
+    public void reviewPageShowsItsRatingSubRatingsAndBody() throws Exception {
+        List<String> rows = rowsOfPageAt("r0001", "content_review");
+        assertTrue(rows.toString(), rows.contains("ReviewViewHolder [7.8, Design, 8, Performance, 7, The Good, "
+                + "Battery lasts 14 hours; light and quiet., The Bad, The screen is hard to read in sunlight., "
+                + "The Bottom Line, Buy it for the battery, not the screen.]"));
+        assertTrue(rows.toString(), rows.contains("ParagraphViewHolder [We used the laptop as our only computer for two weeks.]"));
+    }
+
+    @Test
+    public void galleryPageShowsItsItemsInOrder() throws Exception {
+        List<String> rows = rowsOfPageAt("g0001", "content_gallery");
+        int plug = rows.indexOf("GalleryItemViewHolder [Staff, Plug, 0]");
+        assertTrue(rows.toString(), plug > 0);
+        assertEquals("GalleryItemViewHolder [Staff, Bulb, 1]", rows.get(plug + 1));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
