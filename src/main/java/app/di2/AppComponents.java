@@ -541,6 +541,7 @@ public final class AppComponents {
       bind(UniversalListFragment.class, this::injectUniversalListFragment);
 
       bind(RealmProviderFragment.class, this::injectRealmProviderFragment);
+      bind(app.featured.RealmAwareFragment.class, this::injectFeaturedPageFragment);
       bind(RiverPageFragment.class, this::injectRiverPageFragment);
       bind(ProductListFragment.class, this::injectProductListFragment);
       bind(ProductsListFragment.class, this::injectProductsListFragment);
@@ -877,6 +878,12 @@ public final class AppComponents {
       injectContentPageFragment(instance);
       RealmApiScreenInjector.injectApiClient(instance, mobileApiClient.get());
       RealmProviderFragmentMembersInjector.injectRealmProvider(instance, newsRealm);
+    }
+
+    private void injectFeaturedPageFragment(app.featured.RealmAwareFragment instance) {
+      injectContentPageFragment(instance);
+      RealmApiScreenInjector.injectApiClient(instance, mobileApiClient.get());
+      app.featured.RealmAwareFragmentInjector.injectRealmProvider(instance, featuredRealm);
     }
 
     private void injectRiverPageFragment(RiverPageFragment instance) {

@@ -89,6 +89,31 @@ public class NewsTabTest {
     }
 
     @Test
+    public void aFeaturedPageTapOpensTheFeaturedPagerAtThatItem() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = TestStart.await(() -> clickable(main.findViewById(R.id.featured_container)));
+        String title = texts(page).get(0);
+        page.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("Featured", open.getStringExtra("data_source_name"));
+        PagedContentActivity pager = openPager(open);
+        TestStart.await(() -> texts(pager.findViewById(R.id.chunked_content)).contains(title) ? title : null);
+    }
+
+    /** The first view under root that answers a click and shows a text: a featured page. */
+    static View clickable(View root) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root.hasOnClickListeners() && !texts(root).isEmpty()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void articlePageRendersTheItemsChunks() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PagedContentActivity pager = openPager(tapRow(main, newsRiver(main), 1));
