@@ -4,7 +4,7 @@
  * port of the caller's choice (0 = any free port). It serves the stored content in data/items.json
  * and data/site.json beside this file and really queries it: lists by type, newest first, paged by
  * upToDate / start / limit; search and smart search by words in title and description; items by type
- * and id, slug or uuid with their related content; related videos; deep-link resolution; version info.
+ * and id, slug or uuid with their related content; related videos; deep-link resolution; version info; placeholder images and media.
  * "{base}" in the data is replaced by the server's own base URL, so image and media URLs point back here.
  */
 package contentserver;
@@ -118,6 +118,8 @@ public final class ContentServer {
                 send(exchange, 200, site.get("versionInfo"));
             } else if (path.startsWith("/images/")) {
                 sendImage(exchange, path);
+            } else if (path.startsWith("/media/")) {
+                sendMedia(exchange);
             } else if (path.startsWith(API)) {
                 List<String> segments = Arrays.stream(path.substring(API.length()).split("/"))
                         .filter(s -> !s.isEmpty()).collect(Collectors.toList());
@@ -497,6 +499,16 @@ public final class ContentServer {
         byte[] bytes = gson.toJson(body == null ? JsonNull.INSTANCE : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Placeholder media: an HLS playlist with no segments, which the player's engine plays on its own clock. */
+    private static void sendMedia(HttpExchange exchange) throws IOException {
+        byte[] bytes = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -1,0 +1,76 @@
+package app.content2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.fullscreen.UVPWrapper;
+import app.lifecycle.logging.AppStateObserver;
+import com.elrito.android.videoplayer.VideoPlayerView;
+import com.elrito.cnet.MainActivity;
+import com.elrito.cnet.PagedContentActivity;
+import com.elrito.cnet.R;
+import com.elrito.cnet.TestStart;
+import contentserver.ContentServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** A video page opened from the river plays its featured video inline. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class VideoPageTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
+        server = ContentServer.start(0);
+        TestStart.pointSettingsAt(server.getBaseUrl());
+        TestStart.startApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void videoPageAutoplaysItsFeaturedVideoWithSound() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestStart.await(() -> {
+            RecyclerView l = main.findViewById(R.id.news_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
+        });
+        Intent intent = new Intent(main, PagedContentActivity.class);
+        intent.putExtra("data_source_name", "News");
+        intent.putExtra("current_item_uuid", "v0001");
+        intent.putExtra("current_item_content_type", "content_video");
+        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
+        VideoPlayerView player = TestStart.await(() -> {
+            for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    // the page on screen, not its neighbours kept by the pager
+                    if (c instanceof ContentPageFragment && c.getUserVisibleHint() && c.getView() != null) {
+                        VideoPlayerView v = c.getView().findViewById(R.id.featured_video);
+                        return v.isPlaying() ? v : null;
+                    }
+                }
+            }
+            return null;
+        });
+        assertEquals("4001", player.getPlaylist().getCurrentVideo().getId());
+        // a video page starts with sound; only articles and reviews start muted
+        assertFalse(player.getPlaylist().isStartMuted());
+        player.pausePlayback(false);
+        assertFalse(player.isPlaying());
+    }
+}
