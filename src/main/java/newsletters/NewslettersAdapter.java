@@ -37,8 +37,8 @@ import kotlin.reflect.KProperty;
 
 /**
  * Regular newsletters come first, then those from tech interests. Positions below
- * subscribedNewsletters.size() map to the first list, the rest to techNewsletters. Both lists stay
- * empty until the first onChanged.
+ * subscribedNewsletters.size() map to the first list, the rest to techNewsletters. Both lists are
+ * rebuilt on each onChanged, the first of which the constructor sends.
  */
 public abstract class NewslettersAdapter<ViewHolder extends NewsletterViewHolder<?>> extends RecyclerView.Adapter<ViewHolder> implements NewsletterViewHolder.ToggleListener {
     public final Context context;
@@ -134,6 +134,8 @@ public abstract class NewslettersAdapter<ViewHolder extends NewsletterViewHolder
                 }
             }
         });
+        // The sections and the preselection are built from the data as soon as the observer is in.
+        notifyDataSetChanged();
     }
 
     public final Context getContext() {

@@ -1,0 +1,216 @@
+package com.elrito.cnet
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.auth3.AuthService
+import com.elrito.cnet.sections.settings.AboutActivity
+import com.elrito.cnet.sections.settings.SettingsActivity
+import com.elrito.cnet.sections.settings.newsletters.NewslettersSettingsActivity
+import com.elrito.cnet.sections.settings.notification.NotificationSettingsActivity
+import com.elrito.cnet.sections.settings.profile.ProfileSettingsActivity
+import com.elrito.cnet.sections.settings.profile.ui.EditActivity
+import com.urbanairship.UAirship
+import contentserver.ContentServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
+import java.util.UUID
+
+/**
+ * The settings jobs on the app's own Application: the privacy row and About, the account screen
+ * with its edit forms, the newsletters screen, and the push service following the push setting.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the settings point the app at the content server before it is created
+class SettingsJobsTest {
+    private lateinit var server: ContentServer
+    private val email = "reader-${UUID.randomUUID()}@example.com"
+
+    @Before
+    fun startApp() {
+        server = ContentServer.start(0)
+        Start.pointSettingsAt(server.baseUrl)
+        Start.startApplication()
+        idle()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun privacyRowOpensTheConsentPreferencesAndAboutShowsTheVersion() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idle()
+        click(settings, "Privacy preferences")
+        // The consent stand-in has no preference centre to show; ConsentManagement says so.
+        assertTrue(ShadowLog.getLogsForTag("ConsentManagement").any { it.msg.startsWith("showPreferences") })
+
+        scrollToEnd(settings)
+        click(settings, "About")
+        val about = shadowOf(settings).nextStartedActivity
+        assertEquals(AboutActivity::class.java.name, about.component!!.className)
+        val screen = Robolectric.buildActivity(AboutActivity::class.java, about).setup().get()
+        idle()
+        assertNotNull(find(screen.window.decorView, "Version 4.9.3"))
+    }
+
+    @Test
+    fun anEmailEditReachesTheAccountAndTheAccountScreenShowsIt() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        signUp(settings.get().dataSource.userAuthService)
+        settings.pause().resume()
+        idle()
+        click(settings.get(), "Account")
+        val account = shadowOf(settings.get()).nextStartedActivity
+        assertEquals(ProfileSettingsActivity::class.java.name, account.component!!.className)
+        val accountScreen = Robolectric.buildActivity(ProfileSettingsActivity::class.java, account).setup().get()
+        idle()
+
+        click(accountScreen, email)
+        val form = shadowOf(accountScreen).nextStartedActivityForResult
+        assertEquals(4000, form.requestCode)
+        val edit = Robolectric.buildActivity(EditActivity::class.java, form.intent).setup().get()
+        idle()
+        val newEmail = "renamed-${UUID.randomUUID()}@example.com"
+        editTexts(edit.window.decorView)[0].setText(newEmail)
+        click(edit, "Save")
+        waitFor { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+
+        shadowOf(accountScreen).receiveResult(form.intent, Activity.RESULT_OK, null)
+        idle()
+        assertNotNull(find(accountScreen.window.decorView, newEmail))
+        assertEquals(newEmail, accountScreen.dataSource.userAuthService.observeProfile().value?.email)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefused() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)
+            .putExtra(EditActivity.Navigator.SETTING_DATA_STATE, EditActivity.Navigator.ProfileSettingsState.PasswordSettings.ordinal)
+        val edit = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        idle()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        signUp(settings.dataSource.userAuthService)
+        val fields = editTexts(edit.window.decorView)
+        fields[0].setText("wrong horse")
+        fields[1].setText("new horse battery")
+        click(edit, "Save")
+        waitFor { edit.viewModel.oldPasswordError.get() != null }
+        assertFalse(edit.isFinishing)
+    }
+
+    @Test
+    fun newsletterChoicesAreKeptWithTheAccount() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val service = settings.dataSource.userAuthService
+        signUp(service)
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewslettersSettingsActivity::class.java)
+        val first = Robolectric.buildActivity(NewslettersSettingsActivity::class.java, intent).setup()
+        idle()
+        assertTrue(switchBeside(find(first.get().window.decorView, "Receive newsletters")).isChecked)
+        switchBeside(find(first.get().window.decorView, "Insider")).performClick()
+        first.get().onBackPressed()
+        waitFor { service.observeProfile().value?.metadata?.get("newsletters") == "e245" }
+
+        val second = Robolectric.buildActivity(NewslettersSettingsActivity::class.java, intent).setup().get()
+        idle()
+        assertTrue(switchBeside(find(second.window.decorView, "Insider")).isChecked)
+        assertFalse(switchBeside(find(second.window.decorView, "Hoy")).isChecked)
+    }
+
+    @Test
+    fun thePushServiceFollowsThePushSetting() {
+        val push = UAirship.shared().pushManager
+        assertTrue(push.userNotificationsEnabled) // the autopilot applied the stored setting at take-off
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idle()
+        click(settings, "Notifications")
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(NotificationSettingsActivity::class.java.name, next.component!!.className)
+        val notifications = Robolectric.buildActivity(NotificationSettingsActivity::class.java, next).setup().get()
+        idle()
+        switchBeside(find(notifications.window.decorView, "Push notifications")).performClick()
+        idle()
+        assertFalse(push.userNotificationsEnabled)
+    }
+
+    private fun signUp(service: AuthService) {
+        runBlocking { service.signUp(email, "correct horse") }
+        idle()
+    }
+
+    /** Scrolls the screen's list to its last row, with the layout pass that shows it. */
+    private fun scrollToEnd(activity: Activity) {
+        fun list(view: View): RecyclerView? = view as? RecyclerView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val root = activity.window.decorView
+        val recycler = list(root)!!
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun click(activity: Activity, text: String) {
+        var view: View = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" shown")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view !is EditText && text == view.text.toString().trim()) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> find(view.getChildAt(i), text)?.let { return it } }
+        return null
+    }
+
+    private fun editTexts(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The switch in the same row as the view. */
+    private fun switchBeside(view: View?): CompoundButton {
+        var row: View = view ?: throw AssertionError("no such row")
+        if (row is CompoundButton) return row
+        while (row.parent is ViewGroup) {
+            val parent = row.parent as ViewGroup
+            (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it is CompoundButton }?.let { return it as CompoundButton }
+            row = parent
+        }
+        throw AssertionError("no switch beside $view")
+    }
+}
