@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -137,6 +138,26 @@ class SettingsJobsTest {
         idle()
         assertTrue(switchBeside(find(second.window.decorView, "Insider")).isChecked)
         assertFalse(switchBeside(find(second.window.decorView, "Hoy")).isChecked)
+    }
+
+    @Test
+    fun optingOutOfNewslettersHidesThemAndIsKept() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val service = settings.dataSource.userAuthService
+        signUp(service)
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewslettersSettingsActivity::class.java)
+        val first = Robolectric.buildActivity(NewslettersSettingsActivity::class.java, intent).setup().get()
+        idle()
+        switchBeside(find(first.window.decorView, "Receive newsletters")).performClick()
+        idle()
+        assertNull(find(first.window.decorView, "Insider"))
+        first.onBackPressed()
+        waitFor { service.observeProfile().value?.metadata?.get("newsletters_opted_out") == "true" }
+
+        val second = Robolectric.buildActivity(NewslettersSettingsActivity::class.java, intent).setup().get()
+        idle()
+        assertFalse(switchBeside(find(second.window.decorView, "Receive newsletters")).isChecked)
+        assertNull(find(second.window.decorView, "Insider"))
     }
 
     @Test
