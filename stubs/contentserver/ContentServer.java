@@ -420,7 +420,9 @@ public final class ContentServer {
         listInfo.addProperty("slug", slug);
         listInfo.addProperty("title", title);
         JsonObject meta = new JsonObject();
-        meta.add("ads", new JsonArray());
+        // the ad slots of a list, by its type (data/site.json "listAds"); none for other lists
+        JsonObject listAds = site.getAsJsonObject("listAds");
+        meta.add("ads", listAds != null && listAds.has(listType) ? listAds.get(listType).deepCopy() : new JsonArray());
         meta.add("paging", paging);
         meta.add("listInfo", listInfo);
         return meta;

@@ -33,6 +33,12 @@ public class VideoPageTest {
         java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
         observer.setAccessible(true);
         observer.set(null, null);
+        // the in-memory Realm outlives a test in this JVM: drop the items an earlier test stored with its server's URLs
+        java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
+        realms.setAccessible(true);
+        for (Object realm : ((java.util.Map<?, ?>) realms.get(null)).values()) {
+            ((io.realm.Realm) realm).executeTransaction(r -> r.deleteAll());
+        }
         server = ContentServer.start(0);
         TestStart.pointSettingsAt(server.getBaseUrl());
         TestStart.startApplication();

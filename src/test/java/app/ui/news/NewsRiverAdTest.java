@@ -1,0 +1,95 @@
+package app.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.content2.ContentListAdapter;
+import app.lifecycle.logging.AppStateObserver;
+import com.elrito.cnet.MainActivity;
+import com.elrito.cnet.TestStart;
+import contentserver.ContentServer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The News river's ad slots ask for their ads, hide on no fill, and the stories stay whole around them. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class NewsRiverAdTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
+        // the in-memory Realm outlives a test in this JVM: drop the lists an earlier test stored
+        java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
+        realms.setAccessible(true);
+        for (Object realm : ((java.util.Map<?, ?>) realms.get(null)).values()) {
+            ((io.realm.Realm) realm).executeTransaction(r -> r.deleteAll());
+        }
+        server = ContentServer.start(0);
+        TestStart.pointSettingsAt(server.getBaseUrl());
+        TestStart.startApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void riverAdSlotsHideOnNoFillAndTheStoriesStayWhole() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = NewsTabTest.newsRiver(main);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        // the river may first show what an earlier start stored; the served list brings the slots
+        TestStart.await(() -> {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getItemViewType(i) == ContentListAdapter.ViewType.GoogleDFP.ordinal()) return i;
+            }
+            return null;
+        });
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            // each row as the river's adapter makes and binds it
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View ad = holder.itemView.findViewById(com.elrito.android.ui.contentrendering.mobileapi.R.id.dfp_container);
+            rows.add(ad != null ? "ad " + (ad.getVisibility() == View.VISIBLE ? "shown" : "hidden") : firstText(holder.itemView));
+        }
+        // the hero, then the stories newest first, with the list's slot at 2 and every fourth row after it
+        assertEquals(List.of("The phone cameras that won our low-light test", "ad hidden",
+                "Noise-cancelling headphones drop to their lowest price", "Night mode compared on six phones",
+                "Compact laptop review: long battery, dim screen", "ad hidden",
+                "Five settings that make your phone battery last longer", "Smart home gadgets we tried this year",
+                "Robot vacuum is half price today", "ad hidden", "Phone buying guide", "Best laptops",
+                "We let a robot vacuum clean a messy kitchen"), rows.subList(1, rows.size()));
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getVisibility() == View.VISIBLE) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = firstText(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
