@@ -15,6 +15,11 @@ public final class TestStart {
         return Start.startApplication();
     }
 
+    /** Starts the intent's activity and each one it starts in turn, until a screen settles (Start.launch). */
+    public static android.app.Activity launch(android.content.Intent intent) throws Exception {
+        return Start.launch(intent);
+    }
+
     /** Idles the main looper until the condition gives a value, for at most 8 s. */
     public static <T> T await(Supplier<T> condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 8000;
