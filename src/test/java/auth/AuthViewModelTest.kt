@@ -31,7 +31,7 @@ import tracking.TrackingContext
 import uds.createUds
 import java.util.UUID
 
-/** E-mail sign up, sign in and a refused password through the sign-in screens' view model. */
+/** A refused password gives the form the combination error (the screens' path: AuthenticationTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the app's Application is not in the build yet
 class AuthViewModelTest {
@@ -65,18 +65,6 @@ class AuthViewModelTest {
         }
         assertTrue("no answer", done)
         return result
-    }
-
-    @Test
-    fun signUpThenSignIn() {
-        val email = "reader-${UUID.randomUUID()}@example.com"
-        assertNull(await { viewModel.signUp(email, "correct horse", it) })
-        assertTrue(service.isAuthenticated())
-        assertFalse(viewModel.loading.get()!!)
-
-        kotlinx.coroutines.runBlocking { service.logout(true) }
-        assertNull(await { viewModel.signIn(email, "correct horse", it) })
-        assertEquals(email, service.observeProfile().value?.email)
     }
 
     @Test
