@@ -56,6 +56,14 @@ class AuthViewModel(
                 mapOf(e.toErrorCode() to (e.message ?: ""))
             }
             loading.set(false)
+            // The form shows a refusal under the field it names, as the account forms do.
+            errors?.forEach { (code, message) ->
+                when (code) {
+                    ErrorCode.EmailPasswordComboWrong, ErrorCode.PasswordInvalid -> passwordError.set(message)
+                    ErrorCode.EmailInvalid, ErrorCode.EmailInUse, ErrorCode.EmailNotFound -> emailError.set(message)
+                    else -> {}
+                }
+            }
             callback(errors)
         }
     }

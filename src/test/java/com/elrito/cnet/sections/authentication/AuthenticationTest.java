@@ -80,6 +80,7 @@ public class AuthenticationTest {
         AuthenticationActivity wrong = open(AuthenticationActivity.AuthType.EmailSignIn);
         submit(wrong, email, "wrong horse", R.string.authentication_sign_in);
         assertFalse(wrong.isFinishing());
+        assertNotNull(wrong.viewModel.getPasswordError().get()); // shown under the password field
         assertFalse(wrong.getUserAuthService().isAuthenticated());
 
         AuthenticationActivity signIn = open(AuthenticationActivity.AuthType.EmailSignIn);
