@@ -318,7 +318,12 @@ public final class ContentServer {
             sendError(exchange, 400, "Missing url");
             return;
         }
-        String path = URI.create(url.trim()).getPath();
+        URI uri = URI.create(url.trim());
+        String path = uri.getPath();
+        // The app's own scheme names the site's section as its host: <scheme>://topics/phones is /topics/phones.
+        if (uri.getScheme() != null && !uri.getScheme().startsWith("http") && uri.getHost() != null) {
+            path = "/" + uri.getHost() + (path == null ? "" : path);
+        }
         if (path == null || path.isEmpty()) {
             path = "/";
         }

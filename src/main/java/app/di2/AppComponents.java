@@ -542,6 +542,8 @@ public final class AppComponents {
 
       bind(RealmProviderFragment.class, this::injectRealmProviderFragment);
       bind(app.featured.RealmAwareFragment.class, this::injectFeaturedPageFragment);
+      bind(app.deals.RealmAwareFragment.class, this::injectDealsPageFragment);
+      bind(app.universal.list.UniversalListPageFragment.class, this::injectUniversalListPageFragment);
       bind(RiverPageFragment.class, this::injectRiverPageFragment);
       bind(ProductListFragment.class, this::injectProductListFragment);
       bind(ProductsListFragment.class, this::injectProductsListFragment);
@@ -873,6 +875,18 @@ public final class AppComponents {
       app.content2.ContentFragmentInjector.injectDataSource(instance, contentViewTracker.get());
       app.content2.ContentFragmentInjector.injectUserRepository(instance, userSession.get());
       app.content2.ContentFragmentInjector.injectCacheStore(instance, videoFactory.get());
+    }
+
+    private void injectDealsPageFragment(app.deals.RealmAwareFragment instance) {
+      injectContentPageFragment(instance);
+      RealmApiScreenInjector.injectApiClient(instance, mobileApiClient.get());
+      app.deals.RealmProviderInjector.injectRealmProvider(instance, latestDealsRealm);
+    }
+
+    private void injectUniversalListPageFragment(app.universal.list.UniversalListPageFragment instance) {
+      injectContentPageFragment(instance);
+      app.universal.list.UniversalListPageInjector.injectMobileApiClient(instance, mobileApiClient.get());
+      app.universal.list.UniversalListPageInjector.injectRealmFactory(instance, realmModule.createRealmConfiguration());
     }
 
     private void injectRealmProviderFragment(RealmProviderFragment instance) {
