@@ -422,6 +422,9 @@ public final class ContentServer {
         listInfo.addProperty("listType", listType);
         listInfo.addProperty("slug", slug);
         listInfo.addProperty("title", title);
+        JsonObject tracking = new JsonObject();
+        tracking.addProperty("section", listType);
+        listInfo.add("_tracking", tracking);
         JsonObject meta = new JsonObject();
         meta.add("ads", new JsonArray());
         meta.add("paging", paging);

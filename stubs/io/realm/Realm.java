@@ -183,7 +183,8 @@ public class Realm {
                 failure = e;
             }
             if (failure == null) {
-                if (onSuccess != null) onSuccess.onSuccess();
+                // After the change listeners the commit posted, as the results reach them first.
+                if (onSuccess != null) post(onSuccess::onSuccess);
             } else if (onError != null) {
                 onError.onError(failure);
             } else {

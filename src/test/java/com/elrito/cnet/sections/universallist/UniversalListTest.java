@@ -1,0 +1,76 @@
+package com.elrito.cnet.sections.universallist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.content2.ContentListAdapter;
+import app.lifecycle.logging.AppStateObserver;
+import com.elrito.android.mobileapi.model.Content;
+import com.elrito.android.mobileapi.model.ListType;
+import com.elrito.cnet.PagedContentActivity;
+import com.elrito.cnet.R;
+import com.elrito.cnet.TestStart;
+import contentserver.ContentServer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** A topic link's list shows the server's items on the topic; a row opens the list's pager at it. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class UniversalListTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
+        server = ContentServer.start(0);
+        TestStart.pointSettingsAt(server.getBaseUrl());
+        TestStart.startApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void topicListShowsTheTopicsItemsAndARowOpensThePager() throws Exception {
+        Intent intent = new UniversalListActivity.IntentBuilder(RuntimeEnvironment.getApplication(), null)
+                .createIntent(ListType.Topic, "phones", "cnet://topics/phones");
+        UniversalListActivity activity = Robolectric.buildActivity(UniversalListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.universal_list);
+        List<String> titles = TestStart.await(() -> {
+            ContentListAdapter adapter = (ContentListAdapter) list.getAdapter();
+            if (adapter == null || adapter.getContents().size() == 0 || list.getVisibility() != View.VISIBLE) return null;
+            List<String> result = new ArrayList<>();
+            for (Content c : adapter.getContents()) result.add(c.getTitle());
+            return result;
+        });
+        assertEquals(Arrays.asList("The phone cameras that won our low-light test",
+                "Night mode compared on six phones",
+                "Five settings that make your phone battery last longer"), titles.subList(0, Math.min(3, titles.size())));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        Intent pager = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PagedContentActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals("UniversalList", pager.getStringExtra("data_source_name"));
+        assertEquals("1001", pager.getStringExtra("current_item_id"));
+    }
+}
