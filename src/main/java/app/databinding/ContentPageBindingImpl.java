@@ -128,8 +128,14 @@ public class ContentPageBindingImpl extends ContentPageBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The page model is the sticky lead button's lead: it leads out or shares.
+        if ((dirtyFlags & 0x1L) != 0) {
+            reviewLeadButton.setLead(mModel);
         }
         executeBindingsOn(reviewLeadButton);
     }

@@ -66,7 +66,8 @@ public final class ShareTargetReceiver extends InjectingReceiver {
         // stays first.
         super.onReceive(context, intent);
         if (intent != null) {
-            String stringExtra = intent.getStringExtra("android.intent.extra.CHOSEN_COMPONENT");
+            Object chosen = intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT");
+            String stringExtra = chosen != null ? chosen.toString() : null;
             if (stringExtra != null) {
                 // The lazy group captures the package up to the first slash. For example,
                 // "ComponentInfo{com.twitter.android/.Main}" gives "com.twitter.android", which
