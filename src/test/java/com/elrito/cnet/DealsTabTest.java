@@ -68,4 +68,28 @@ public class DealsTabTest {
         assertEquals(Arrays.asList("Noise-cancelling headphones drop to their lowest price",
                 "Robot vacuum is half price today", "Compact laptop gets a $200 discount"), titles);
     }
+
+    /** A deal opens in the deals pager, whose page reads the latest-deals realm. */
+    @Test
+    public void aDealOpensInTheDealsPager() throws Exception {
+        android.app.Application application = Start.startApplication();
+        Activity main = Start.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        TestStart.await(() -> {
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DealsFragment && ((DealsFragment) f).getBinding().newsList.getAdapter() != null
+                        && ((ContentListAdapter) ((DealsFragment) f).getBinding().newsList.getAdapter()).getContents().size() > 0) return f;
+            }
+            return null;
+        });
+        android.content.Intent intent = new android.content.Intent(main, PagedContentActivity.class);
+        intent.putExtra("data_source_name", "Deals");
+        intent.putExtra("current_item_uuid", "d0002");
+        intent.putExtra("current_item_content_type", "content_deal");
+        PagedContentActivity pager = org.robolectric.Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
+        TestStart.await(() -> {
+            androidx.recyclerview.widget.RecyclerView l = pager.findViewById(R.id.chunked_content);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
+        });
+    }
 }
