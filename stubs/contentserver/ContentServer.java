@@ -320,7 +320,12 @@ public final class ContentServer {
             sendError(exchange, 400, "Missing url");
             return;
         }
-        String path = URI.create(url.trim()).getPath();
+        URI uri = URI.create(url.trim());
+        String path = uri.getPath();
+        // The app's own scheme names the site's section as its host: <scheme>://topics/phones is /topics/phones.
+        if (uri.getScheme() != null && !uri.getScheme().startsWith("http") && uri.getHost() != null) {
+            path = "/" + uri.getHost() + (path == null ? "" : path);
+        }
         if (path == null || path.isEmpty()) {
             path = "/";
         }
@@ -419,6 +424,9 @@ public final class ContentServer {
         listInfo.addProperty("listType", listType);
         listInfo.addProperty("slug", slug);
         listInfo.addProperty("title", title);
+        JsonObject tracking = new JsonObject();
+        tracking.addProperty("section", listType);
+        listInfo.add("_tracking", tracking);
         JsonObject meta = new JsonObject();
         // the ad slots of a list, by its type (data/site.json "listAds"); none for other lists
         JsonObject listAds = site.getAsJsonObject("listAds");
