@@ -49,6 +49,7 @@ public class Article extends RealmObject implements t1_2 {
     }
 
     private RealmList<String> relatedContentIds;
+    @io.realm.annotations.Ignore
     private final RealmList<Content> relatedContent;
 
 

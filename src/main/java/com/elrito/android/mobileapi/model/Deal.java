@@ -142,6 +142,7 @@ public class Deal extends RealmObject implements com_elrito_android_mobileapi_mo
     }
 
     private RealmList<String> relatedContentIds;
+    @io.realm.annotations.Ignore
     private final RealmList<Content> relatedContent;
 
     public final Review getReview() {

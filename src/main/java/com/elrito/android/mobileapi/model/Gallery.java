@@ -61,6 +61,7 @@ public class Gallery extends RealmObject implements com_elrito_android_mobileapi
     }
 
     private RealmList<String> relatedContentIds;
+    @io.realm.annotations.Ignore
     private final RealmList<Content> relatedContent;
 
     /**

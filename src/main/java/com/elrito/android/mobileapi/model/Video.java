@@ -30,6 +30,7 @@ public class Video extends RealmObject implements n3_2 {
     private String sidecarCaptionsUrl;
     private String adUrl;
     private RealmList<String> relatedContentIds;
+    @io.realm.annotations.Ignore
     private final RealmList<Content> relatedContent;
 
     /**

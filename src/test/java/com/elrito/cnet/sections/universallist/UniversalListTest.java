@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.universal.list.UniversalListPageFragment;
 import app.content2.ContentListAdapter;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.Content;
@@ -26,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** A topic link's list shows the server's items on the topic; a row opens the list's pager at it. */
+/**
+ * A topic link's list shows the server's items on the topic; a row opens the list's pager at it, whose page
+ * renders the item (a video, whose fetch brings related videos that must not join the list).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UniversalListTest {
@@ -67,10 +72,23 @@ public class UniversalListTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         Intent pager = shadowOf(activity).getNextStartedActivity();
         assertEquals(PagedContentActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals("UniversalList", pager.getStringExtra("data_source_name"));
-        assertEquals("1001", pager.getStringExtra("current_item_id"));
+        assertEquals("4001", pager.getStringExtra("current_item_id"));
+
+        PagedContentActivity paged = Robolectric.buildActivity(PagedContentActivity.class, pager).setup().get();
+        String shown = TestStart.await(() -> {
+            for (Fragment f : paged.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    Content c = page instanceof UniversalListPageFragment ? ((UniversalListPageFragment) page).getContent() : null;
+                    if (c != null && page.getView() != null
+                            && ((RecyclerView) page.getView().findViewById(R.id.chunked_content)).getAdapter().getItemCount() > 1) return c.getTitle();
+                }
+            }
+            return null;
+        });
+        assertEquals("Night mode compared on six phones", shown);
     }
 }
