@@ -123,7 +123,7 @@ public class RealmApiClientTest {
         assertEquals(List.of("d0001", "d0002", "d0003"), ids(realms.queryLatestContent(realms.openLatestDealsRealm())));
 
         assertNull(call(cb -> client.syncProductCategoryList(false, null, null, true, cb))[2]);
-        assertEquals(List.of("a0003", "a0004"), ids(realms.queryAllContent(realms.openProductsRealm())));
+        assertEquals(List.of("a0003", "a0004", "c0001"), ids(realms.queryAllContent(realms.openProductsRealm())));
 
         assertNull(call(cb -> client.syncFenmeTraList(true, cb))[2]);
         assertEquals(List.of("a0003", "a0004"), ids(realms.queryAllContent(realms.openFenmeTraRealm())));

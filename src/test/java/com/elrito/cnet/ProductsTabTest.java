@@ -52,7 +52,7 @@ public class ProductsTabTest {
         TabLayout tabs = main.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 50 && titles.size() < 2; i++) {
+        for (int i = 0; i < 50 && titles.size() < 3; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             titles.clear();
@@ -65,6 +65,6 @@ public class ProductsTabTest {
                 }
             }
         }
-        assertEquals(Arrays.asList("Best laptops for students", "Best smart plugs and how to set them up"), titles);
+        assertEquals(Arrays.asList("Best laptops for students", "Best smart plugs and how to set them up", "Phone buying guide"), titles);
     }
 }
