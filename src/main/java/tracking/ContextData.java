@@ -109,6 +109,7 @@ public final class ContextData implements Parcelable {
         return this == o || (o instanceof ContextData && Intrinsics.areEqual(this.data, ((ContextData)o).data));
     }
 
+    @androidx.annotation.Nullable
     public final Object getValue(final String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return this.values.get(key);

@@ -1,0 +1,85 @@
+package app.analytics;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import app.lifecycle.logging.AppStateObserver;
+import com.elrito.cnet.MainActivity;
+import com.elrito.cnet.R;
+import com.elrito.cnet.TestStart;
+import consent.ConsentManagementEventReceiver;
+import contentserver.ContentServer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * With the user's consent stored, the News tab's page view and a tap in it reach the trackers the
+ * app's TrackingContext registers (each tracker logs what it handles under "Tracking::name").
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TrackersFromStartTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
+        server = ContentServer.start(0);
+        TestStart.pointSettingsAt(server.getBaseUrl());
+        // The user's consent, stored before the Application builds its trackers from it.
+        StringBuilder consent = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n");
+        for (ConsentManagementEventReceiver.ConsentType type : ConsentManagementEventReceiver.ConsentType.values()) {
+            consent.append("    <boolean name=\"").append(type.getKey()).append("\" value=\"true\" />\n");
+        }
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.elrito.cnet-dataDir").resolve("shared_prefs");
+        Files.write(prefs.resolve("consent_preferences.xml"), consent.append("</map>\n").toString().getBytes(StandardCharsets.UTF_8));
+        TestStart.startApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> handled(String tracker) {
+        return ShadowLog.getLogsForTag("Tracking::" + tracker).stream()
+                .map(log -> log.msg).filter(msg -> msg.startsWith("handleEvent")).collect(Collectors.toList());
+    }
+
+    private static boolean any(List<String> messages, String part) {
+        return messages.stream().anyMatch(msg -> msg.contains(part));
+    }
+
+    @Test
+    public void newsTabPageViewAndTheFilterTapReachTheTrackers() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = TestStart.await(() -> {
+            RecyclerView l = main.findViewById(R.id.news_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
+        });
+        String pageType = AnalyticsEvents.DataKey.PageType + "=" + AnalyticsEvents.PageDestination.News.getPageType();
+        assertTrue(handled("Omniture").toString(), any(handled("Omniture"), pageType));
+        assertTrue(handled("ChartBeatTracker").toString(), any(handled("ChartBeatTracker"), "idUrlPath=/news"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.filter_activate_cell).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String tap = AnalyticsEvents.DataKey.Interaction + "=" + AnalyticsEvents.ActionTag.NewsFilterBottomFragment;
+        assertTrue(handled("Omniture").toString(), any(handled("Omniture"), tap));
+    }
+}
