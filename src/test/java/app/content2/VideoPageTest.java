@@ -2,11 +2,21 @@ package app.content2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.fullscreen.FullScreenFragment;
+import app.fullscreen.FullScreenState;
 import app.fullscreen.UVPWrapper;
+import app.player.MediaControlsComponent;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.videoplayer.VideoPlayerView;
 import com.elrito.cnet.MainActivity;
@@ -78,5 +88,49 @@ public class VideoPageTest {
         assertFalse(player.getPlaylist().isStartMuted());
         player.pausePlayback(false);
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void videoControlsFullscreenButtonEntersAndBackExits() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestStart.await(() -> {
+            RecyclerView l = main.findViewById(R.id.news_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
+        });
+        Intent intent = new Intent(main, PagedContentActivity.class);
+        intent.putExtra("data_source_name", "News");
+        intent.putExtra("current_item_uuid", "v0001");
+        intent.putExtra("current_item_content_type", "content_video");
+        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
+        VideoPlayerView player = TestStart.await(() -> {
+            for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof ContentPageFragment && c.getUserVisibleHint() && c.getView() != null) {
+                        VideoPlayerView v = c.getView().findViewById(R.id.featured_video);
+                        return v.isPlaying() ? v : null;
+                    }
+                }
+            }
+            return null;
+        });
+        // playing content puts the media controls into the overlay
+        ViewGroup overlay = player.findViewById(R.id.video_overlay);
+        assertEquals(1, overlay.getChildCount());
+        java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
+        active.setAccessible(true);
+        MediaControlsComponent controls = (MediaControlsComponent) active.get(player);
+        assertSame(overlay.getChildAt(0), controls.getBinding().getRoot());
+
+        // the bound button of the controls toggles full screen
+        controls.getViewBinding().playPauseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment full = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback");
+        assertTrue(full instanceof FullScreenFragment);
+        assertEquals(FullScreenState.StableOn, player.getFullScreenState());
+
+        full.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback"));
+        assertEquals(FullScreenState.StableOff, player.getFullScreenState());
     }
 }
