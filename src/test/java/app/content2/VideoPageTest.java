@@ -55,8 +55,14 @@ public class VideoPageTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        // and drop what this test stored, so later tests see no items with this server's URLs
+        java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
+        realms.setAccessible(true);
+        for (Object realm : ((java.util.Map<?, ?>) realms.get(null)).values()) {
+            ((io.realm.Realm) realm).executeTransaction(r -> r.deleteAll());
+        }
     }
 
     @Test
@@ -132,5 +138,37 @@ public class VideoPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback"));
         assertEquals(FullScreenState.StableOff, player.getFullScreenState());
+    }
+
+    @Test
+    public void videoWithAnAdTagPlaysContentWhenTheAdServerHasNoAd() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestStart.await(() -> {
+            RecyclerView l = main.findViewById(R.id.news_list);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
+        });
+        Intent intent = new Intent(main, PagedContentActivity.class);
+        intent.putExtra("data_source_name", "News");
+        intent.putExtra("current_item_uuid", "v0002");
+        intent.putExtra("current_item_content_type", "content_video");
+        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
+        VideoPlayerView player = TestStart.await(() -> {
+            for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof ContentPageFragment && c.getUserVisibleHint() && c.getView() != null) {
+                        VideoPlayerView v = c.getView().findViewById(R.id.featured_video);
+                        return v.isPlaying() ? v : null;
+                    }
+                }
+            }
+            return null;
+        });
+        // the pre-roll request goes out with the video's ad tag; with no ad, content plays
+        assertEquals("4002", player.getPlaylist().getCurrentVideo().getId());
+        assertTrue(player.getPlaylist().getCurrentVideo().getAdUrl().startsWith(server.getBaseUrl() + "/ads?iu=%2F1%2Fvideo&cust_params="));
+        java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
+        id.setAccessible(true);
+        assertFalse(com.galsavio.android.uvp.player.uvp_api.UVPAPI.getInstance().isInAd((String) id.get(player)));
+        player.pausePlayback(false);
     }
 }
