@@ -37,9 +37,7 @@ public class TrackersFromStartTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
-        observer.setAccessible(true);
-        observer.set(null, null);
+        TestStart.forgetAppState();
         server = ContentServer.start(0);
         TestStart.pointSettingsAt(server.getBaseUrl());
         // The user's consent, stored before the Application builds its trackers from it.

@@ -40,9 +40,7 @@ public class VideoPageTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
-        observer.setAccessible(true);
-        observer.set(null, null);
+        TestStart.forgetAppState();
         // the in-memory Realm outlives a test in this JVM: drop the items an earlier test stored with its server's URLs
         java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
         realms.setAccessible(true);
@@ -65,8 +63,8 @@ public class VideoPageTest {
         }
     }
 
-    @Test
-    public void videoPageAutoplaysItsFeaturedVideoWithSound() throws Exception {
+    /** Main's river, then the News pager at that video page, as a row tap opens it. */
+    private static PagedContentActivity openFromTheNewsRiver(String uuid) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestStart.await(() -> {
             RecyclerView l = main.findViewById(R.id.news_list);
@@ -74,13 +72,16 @@ public class VideoPageTest {
         });
         Intent intent = new Intent(main, PagedContentActivity.class);
         intent.putExtra("data_source_name", "News");
-        intent.putExtra("current_item_uuid", "v0001");
+        intent.putExtra("current_item_uuid", uuid);
         intent.putExtra("current_item_content_type", "content_video");
-        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
-        VideoPlayerView player = TestStart.await(() -> {
+        return Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
+    }
+
+    /** The featured video of the page on screen (not its neighbours kept by the pager), once it plays. */
+    private static VideoPlayerView playingVideo(PagedContentActivity pager) throws Exception {
+        return TestStart.await(() -> {
             for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
                 for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    // the page on screen, not its neighbours kept by the pager
                     if (c instanceof ContentPageFragment && c.getUserVisibleHint() && c.getView() != null) {
                         VideoPlayerView v = c.getView().findViewById(R.id.featured_video);
                         return v.isPlaying() ? v : null;
@@ -89,6 +90,12 @@ public class VideoPageTest {
             }
             return null;
         });
+    }
+
+    @Test
+    public void videoPageAutoplaysItsFeaturedVideoWithSound() throws Exception {
+        PagedContentActivity pager = openFromTheNewsRiver("v0001");
+        VideoPlayerView player = playingVideo(pager);
         assertEquals("4001", player.getPlaylist().getCurrentVideo().getId());
         // a video page starts with sound; only articles and reviews start muted
         assertFalse(player.getPlaylist().isStartMuted());
@@ -98,27 +105,8 @@ public class VideoPageTest {
 
     @Test
     public void videoControlsFullscreenButtonEntersAndBackExits() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestStart.await(() -> {
-            RecyclerView l = main.findViewById(R.id.news_list);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
-        Intent intent = new Intent(main, PagedContentActivity.class);
-        intent.putExtra("data_source_name", "News");
-        intent.putExtra("current_item_uuid", "v0001");
-        intent.putExtra("current_item_content_type", "content_video");
-        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
-        VideoPlayerView player = TestStart.await(() -> {
-            for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof ContentPageFragment && c.getUserVisibleHint() && c.getView() != null) {
-                        VideoPlayerView v = c.getView().findViewById(R.id.featured_video);
-                        return v.isPlaying() ? v : null;
-                    }
-                }
-            }
-            return null;
-        });
+        PagedContentActivity pager = openFromTheNewsRiver("v0001");
+        VideoPlayerView player = playingVideo(pager);
         // playing content puts the media controls into the overlay
         ViewGroup overlay = player.findViewById(R.id.video_overlay);
         assertEquals(1, overlay.getChildCount());
@@ -142,27 +130,8 @@ public class VideoPageTest {
 
     @Test
     public void videoWithAnAdTagPlaysContentWhenTheAdServerHasNoAd() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestStart.await(() -> {
-            RecyclerView l = main.findViewById(R.id.news_list);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
-        Intent intent = new Intent(main, PagedContentActivity.class);
-        intent.putExtra("data_source_name", "News");
-        intent.putExtra("current_item_uuid", "v0002");
-        intent.putExtra("current_item_content_type", "content_video");
-        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
-        VideoPlayerView player = TestStart.await(() -> {
-            for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof ContentPageFragment && c.getUserVisibleHint() && c.getView() != null) {
-                        VideoPlayerView v = c.getView().findViewById(R.id.featured_video);
-                        return v.isPlaying() ? v : null;
-                    }
-                }
-            }
-            return null;
-        });
+        PagedContentActivity pager = openFromTheNewsRiver("v0002");
+        VideoPlayerView player = playingVideo(pager);
         // the pre-roll request goes out with the video's ad tag; with no ad, content plays
         assertEquals("4002", player.getPlaylist().getCurrentVideo().getId());
         assertTrue(player.getPlaylist().getCurrentVideo().getAdUrl().startsWith(server.getBaseUrl() + "/ads?iu=%2F1%2Fvideo&cust_params="));

@@ -19,9 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class NewsSyncErrorTest {
     @Test
     public void anUnreachableServerShowsTheSyncErrorToast() throws Exception {
-        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
-        observer.setAccessible(true);
-        observer.set(null, null);
+        TestStart.forgetAppState();
         ContentServer server = ContentServer.start(0);
         TestStart.pointSettingsAt(server.getBaseUrl());
         server.stop();

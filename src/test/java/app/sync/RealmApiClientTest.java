@@ -53,9 +53,7 @@ public class RealmApiClientTest {
 
     @Before
     public void startApp() throws Exception {
-        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
-        observer.setAccessible(true);
-        observer.set(null, null);
+        TestStart.forgetAppState();
         server = ContentServer.start(0);
         TestStart.pointSettingsAt(server.getBaseUrl());
         Application app = (Application) TestStart.startApplication();

@@ -31,9 +31,7 @@ public class NewsRiverAdTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
-        observer.setAccessible(true);
-        observer.set(null, null);
+        TestStart.forgetAppState();
         // the in-memory Realm outlives a test in this JVM: drop the lists an earlier test stored
         java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
         realms.setAccessible(true);

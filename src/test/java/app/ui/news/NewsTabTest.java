@@ -38,9 +38,7 @@ public class NewsTabTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
-        observer.setAccessible(true);
-        observer.set(null, null);
+        TestStart.forgetAppState();
         server = ContentServer.start(0);
         TestStart.pointSettingsAt(server.getBaseUrl());
         TestStart.startApplication();

@@ -29,9 +29,7 @@ public class SingleContentTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
-        observer.setAccessible(true);
-        observer.set(null, null);
+        TestStart.forgetAppState();
         server = ContentServer.start(0);
         Start.pointSettingsAt(server.getBaseUrl());
         Start.startApplication();

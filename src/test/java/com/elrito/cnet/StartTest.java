@@ -33,9 +33,7 @@ public class StartTest {
     public void setUp() throws Exception {
         // The observer is a process-wide singleton bound to the first Application; each test here
         // creates its own Application, as a new process would.
-        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
-        observer.setAccessible(true);
-        observer.set(null, null);
+        TestStart.forgetAppState();
         server = ContentServer.start(0);
         Start.pointSettingsAt(server.getBaseUrl());
     }

@@ -11,6 +11,13 @@ public final class TestStart {
         Start.pointSettingsAt(baseUrl);
     }
 
+    /** Forgets the process-wide app-state observer bound to an earlier test's Application, as a new process would. */
+    public static void forgetAppState() throws Exception {
+        java.lang.reflect.Field observer = app.lifecycle.logging.AppStateObserver.class.getDeclaredField("instance");
+        observer.setAccessible(true);
+        observer.set(null, null);
+    }
+
     public static android.app.Application startApplication() {
         return Start.startApplication();
     }

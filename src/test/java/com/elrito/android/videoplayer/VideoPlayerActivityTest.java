@@ -27,9 +27,7 @@ public class VideoPlayerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field observer = AppStateObserver.class.getDeclaredField("instance");
-        observer.setAccessible(true);
-        observer.set(null, null);
+        TestStart.forgetAppState();
         clearRealm();
         server = ContentServer.start(0);
         TestStart.pointSettingsAt(server.getBaseUrl());
