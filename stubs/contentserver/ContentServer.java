@@ -2,7 +2,7 @@
  * Stand-in for the content API server (the "mobile API" that the app's Retrofit Router and the
  * version-info client call). A small working server on the JDK's HttpServer, bound to 127.0.0.1 on a
  * port of the caller's choice (0 = any free port). It serves the stored content in data/items.json
- * and data/site.json beside this file and really queries it: lists by type, newest first, paged by
+ * and data/site.json beside this file (with the older articles site.json's "archive" asks for) and really queries it: lists by type, newest first, paged by
  * upToDate / start / limit; search and smart search by words in title and description; items by type
  * and id, slug or uuid with their related content; related videos; deep-link resolution; version info; placeholder images and media.
  * "{base}" in the data is replaced by the server's own base URL, so image and media URLs point back here.
@@ -69,8 +69,9 @@ public final class ContentServer {
             items.add(item);
             byUuid.put(item.get("_uuid").getAsString(), item);
         }
-        items.sort(Comparator.comparingLong(ContentServer::published).reversed());
         this.site = JsonParser.parseString(Files.readString(new File(dataDir, "site.json").toPath()).replace("{base}", baseUrl)).getAsJsonObject();
+        addArchive(site.getAsJsonObject("archive"));
+        items.sort(Comparator.comparingLong(ContentServer::published).reversed());
         server.createContext("/", this::handle);
         server.start();
     }
@@ -105,6 +106,48 @@ public final class ContentServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * Older articles made in code (site.json "archive": count and topic), one hour apart before the
+     * oldest stored item, so the river and the topic's list run longer than one page.
+     */
+    private void addArchive(JsonObject archive) {
+        if (archive == null) {
+            return;
+        }
+        String topic = archive.get("topic").getAsString();
+        long oldest = items.stream().mapToLong(ContentServer::published).min().orElse(1765000000L);
+        for (int n = 1; n <= archive.get("count").getAsInt(); n++) {
+            JsonObject item = new JsonObject();
+            String uuid = String.format(Locale.ROOT, "x%04d", n);
+            item.addProperty("_uuid", uuid);
+            item.addProperty("_urlPath", "/" + topic + "/story-" + n + "/");
+            item.addProperty("id", String.valueOf(9000 + n));
+            item.addProperty("slug", topic + "-story-" + n);
+            item.addProperty("contentType", "content_article");
+            item.addProperty("link", "https://www.newssite.example/" + topic + "/story-" + n + "/");
+            item.addProperty("datePublished", oldest - 3600L * n);
+            item.addProperty("title", "Archive story " + n);
+            item.addProperty("description", "Story " + n + " from the archive.");
+            item.addProperty("topImageUrl", baseUrl + "/images/" + uuid + ".png");
+            item.addProperty("thumbnailImageUrl", baseUrl + "/images/" + uuid + ".png");
+            JsonArray interestIds = new JsonArray();
+            interestIds.add(topic);
+            item.add("interestIds", interestIds);
+            JsonObject text = new JsonObject();
+            text.addProperty("text", "Story " + n + " from the archive.");
+            JsonObject paragraph = new JsonObject();
+            paragraph.addProperty("type", "p");
+            paragraph.add("data", text);
+            JsonArray chunks = new JsonArray();
+            chunks.add(paragraph);
+            JsonObject article = new JsonObject();
+            article.add("bodyChunks", chunks);
+            item.add("article", article);
+            items.add(item);
+            byUuid.put(uuid, item);
+        }
     }
 
     // ---------------------------------------------------------------------------------------------

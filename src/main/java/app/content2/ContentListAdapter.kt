@@ -139,12 +139,12 @@ abstract class ContentListAdapter(
         viewType: Int,
         collection: OrderedRealmCollection<out RealmModel>
     ): Int {
-        // Any view type other than 1 or 2 counts the content rows plus the hero row. A loading
-        // row, when shown, is added to every count.
+        // Any view type other than 1 or 2 counts the content rows plus the hero row, and the ad
+        // rows when no ads collection (1) counts them. A loading row, when shown, is added to every count.
         val base = when (viewType) {
             1 -> viewModels.size
             2 -> 1
-            else -> contents.size + (if (hasHero) 1 else 0)
+            else -> contents.size + (if (hasHero) 1 else 0) + (if (ads == null) viewModels.size else 0)
         }
         return base + (if (isLoadingMore) 1 else 0)
     }

@@ -80,6 +80,6 @@ public class NewsFilterTest {
         sheet.getBinding().applyButton.performClick();
 
         TestStart.await(() -> "Compact laptop review: long battery, dim screen".equals(firstRowTitle(list)) ? list : null);
-        assertTrue(list.getAdapter().getItemCount() <= 4);
+        assertTrue(((app.content2.ContentListAdapter) list.getAdapter()).getContents().size() <= 3);
     }
 }

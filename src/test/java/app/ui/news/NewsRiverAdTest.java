@@ -75,7 +75,10 @@ public class NewsRiverAdTest {
                 "Compact laptop review: long battery, dim screen", "ad hidden",
                 "Five settings that make your phone battery last longer", "Smart home gadgets we tried this year",
                 "Robot vacuum is half price today", "ad hidden", "Phone buying guide", "Best laptops",
-                "We let a robot vacuum clean a messy kitchen"), rows.subList(1, rows.size()));
+                "We let a robot vacuum clean a messy kitchen", "ad hidden", "Best smart plugs",
+                "Budget phone review: great screen for the money", "Compact laptop gets a $200 discount"), rows.subList(1, 18));
+        // every story of the page has its row beside the slots
+        assertEquals(((ContentListAdapter) list.getAdapter()).getContents().size(), rows.subList(1, rows.size()).stream().filter(r -> !"ad hidden".equals(r)).count());
     }
 
     private static String firstText(View v) {

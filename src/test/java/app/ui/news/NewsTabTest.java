@@ -11,13 +11,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.content2.ContentListAdapter;
 import app.lifecycle.logging.AppStateObserver;
+import com.elrito.android.mobileapi.model.Content;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
 import contentserver.ContentServer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +99,32 @@ public class NewsTabTest {
         assertEquals("Featured", open.getStringExtra("data_source_name"));
         PagedContentActivity pager = openPager(open);
         TestStart.await(() -> texts(pager.findViewById(R.id.chunked_content)).contains(title) ? title : null);
+    }
+
+    /** Scrolled to its end, the river asks for the page after its last item and shows it below the first. */
+    @Test
+    public void riverScrolledToItsEndShowsTheNextPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = newsRiver(main);
+        ContentListAdapter adapter = (ContentListAdapter) list.getAdapter();
+        assertEquals(40, adapter.getContents().size());
+        assertEquals("Archive story 27", adapter.getContents().get(39).getTitle());
+        list.scrollBy(0, 1_000_000);
+        List<String> titles = TestStart.await(() -> {
+            if (adapter.getContents().size() <= 40) return null;
+            List<String> t = new ArrayList<>();
+            for (Content c : adapter.getContents()) t.add(c.getTitle());
+            return t;
+        });
+        assertEquals(Arrays.asList("Archive story 28", "Archive story 29", "Archive story 30"), titles.subList(40, titles.size()));
+        assertEquals("The phone cameras that won our low-light test", titles.get(0));
+        // The new rows are shown at the list's end.
+        View lastRow = TestStart.await(() -> {
+            list.scrollBy(0, 1_000_000);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+            return row != null ? row.itemView : null;
+        });
+        assertEquals("Archive story 30", texts(lastRow).get(0));
     }
 
     /** The first view under root that answers a click and shows a text: a featured page. */

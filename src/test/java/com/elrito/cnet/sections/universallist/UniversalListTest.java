@@ -89,4 +89,26 @@ public class UniversalListTest {
         });
         assertEquals("Night mode compared on six phones", shown);
     }
+
+    /** Scrolled to its end, a topic's list asks for the page after its last item and shows it below the first. */
+    @Test
+    public void topicListScrolledToItsEndShowsTheNextPage() throws Exception {
+        Intent intent = new UniversalListActivity.IntentBuilder(RuntimeEnvironment.getApplication(), null)
+                .createIntent(ListType.Topic, "archive", "cnet://topics/archive");
+        UniversalListActivity activity = Robolectric.buildActivity(UniversalListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.universal_list);
+        ContentListAdapter adapter = TestStart.await(() -> list.getVisibility() == View.VISIBLE
+                && list.getAdapter() != null && ((ContentListAdapter) list.getAdapter()).getContents().size() > 0 ? (ContentListAdapter) list.getAdapter() : null);
+        assertEquals(20, adapter.getContents().size());
+        list.scrollBy(0, 1_000_000);
+        List<String> titles = TestStart.await(() -> {
+            if (adapter.getContents().size() <= 20) return null;
+            List<String> t = new ArrayList<>();
+            for (Content c : adapter.getContents()) t.add(c.getTitle());
+            return t;
+        });
+        List<String> expected = new ArrayList<>();
+        for (int n = 1; n <= 30; n++) expected.add("Archive story " + n);
+        assertEquals(expected, titles);
+    }
 }
