@@ -12,16 +12,17 @@ import com.elrito.cnet.R;
 /**
  * Binds content_page_fragment. The views are found by id; the review lead button is the included
  * content_rendering_sticky_bottom_button layout. The model is held for the page and observed, so a
- * change of it reruns the included binding. Dirty bits: 0x1 the model, 0x2 a full invalidation.
+ * change of it (bookmarked) reruns the header's bookmark control and the included binding. Dirty
+ * bits: 0x1 the model, 0x2 a full invalidation.
  */
-public class ContentPageBindingImpl extends ContentPageBinding  {
+public class ContentPageBindingImpl extends ContentPageBinding implements app.callbacks.ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(0, new String[] {"content_rendering_sticky_bottom_button"},
             new int[] {13}, new int[] {R.layout.content_rendering_sticky_bottom_button});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -41,11 +42,15 @@ public class ContentPageBindingImpl extends ContentPageBinding  {
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    public final android.widget.CheckedTextView mboundView14;
+    // listeners
+    public final View.OnClickListener mCallback1;
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public ContentPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public ContentPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -65,8 +70,11 @@ public class ContentPageBindingImpl extends ContentPageBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView14 = (android.widget.CheckedTextView) bindings[14];
+        this.mboundView14.setTag(null);
         setContainedBinding(this.reviewLeadButton);
         setRootTag(root);
+        mCallback1 = new app.callbacks.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -137,6 +145,24 @@ public class ContentPageBindingImpl extends ContentPageBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             reviewLeadButton.setLead(mModel);
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The header's bookmark control shows for a bookmarkable article and checks when it is bookmarked.
+            com.elrito.android.ui.extensions.android.view.ViewKt.setIsGone(mboundView14, mModel == null || !mModel.isBookmarkEnabled());
+            mboundView14.setChecked(mModel != null && mModel.isBookmarked());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            mboundView14.setOnClickListener(mCallback1);
+        }
         executeBindingsOn(reviewLeadButton);
+    }
+
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // A tap on the header's bookmark control adds the article, or removes it once bookmarked.
+        ContentViewModel2 model = mModel;
+        if (model != null) {
+            model.saveBookmark();
+        }
     }
 }

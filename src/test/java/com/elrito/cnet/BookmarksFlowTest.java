@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bookmarks.BookmarksFragment2;
 import app.content2.ContentPageFragment;
 import app.lifecycle.logging.AppStateObserver;
+import com.belreren.services.bookmarks.base.Bookmark;
 import com.elrito.android.mobileapi.model.ContentType;
 import com.google.android.material.tabs.TabLayout;
 import contentserver.ContentServer;
+import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** An article saved from its page is listed on the profile's Bookmarks page; a tap opens it in the bookmarks pager. */
+/**
+ * An article bookmarked from its page's header is listed on the profile's Bookmarks page, a tap opens it in the
+ * bookmarks pager; a left swipe on a row removes the bookmark.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BookmarksFlowTest {
@@ -56,28 +65,62 @@ public class BookmarksFlowTest {
             ContentPageFragment p = find(article.getSupportFragmentManager().getFragments(), ContentPageFragment.class);
             return p != null && p.binding != null && p.binding.getModel() != null ? p : null;
         });
-        page.binding.getModel().saveBookmark();
+        ArrayList<View> controls = new ArrayList<>();
+        page.getView().findViewsWithText(controls, "Bookmark", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(View.VISIBLE, controls.get(0).getVisibility());
+        controls.get(0).performClick();
+        SharedPreferences store = application.getSharedPreferences("bookmarks", 0);
+        TestStart.await(() -> store.getAll().isEmpty() ? null : true);
 
-        Activity main = Start.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-        TabLayout tabs = main.findViewById(R.id.tabs);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        RecyclerView list = TestStart.await(() -> {
-            BookmarksFragment2 f = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), BookmarksFragment2.class);
-            RecyclerView l = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.profile_bookmarks_list);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 0 ? l : null;
-        });
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            if (hasText(list.getChildAt(i), "The phone cameras that won our low-light test")) row = list.getChildAt(i);
-        }
+        BookmarksFragment2 profile = openProfileBookmarks(application);
+        RecyclerView list = profile.getView().findViewById(R.id.profile_bookmarks_list);
+        View row = TestStart.await(() -> rowWithText(list, "The phone cameras that won our low-light test"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         clickFirstClickable(row);
         Intent pager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PagedContentActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals("Bookmarks", pager.getStringExtra("data_source_name"));
+    }
+
+    @Test
+    public void leftSwipeOnARowRemovesTheBookmark() throws Exception {
+        android.app.Application application = Start.startApplication();
+        BookmarksFragment2 profile = openProfileBookmarks(application);
+        profile.bookmarks.add(new Bookmark("1002", "Article", "", "swiped-away", "", "Swiped away", "uuid-1002"), e -> Unit.INSTANCE);
+        RecyclerView list = profile.getView().findViewById(R.id.profile_bookmarks_list);
+        View row = TestStart.await(() -> rowWithText(list, "Swiped away"));
+
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 440, y, 0));
+        for (int x = 420; x >= 20; x -= 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, 20, y, 0));
+
+        SharedPreferences store = application.getSharedPreferences("bookmarks", 0);
+        TestStart.await(() -> store.getAll().isEmpty() && rowWithText(list, "Swiped away") == null ? true : null);
+    }
+
+    /** Launches the app and selects the Profile tab, whose first page is the Bookmarks list. */
+    private static BookmarksFragment2 openProfileBookmarks(android.app.Application application) throws Exception {
+        Activity main = Start.launch(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        return TestStart.await(() -> {
+            BookmarksFragment2 f = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), BookmarksFragment2.class);
+            return f != null && f.getView() != null ? f : null;
+        });
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static boolean clickFirstClickable(View v) {

@@ -11,11 +11,17 @@ public final class TestStart {
         Start.pointSettingsAt(baseUrl);
     }
 
-    /** Forgets the process-wide app-state observer bound to an earlier test's Application, as a new process would. */
+    /**
+     * Forgets the process-wide app-state observer and the start-up initializers (AppContextHolder's context) bound to
+     * an earlier test's Application, as a new process would.
+     */
     public static void forgetAppState() throws Exception {
         java.lang.reflect.Field observer = app.lifecycle.logging.AppStateObserver.class.getDeclaredField("instance");
         observer.setAccessible(true);
         observer.set(null, null);
+        java.lang.reflect.Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
     }
 
     public static android.app.Application startApplication() {
