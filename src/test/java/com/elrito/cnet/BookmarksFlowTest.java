@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.bookmarks.BookmarkListFragment;
 import app.bookmarks.BookmarksFragment2;
 import app.content2.ContentPageFragment;
 import app.lifecycle.logging.AppStateObserver;
@@ -56,15 +57,12 @@ public class BookmarksFlowTest {
     }
 
     @Test
-    public void savedArticleIsListedInTheProfileAndOpensInThePager() throws Exception {
+    public void articleBookmarkedFromItsHeaderIsListedInTheProfileAndOpensInThePager() throws Exception {
         android.app.Application application = Start.startApplication();
         Intent intent = new SingleContentActivity.IntentBuilder(application, null)
                 .createIntent("1001", ContentType.Article, null, false);
         FragmentActivity article = Robolectric.buildActivity(SingleContentActivity.class, intent).setup().get();
-        ContentPageFragment page = TestStart.await(() -> {
-            ContentPageFragment p = find(article.getSupportFragmentManager().getFragments(), ContentPageFragment.class);
-            return p != null && p.binding != null && p.binding.getModel() != null ? p : null;
-        });
+        ContentPageFragment page = contentPage(article);
         ArrayList<View> controls = new ArrayList<>();
         page.getView().findViewsWithText(controls, "Bookmark", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals(View.VISIBLE, controls.get(0).getVisibility());
@@ -80,6 +78,10 @@ public class BookmarksFlowTest {
         Intent pager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PagedContentActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals("Bookmarks", pager.getStringExtra("data_source_name"));
+        FragmentActivity pagerActivity = Robolectric.buildActivity(PagedContentActivity.class, pager).setup().get();
+        ContentPageFragment opened = contentPage(pagerActivity);
+        assertEquals(BookmarkListFragment.class, opened.getClass());
+        assertEquals("The phone cameras that won our low-light test", opened.binding.getModel().getTitle());
     }
 
     @Test
@@ -110,6 +112,13 @@ public class BookmarksFlowTest {
         return TestStart.await(() -> {
             BookmarksFragment2 f = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), BookmarksFragment2.class);
             return f != null && f.getView() != null ? f : null;
+        });
+    }
+
+    private static ContentPageFragment contentPage(FragmentActivity activity) throws InterruptedException {
+        return TestStart.await(() -> {
+            ContentPageFragment p = find(activity.getSupportFragmentManager().getFragments(), ContentPageFragment.class);
+            return p != null && p.binding != null && p.binding.getModel() != null ? p : null;
         });
     }
 
