@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * An article bookmarked from its page's header is listed on the profile's Bookmarks page, a tap opens it in the
- * bookmarks pager; a left swipe on a row removes the bookmark.
+ * bookmarks pager, whose header shows it bookmarked and takes the bookmark away; a left swipe on a row removes it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,10 +64,9 @@ public class BookmarksFlowTest {
                 .createIntent("1001", ContentType.Article, null, false);
         FragmentActivity article = Robolectric.buildActivity(SingleContentActivity.class, intent).setup().get();
         ContentPageFragment page = contentPage(article);
-        ArrayList<View> controls = new ArrayList<>();
-        page.getView().findViewsWithText(controls, "Bookmark", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(View.VISIBLE, controls.get(0).getVisibility());
-        controls.get(0).performClick();
+        View control = bookmarkControl(page);
+        assertEquals(View.VISIBLE, control.getVisibility());
+        control.performClick();
         SharedPreferences store = application.getSharedPreferences("bookmarks", 0);
         TestStart.await(() -> store.getAll().isEmpty() ? null : true);
 
@@ -82,6 +82,12 @@ public class BookmarksFlowTest {
         ContentPageFragment opened = contentPage(pagerActivity);
         assertEquals(BookmarkListFragment.class, opened.getClass());
         assertEquals("The phone cameras that won our low-light test", opened.binding.getModel().getTitle());
+
+        // there the header shows the article bookmarked, and a tap takes the bookmark away
+        Checkable bookmarked = (Checkable) bookmarkControl(opened);
+        TestStart.await(() -> bookmarked.isChecked() ? true : null);
+        ((View) bookmarked).performClick();
+        TestStart.await(() -> store.getAll().isEmpty() ? true : null);
     }
 
     @Test
@@ -120,6 +126,12 @@ public class BookmarksFlowTest {
             ContentPageFragment p = find(activity.getSupportFragmentManager().getFragments(), ContentPageFragment.class);
             return p != null && p.binding != null && p.binding.getModel() != null ? p : null;
         });
+    }
+
+    private static View bookmarkControl(ContentPageFragment page) {
+        ArrayList<View> controls = new ArrayList<>();
+        page.getView().findViewsWithText(controls, "Bookmark", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return controls.get(0);
     }
 
     private static View rowWithText(RecyclerView list, String text) {
