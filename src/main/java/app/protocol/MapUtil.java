@@ -1,16 +1,19 @@
 package app.protocol;
 
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+
 import java.util.Iterator;
 import java.util.Map;
 
 public final class MapUtil {
     public static final boolean isImmutable(Object map) {
-        return !((LinkedHashTreeMap) map).isMutable();
+        return !((MapFieldLite) map).isMutable();
     }
 
     public static final int getSerializedSize(int fieldNumber, Object map, Object defaultEntry) {
-        LinkedHashTreeMap linkedHashTreeMap = (LinkedHashTreeMap) map;
-        TreeNode treeNode = (TreeNode) defaultEntry;
+        MapFieldLite linkedHashTreeMap = (MapFieldLite) map;
+        MapEntryLite treeNode = (MapEntryLite) defaultEntry;
         if (!linkedHashTreeMap.isEmpty()) {
             Iterator it = linkedHashTreeMap.entrySet().iterator();
             if (it.hasNext()) {
@@ -24,8 +27,8 @@ public final class MapUtil {
     }
 
     public static final Object mergeFrom(Object destination, Object source) {
-        LinkedHashTreeMap linkedHashTreeMap = (LinkedHashTreeMap) destination;
-        LinkedHashTreeMap linkedHashTreeMap2 = (LinkedHashTreeMap) source;
+        MapFieldLite linkedHashTreeMap = (MapFieldLite) destination;
+        MapFieldLite linkedHashTreeMap2 = (MapFieldLite) source;
         if (!linkedHashTreeMap2.isEmpty()) {
             if (!linkedHashTreeMap.isMutable()) {
                 linkedHashTreeMap = linkedHashTreeMap.mutableCopy();

@@ -1,18 +1,18 @@
 package json.serialization;
 
-import platform.AndroidInfo;
+import com.google.firebase.FirebaseApp;
 
 /**
- * Holds a single AndroidInfo, set only in the constructor and never reassigned.
+ * Holds a single FirebaseApp, set only in the constructor and never reassigned.
  */
 public final class AndroidHolder {
-    public final AndroidInfo android;
+    public final FirebaseApp android;
 
-    public AndroidHolder(AndroidInfo android) {
+    public AndroidHolder(FirebaseApp android) {
         this.android = android;
     }
 
-    public final AndroidInfo getAndroid() {
+    public final FirebaseApp getAndroid() {
         return this.android;
     }
 }

@@ -1,5 +1,7 @@
 package app.proto.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Message holding an optional interval.
  */
@@ -14,7 +16,7 @@ public final class Config {
         this.window = window;
     }
 
-    @eh.d_2(tag = 1)
+    @Protobuf(tag = 1)
     public Interval getWindow() {
         return window;
     }

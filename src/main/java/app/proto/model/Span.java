@@ -1,5 +1,7 @@
 package app.proto.model;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Message holding a start and an end value.
  */
@@ -16,12 +18,12 @@ public final class Span {
         this.end = end;
     }
 
-    @eh.d_2(tag = 1)
+    @Protobuf(tag = 1)
     public long getStart() {
         return start;
     }
 
-    @eh.d_2(tag = 2)
+    @Protobuf(tag = 2)
     public long getEnd() {
         return end;
     }
