@@ -1,6 +1,7 @@
 package com.elrito.cnet.sections.universallist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -110,5 +111,12 @@ public class UniversalListTest {
         List<String> expected = new ArrayList<>();
         for (int n = 1; n <= 30; n++) expected.add("Archive story " + n);
         assertEquals(expected, titles);
+        // The new rows are shown at the list's end.
+        View lastRow = TestStart.await(() -> {
+            list.scrollBy(0, 1_000_000);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
+            return row != null ? row.itemView : null;
+        });
+        assertTrue(app.ui.news.NewsTabTest.texts(lastRow).contains("Archive story 30"));
     }
 }
