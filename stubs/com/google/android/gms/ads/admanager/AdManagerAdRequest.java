@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class AdManagerAdRequest {
 
-    private final Map<String, String> customTargeting;
+    final Map<String, String> customTargeting;
     private final Map<Class<?>, Bundle> networkExtras;
 
     AdManagerAdRequest(Map<String, String> customTargeting, Map<Class<?>, Bundle> networkExtras) {

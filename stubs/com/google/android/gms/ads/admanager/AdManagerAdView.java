@@ -1,10 +1,12 @@
 // Stand-in for Google Mobile Ads / Ad Manager (play-services-ads, an ad service not rebuilt here): every ad
-// request is answered "no fill" (LoadAdError code 3) on the main looper. Only the members the app calls.
+// request is answered "no fill" (LoadAdError code 3) on the main looper, and logged (tag "Ads") with the ad unit
+// and the request's custom targeting, as the SDK logs the requests it sends. Only the members the app calls.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
@@ -41,6 +43,7 @@ public class AdManagerAdView extends ViewGroup {
 
     /** No ad service here: the request is answered "no fill" on the main looper. */
     public void loadAd(AdManagerAdRequest request) {
+        Log.i("Ads", "loadAd " + adUnitId + " " + request.customTargeting + " -> no fill");
         handler.post(() -> {
             AdListener listener = adListener;
             if (!destroyed && listener != null) {

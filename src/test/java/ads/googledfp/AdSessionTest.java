@@ -1,0 +1,88 @@
+package ads.googledfp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrito.android.mobileapi.model.ContentType;
+import com.elrito.cnet.Application;
+import com.elrito.cnet.R;
+import com.elrito.cnet.SingleContentActivity;
+import com.elrito.cnet.TestStart;
+import contentserver.ContentServer;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
+
+/** The ad session pair drawn at launch, and drawn again on a return to the foreground, goes out with an article's ad request. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AdSessionTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestStart.forgetAppState();
+        server = ContentServer.start(0);
+        TestStart.pointSettingsAt(server.getBaseUrl());
+        TestStart.startApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void articleAdRequestCarriesTheSessionDrawnAtLaunchAndAgainOnForeground() throws Exception {
+        SessionSelector selector = ((Application) RuntimeEnvironment.getApplication()).getDfpAdSession();
+        ActivityController<SingleContentActivity> first = open();
+        String atLaunch = "session=" + selector.session + ", subSession=" + selector.subSession;
+        assertTrue(atLaunch, atLaunch.matches("session=[A-D], subSession=[1-6]"));
+        String request = adRequestOf(first);
+        assertTrue(request, request.contains(atLaunch));
+
+        // away longer than the observer's 500 ms, then back: a new foreground
+        selector.session = "-";
+        selector.subSession = "-";
+        first.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.resume();
+        String onForeground = "session=" + selector.session + ", subSession=" + selector.subSession;
+        assertTrue(onForeground, onForeground.matches("session=[A-D], subSession=[1-6]"));
+        request = adRequestOf(open());
+        assertTrue(request, request.contains(onForeground));
+    }
+
+    private static ActivityController<SingleContentActivity> open() {
+        ShadowLog.clear();
+        Intent intent = new SingleContentActivity.IntentBuilder(RuntimeEnvironment.getApplication(), null)
+                .createIntent("1002", ContentType.Article, null, false);
+        return Robolectric.buildActivity(SingleContentActivity.class, intent).setup();
+    }
+
+    /** Lays the article out so its rows bind; the ad row's request is what the ad service logs. */
+    private static String adRequestOf(ActivityController<SingleContentActivity> page) throws Exception {
+        return TestStart.await(() -> {
+            RecyclerView list = page.get().findViewById(R.id.chunked_content);
+            if (list == null || list.getAdapter() == null) return null;
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            return ShadowLog.getLogsForTag("Ads").stream().map(l -> l.msg)
+                    .filter(m -> m.startsWith("loadAd /0000/app/article")).findFirst().orElse(null);
+        });
+    }
+}
