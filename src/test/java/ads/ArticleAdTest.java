@@ -1,4 +1,4 @@
-package ads.googledfp;
+package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import ads.googledfp.SessionSelector;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrito.android.mobileapi.model.ContentType;
 import com.elrito.cnet.Application;
 import com.elrito.cnet.R;
 import com.elrito.cnet.SingleContentActivity;
 import com.elrito.cnet.TestStart;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import contentserver.ContentServer;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +34,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
-/** The ad session pair drawn at launch, and drawn again on a return to the foreground, goes out with an article's ad request. */
+/** An article's ad slot: its request carries the app's ad session, and its events reach Firebase Analytics. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class AdSessionTest {
+public class ArticleAdTest {
     private ContentServer server;
 
     @Before
@@ -64,6 +72,26 @@ public class AdSessionTest {
         assertTrue(onForeground, onForeground.matches("session=[A-D], subSession=[1-6]"));
         request = adRequestOf(open());
         assertTrue(request, request.contains(onForeground));
+    }
+
+    @Test
+    public void theSlotsRequestAndNoFillReachFirebaseAnalytics() throws Exception {
+        // the served measurement SDK hands each event it takes to the interceptor, which logs it on
+        AppMeasurementSdk measurement = AppMeasurementSdk.getInstance(RuntimeEnvironment.getApplication());
+        List<String> events = new CopyOnWriteArrayList<>();
+        measurement.setEventInterceptor((origin, name, params, timestamp) -> {
+            Map<String, Object> values = new TreeMap<>();
+            for (String key : params.keySet()) {
+                if (!key.startsWith("_")) values.put(key, params.get(key)); // "_": what the SDK adds (screen)
+            }
+            events.add(name + " " + values);
+            measurement.logEventNoInterceptor(origin, name, params, timestamp);
+        });
+        adRequestOf(open());
+        TestStart.await(() -> events.stream().anyMatch(e -> e.startsWith("AD_ERROR")) ? events : null);
+        assertEquals(List.of("AD_REQUEST {adUnitID=/0000/app/article, pos=mid, sizes=[300x250]}",
+                "AD_ERROR {adUnitID=/0000/app/article, error=ERROR_CODE_NO_FILL, pos=mid, sizes=[300x250]}"),
+                new ArrayList<>(new LinkedHashSet<>(events)));
     }
 
     private static ActivityController<SingleContentActivity> open() {
