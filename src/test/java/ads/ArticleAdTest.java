@@ -84,7 +84,7 @@ public class ArticleAdTest {
             for (String key : params.keySet()) {
                 if (!key.startsWith("_")) values.put(key, params.get(key)); // "_": what the SDK adds (screen)
             }
-            events.add(name + " " + values);
+            if (name.startsWith("AD_")) events.add(name + " " + values);
             measurement.logEventNoInterceptor(origin, name, params, timestamp);
         });
         adRequestOf(open());
