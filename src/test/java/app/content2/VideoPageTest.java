@@ -17,6 +17,8 @@ import app.fullscreen.FullScreenFragment;
 import app.fullscreen.FullScreenState;
 import app.fullscreen.UVPWrapper;
 import app.player.MediaControlsComponent;
+import app.player.TapToUnmuteOverlay;
+import com.elrito.cnet.contentrendering.viewholder.VideoViewHolder;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.videoplayer.VideoPlayerView;
 import com.elrito.cnet.MainActivity;
@@ -63,8 +65,12 @@ public class VideoPageTest {
         }
     }
 
-    /** Main's river, then the News pager at that video page, as a row tap opens it. */
+    /** Main's river, then the News pager at that page, as a row tap opens it. */
     private static PagedContentActivity openFromTheNewsRiver(String uuid) throws Exception {
+        return openFromTheNewsRiver(uuid, "content_video");
+    }
+
+    private static PagedContentActivity openFromTheNewsRiver(String uuid, String contentType) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestStart.await(() -> {
             RecyclerView l = main.findViewById(R.id.news_list);
@@ -73,8 +79,20 @@ public class VideoPageTest {
         Intent intent = new Intent(main, PagedContentActivity.class);
         intent.putExtra("data_source_name", "News");
         intent.putExtra("current_item_uuid", uuid);
-        intent.putExtra("current_item_content_type", "content_video");
+        intent.putExtra("current_item_content_type", contentType);
         return Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
+    }
+
+    /** The page on screen, not its neighbours kept by the pager. */
+    private static ContentPageFragment pageOnScreen(PagedContentActivity pager) {
+        for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof ContentPageFragment && c.getUserVisibleHint() && c.getView() != null) {
+                    return (ContentPageFragment) c;
+                }
+            }
+        }
+        return null;
     }
 
     /** The featured video of the page on screen (not its neighbours kept by the pager), once it plays. */
@@ -139,5 +157,34 @@ public class VideoPageTest {
         id.setAccessible(true);
         assertFalse(com.galsavio.android.uvp.player.uvp_api.UVPAPI.getInstance().isInAd((String) id.get(player)));
         player.pausePlayback(false);
+    }
+
+    @Test
+    public void videoCellInAnArticlePlaysMutedAndATapUnmutesIt() throws Exception {
+        PagedContentActivity pager = openFromTheNewsRiver("a0005", "content_article");
+        // the article's body list shows the video chunk as a cell, which plays once it is on screen
+        VideoViewHolder cell = TestStart.await(() -> {
+            ContentPageFragment page = pageOnScreen(pager);
+            RecyclerView list = page != null ? page.getView().findViewById(R.id.chunked_content) : null;
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (holder instanceof VideoViewHolder && ((VideoViewHolder) holder).getBinding().videoPlayerView.isPlaying()) {
+                    return (VideoViewHolder) holder;
+                }
+            }
+            return null;
+        });
+        assertEquals("Where the battery settings hide", cell.getBinding().captionText.getText().toString());
+        VideoPlayerView player = cell.getBinding().videoPlayerView;
+        assertEquals("4003", player.getPlaylist().getCurrentVideo().getId());
+        java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
+        active.setAccessible(true);
+        // a list cell starts muted under the tap-to-unmute overlay; a tap on it brings the sound and the controls
+        assertTrue(active.get(player) instanceof TapToUnmuteOverlay);
+        player.findViewById(R.id.video_overlay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(active.get(player) instanceof MediaControlsComponent);
+        player.pausePlayback(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

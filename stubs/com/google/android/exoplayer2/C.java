@@ -7,6 +7,9 @@ import java.util.UUID;
  */
 public final class C {
     public static final long TIME_UNSET = Long.MIN_VALUE + 1;
+    public static final int DATA_TYPE_MEDIA = 1;
+    public static final int DATA_TYPE_MANIFEST = 4;
+    public static final int TRACK_TYPE_UNKNOWN = -1;
     public static final int TRACK_TYPE_DEFAULT = 0;
     public static final int TRACK_TYPE_AUDIO = 1;
     public static final int TRACK_TYPE_VIDEO = 2;

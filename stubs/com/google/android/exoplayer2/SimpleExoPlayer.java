@@ -46,8 +46,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Stand-in for ExoPlayer 2.11 (SimpleExoPlayer), which is not served: only the members the player library calls.
- * A fake engine that decodes nothing. On prepare it opens the source's uri through the source's data source (a
- * failure is reported as a source error), then moves from buffering to ready on its looper, plays while
+ * A fake engine that decodes nothing. On prepare it opens the source's uri through the source's data source (each
+ * failed load is reported to the source's listeners and retried; the last failure is reported as a source error),
+ * then moves from buffering to ready on its looper, plays while
  * playWhenReady is set with the position following the clock, shows side-loaded WebVTT cues at their times and
  * ends after {@link #DURATION_MS}.
  */
@@ -58,6 +59,8 @@ public class SimpleExoPlayer implements Player {
     /** Time spent buffering after prepare and after a seek. */
     public static final long BUFFERING_MS = 200;
     private static final long TICK_MS = 250;
+    /** Retries of a failed load before it becomes a source error (the engine's default for manifests). */
+    private static final int MIN_LOADABLE_RETRY_COUNT = 3;
 
     public static final class Builder {
         private final Context context;
@@ -218,14 +221,24 @@ public class SimpleExoPlayer implements Player {
             listener.onTimelineChanged(new Timeline(1), TIMELINE_CHANGE_REASON_PREPARED);
             listener.onLoadingChanged(true);
         }
-        final BaseMediaSource main = mainSource(mediaSource);
-        final SingleSampleMediaSource captions = captionSource(mediaSource);
+        load(token, mainSource(mediaSource), captionSource(mediaSource), 1);
+    }
+
+    /**
+     * One attempt to load the source on a loader thread. A failed load of the main source is reported to the source's
+     * listeners and tried again, as the engine's loader does ({@link #MIN_LOADABLE_RETRY_COUNT} retries, after
+     * 0, 1 and 2 s on the looper clock); only the failure after the last retry becomes the player's source error.
+     */
+    private void load(final int token, final BaseMediaSource main, final SingleSampleMediaSource captions, final int attempt) {
         Thread loader = new Thread(() -> {
             IOException error = null;
+            boolean mainFailed = false;
             List<TimedCue> cues = new ArrayList<>();
             try {
                 if (main != null) {
+                    mainFailed = true;
                     probe(main);
+                    mainFailed = false;
                 }
                 if (captions != null) {
                     cues = readWebvtt(captions);
@@ -234,16 +247,29 @@ public class SimpleExoPlayer implements Player {
                 error = e;
             }
             final IOException loadError = error;
+            final boolean mainError = error != null && mainFailed;
+            final boolean retry = mainError && attempt <= MIN_LOADABLE_RETRY_COUNT;
             final List<TimedCue> loadedCues = cues;
             handler.post(() -> {
                 if (token != preparation || released) {
                     return;
                 }
-                if (loadError != null) {
-                    fail(ExoPlaybackException.createForSource(loadError));
-                } else {
+                if (loadError == null) {
                     timedCues = loadedCues;
                     handler.postDelayed(ready, BUFFERING_MS);
+                    return;
+                }
+                if (mainError) {
+                    main.dispatchLoadError(loadError);
+                }
+                if (retry) {
+                    handler.postDelayed(() -> {
+                        if (token == preparation && !released) {
+                            load(token, main, captions, attempt + 1);
+                        }
+                    }, Math.min((attempt - 1) * 1000L, 5000L));
+                } else {
+                    fail(ExoPlaybackException.createForSource(loadError));
                 }
             });
         }, "ExoPlayerStandIn:Loader");

@@ -75,7 +75,7 @@ public class NewsRiverAdTest {
                 "Compact laptop review: long battery, dim screen", "ad hidden",
                 "Five settings that make your phone battery last longer", "Smart home gadgets we tried this year",
                 "Robot vacuum is half price today", "ad hidden", "Phone buying guide", "Best laptops",
-                "We let a robot vacuum clean a messy kitchen"), rows.subList(1, rows.size()));
+                "We let a robot vacuum clean a messy kitchen", "ad hidden"), rows.subList(1, rows.size()));
     }
 
     private static String firstText(View v) {

@@ -3,9 +3,11 @@ package com.google.android.exoplayer2.source;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.upstream.DataSource;
 
+import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -51,6 +53,26 @@ public abstract class BaseMediaSource implements MediaSource {
                 listener.onLoadStarted(0, id, info, data);
                 listener.onLoadCompleted(0, id, info, data);
                 listener.onDownstreamFormatChanged(0, id, data);
+            });
+        }
+    }
+
+    /**
+     * Reports a failed load of the source's manifest (or, for a progressive source, its media) to its listeners: no
+     * track and no format are known yet.
+     */
+    public void dispatchLoadError(final IOException error) {
+        final MediaPeriodId id = new MediaPeriodId(uri, 0);
+        final MediaSourceEventListener.LoadEventInfo info = new MediaSourceEventListener.LoadEventInfo(
+                new com.google.android.exoplayer2.upstream.DataSpec(uri), uri, null, android.os.SystemClock.elapsedRealtime(), 0, 0);
+        final MediaSourceEventListener.MediaLoadData data = new MediaSourceEventListener.MediaLoadData(
+                this instanceof ProgressiveMediaSource ? C.DATA_TYPE_MEDIA : C.DATA_TYPE_MANIFEST, C.TRACK_TYPE_UNKNOWN, null, 0, null,
+                C.TIME_UNSET, C.TIME_UNSET);
+        for (Object[] entry : listeners) {
+            final MediaSourceEventListener listener = (MediaSourceEventListener) entry[1];
+            ((Handler) entry[0]).post(() -> {
+                listener.onLoadStarted(0, id, info, data);
+                listener.onLoadError(0, id, info, data, error, false);
             });
         }
     }

@@ -1,6 +1,9 @@
 package com.elrito.android.videoplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,5 +74,31 @@ public class VideoPlayerActivityTest {
         assertEquals("4001", player.getPlaylist().getCurrentVideo().getId());
         player.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void unplayableSourceShowsTheErrorOverlayThenRetries() throws Exception {
+        // no such media on the content server: each load of the manifest answers 404
+        VideoPlayerActivity activity = open(server.getBaseUrl() + "/missing/4001.m3u8");
+        VideoPlayerView player = activity.getBinding().videoPlayerView;
+        java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
+        active.setAccessible(true);
+        java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
+        id.setAccessible(true);
+        String firstPlayer = (String) id.get(player);
+        app.player.ErrorComponent error = TestStart.await(() -> {
+            try {
+                return active.get(player) instanceof app.player.ErrorComponent ? (app.player.ErrorComponent) active.get(player) : null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        android.view.ViewGroup overlay = player.findViewById(com.elrito.cnet.R.id.video_overlay);
+        assertSame(overlay.getChildAt(0), error.getBinding().getRoot());
+        // five seconds on, the view retries: a new player loads the same video, waiting for a tap to play it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertNotEquals(firstPlayer, id.get(player));
+        assertTrue(String.valueOf(active.get(player)), active.get(player) instanceof app.player.PlayerHolder);
+        assertEquals("4001", player.getPlaylist().getCurrentVideo().getId());
     }
 }
