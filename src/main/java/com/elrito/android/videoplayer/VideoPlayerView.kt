@@ -461,6 +461,7 @@ class VideoPlayerView @JvmOverloads constructor(
 
                     playerStateController.unSubscribeFromEvents()
                     playerListener?.unregister()
+                    errorComponent?.viewModel?.unSubscribeFromEvents()
                     // Must come before the id change, or the freshly built adapter would be the
                     // one released.
                     playerAdapter.release()
@@ -619,6 +620,7 @@ class VideoPlayerView @JvmOverloads constructor(
             // playback is muted.
             playerStateController.subscribeToEvents()
             playerListener?.register()
+            errorComponent?.viewModel?.subscribeToEvents()
             setFocusableInTouchMode(true)
             requestFocus()
             // A volume key press unmutes playback once
@@ -643,6 +645,7 @@ class VideoPlayerView @JvmOverloads constructor(
             setOnKeyListener(null)
             playerStateController.unSubscribeFromEvents()
             playerListener?.unregister()
+            errorComponent?.viewModel?.unSubscribeFromEvents()
             errorComponent = null
             activeOverlay = null
             delegate = null

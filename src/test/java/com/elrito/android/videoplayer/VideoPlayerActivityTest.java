@@ -95,6 +95,8 @@ public class VideoPlayerActivityTest {
         });
         android.view.ViewGroup overlay = player.findViewById(com.elrito.cnet.R.id.video_overlay);
         assertSame(overlay.getChildAt(0), error.getBinding().getRoot());
+        // the overlay tells what failed
+        assertTrue(error.getViewModel().getMessage(), error.getViewModel().getMessage().contains("404"));
         // five seconds on, the view retries: a new player loads the same video, waiting for a tap to play it
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertNotEquals(firstPlayer, id.get(player));
