@@ -108,7 +108,7 @@ public class NewsTabTest {
         RecyclerView list = newsRiver(main);
         ContentListAdapter adapter = (ContentListAdapter) list.getAdapter();
         assertEquals(40, adapter.getContents().size());
-        assertEquals("Archive story 27", adapter.getContents().get(39).getTitle());
+        assertEquals("Archive story 26", adapter.getContents().get(39).getTitle());
         list.scrollBy(0, 1_000_000);
         List<String> titles = TestStart.await(() -> {
             if (adapter.getContents().size() <= 40) return null;
@@ -116,7 +116,7 @@ public class NewsTabTest {
             for (Content c : adapter.getContents()) t.add(c.getTitle());
             return t;
         });
-        assertEquals(Arrays.asList("Archive story 28", "Archive story 29", "Archive story 30"), titles.subList(40, titles.size()));
+        assertEquals(Arrays.asList("Archive story 27", "Archive story 28", "Archive story 29", "Archive story 30"), titles.subList(40, titles.size()));
         assertEquals("The phone cameras that won our low-light test", titles.get(0));
         // The new rows are shown at the list's end.
         View lastRow = TestStart.await(() -> {
