@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /** The app's feature flags: on by their defaults in a release build; a flag off by default stays off. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the app's Application is not in the build yet
+@Config(application = android.app.Application::class) // the flags' rule alone, on a provider of its own
 class FeatureProvidersTest {
     @Test
     fun releaseFlagsFollowTheirDefaults() {

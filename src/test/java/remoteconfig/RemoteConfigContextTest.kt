@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The lists the account screens offer come from the app's Remote Config defaults. */
+/** The account screen's countries and the link handler's external hosts come from the app's Remote Config defaults. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the app's Application is not in the build yet
+@Config(application = android.app.Application::class) // the lists alone; the newsletters and interests from the screens: SettingsJobsTest, ProfileTabTest
 class RemoteConfigContextTest {
     @Test
     fun listsFromTheDefaults() {
@@ -26,8 +26,6 @@ class RemoteConfigContextTest {
         val module = FirebaseModule()
         val config = module.newRemoteConfigContext(module.newFirebaseRemoteConfig())
 
-        assertEquals("e245", config.getNewsletters().first().id)
-        assertTrue(config.getBroadInterests().any { it.id == "phones" && it.type == "broad" })
         assertEquals(listOf("US", "CA", "GB", "AU"), config.getDictionaryCodes().map { it.code })
         assertTrue(config.getRegexMatcher().matches("play.google.com"))
         assertFalse(config.getRegexMatcher().matches("www.example.com"))

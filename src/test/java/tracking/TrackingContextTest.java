@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import app.analytics.BaseTracker;
-import app.analytics.ChartbeatTracker;
-import app.analytics.ClickEvent;
 import app.analytics.PageViewEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -25,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class) // the enable rule alone; page views from the start: TrackersFromStartTest
 public class TrackingContextTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -54,23 +51,6 @@ public class TrackingContextTest {
         public String getName() {
             return "PageViews";
         }
-    }
-
-    @Test
-    public void aPageViewFromAScreenReachesTheTrackersThatRegisteredIt() {
-        PageViews pageViews = new PageViews(context, true);
-        Set<Tracker2> trackers = new LinkedHashSet<>();
-        trackers.add(pageViews);
-        trackers.add(new ChartbeatTracker(context, true));
-        TrackingContext tracking = new TrackingContext(trackers, new ContextData(Collections.singletonMap("edition", "us")));
-
-        tracking.dispatch(PageViewEvent.class, ChartbeatTracker.Companion.createContextData("/news/story/", "Story", "news"));
-        tracking.dispatch(PageViewEvent.class, new ContextData(Collections.singletonMap("pageName", "cnet:/front_door/")));
-        tracking.dispatch(ClickEvent.class, new ContextData(Collections.singletonMap("pageName", "ignored")));
-
-        assertEquals(2, pageViews.seen.size());
-        assertEquals("page null us", pageViews.seen.get(0));
-        assertEquals("page cnet:/front_door/ us", pageViews.seen.get(1));
     }
 
     @Test

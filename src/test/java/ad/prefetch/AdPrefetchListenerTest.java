@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class) // the prefetch rule on a list of its own: no part of the app's graph is needed
 public class AdPrefetchListenerTest {
 
     static final class Slot implements Ad, AdHolder {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class) // the debug ad-unit branch; the river's slots from the start: NewsRiverAdTest
 public class AdFactoryTest {
 
     private static Ad ad(String type, String data, int position, Integer repeatStep) {

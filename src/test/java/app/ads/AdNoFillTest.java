@@ -1,7 +1,6 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +14,8 @@ import ads.googledfp.GoogleDfpLoader;
 
 import com.google.android.gms.ads.AdSize;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
-import kotlin.Unit;
 import kotlin.collections.SetsKt;
 
 import org.junit.Test;
@@ -28,29 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class) // the loader's buffer rules; a slot's no fill from the start: NewsRiverAdTest
 public class AdNoFillTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static DfpKeys slot(String pos) {
         return new DfpKeys("/7336/app/news", SetsKt.setOf(AdSize.BANNER), Collections.singletonMap("pos", pos));
-    }
-
-    @Test
-    public void anAdSlotAskingForAnAdGetsNoFill() {
-        AdManager manager = new AdManager(SetsKt.setOf(new GoogleDfpLoader(context)));
-        List<Object[]> answers = new ArrayList<>();
-
-        manager.get(slot("1"), (result, code) -> {
-            answers.add(new Object[]{result, code});
-            return Unit.INSTANCE;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, answers.size());
-        assertNull(answers.get(0)[0]);
-        assertEquals(3, answers.get(0)[1]);
     }
 
     @Test

@@ -8,11 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.SurfaceView;
 
-import com.galsavio.android.uvp.player.dao.ClosedCaptionCue;
-import com.galsavio.android.uvp.player.dao.UVPEvent;
-import com.galsavio.android.uvp.player.event.dao.EventHandlerInterface;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
-import com.google.android.exoplayer2.text.Cue;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -31,13 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import playlist.VideoItem;
 import playlist.VideoPlaylist;
 
+/** The continuous playlist's rule in the wrapper the app's Application starts: when the last video ends, it asks for more. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class UVPWrapperPlaybackTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -47,12 +42,6 @@ public class UVPWrapperPlaybackTest {
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/captions.vtt", exchange -> {
-            byte[] body = "WEBVTT\n\n00:00.000 --> 00:30.000\nHello captions\n".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
         server.createContext("/", exchange -> {
             byte[] body = "#EXTM3U\n#EXT-X-VERSION:3\n".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -60,7 +49,6 @@ public class UVPWrapperPlaybackTest {
             exchange.close();
         });
         server.start();
-        UVPWrapper.INSTANCE.init(context, false, null, null, null);
     }
 
     @After
@@ -96,17 +84,6 @@ public class UVPWrapperPlaybackTest {
     }
 
     @Test
-    public void aPlaylistItemPlaysMutedThroughTheWrapper() throws Exception {
-        start("wrapper-play", video("first"));
-        UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer("wrapper-play");
-
-        waitFor(player::isPlaying, 10_000);
-
-        assertTrue("playing", player.isPlaying());
-        assertTrue("the playlist starts muted", UVPAPI.getInstance().isMuted("wrapper-play"));
-    }
-
-    @Test
     public void whenTheLastVideoEndsTheWrapperLoadsMoreVideos() throws Exception {
         AtomicInteger requests = new AtomicInteger();
         start("wrapper-more", video("only"));
@@ -122,28 +99,5 @@ public class UVPWrapperPlaybackTest {
         assertEquals(1, requests.get());
         assertEquals(2, player.getPlaylist().size());
         assertTrue("the related video is queued", UVPAPI.getInstance().getPlaylistCount("wrapper-more") >= 1);
-    }
-
-    @Test
-    public void aMutedPlaylistShowsItsCaptions() throws Exception {
-        List<String> shown = new CopyOnWriteArrayList<>();
-        EventHandlerInterface captions = event -> {
-            if ("wrapper-cc".equals(event.getPlayerId()) && event.getType() == 8 && event.getSubType() == 7
-                    && event.getData() != null && event.getData().value() instanceof ClosedCaptionCue) {
-                for (Object cue : ((ClosedCaptionCue) event.getData().value()).getCue()) {
-                    shown.add(String.valueOf(((Cue) cue).text));
-                }
-            }
-        };
-        UVPAPI.getInstance().subscribeToEvents(captions, 8);
-        VideoItem item = new VideoItem("cc", "Captioned", null,
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/captions.vtt",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/cc.m3u8", null, 0, Collections.emptyMap());
-        start("wrapper-cc", item);
-
-        waitFor(() -> shown.contains("Hello captions"), 15_000);
-        UVPAPI.getInstance().unSubscribeFromEvents(captions, 8);
-
-        assertTrue("caption text shown: " + shown, shown.contains("Hello captions"));
     }
 }

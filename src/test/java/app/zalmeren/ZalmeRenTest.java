@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 /** The start-up feed sync: only a required task that fails fails the group. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class) // the group's rule alone, with tasks of its own
 public class ZalmeRenTest {
     private static AsyncTask task(boolean optional, Throwable error) {
         return new AsyncTask(optional, callback -> {

@@ -5,7 +5,6 @@ import androidx.startup.AppInitializer
 import cmg.multiplatform.common.AppContextProvider
 import multiplatform.uds.configuration.AppInfo
 import multiplatform.uds.model.Interest
-import multiplatform.uds.model.InterestType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,9 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import uds.createUds
 
-/** The user-data service keeps the interests and the push channel: picks go out in a batch and come back on the next start; a channel is associated once. */
+/** The user-data service's rules: a push channel is associated once; a postal code goes to the service, a region stays on the device. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the app's Application is not in the build yet
+@Config(application = android.app.Application::class) // the rules alone, on a user-data service of their own; picks from the screens: OnboardingTest, ProfileTabTest
 class InterestsTest {
     private fun start(): multiplatform.uds.cnet.UDS {
         val context: Context = RuntimeEnvironment.getApplication()
@@ -37,21 +36,6 @@ class InterestsTest {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
             Thread.sleep(50)
         }
-    }
-
-    @Test
-    fun pickedInterestReachesTheServiceAndComesBack() {
-        val uds = start()
-        val phones = Interest("phones", "Phones", true, null, InterestType.SPECIFIC)
-        uds.interests.add(phones)
-        waitFor("the local update") { uds.interests.activeItem("phones") != null }
-        // the batch goes out after the 2 s quiet time; the service's document then feeds the module
-        waitFor("the batch to be sent") { !uds.interests.skipDataUpdate }
-
-        val again = start() // a later start of the app reads the interests from the service
-        // the batch goes out asynchronously: wait for the service's copy to carry the pick whole
-        waitFor("the stored interests") { again.interests.activeItem("phones") == phones.copy(shouldFireTracking = null) }
-        assertTrue(again.editorsPicksEnabled)
     }
 
     @Test

@@ -25,15 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.fullscreen.UVPWrapper;
 import playlist.VideoItem;
 import playlist.VideoPlaylist;
 
+/** The inline player's branch for a playlist that doesn't autoplay: a play button waits for the user's tap. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VideoPlayerViewTest {
 
     private HttpServer server;
@@ -48,8 +45,6 @@ public class VideoPlayerViewTest {
             exchange.close();
         });
         server.start();
-        // what the Application does at start
-        UVPWrapper.INSTANCE.init(RuntimeEnvironment.getApplication(), false, null, null, null);
     }
 
     @After

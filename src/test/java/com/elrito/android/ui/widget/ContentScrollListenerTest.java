@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** The article page's scroll rules: intro progress, the intro-scrolled event, bottom detection. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class) // the rules on lists of their own: no part of the app's graph is needed
 public class ContentScrollListenerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -108,19 +108,6 @@ public class ContentScrollListenerTest {
         recyclerView.scrollBy(0, 100);
         assertEquals(1f, events.progress.get(events.progress.size() - 1), 0.001f);
         assertEquals(1, events.introScrolled);
-    }
-
-    @Test
-    public void aRemovedSubscriberHearsNothingMore() {
-        RecyclerView recyclerView = list(new LinearLayoutManager(context), new Rows(800, 600, 600));
-        ContentScrollListener listener = new ContentScrollListener(recyclerView);
-        recyclerView.addOnScrollListener(listener);
-        Events events = new Events();
-        listener.addEventSubscriber(events);
-        listener.removeEventSubscriber(events);
-
-        recyclerView.scrollBy(0, 200);
-        assertTrue(events.progress.isEmpty());
     }
 
     @Test

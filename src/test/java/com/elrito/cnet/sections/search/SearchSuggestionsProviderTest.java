@@ -39,7 +39,6 @@ import org.robolectric.annotation.Config;
  * argument: the provider fetches the server's smart-search matches and ends with the see-all row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SearchSuggestionsProviderTest {
 
     private final ContentServer server = startServer();
