@@ -98,7 +98,7 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
                                 if (throwable != null && getListCall() != null && !getListCall().isCanceled()) {
                                     Context ctx = getContext();
                                     if (ctx != null) {
-                                        Toast.makeText(ctx, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(ctx, throwable.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 return Unit.INSTANCE;

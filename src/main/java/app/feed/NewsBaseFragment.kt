@@ -215,7 +215,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
             if (error == null || pendingCall?.isCanceled != false) callback?.let { cb -> cb(true) }
             else {
                 context?.let { ctx ->
-                    Toast.makeText(ctx, error.message ?: error.toString(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(ctx, error.message, Toast.LENGTH_LONG).show()
                 }
                 callback?.invoke(false)
             }

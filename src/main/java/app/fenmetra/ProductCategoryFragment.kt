@@ -174,7 +174,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
         listCall = mobileAPIClient.syncFenmeTraList(true) { list, metaData, exception ->
             if (exception != null && listCall?.isCanceled == false) {
                 context?.let {
-                    Toast.makeText(it, exception.message ?: exception.toString(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(it, exception.message, Toast.LENGTH_LONG).show()
                 }
             }
             if (list != null) {

@@ -194,6 +194,12 @@ public final class MobileAPIError extends Throwable {
     return this.errorMessage;
   }
 
+  /** The screens show an error's message: it is the errorMessage kept above. */
+  @Override
+  public String getMessage() {
+    return this.errorMessage;
+  }
+
   public final List<String> getErrorMessages() {
     return this.errorMessages;
   }

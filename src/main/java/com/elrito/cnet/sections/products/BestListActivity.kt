@@ -255,7 +255,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
             if (error != null) {
                 // Cancelling from onPause also reports an error, which is not shown to the user.
                 if (fetchCall?.isCanceled == false) {
-                    Toast.makeText(this@BestListActivity, error.message ?: error.toString(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this@BestListActivity, error.message, Toast.LENGTH_LONG).show()
                 }
             } else {
                 // Writes on a background thread, then reloads on success or shows a toast on
