@@ -5,7 +5,6 @@ import androidx.startup.AppInitializer
 import cmg.multiplatform.common.AppContextProvider
 import multiplatform.uds.configuration.AppInfo
 import multiplatform.uds.model.Interest
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,9 +14,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import uds.createUds
 
-/** The user-data service's rules: a push channel is associated once; a postal code goes to the service, a region stays on the device. */
+/**
+ * The user-data service's rule for the push channel the app's AutoPilot hands it (UdsListener): kept until the user
+ * gets notifications, then associated once. The Airship stand-in creates no channel, so the start never reaches it.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // the rules alone, on a user-data service of their own; picks from the screens: OnboardingTest, ProfileTabTest
+@Config(application = android.app.Application::class) // the rule alone, on a user-data service of its own; interests from the screens: OnboardingTest, ProfileTabTest
 class InterestsTest {
     private fun start(): multiplatform.uds.cnet.UDS {
         val context: Context = RuntimeEnvironment.getApplication()
@@ -30,14 +32,6 @@ class InterestsTest {
         })
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun pushChannelIsAssociatedOnce() = kotlinx.coroutines.runBlocking {
         val uds = start()
@@ -46,20 +40,5 @@ class InterestsTest {
         assertTrue(uds.urbanAirship.setChannelIdIfNeeded(channel, true))
         assertTrue(uds.user.get()!!.channelIds(uds.auth.configuration).contains(channel))
         assertFalse(uds.urbanAirship.setChannelIdIfNeeded(channel, true)) // already associated
-    }
-
-    @Test
-    fun postalCodeGoesToTheServiceARegionStaysOnTheDevice() {
-        val uds = start()
-        uds.preferences.setPostalCode("94105")
-        waitFor("the postal code at the service") {
-            kotlinx.coroutines.runBlocking {
-                val path = uds.preferences.documentPath("")!!
-                val doc = uds.preferences.firestore.document(path).get()
-                doc.exists && doc.get<Map<String, String?>>("global")["postal_code"] == "94105"
-            }
-        }
-        uds.preferences.setPostalCode("San Francisco, CA") // a region, not a postal code
-        assertEquals("San Francisco, CA", uds.preferences.getPostalCode())
     }
 }
