@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+/** A tracker that is off gets nothing from the dispatch until it is on again: the context checks it on each event. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // the enable rule alone; page views from the start: TrackersFromStartTest
 public class TrackingContextTest {

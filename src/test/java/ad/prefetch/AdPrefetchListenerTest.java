@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+/** A list scrolled down asks the ad manager for the next ads ahead of it, at most three at a time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // the prefetch rule on a list of its own: no part of the app's graph is needed
 public class AdPrefetchListenerTest {

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+/** A page's ads: placed at their positions and repeated; with the debug ad config on, they carry the debug ad unit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // the debug ad-unit branch; the river's slots from the start: NewsRiverAdTest
 public class AdFactoryTest {

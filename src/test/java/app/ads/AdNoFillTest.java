@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+/** The ad loader's buffers: a prefetch that gets no fill with nobody waiting lets its ad go; a fourth ad evicts the oldest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // the loader's buffer rules; a slot's no fill from the start: NewsRiverAdTest
 public class AdNoFillTest {
