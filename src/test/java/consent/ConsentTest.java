@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** The consent the user gives reaches the video ad requests: no consent, no personalised ads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the rule alone; consent from the settings screen: SettingsJobsTest
+@Config(application = android.app.Application.class) // the rule alone; the consent broadcast reaching a screen from the start: EmbedsTest
 public class ConsentTest {
 
     private static final String AD_URL = "https://ads.example/gampad/ads?iu=/7336/video&cust_params=a%3D1";
