@@ -83,9 +83,9 @@ public class ArticlePageTest {
     @Test
     public void galleryPageShowsItsItemsInOrder() throws Exception {
         List<String> rows = rowsOfPageAt("g0001", "content_gallery");
-        int plug = rows.indexOf("GalleryItemViewHolder [Staff, Plug, 0]");
+        int plug = rows.indexOf("GalleryItemViewHolder [Staff, Plug, 1]");
         assertTrue(rows.toString(), plug > 0);
-        assertEquals("GalleryItemViewHolder [Staff, Bulb, 1]", rows.get(plug + 1));
+        assertEquals("GalleryItemViewHolder [Staff, Bulb, 2]", rows.get(plug + 1));
     }
 
     private static List<String> texts(View view) {
