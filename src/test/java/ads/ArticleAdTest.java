@@ -10,12 +10,12 @@ import android.view.View;
 import ads.googledfp.SessionSelector;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrito.android.mobileapi.model.ContentType;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.Application;
 import com.elrito.cnet.R;
 import com.elrito.cnet.SingleContentActivity;
 import com.elrito.cnet.TestStart;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import contentserver.ContentServer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -23,8 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,20 +37,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ArticleAdTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     @Test
     public void articleAdRequestCarriesTheSessionDrawnAtLaunchAndAgainOnForeground() throws Exception {

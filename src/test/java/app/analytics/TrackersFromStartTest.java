@@ -6,18 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import app.lifecycle.logging.AppStateObserver;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
 import consent.ConsentManagementEventReceiver;
-import contentserver.ContentServer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +33,11 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TrackersFromStartTest {
-    private ContentServer server;
+    @Rule
+    public final AppRule rule = new AppRule().notStarted();
 
     @Before
     public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
         // The user's consent, stored before the Application builds its trackers from it.
         StringBuilder consent = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n");
         for (ConsentManagementEventReceiver.ConsentType type : ConsentManagementEventReceiver.ConsentType.values()) {
@@ -48,11 +46,6 @@ public class TrackersFromStartTest {
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.elrito.cnet-dataDir").resolve("shared_prefs");
         Files.write(prefs.resolve("consent_preferences.xml"), consent.append("</map>\n").toString().getBytes(StandardCharsets.UTF_8));
         TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static List<String> handled(String tracker) {
@@ -67,10 +60,7 @@ public class TrackersFromStartTest {
     @Test
     public void newsTabPageViewAndTheFilterTapReachTheTrackers() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = TestStart.await(() -> {
-            RecyclerView l = main.findViewById(R.id.news_list);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
+        RecyclerView list = TestStart.newsRiver(main);
         String pageType = AnalyticsEvents.DataKey.PageType + "=" + AnalyticsEvents.PageDestination.News.getPageType();
         assertTrue(handled("Omniture").toString(), any(handled("Omniture"), pageType));
         assertTrue(handled("ChartBeatTracker").toString(), any(handled("ChartBeatTracker"), "idUrlPath=/news"));

@@ -18,6 +18,7 @@ import app.fullscreen.FullScreenState;
 import app.fullscreen.UVPWrapper;
 import app.player.MediaControlsComponent;
 import app.player.TapToUnmuteOverlay;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.contentrendering.viewholder.VideoViewHolder;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.videoplayer.VideoPlayerView;
@@ -25,9 +26,7 @@ import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
-import contentserver.ContentServer;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,32 +37,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoPageTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        // the in-memory Realm outlives a test in this JVM: drop the items an earlier test stored with its server's URLs
-        java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
-        realms.setAccessible(true);
-        for (Object realm : ((java.util.Map<?, ?>) realms.get(null)).values()) {
-            ((io.realm.Realm) realm).executeTransaction(r -> r.deleteAll());
-        }
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        // and drop what this test stored, so later tests see no items with this server's URLs
-        java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
-        realms.setAccessible(true);
-        for (Object realm : ((java.util.Map<?, ?>) realms.get(null)).values()) {
-            ((io.realm.Realm) realm).executeTransaction(r -> r.deleteAll());
-        }
-    }
+    // the in-memory Realm outlives a test in this JVM: drop the items an earlier test stored with its server's URLs,
+    // and after the test what this one stored
+    @Rule
+    public final AppRule rule = new AppRule().clearingRealms(true);
 
     /** Main's river, then the News pager at that page, as a row tap opens it. */
     private static PagedContentActivity openFromTheNewsRiver(String uuid) throws Exception {
@@ -72,10 +49,7 @@ public class VideoPageTest {
 
     private static PagedContentActivity openFromTheNewsRiver(String uuid, String contentType) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestStart.await(() -> {
-            RecyclerView l = main.findViewById(R.id.news_list);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
+        TestStart.newsRiver(main);
         Intent intent = new Intent(main, PagedContentActivity.class);
         intent.putExtra("data_source_name", "News");
         intent.putExtra("current_item_uuid", uuid);
@@ -152,7 +126,7 @@ public class VideoPageTest {
         VideoPlayerView player = playingVideo(pager);
         // the pre-roll request goes out with the video's ad tag; with no ad, content plays
         assertEquals("4002", player.getPlaylist().getCurrentVideo().getId());
-        assertTrue(player.getPlaylist().getCurrentVideo().getAdUrl().startsWith(server.getBaseUrl() + "/ads?iu=%2F1%2Fvideo&cust_params="));
+        assertTrue(player.getPlaylist().getCurrentVideo().getAdUrl().startsWith(rule.server().getBaseUrl() + "/ads?iu=%2F1%2Fvideo&cust_params="));
         java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
         id.setAccessible(true);
         assertFalse(com.galsavio.android.uvp.player.uvp_api.UVPAPI.getInstance().isInAd((String) id.get(player)));

@@ -10,12 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.lifecycle.logging.AppStateObserver;
 import app.ui.news.NewsFeedFragment;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
-import contentserver.ContentServer;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewsFilterTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     private static String firstRowTitle(RecyclerView list) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
@@ -60,10 +47,7 @@ public class NewsFilterTest {
     @Test
     public void applyingAFilterResyncsTheRiverWithIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = TestStart.await(() -> {
-            RecyclerView l = main.findViewById(R.id.news_list);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
+        RecyclerView list = TestStart.newsRiver(main);
         assertEquals("The phone cameras that won our low-light test", firstRowTitle(list));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.filter_activate_cell).performClick();

@@ -11,15 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.elrito.cnet.Application;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
 import com.google.android.material.tabs.TabLayout;
-import contentserver.ContentServer;
 import multiplatform.uds.model.Interest;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileTabTest {
-    private ContentServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        app = (Application) TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule().keepingAppState();
 
     /** Opens the main screen and taps its Profile tab. */
     public static ProfileFragment openProfile() throws Exception {

@@ -12,10 +12,10 @@ import com.elrito.android.mobileapi.MobileAPIError;
 import com.elrito.android.mobileapi.model.Content;
 import com.elrito.android.mobileapi.model.ContentType;
 import com.elrito.android.mobileapi.model.ListType;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.Application;
 import com.elrito.cnet.TestStart;
 
-import contentserver.ContentServer;
 
 import io.realm.Realm;
 
@@ -29,8 +29,8 @@ import java.util.function.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,16 +47,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RealmApiClientTest {
 
-    private ContentServer server;
+    @Rule
+    public final AppRule rule = new AppRule();
     private RealmApiClient client;
     private RealmModule realms;
 
     @Before
     public void startApp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        Application app = (Application) TestStart.startApplication();
+        Application app = (Application) rule.application();
         client = app.mobileApiClient;
         // The component opens each realm through a RealmModule; realms of one name share a store,
         // which lives on from one test to the next, so each starts empty.
@@ -65,11 +63,6 @@ public class RealmApiClientTest {
                 realms.openLatestDealsRealm(), realms.openProductsRealm(), realms.openFenmeTraRealm()}) {
             realm.executeTransaction(Realm::deleteAll);
         }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Makes the request with a callback that keeps its (data, meta, error), then waits for it. */

@@ -10,13 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.content2.ContentListAdapter;
 import app.lifecycle.logging.AppStateObserver;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.TestStart;
-import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,31 +26,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewsRiverAdTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        // the in-memory Realm outlives a test in this JVM: drop the lists an earlier test stored
-        java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
-        realms.setAccessible(true);
-        for (Object realm : ((java.util.Map<?, ?>) realms.get(null)).values()) {
-            ((io.realm.Realm) realm).executeTransaction(r -> r.deleteAll());
-        }
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    // the in-memory Realm outlives a test in this JVM: drop the lists an earlier test stored
+    @Rule
+    public final AppRule rule = new AppRule().clearingRealms(false);
 
     @Test
     public void riverAdSlotsHideOnNoFillAndTheStoriesStayWhole() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = NewsTabTest.newsRiver(main);
+        RecyclerView list = TestStart.newsRiver(main);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         // the river may first show what an earlier start stored; the served list brings the slots
         TestStart.await(() -> {

@@ -14,16 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 import app.content2.ContentListAdapter;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.Content;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
-import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,28 +36,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewsTabTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Main's News tab once the river has come in: its list. */
-    static RecyclerView newsRiver(MainActivity main) throws InterruptedException {
-        return TestStart.await(() -> {
-            RecyclerView list = main.findViewById(R.id.news_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1 ? list : null;
-        });
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     /** Taps the river's row at position and returns the intent it starts. */
     static Intent tapRow(MainActivity main, RecyclerView list, int position) {
@@ -75,7 +54,7 @@ public class NewsTabTest {
     @Test
     public void newsTabShowsTheRiverAndFeaturedAndATapOpensThePager() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = newsRiver(main);
+        RecyclerView list = TestStart.newsRiver(main);
         // The hero cell with the filter pills, then the server's river, newest first.
         assertEquals("Latest News", texts(list.findViewHolderForAdapterPosition(0).itemView).get(0));
         assertEquals("The phone cameras that won our low-light test",
@@ -105,7 +84,7 @@ public class NewsTabTest {
     @Test
     public void riverScrolledToItsEndShowsTheNextPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = newsRiver(main);
+        RecyclerView list = TestStart.newsRiver(main);
         ContentListAdapter adapter = (ContentListAdapter) list.getAdapter();
         assertEquals(40, adapter.getContents().size());
         assertEquals("Archive story 26", adapter.getContents().get(39).getTitle());
@@ -143,7 +122,7 @@ public class NewsTabTest {
     @Test
     public void articlePageRendersTheItemsChunks() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PagedContentActivity pager = openPager(tapRow(main, newsRiver(main), 1));
+        PagedContentActivity pager = openPager(tapRow(main, TestStart.newsRiver(main), 1));
         List<String> page = TestStart.await(() -> {
             List<String> t = texts(pager.findViewById(R.id.chunked_content));
             return t.contains("How we tested") ? t : null;
@@ -157,7 +136,7 @@ public class NewsTabTest {
     @Test
     public void articlePagerSwipesToTheNextItemOfTheRiver() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PagedContentActivity pager = openPager(tapRow(main, newsRiver(main), 1));
+        PagedContentActivity pager = openPager(tapRow(main, TestStart.newsRiver(main), 1));
         ViewPager pages = TestStart.await(() -> firstOf(pager.getWindow().getDecorView(), ViewPager.class));
         int at = pages.getCurrentItem();
         pages.setCurrentItem(at + 1, false);

@@ -22,12 +22,10 @@ import app.lifecycle.logging.AppStateObserver;
 import com.belreren.services.bookmarks.base.Bookmark;
 import com.elrito.android.mobileapi.model.ContentType;
 import com.google.android.material.tabs.TabLayout;
-import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,20 +40,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BookmarksFlowTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
-        Start.onboardingDone();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule().onboardingDone().notStarted();
 
     @Test
     public void articleBookmarkedFromItsHeaderIsListedInTheProfileAndOpensInThePager() throws Exception {

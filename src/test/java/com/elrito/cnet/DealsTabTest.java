@@ -10,13 +10,11 @@ import app.deals.DealsFragment;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.Content;
 import com.google.android.material.tabs.TabLayout;
-import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DealsTabTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
-        Start.onboardingDone();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule().onboardingDone().notStarted();
 
     @Test
     public void dealsTabListsTheLatestDealsNewestFirst() throws Exception {

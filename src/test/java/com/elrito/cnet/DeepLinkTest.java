@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.cnet.sections.universallist.UniversalListActivity;
-import contentserver.ContentServer;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,21 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeepLinkTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
-        Start.onboardingDone();
-        Start.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule().onboardingDone();
 
     /** Opens the link as Android would and returns the activity started on top of the restarted task. */
     private static Intent open(String link) throws Exception {

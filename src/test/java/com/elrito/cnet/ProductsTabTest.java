@@ -11,13 +11,11 @@ import app.fenmetra.ProductCategoryFragment;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.Content;
 import com.google.android.material.tabs.TabLayout;
-import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProductsTabTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
-        Start.onboardingDone();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule().onboardingDone().notStarted();
 
     @Test
     public void productsTabListsTheServersCollections() throws Exception {

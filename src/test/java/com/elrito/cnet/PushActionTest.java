@@ -10,9 +10,7 @@ import app.lifecycle.logging.AppStateObserver;
 import com.elrito.cnet.services.pushnotifications.urbanairship.UrlAction;
 import com.urbanairship.actions.ActionArguments;
 import com.urbanairship.actions.ActionValue;
-import contentserver.ContentServer;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushActionTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule().notStarted();
 
     @Test
     public void aPushOpenedWithAContentLinkOpensThatContent() throws Exception {

@@ -9,14 +9,12 @@ import android.os.Looper;
 import app.di.VideoPlayerViewDelegate;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.ContentType;
-import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +26,8 @@ import playlist.VideoPlaylist;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RelatedVideosTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule().notStarted();
 
     @Test
     public void theDelegateLoadsTheRelatedVideosOfItsContent() throws Exception {

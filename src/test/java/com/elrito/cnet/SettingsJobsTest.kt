@@ -17,15 +17,14 @@ import com.elrito.cnet.sections.settings.notification.NotificationSettingsActivi
 import com.elrito.cnet.sections.settings.profile.ProfileSettingsActivity
 import com.elrito.cnet.sections.settings.profile.ui.EditActivity
 import com.urbanairship.UAirship
-import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,20 +42,13 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the settings point the app at the content server before it is created
 class SettingsJobsTest {
-    private lateinit var server: ContentServer
+    @get:Rule
+    val rule = AppRule().keepingAppState()
     private val email = "reader-${UUID.randomUUID()}@example.com"
 
     @Before
     fun startApp() {
-        server = ContentServer.start(0)
-        Start.pointSettingsAt(server.baseUrl)
-        Start.startApplication()
         idle()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test

@@ -17,11 +17,10 @@ import cmg.multiplatform.common.AppContextProvider;
 import com.elrito.cnet.sections.settings.SelectOptionActivity;
 import com.elrito.cnet.sections.settings.SettingsActivity;
 import com.elrito.cnet.sections.settings.profile.ui.EditActivity;
-import contentserver.ContentServer;
 import debugsettings.DebugSettingsDialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,23 +42,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the settings point the app at the content server before it is created
 public class SettingsScreensTest {
-    private ContentServer server;
+    @Rule
+    public final AppRule rule = new AppRule().keepingAppState().notStarted();
 
     @Before
     public void startApp() throws Exception {
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
         Context context = RuntimeEnvironment.getApplication();
         // the start-up initializers the merged manifest runs
         new AppContextProvider().create(context);
         @SuppressWarnings("unchecked")
         Class<Initializer<Object>> settings = (Class<Initializer<Object>>) Class.forName("com.russhwolf.settings.SettingsInitializer");
         AppInitializer.getInstance(context).initializeComponent(settings);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -16,10 +16,8 @@ import app.content2.ContentPageFragment;
 import com.elrito.cnet.contentrendering.viewholder.ShareButtonViewHolder;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.ContentType;
-import contentserver.ContentServer;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +31,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
-        Start.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     @Test
     public void shareOffersTitleAndLinkAndTracksTheChosenApp() throws Exception {

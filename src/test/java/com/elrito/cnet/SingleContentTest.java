@@ -9,11 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.ContentType;
-import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,20 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SingleContentTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
-        Start.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     @Test
     public void articleOpenedByIdAndTypeShowsItsBody() throws Exception {

@@ -10,9 +10,7 @@ import android.content.Intent;
 import app.analytics.TagQueryRegistry;
 import app.lifecycle.logging.AppStateObserver;
 import com.google.android.material.tabs.TabLayout;
-import contentserver.ContentServer;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +25,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        // The observer is a process-wide singleton bound to the first Application; each test here
-        // creates its own Application, as a new process would.
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    // The observer is a process-wide singleton bound to the first Application; each test here
+    // creates its own Application, as a new process would.
+    @Rule
+    public final AppRule rule = new AppRule().notStarted();
 
     @Test
     public void launcherReachesTheMainTabsOnceOnboardingIsDone() throws Exception {

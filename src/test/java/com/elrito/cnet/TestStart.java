@@ -24,6 +24,19 @@ public final class TestStart {
         initializer.set(null, null);
     }
 
+    /** Empties the in-memory Realm stores, which outlive a test in this JVM. */
+    public static void clearRealms() {
+        try {
+            java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
+            realms.setAccessible(true);
+            for (Object realm : ((java.util.Map<?, ?>) realms.get(null)).values()) {
+                ((io.realm.Realm) realm).executeTransaction(r -> r.deleteAll());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static android.app.Application startApplication() {
         return Start.startApplication();
     }
@@ -31,6 +44,14 @@ public final class TestStart {
     /** Starts the intent's activity and each one it starts in turn, until a screen settles (Start.launch). */
     public static android.app.Activity launch(android.content.Intent intent) throws Exception {
         return Start.launch(intent);
+    }
+
+    /** Main's News tab once the river has come in: its list. */
+    public static androidx.recyclerview.widget.RecyclerView newsRiver(android.app.Activity main) throws InterruptedException {
+        return await(() -> {
+            androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.news_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1 ? list : null;
+        });
     }
 
     /** Idles the main looper until the condition gives a value, for at most 8 s. */

@@ -9,11 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import app.lifecycle.logging.AppStateObserver;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.TestStart;
-import contentserver.ContentServer;
 import java.util.Collections;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,30 +25,8 @@ import playlist.VideoItem;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoPlayerActivityTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        clearRealm();
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        clearRealm();
-    }
-
-    private static void clearRealm() throws Exception {
-        java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
-        realms.setAccessible(true);
-        for (Object realm : ((java.util.Map<?, ?>) realms.get(null)).values()) {
-            ((io.realm.Realm) realm).executeTransaction(r -> r.deleteAll());
-        }
-    }
+    @Rule
+    public final AppRule rule = new AppRule().clearingRealms(true);
 
     private VideoPlayerActivity open(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
@@ -59,7 +36,7 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void explicitIntentPlaysTheVideoItCarries() throws Exception {
-        VideoPlayerActivity activity = open(server.getBaseUrl() + "/media/4001.m3u8");
+        VideoPlayerActivity activity = open(rule.server().getBaseUrl() + "/media/4001.m3u8");
         VideoPlayerView player = activity.getBinding().videoPlayerView;
         java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
         active.setAccessible(true);
@@ -79,7 +56,7 @@ public class VideoPlayerActivityTest {
     @Test
     public void unplayableSourceShowsTheErrorOverlayThenRetries() throws Exception {
         // no such media on the content server: each load of the manifest answers 404
-        VideoPlayerActivity activity = open(server.getBaseUrl() + "/missing/4001.m3u8");
+        VideoPlayerActivity activity = open(rule.server().getBaseUrl() + "/missing/4001.m3u8");
         VideoPlayerView player = activity.getBinding().videoPlayerView;
         java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
         active.setAccessible(true);

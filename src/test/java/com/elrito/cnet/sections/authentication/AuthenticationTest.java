@@ -14,15 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import com.elrito.cnet.Application;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
-import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +31,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AuthenticationTest {
-    private ContentServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        app = (Application) TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule().keepingAppState();
 
     private AuthenticationActivity open(AuthenticationActivity.AuthType type) {
-        Intent intent = AuthenticationActivity.Companion.createIntent(app, type, false, null);
+        Intent intent = AuthenticationActivity.Companion.createIntent(rule.application(), type, false, null);
         AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -10,17 +10,16 @@ import android.os.Looper;
 import android.view.View;
 import app.profile.ProfileFragment;
 import app.profile.ProfileTabTest;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
 import com.elrito.cnet.sections.settings.profile.ProfileSettingsActivity;
-import contentserver.ContentServer;
 import identityserver.IdentityServer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.UUID;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +34,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignInCardTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule().keepingAppState().notStarted();
 
     @Test
     public void signedOutTheCardsButtonOpensSignIn() throws Exception {

@@ -11,14 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.onboarding.OnboardingInterestsFragment;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
-import contentserver.ContentServer;
 import java.time.Duration;
 import multiplatform.uds.model.Interest;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,18 +29,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OnboardingTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-    }
+    @Rule
+    public final AppRule rule = new AppRule().keepingAppState().notStarted();
 
     @After
     public void tearDown() {
         ShadowChoreographer.setPaused(false);
-        server.stop();
     }
 
     @Test
