@@ -1,16 +1,12 @@
 package app.content2;
 
+import static com.elrito.cnet.TestStart.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
@@ -36,15 +32,8 @@ public class ArticlePageTest {
     private static List<String> rowsOfPageAt(String uuid, String contentType) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestStart.newsRiver(main);
-        Intent intent = new Intent(main, PagedContentActivity.class);
-        intent.putExtra("data_source_name", "News");
-        intent.putExtra("current_item_uuid", uuid);
-        intent.putExtra("current_item_content_type", contentType);
-        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
-        RecyclerView page = TestStart.await(() -> {
-            RecyclerView l = pager.findViewById(R.id.chunked_content);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
+        PagedContentActivity pager = TestStart.pagerAt(main, "News", uuid, contentType);
+        RecyclerView page = TestStart.list(pager, R.id.chunked_content, 1);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
             page.scrollToPosition(i);
@@ -70,19 +59,5 @@ public class ArticlePageTest {
         int plug = rows.indexOf("GalleryItemViewHolder [Staff, Plug, 0]");
         assertTrue(rows.toString(), plug > 0);
         assertEquals("GalleryItemViewHolder [Staff, Bulb, 1]", rows.get(plug + 1));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 }

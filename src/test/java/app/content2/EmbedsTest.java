@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
-import app.lifecycle.logging.AppStateObserver;
 import consent.ConsentManagementEventReceiver;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
@@ -34,15 +33,8 @@ public class EmbedsTest {
 
     /** The rows of the article page a0004 (a paragraph, a YouTube video and a tweet), opened as the river opens it. */
     private static List<String> rowsOfEmbedsPage(MainActivity main) throws Exception {
-        Intent intent = new Intent(main, PagedContentActivity.class);
-        intent.putExtra("data_source_name", "News");
-        intent.putExtra("current_item_uuid", "a0004");
-        intent.putExtra("current_item_content_type", "content_article");
-        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
-        RecyclerView page = TestStart.await(() -> {
-            RecyclerView l = pager.findViewById(R.id.chunked_content);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
+        PagedContentActivity pager = TestStart.pagerAt(main, "News", "a0004", "content_article");
+        RecyclerView page = TestStart.list(pager, R.id.chunked_content, 1);
         @SuppressWarnings("unchecked")
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) page.getAdapter();
         List<String> rows = new ArrayList<>();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
@@ -20,7 +19,6 @@ import app.player.MediaControlsComponent;
 import app.player.TapToUnmuteOverlay;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.contentrendering.viewholder.VideoViewHolder;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.videoplayer.VideoPlayerView;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
@@ -50,11 +48,7 @@ public class VideoPageTest {
     private static PagedContentActivity openFromTheNewsRiver(String uuid, String contentType) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestStart.newsRiver(main);
-        Intent intent = new Intent(main, PagedContentActivity.class);
-        intent.putExtra("data_source_name", "News");
-        intent.putExtra("current_item_uuid", uuid);
-        intent.putExtra("current_item_content_type", contentType);
-        return Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
+        return TestStart.pagerAt(main, "News", uuid, contentType);
     }
 
     /** The page on screen, not its neighbours kept by the pager. */

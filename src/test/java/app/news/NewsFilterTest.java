@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.lifecycle.logging.AppStateObserver;
 import app.ui.news.NewsFeedFragment;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;

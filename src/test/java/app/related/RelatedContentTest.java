@@ -1,22 +1,18 @@
 package app.related;
 
+import static com.elrito.cnet.TestStart.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Rule;
@@ -41,10 +37,7 @@ public class RelatedContentTest {
         river.findViewHolderForAdapterPosition(1).itemView.performClick();
         PagedContentActivity article = Robolectric.buildActivity(PagedContentActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView page = TestStart.await(() -> {
-            RecyclerView l = article.findViewById(R.id.chunked_content);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
+        RecyclerView page = TestStart.list(article, R.id.chunked_content, 1);
         RelatedContentViewHolder related = TestStart.await(() -> {
             for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
                 page.scrollToPosition(i);
@@ -67,19 +60,5 @@ public class RelatedContentTest {
             List<String> shown = texts(pager.findViewById(R.id.chunked_content));
             return shown.contains(title) ? shown : null;
         });
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.content.module.RealmModule;
-import app.lifecycle.logging.AppStateObserver;
 
 import com.elrito.android.mobileapi.MobileAPIError;
 import com.elrito.android.mobileapi.model.Content;

@@ -1,5 +1,6 @@
 package app.ui.news;
 
+import static com.elrito.cnet.TestStart.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,18 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.content2.ContentListAdapter;
-import app.lifecycle.logging.AppStateObserver;
-import com.elrito.android.mobileapi.model.Content;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Rule;
@@ -89,20 +86,11 @@ public class NewsTabTest {
         assertEquals(40, adapter.getContents().size());
         assertEquals("Archive story 26", adapter.getContents().get(39).getTitle());
         list.scrollBy(0, 1_000_000);
-        List<String> titles = TestStart.await(() -> {
-            if (adapter.getContents().size() <= 40) return null;
-            List<String> t = new ArrayList<>();
-            for (Content c : adapter.getContents()) t.add(c.getTitle());
-            return t;
-        });
+        List<String> titles = TestStart.titlesBeyond(adapter, 40);
         assertEquals(Arrays.asList("Archive story 27", "Archive story 28", "Archive story 29", "Archive story 30"), titles.subList(40, titles.size()));
         assertEquals("The phone cameras that won our low-light test", titles.get(0));
         // The new rows are shown at the list's end.
-        View lastRow = TestStart.await(() -> {
-            list.scrollBy(0, 1_000_000);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-            return row != null ? row.itemView : null;
-        });
+        View lastRow = TestStart.lastRow(list);
         assertEquals("Archive story 30", texts(lastRow).get(0));
     }
 
@@ -161,19 +149,5 @@ public class NewsTabTest {
             }
         }
         return null;
-    }
-
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bookmarks.BookmarkListFragment;
 import app.bookmarks.BookmarksFragment2;
 import app.content2.ContentPageFragment;
-import app.lifecycle.logging.AppStateObserver;
 import com.belreren.services.bookmarks.base.Bookmark;
 import com.elrito.android.mobileapi.model.ContentType;
 import com.google.android.material.tabs.TabLayout;

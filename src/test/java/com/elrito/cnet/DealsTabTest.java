@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.content2.ContentListAdapter;
 import app.deals.DealsFragment;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.Content;
 import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
@@ -66,14 +65,7 @@ public class DealsTabTest {
             }
             return null;
         });
-        android.content.Intent intent = new android.content.Intent(main, PagedContentActivity.class);
-        intent.putExtra("data_source_name", "Deals");
-        intent.putExtra("current_item_uuid", "d0002");
-        intent.putExtra("current_item_content_type", "content_deal");
-        PagedContentActivity pager = org.robolectric.Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
-        TestStart.await(() -> {
-            androidx.recyclerview.widget.RecyclerView l = pager.findViewById(R.id.chunked_content);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
+        PagedContentActivity pager = TestStart.pagerAt(main, "Deals", "d0002", "content_deal");
+        TestStart.list(pager, R.id.chunked_content, 1);
     }
 }

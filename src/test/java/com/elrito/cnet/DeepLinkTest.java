@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.cnet.sections.universallist.UniversalListActivity;
 import org.junit.Rule;
 import org.junit.Test;

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.content2.ContentListAdapter;
 import app.fenmetra.ProductCategoryFragment;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.Content;
 import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.cnet.services.pushnotifications.urbanairship.UrlAction;
 import com.urbanairship.actions.ActionArguments;
 import com.urbanairship.actions.ActionValue;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.di.VideoPlayerViewDelegate;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.ContentType;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,7 +6,6 @@ import android.app.SearchManager;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.content2.ContentListAdapter;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.Content;
 import com.elrito.cnet.sections.search.SearchActivity;
 import java.util.ArrayList;

@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.content2.ContentPageFragment;
 import com.elrito.cnet.contentrendering.viewholder.ShareButtonViewHolder;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.ContentType;
 import java.util.List;
 import org.junit.Rule;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import app.analytics.TagQueryRegistry;
-import app.lifecycle.logging.AppStateObserver;
 import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
 import org.junit.Test;

@@ -2,10 +2,21 @@ package com.elrito.cnet;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.content2.ContentListAdapter;
+import com.elrito.android.mobileapi.model.Content;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
+import org.robolectric.Robolectric;
 
-/** Start's joins for tests in other packages, and a wait for the app's background work. */
+/** Start's joins for tests in other packages, a wait for the app's background work, and the waits and views tests share. */
 public final class TestStart {
     public static void pointSettingsAt(String baseUrl) throws Exception {
         Start.pointSettingsAt(baseUrl);
@@ -42,16 +53,64 @@ public final class TestStart {
     }
 
     /** Starts the intent's activity and each one it starts in turn, until a screen settles (Start.launch). */
-    public static android.app.Activity launch(android.content.Intent intent) throws Exception {
+    public static Activity launch(Intent intent) throws Exception {
         return Start.launch(intent);
     }
 
     /** Main's News tab once the river has come in: its list. */
-    public static androidx.recyclerview.widget.RecyclerView newsRiver(android.app.Activity main) throws InterruptedException {
+    public static RecyclerView newsRiver(Activity main) throws InterruptedException {
+        return list(main, R.id.news_list, 1);
+    }
+
+    /** The activity's list of that id once it holds more than {@code rows} rows. */
+    public static RecyclerView list(Activity activity, int id, int rows) throws InterruptedException {
         return await(() -> {
-            androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.news_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1 ? list : null;
+            RecyclerView list = activity.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > rows ? list : null;
         });
+    }
+
+    /** The titles of the adapter's items once it holds more than {@code size}: the next page has come in. */
+    public static List<String> titlesBeyond(ContentListAdapter adapter, int size) throws InterruptedException {
+        return await(() -> {
+            if (adapter.getContents().size() <= size) return null;
+            List<String> t = new ArrayList<>();
+            for (Content c : adapter.getContents()) t.add(c.getTitle());
+            return t;
+        });
+    }
+
+    /** The list's last row, once scrolling to the list's end shows it. */
+    public static View lastRow(RecyclerView list) throws InterruptedException {
+        return await(() -> {
+            list.scrollBy(0, 1_000_000);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+            return row != null ? row.itemView : null;
+        });
+    }
+
+    /** The pager of that data source opened at one of its items, as a tap on the item's row opens it. */
+    public static PagedContentActivity pagerAt(Activity from, String source, String uuid, String contentType) {
+        Intent intent = new Intent(from, PagedContentActivity.class);
+        intent.putExtra("data_source_name", source);
+        intent.putExtra("current_item_uuid", uuid);
+        intent.putExtra("current_item_content_type", contentType);
+        return Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
+    }
+
+    /** The texts the view and those under it show, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collectTexts(view, out);
+        return out;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** Idles the main looper until the condition gives a value, for at most 8 s. */

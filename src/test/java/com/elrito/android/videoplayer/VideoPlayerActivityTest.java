@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.TestStart;
 import java.util.Collections;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.content2.ContentListAdapter;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.Content;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.Application;

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.universal.list.UniversalListPageFragment;
 import app.content2.ContentListAdapter;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.Content;
 import com.elrito.android.mobileapi.model.ListType;
 import com.elrito.cnet.AppRule;
@@ -89,21 +88,12 @@ public class UniversalListTest {
                 && list.getAdapter() != null && ((ContentListAdapter) list.getAdapter()).getContents().size() > 0 ? (ContentListAdapter) list.getAdapter() : null);
         assertEquals(20, adapter.getContents().size());
         list.scrollBy(0, 1_000_000);
-        List<String> titles = TestStart.await(() -> {
-            if (adapter.getContents().size() <= 20) return null;
-            List<String> t = new ArrayList<>();
-            for (Content c : adapter.getContents()) t.add(c.getTitle());
-            return t;
-        });
+        List<String> titles = TestStart.titlesBeyond(adapter, 20);
         List<String> expected = new ArrayList<>();
         for (int n = 1; n <= 30; n++) expected.add("Archive story " + n);
         assertEquals(expected, titles);
         // The new rows are shown at the list's end.
-        View lastRow = TestStart.await(() -> {
-            list.scrollBy(0, 1_000_000);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1);
-            return row != null ? row.itemView : null;
-        });
-        assertTrue(app.ui.news.NewsTabTest.texts(lastRow).contains("Archive story 30"));
+        View lastRow = TestStart.lastRow(list);
+        assertTrue(TestStart.texts(lastRow).contains("Archive story 30"));
     }
 }
