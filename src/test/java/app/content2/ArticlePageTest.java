@@ -1,25 +1,20 @@
 package app.content2;
 
+import static com.elrito.cnet.TestStart.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.lifecycle.logging.AppStateObserver;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
-import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,37 +25,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ArticlePageTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     /** Main's river is in; then the article pager is opened at one of its items as the river's tap opens it. */
     private static List<String> rowsOfPageAt(String uuid, String contentType) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestStart.await(() -> {
-            RecyclerView l = main.findViewById(R.id.news_list);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
-        Intent intent = new Intent(main, PagedContentActivity.class);
-        intent.putExtra("data_source_name", "News");
-        intent.putExtra("current_item_uuid", uuid);
-        intent.putExtra("current_item_content_type", contentType);
-        PagedContentActivity pager = Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
-        RecyclerView page = TestStart.await(() -> {
-            RecyclerView l = pager.findViewById(R.id.chunked_content);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
+        TestStart.newsRiver(main);
+        PagedContentActivity pager = TestStart.pagerAt(main, "News", uuid, contentType);
+        RecyclerView page = TestStart.list(pager, R.id.chunked_content, 1);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
             page.scrollToPosition(i);
@@ -86,19 +59,5 @@ public class ArticlePageTest {
         int plug = rows.indexOf("GalleryItemViewHolder [Staff, Plug, 1]");
         assertTrue(rows.toString(), plug > 0);
         assertEquals("GalleryItemViewHolder [Staff, Bulb, 2]", rows.get(plug + 1));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.news;
 
+import static com.elrito.cnet.TestStart.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,22 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.content2.ContentListAdapter;
-import app.lifecycle.logging.AppStateObserver;
-import com.elrito.android.mobileapi.model.Content;
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
-import contentserver.ContentServer;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,28 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewsTabTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        TestStart.pointSettingsAt(server.getBaseUrl());
-        TestStart.startApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Main's News tab once the river has come in: its list. */
-    static RecyclerView newsRiver(MainActivity main) throws InterruptedException {
-        return TestStart.await(() -> {
-            RecyclerView list = main.findViewById(R.id.news_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1 ? list : null;
-        });
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     /** Taps the river's row at position and returns the intent it starts. */
     static Intent tapRow(MainActivity main, RecyclerView list, int position) {
@@ -75,7 +51,7 @@ public class NewsTabTest {
     @Test
     public void newsTabShowsTheRiverAndFeaturedAndATapOpensThePager() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = newsRiver(main);
+        RecyclerView list = TestStart.newsRiver(main);
         // The hero cell with the filter pills, then the server's river, newest first.
         assertEquals("Latest News", texts(list.findViewHolderForAdapterPosition(0).itemView).get(0));
         assertEquals("The phone cameras that won our low-light test",
@@ -105,25 +81,16 @@ public class NewsTabTest {
     @Test
     public void riverScrolledToItsEndShowsTheNextPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = newsRiver(main);
+        RecyclerView list = TestStart.newsRiver(main);
         ContentListAdapter adapter = (ContentListAdapter) list.getAdapter();
         assertEquals(40, adapter.getContents().size());
         assertEquals("Archive story 26", adapter.getContents().get(39).getTitle());
         list.scrollBy(0, 1_000_000);
-        List<String> titles = TestStart.await(() -> {
-            if (adapter.getContents().size() <= 40) return null;
-            List<String> t = new ArrayList<>();
-            for (Content c : adapter.getContents()) t.add(c.getTitle());
-            return t;
-        });
+        List<String> titles = TestStart.titlesBeyond(adapter, 40);
         assertEquals(Arrays.asList("Archive story 27", "Archive story 28", "Archive story 29", "Archive story 30"), titles.subList(40, titles.size()));
         assertEquals("The phone cameras that won our low-light test", titles.get(0));
         // The new rows are shown at the list's end.
-        View lastRow = TestStart.await(() -> {
-            list.scrollBy(0, 1_000_000);
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-            return row != null ? row.itemView : null;
-        });
+        View lastRow = TestStart.lastRow(list);
         assertEquals("Archive story 30", texts(lastRow).get(0));
     }
 
@@ -143,7 +110,7 @@ public class NewsTabTest {
     @Test
     public void articlePageRendersTheItemsChunks() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PagedContentActivity pager = openPager(tapRow(main, newsRiver(main), 1));
+        PagedContentActivity pager = openPager(tapRow(main, TestStart.newsRiver(main), 1));
         List<String> page = TestStart.await(() -> {
             List<String> t = texts(pager.findViewById(R.id.chunked_content));
             return t.contains("How we tested") ? t : null;
@@ -157,7 +124,7 @@ public class NewsTabTest {
     @Test
     public void articlePagerSwipesToTheNextItemOfTheRiver() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PagedContentActivity pager = openPager(tapRow(main, newsRiver(main), 1));
+        PagedContentActivity pager = openPager(tapRow(main, TestStart.newsRiver(main), 1));
         ViewPager pages = TestStart.await(() -> firstOf(pager.getWindow().getDecorView(), ViewPager.class));
         int at = pages.getCurrentItem();
         pages.setCurrentItem(at + 1, false);
@@ -182,19 +149,5 @@ public class NewsTabTest {
             }
         }
         return null;
-    }
-
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 }

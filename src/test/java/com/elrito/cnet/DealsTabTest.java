@@ -7,16 +7,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.content2.ContentListAdapter;
 import app.deals.DealsFragment;
-import app.lifecycle.logging.AppStateObserver;
 import com.elrito.android.mobileapi.model.Content;
 import com.google.android.material.tabs.TabLayout;
-import contentserver.ContentServer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DealsTabTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestStart.forgetAppState();
-        server = ContentServer.start(0);
-        Start.pointSettingsAt(server.getBaseUrl());
-        Start.onboardingDone();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule().onboardingDone().notStarted();
 
     @Test
     public void dealsTabListsTheLatestDealsNewestFirst() throws Exception {
@@ -80,14 +65,7 @@ public class DealsTabTest {
             }
             return null;
         });
-        android.content.Intent intent = new android.content.Intent(main, PagedContentActivity.class);
-        intent.putExtra("data_source_name", "Deals");
-        intent.putExtra("current_item_uuid", "d0002");
-        intent.putExtra("current_item_content_type", "content_deal");
-        PagedContentActivity pager = org.robolectric.Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
-        TestStart.await(() -> {
-            androidx.recyclerview.widget.RecyclerView l = pager.findViewById(R.id.chunked_content);
-            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() > 1 ? l : null;
-        });
+        PagedContentActivity pager = TestStart.pagerAt(main, "Deals", "d0002", "content_deal");
+        TestStart.list(pager, R.id.chunked_content, 1);
     }
 }
