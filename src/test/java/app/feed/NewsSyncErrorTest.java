@@ -22,6 +22,7 @@ public class NewsSyncErrorTest {
     @Test
     public void anUnreachableServerShowsTheSyncErrorToast() throws Exception {
         TestStart.forgetAppState();
+        TestStart.clearRealms();
         ContentServer server = ContentServer.start(0);
         TestStart.pointSettingsAt(server.getBaseUrl());
         server.stop();

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.SurfaceView;
 
+import com.elrito.cnet.AppRule;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,19 +23,21 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import playlist.VideoItem;
 import playlist.VideoPlaylist;
 
 /** The continuous playlist's rule in the wrapper the app's Application starts: when the last video ends, it asks for more. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class UVPWrapperPlaybackTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
+    @Rule
+    public final AppRule rule = new AppRule();
     private HttpServer server;
     private final List<String> players = new CopyOnWriteArrayList<>();
 
@@ -79,7 +81,7 @@ public class UVPWrapperPlaybackTest {
         players.add(playerId);
         assertTrue(wrapper.initPlayer(playerId, new VideoPlaylist(true, true, Collections.singletonList(item))));
         // what the view's player adapter does when the player is created
-        UVPAPI.getInstance().createInlinePlayer(playerId, new SurfaceView(context));
+        UVPAPI.getInstance().createInlinePlayer(playerId, new SurfaceView(rule.application()));
         wrapper.play(playerId, false, null, null);
     }
 

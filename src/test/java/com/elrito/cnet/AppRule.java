@@ -4,12 +4,12 @@ import contentserver.ContentServer;
 import org.junit.rules.ExternalResource;
 
 /**
- * The set-up the app's tests share, in this order: the app state an earlier test left forgotten, the content server
+ * The set-up the app's tests share, in this order: the app state an earlier test left forgotten, the in-memory Realm
+ * stores emptied (each test starts as a fresh install, whose files Robolectric gives empty), the content server
  * started, the app's settings pointed at it and the app started; the server stopped after the test.
  */
 public final class AppRule extends ExternalResource {
     private boolean forgetAppState = true;
-    private boolean clearRealms;
     private boolean clearRealmsAfter;
     private boolean onboardingDone;
     private boolean startApplication = true;
@@ -22,9 +22,8 @@ public final class AppRule extends ExternalResource {
         return this;
     }
 
-    /** Empties the in-memory Realm stores before the server starts, and again after the test when {@code after}. */
+    /** Empties the in-memory Realm stores after the test too when {@code after} (before it, they are always emptied). */
     public AppRule clearingRealms(boolean after) {
-        clearRealms = true;
         clearRealmsAfter = after;
         return this;
     }
@@ -53,7 +52,7 @@ public final class AppRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         if (forgetAppState) TestStart.forgetAppState();
-        if (clearRealms) TestStart.clearRealms();
+        TestStart.clearRealms();
         server = ContentServer.start(0);
         TestStart.pointSettingsAt(server.getBaseUrl());
         if (onboardingDone) Start.onboardingDone();

@@ -24,9 +24,15 @@ public final class TestStart {
 
     /**
      * Forgets the process-wide app-state observer and the start-up initializers (AppContextHolder's context) bound to
-     * an earlier test's Application, as a new process would.
+     * an earlier test's Application, and ends the players an earlier test left in the video wrapper, as a new process
+     * would.
      */
     public static void forgetAppState() throws Exception {
+        java.lang.reflect.Field players = app.fullscreen.UVPWrapper.class.getDeclaredField("activePlayers");
+        players.setAccessible(true);
+        for (Object player : new ArrayList<>((java.util.Set<?>) players.get(null))) {
+            app.fullscreen.UVPWrapper.INSTANCE.destroyPlayer(((app.fullscreen.UVPWrapper.PlayerData) player).getPlayerId());
+        }
         java.lang.reflect.Field observer = app.lifecycle.logging.AppStateObserver.class.getDeclaredField("instance");
         observer.setAccessible(true);
         observer.set(null, null);
@@ -35,13 +41,15 @@ public final class TestStart {
         initializer.set(null, null);
     }
 
-    /** Empties the in-memory Realm stores, which outlive a test in this JVM. */
+    /** Empties the in-memory Realm stores, which outlive a test in this JVM, each through an instance opened for it. */
     public static void clearRealms() {
         try {
             java.lang.reflect.Field realms = io.realm.Realm.class.getDeclaredField("REALMS");
             realms.setAccessible(true);
             for (Object realm : ((java.util.Map<?, ?>) realms.get(null)).values()) {
-                ((io.realm.Realm) realm).executeTransaction(r -> r.deleteAll());
+                io.realm.Realm open = io.realm.Realm.getInstance(((io.realm.Realm) realm).getConfiguration());
+                open.executeTransaction(r -> r.deleteAll());
+                open.close();
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

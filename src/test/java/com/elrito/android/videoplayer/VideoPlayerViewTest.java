@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.elrito.cnet.AppRule;
 import com.elrito.cnet.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,17 +22,22 @@ import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import playlist.VideoItem;
 import playlist.VideoPlaylist;
 
 /** The inline player's branch for a playlist that doesn't autoplay: a play button waits for the user's tap. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoPlayerViewTest {
+    @Rule
+    public final AppRule rule = new AppRule();
 
     private HttpServer server;
 

@@ -15,9 +15,8 @@ import app.newsfilter.NewsFilterContext;
 import app.settings2.SettingsStore;
 import app.sync.RealmApiClient;
 
+import com.elrito.cnet.AppRule;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import contentserver.ContentServer;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -27,34 +26,22 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Provider;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The system's search box asks the suggestions provider with the typed text as its selection
  * argument: the provider fetches the server's smart-search matches and ends with the see-all row.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchSuggestionsProviderTest {
-
-    private final ContentServer server = startServer();
-
-    private static ContentServer startServer() {
-        try {
-            return ContentServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     @Test
     public void typedQueryGivesTheServersMatchesThenSeeAll() throws Exception {
@@ -63,7 +50,7 @@ public class SearchSuggestionsProviderTest {
         Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("suggestions.realm").inMemory().build());
         Provider<Realm> realms = () -> realm;
         SettingsStore settings = new SettingsStore(context, PreferenceManager.getDefaultSharedPreferences(context));
-        settings.setMobileApiBaseUrl(server.getBaseUrl());
+        settings.setMobileApiBaseUrl(rule.server().getBaseUrl());
         SearchSuggestionsProvider provider = new SearchSuggestionsProvider();
         provider.mobileAPIClient = new RealmApiClient(realms, realms, realms, realms, realms, realms, realms, realms,
                 realms, context.getSharedPreferences("mobileapi", Context.MODE_PRIVATE), settings.getMobileApiBaseUrl(),
