@@ -73,10 +73,10 @@ public class MediaHeartbeat {
         }
     }
 
+    /** Logs each call it is handed, whether or not debug logging is on: the stand-in's record of what it was given. */
     private void log(String message) {
-        if (Boolean.TRUE.equals(config.debugLogging)) {
-            android.util.Log.v("MediaHeartbeat", message);
-        }
+        android.util.Log.println(Boolean.TRUE.equals(config.debugLogging) ? android.util.Log.VERBOSE : android.util.Log.DEBUG,
+            "MediaHeartbeat", message);
     }
 
     public enum MediaType {

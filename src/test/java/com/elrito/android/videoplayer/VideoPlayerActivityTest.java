@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.TestStart;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
 import playlist.VideoItem;
 
 /** The full-screen player activity, started by its explicit intent with a "video" extra. */
@@ -78,5 +81,42 @@ public class VideoPlayerActivityTest {
         assertNotEquals(firstPlayer, id.get(player));
         assertTrue(String.valueOf(active.get(player)), active.get(player) instanceof app.player.PlayerHolder);
         assertEquals("4001", player.getPlaylist().getCurrentVideo().getId());
+    }
+
+    @Test
+    public void heartbeatTrackerHearsSessionStartPlayPauseAndComplete() throws Exception {
+        VideoPlayerActivity activity = open(rule.server().getBaseUrl() + "/media/4001.m3u8");
+        VideoPlayerView player = activity.getBinding().videoPlayerView;
+        // what the app's heartbeat tracker hands the Adobe heartbeat stand-in, by the first word of each call
+        java.util.function.Supplier<List<String>> heartbeat = () -> {
+            List<String> calls = new ArrayList<>();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MediaHeartbeat")) calls.add(item.msg.split(" ")[0]);
+            return calls;
+        };
+        TestStart.await(() -> heartbeat.get().contains("play") ? true : null);
+        assertEquals("session", heartbeat.get().get(0));
+        // past the engine's buffering the user taps to unmute, then pauses and plays with the controls' button
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        player.findViewById(com.elrito.cnet.R.id.video_overlay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
+        active.setAccessible(true);
+        android.view.View playPause = ((app.player.MediaControlsComponent) active.get(player)).getBinding()
+                .mediaControls.playPauseBinding.playPauseButton;
+        playPause.performClick();
+        TestStart.await(() -> heartbeat.get().contains("pause") ? true : null);
+        playPause.performClick();
+        long deadline = System.currentTimeMillis() + 8000;
+        while (!heartbeat.get().contains("complete") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Thread.sleep(10);
+        }
+        // one pause for the one tap, a play after it, then the end of the video completes the session
+        List<String> calls = heartbeat.get();
+        assertEquals(calls.toString(), calls.indexOf("pause"), calls.lastIndexOf("pause"));
+        assertTrue(calls.toString(), calls.lastIndexOf("play") > calls.indexOf("pause"));
+        assertTrue(calls.toString(), calls.indexOf("complete") > calls.lastIndexOf("play"));
+        player.pausePlayback(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -265,15 +265,13 @@ public final class UVPAPI {
 	}
 
 	/**
-	 * The modules of every configuration with the given name and category.
+	 * The modules of the shared player configuration (what addConfiguration adds without a player id) with the given
+	 * name and category; a player's own modules are not in it.
 	 */
 	public List<Module> getConfiguration(String name, String category) {
 		List<Module> result = new ArrayList<>();
-		for (String id : ConfigManager.getInstance().getIds()) {
-			Map<String, Module> modules = ConfigManager.getInstance().getModules(id);
-			if (modules == null) {
-				continue;
-			}
+		Map<String, Module> modules = ConfigManager.getInstance().getModules("UVP.playerConfig");
+		if (modules != null) {
 			for (Module module : modules.values()) {
 				if ((name == null || name.equals(module.getName())) && (category == null || category.equals(module.getCategory()))) {
 					result.add(module);
@@ -569,7 +567,7 @@ public final class UVPAPI {
 		if (provider != null && provider.isPaused()) {
 			provider.resume();
 		}
-		player.setPlayWhenReady(true, !userInitiated);
+		player.setPlayWhenReady(true, userInitiated);
 	}
 
 	public void pause(String playerId, boolean userInitiated) throws UVPAPIException {
@@ -579,14 +577,15 @@ public final class UVPAPI {
 			ObjectStore.getInstance().put(Util.concatenate("UVP.pendingPlay_", playerId), false);
 			return;
 		}
-		player.setPlayWhenReady(false, !userInitiated);
+		player.setPlayWhenReady(false, userInitiated);
 	}
 
 	/**
-	 * Pauses the player and its resource provider (an ad break in progress pauses too).
+	 * Pauses the player and its resource provider (an ad break in progress pauses too). The player's pause is not
+	 * reported again: the wrapper calls pause first.
 	 */
 	public void pauseResourceProvider(String playerId, boolean userInitiated) throws UVPAPIException {
-		pause(playerId, userInitiated);
+		pause(playerId, false);
 		ResourceProviderInterface provider = PlaybackManager.getInstance().getCurrentResourceProvider(playerId);
 		if (provider != null && !provider.isPaused()) {
 			provider.pause();
