@@ -4,78 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
+import android.app.SearchableInfo;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
-import app.newsfilter.NewsFilterContext;
-import app.settings2.SettingsStore;
-import app.sync.RealmApiClient;
+import com.elrito.cnet.AppRule;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
-import contentserver.ContentServer;
-
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
-
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.inject.Provider;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The system's search box asks the suggestions provider with the typed text as its selection
- * argument: the provider fetches the server's smart-search matches and ends with the see-all row.
+ * The search box asks the suggestions provider, as the searchable config of SearchActivity names it, with the typed
+ * text as its selection argument: the provider fetches the server's smart-search matches and ends with the see-all row.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchSuggestionsProviderTest {
-
-    private final ContentServer server = startServer();
-
-    private static ContentServer startServer() {
-        try {
-            return ContentServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule rule = new AppRule();
 
     @Test
     public void typedQueryGivesTheServersMatchesThenSeeAll() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Realm.init(context);
-        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("suggestions.realm").inMemory().build());
-        Provider<Realm> realms = () -> realm;
-        SettingsStore settings = new SettingsStore(context, PreferenceManager.getDefaultSharedPreferences(context));
-        settings.setMobileApiBaseUrl(server.getBaseUrl());
-        SearchSuggestionsProvider provider = new SearchSuggestionsProvider();
-        provider.mobileAPIClient = new RealmApiClient(realms, realms, realms, realms, realms, realms, realms, realms,
-                realms, context.getSharedPreferences("mobileapi", Context.MODE_PRIVATE), settings.getMobileApiBaseUrl(),
-                context, settings, new NewsFilterContext(context.getSharedPreferences("news_filters", Context.MODE_PRIVATE),
-                List.of()), FirebaseAnalytics.getInstance(context));
+        Context app = rule.application();
+        // Android creates the manifest's provider for its authority; the app injects its API client.
+        Robolectric.setupContentProvider(SearchSuggestionsProvider.class, "com.elrito.cnet.search");
+        SearchableInfo searchable = SearchableInfo.getActivityMetaData(app, app.getPackageManager().getActivityInfo(
+                new ComponentName(app, SearchActivity.class), PackageManager.GET_META_DATA), 0);
+        SearchManager searchManager = (SearchManager) app.getSystemService(Context.SEARCH_SERVICE);
 
-        // The system queries a provider off the main thread, while the main looper delivers the answer.
+        // The search box asks off the main thread, while the main looper delivers the answer.
         AtomicReference<Cursor> result = new AtomicReference<>();
-        Thread binder = new Thread(() -> result.set(provider.query(Uri.parse("content://suggestions/search_suggest_query"),
-                null, null, new String[]{"robot vacuum"}, null)));
-        binder.start();
-        while (binder.isAlive()) {
+        Thread filter = new Thread(() -> result.set(searchManager.getSuggestions(searchable, "robot vacuum")));
+        filter.start();
+        while (filter.isAlive()) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -91,6 +62,6 @@ public class SearchSuggestionsProviderTest {
         cursor.moveToLast();
         assertEquals(Intent.ACTION_SEARCH, cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_INTENT_ACTION)));
         assertEquals("robot vacuum", cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_QUERY)));
-        realm.close();
+        cursor.close();
     }
 }
