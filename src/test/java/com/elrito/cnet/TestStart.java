@@ -30,9 +30,7 @@ public final class TestStart {
     public static void forgetAppState() throws Exception {
         java.lang.reflect.Field players = app.fullscreen.UVPWrapper.class.getDeclaredField("activePlayers");
         players.setAccessible(true);
-        for (Object player : new ArrayList<>((java.util.Set<?>) players.get(null))) {
-            app.fullscreen.UVPWrapper.INSTANCE.destroyPlayer(((app.fullscreen.UVPWrapper.PlayerData) player).getPlayerId());
-        }
+        ((java.util.Set<?>) players.get(null)).clear();
         java.lang.reflect.Field observer = app.lifecycle.logging.AppStateObserver.class.getDeclaredField("instance");
         observer.setAccessible(true);
         observer.set(null, null);
