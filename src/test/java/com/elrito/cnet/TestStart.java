@@ -24,8 +24,8 @@ public final class TestStart {
 
     /**
      * Forgets the process-wide app-state observer and the start-up initializers (AppContextHolder's context) bound to
-     * an earlier test's Application, and ends the players an earlier test left in the video wrapper, as a new process
-     * would.
+     * an earlier test's Application, and the players an earlier test left in the video wrapper (still playing, they
+     * would hold its one playing slot), as a new process would.
      */
     public static void forgetAppState() throws Exception {
         java.lang.reflect.Field players = app.fullscreen.UVPWrapper.class.getDeclaredField("activePlayers");
