@@ -96,9 +96,7 @@ public class VideoPageTest {
         // playing content puts the media controls into the overlay
         ViewGroup overlay = player.findViewById(R.id.video_overlay);
         assertEquals(1, overlay.getChildCount());
-        java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
-        active.setAccessible(true);
-        MediaControlsComponent controls = (MediaControlsComponent) active.get(player);
+        MediaControlsComponent controls = (MediaControlsComponent) TestStart.activeOverlay(player);
         assertSame(overlay.getChildAt(0), controls.getBinding().getRoot());
 
         // the bound button of the controls toggles full screen
@@ -145,13 +143,11 @@ public class VideoPageTest {
         assertEquals("Where the battery settings hide", cell.getBinding().captionText.getText().toString());
         VideoPlayerView player = cell.getBinding().videoPlayerView;
         assertEquals("4003", player.getPlaylist().getCurrentVideo().getId());
-        java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
-        active.setAccessible(true);
         // a list cell starts muted under the tap-to-unmute overlay; a tap on it brings the sound and the controls
-        assertTrue(active.get(player) instanceof TapToUnmuteOverlay);
+        assertTrue(TestStart.activeOverlay(player) instanceof TapToUnmuteOverlay);
         player.findViewById(R.id.video_overlay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(active.get(player) instanceof MediaControlsComponent);
+        assertTrue(TestStart.activeOverlay(player) instanceof MediaControlsComponent);
         player.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
     }

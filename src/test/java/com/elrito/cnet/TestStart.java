@@ -18,6 +18,17 @@ import org.robolectric.Robolectric;
 
 /** Start's joins for tests in other packages, a wait for the app's background work, and the waits and views tests share. */
 public final class TestStart {
+    /** The overlay a video player view shows now (its private activeOverlay). */
+    public static Object activeOverlay(com.elrito.android.videoplayer.VideoPlayerView player) {
+        try {
+            java.lang.reflect.Field active = com.elrito.android.videoplayer.VideoPlayerView.class.getDeclaredField("activeOverlay");
+            active.setAccessible(true);
+            return active.get(player);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void pointSettingsAt(String baseUrl) throws Exception {
         Start.pointSettingsAt(baseUrl);
     }

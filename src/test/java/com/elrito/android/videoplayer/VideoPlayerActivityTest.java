@@ -40,16 +40,8 @@ public class VideoPlayerActivityTest {
     public void explicitIntentPlaysTheVideoItCarries() throws Exception {
         VideoPlayerActivity activity = open(rule.server().getBaseUrl() + "/media/4001.m3u8");
         VideoPlayerView player = activity.getBinding().videoPlayerView;
-        java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
-        active.setAccessible(true);
         // the activity's playlist autoplays muted: content plays under the tap-to-unmute overlay
-        TestStart.await(() -> {
-            try {
-                return active.get(player) instanceof app.player.TapToUnmuteOverlay ? player : null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        TestStart.await(() -> TestStart.activeOverlay(player) instanceof app.player.TapToUnmuteOverlay ? player : null);
         assertEquals("4001", player.getPlaylist().getCurrentVideo().getId());
         player.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,18 +52,11 @@ public class VideoPlayerActivityTest {
         // no such media on the content server: each load of the manifest answers 404
         VideoPlayerActivity activity = open(rule.server().getBaseUrl() + "/missing/4001.m3u8");
         VideoPlayerView player = activity.getBinding().videoPlayerView;
-        java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
-        active.setAccessible(true);
         java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
         id.setAccessible(true);
         String firstPlayer = (String) id.get(player);
-        app.player.ErrorComponent error = TestStart.await(() -> {
-            try {
-                return active.get(player) instanceof app.player.ErrorComponent ? (app.player.ErrorComponent) active.get(player) : null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        app.player.ErrorComponent error = TestStart.await(() -> TestStart.activeOverlay(player) instanceof app.player.ErrorComponent
+                ? (app.player.ErrorComponent) TestStart.activeOverlay(player) : null);
         android.view.ViewGroup overlay = player.findViewById(com.elrito.cnet.R.id.video_overlay);
         assertSame(overlay.getChildAt(0), error.getBinding().getRoot());
         // the overlay tells what failed
@@ -79,7 +64,7 @@ public class VideoPlayerActivityTest {
         // five seconds on, the view retries: a new player loads the same video, waiting for a tap to play it
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertNotEquals(firstPlayer, id.get(player));
-        assertTrue(String.valueOf(active.get(player)), active.get(player) instanceof app.player.PlayerHolder);
+        assertTrue(String.valueOf(TestStart.activeOverlay(player)), TestStart.activeOverlay(player) instanceof app.player.PlayerHolder);
         assertEquals("4001", player.getPlaylist().getCurrentVideo().getId());
     }
 
@@ -99,9 +84,7 @@ public class VideoPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         player.findViewById(com.elrito.cnet.R.id.video_overlay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        java.lang.reflect.Field active = VideoPlayerView.class.getDeclaredField("activeOverlay");
-        active.setAccessible(true);
-        android.view.View playPause = ((app.player.MediaControlsComponent) active.get(player)).getBinding()
+        android.view.View playPause = ((app.player.MediaControlsComponent) TestStart.activeOverlay(player)).getBinding()
                 .mediaControls.playPauseBinding.playPauseButton;
         playPause.performClick();
         TestStart.await(() -> heartbeat.get().contains("pause") ? true : null);
