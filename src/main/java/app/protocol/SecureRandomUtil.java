@@ -3,7 +3,7 @@ package app.protocol;
 import java.security.SecureRandom;
 
 public final class SecureRandomUtil {
-    public static final ThreadLocal secureRandoms = new SecureRandomFactory();
+    public static final ThreadLocal secureRandoms = ThreadLocal.withInitial(SecureRandom::new);
 
     public static byte[] randomBytes(int length) {
         byte[] bytes = new byte[length];

@@ -1,6 +1,8 @@
 package app.protocol;
 
 public class UrlBuilder {
+    public interface AppConfig {} // the config type it holds; nothing here reads it
+
     public final String baseUrl;
     public final AppConfig config;
 

@@ -1,6 +1,6 @@
 package com.galsavio.android.uvp.player.dao;
 
-import f.j.b.a.n0.b;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,13 +13,13 @@ public final class SubtitleCue implements Serializable{
 	 * The list is kept as given, not copied, so later changes by the caller show through cues and
 	 * getCue.
 	 */
-	public final List<b> cues;
+	public final List<Cue> cues;
 	
-	public SubtitleCue(List<b> subtitleCues){
+	public SubtitleCue(List<Cue> subtitleCues){
 		this.cues=subtitleCues;
 	}
 	
-	public List<b> getCue(){
+	public List<Cue> getCue(){
 		return cues;
 	}
 	

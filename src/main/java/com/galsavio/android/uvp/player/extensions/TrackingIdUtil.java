@@ -7,7 +7,7 @@ import com.galsavio.android.uvp.player.core.util.Util;
 import com.galsavio.android.uvp.player.logger.LogManager;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 
-import f.j.b.a.r0.a;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -123,7 +123,7 @@ public class TrackingIdUtil {
     public static String createNewTrackingId() {
         // The id is "2.1." followed by 32 lowercase hex digits, for example 36 characters in all.
         String uuid = UUID.randomUUID().toString().replace("-","").toLowerCase();
-        a.a();
+        Assertions.checkMainThread();
         return Util.concatenate("2", ".", "1", ".", uuid);
     }
 
