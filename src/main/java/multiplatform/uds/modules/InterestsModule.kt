@@ -55,7 +55,7 @@ public class InterestsModule(
 		logger.info { "$callableName -> payload: $data" }
 
 		try {
-			// The callable stand-in encodes the payload map itself.
+			// invoke encodes the payload map itself before the call.
 			val response = functions.httpsCallable(callableName).invoke(data)
 
 			logger.info { "$callableName -> result: ${response.data<String>()}" }

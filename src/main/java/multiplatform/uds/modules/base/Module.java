@@ -205,7 +205,7 @@ public abstract class Module implements CoroutineScope {
             if (false) {
                 throw (FirebaseFunctionsException) null;
             }
-            // The stand-in encodes the payload itself (maps, lists and plain values), so it is handed on as it is.
+            // invoke encodes the payload itself (maps, lists and plain values), so it is handed on as it is.
             Object awaited = this.functions.httpsCallable(name, null).invoke(data, (Continuation) continuation);
             HttpsCallableResult response = (HttpsCallableResult) awaited;
             final Logger resultLogger = this.logger;

@@ -5915,7 +5915,7 @@ public final class VideoPlayer {
 		}
     }
 
-    // VideoPlayer.8.java: Per-player playback state shared with the nested listener; most fields are read and written through static accessors on this class.
+    // Per-player playback state shared with the nested listener; most fields are read and written through static accessors on this class.
     public static final String TAG = VideoPlayer.class.getName();
     public long rebufferStartTime;
     public long rebufferStart;

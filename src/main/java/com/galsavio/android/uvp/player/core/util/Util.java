@@ -734,7 +734,7 @@ public final class Util {
         return ads;
     }
 
-    // Util.2.java: Static helpers for the player. Per-player state lives in ObjectStore under keys ending in the player id.
+    // Static helpers for the player. Per-player state lives in ObjectStore under keys ending in the player id.
 
     /**
      * Collects creatives from a VAST ad node in document order. Wrapper URIs are fetched and
@@ -2078,7 +2078,7 @@ public final class Util {
         }
     }
 
-    // Util.4.java: Utility library
+    // Utility library
 	// Total received bytes and time of the last network speed measurement
 	public static long lastTotalRxBytes = 0, lastSpeedCheckTime = 0;
 	
@@ -2733,7 +2733,7 @@ public final class Util {
 		return timeout != null ? (long) (0.5f * (Long) timeout) : (long)1000;
 	}
 
-    // Util.5.java: Miscellaneous utility methods.
+    // Miscellaneous utility methods.
 
     /**
      * Returns a shortened form of the given url: without query, reduced to its last two path segments and at most
@@ -4763,7 +4763,7 @@ public final class Util {
 
     }
 
-    // Util.8.java: ObjectStore keys here end with the playlist id, so each playlist keeps its own thumbnail state.
+    // ObjectStore keys here end with the playlist id, so each playlist keeps its own thumbnail state.
 
     /**
      * Keeps the Handler a runnable was posted to, since removing a pending runnable has to go
@@ -6672,7 +6672,7 @@ public final class Util {
         return list;
     }
 
-    // Util.11.java: Assorted utility methods.
+    // Assorted utility methods.
 
     /**
      * Returns only the capabilities that were found, each mapped to true. An absent key means
