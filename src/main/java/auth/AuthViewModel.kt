@@ -40,10 +40,10 @@ class AuthViewModel(
         run(callback) { authService.login(email, password) }
 
     fun signUp(email: String, password: String, callback: (Map<ErrorCode, String>?) -> Unit) =
-        run(callback) { authService.signUp(email, password) }
+        run(callback) { authService.register(email, password) }
 
     fun forgotPassword(email: String, callback: (Map<ErrorCode, String>?) -> Unit) =
-        run(callback) { authService.resetPassword(email) }
+        run(callback) { authService.checkPassword(email) }
 
     private fun run(callback: (Map<ErrorCode, String>?) -> Unit, request: suspend () -> Any?) {
         clearErrors()

@@ -3,6 +3,7 @@ package tracking
 interface ContextDataProvider
 {
     val contextData: ContextData
+        get() = ContextDataProviderDefaults.getContextData(this)
 
     class ContextDataProviderDefaults
     {

@@ -5,16 +5,16 @@ package app.auth3
  */
 interface AuthRepository {
 
-    suspend fun resetPassword(password: String): Boolean
+    suspend fun checkPassword(password: String): Boolean
 
-    suspend fun renewCredentials(): UserAuthData?
+    suspend fun getAuthData(): UserAuthData?
 
     /**
      * Unlike the suspending methods, this and isSessionActive answer synchronously.
      */
-    fun hasValidCredentials(): Boolean
+    fun isLoggedIn(): Boolean
 
-    suspend fun signUp(username: String, password: String): UserAuthData?
+    suspend fun register(username: String, password: String): UserAuthData?
 
     suspend fun login(username: String, password: String): UserAuthData?
 
@@ -22,7 +22,7 @@ interface AuthRepository {
 
     fun isSessionActive(): Boolean
 
-    suspend fun revokeCredentials(): Boolean
+    suspend fun logout(): Boolean
 
     suspend fun clearCredentials(): Boolean
 

@@ -3,22 +3,23 @@ package app.auth3
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The app's account service. The profile is read through observeProfile rather than a suspending
- * call. The suspending functions may throw an [AuthException].
+ * Has no logout or fetchProfile. The profile is read through observeProfile rather than a
+ * suspending call, and setRememberMe exists only here. The suspending functions may throw an
+ * [AuthException].
  */
 interface AuthService {
 
-    suspend fun logout(explicit: Boolean): Boolean
+    suspend fun setRememberMe(explicit: Boolean): Boolean
 
-    suspend fun renewCredentials(): UserAuthData?
+    suspend fun getAuthData(): UserAuthData?
 
     fun isAuthenticated(): Boolean
 
     fun observeProfile(): StateFlow<UserProfile?>
 
-    suspend fun resetPassword(email: String): Boolean
+    suspend fun checkPassword(email: String): Boolean
 
-    suspend fun signUp(email: String, password: String): UserAuthData?
+    suspend fun register(email: String, password: String): UserAuthData?
 
     suspend fun login(email: String, password: String): UserAuthData?
 

@@ -51,27 +51,27 @@ internal class UdsUserAuthService(
     }
     private val userProfileState = MutableStateFlow<UserProfile?>(null)
 
-    override suspend fun resetPassword(email: String): Boolean {
+    override suspend fun checkPassword(email: String): Boolean {
         logger.info { "resetPassword -> email: $email" }
         return createRetryPolicy().retryIfNeeded {
             logger.info { "resetPassword -> userAuthDelegate.resetPassword -> email: $email" }
-            userAuthDelegate.resetPassword(email)
+            userAuthDelegate.checkPassword(email)
         }
     }
 
-    override suspend fun renewCredentials(): UserAuthData? {
+    override suspend fun getAuthData(): UserAuthData? {
         logger.info { "renewCredentials" }
         return try {
-            logger.info { "renewCredentials -> hasValidCredentials: ${userAuthDelegate.hasValidCredentials()}" }
+            logger.info { "renewCredentials -> hasValidCredentials: ${userAuthDelegate.isLoggedIn()}" }
             // This throws before the retry starts, so invalid credentials go straight to the catch
             // below, which logs out and returns null.
-            if (!userAuthDelegate.hasValidCredentials()) {
+            if (!userAuthDelegate.isLoggedIn()) {
                 throw AuthException.InvalidCredentialsError("Credentials are invalid!", null)
             }
 
             createRetryPolicy().retryIfNeeded {
                 logger.info { "renewCredentials -> userAuthDelegate.renewCredentials" }
-                userAuthDelegate.renewCredentials()?.also { userAuthData ->
+                userAuthDelegate.getAuthData()?.also { userAuthData ->
                     coroutineScope {
                         // The profile fetch and the UDS login run concurrently, and coroutineScope
                         // waits for both. fetchUserProfile swallows AuthException, so a thrown
@@ -87,18 +87,18 @@ internal class UdsUserAuthService(
             }
         } catch (e: AuthException) {
             logger.error(e) { "renewCredentials" }
-            logout(false)
+            setRememberMe(false)
             null
         }.also {
             logger.info { "renewCredentials -> result: $it" }
         }
     }
 
-    override suspend fun signUp(email: String, password: String): UserAuthData? {
+    override suspend fun register(email: String, password: String): UserAuthData? {
         logger.info { "signUp -> email: $email" }
         return createRetryPolicy().retryIfNeeded {
             logger.info { "signUp -> signUp -> email: $email" }
-            val userAuthData = userAuthDelegate.signUp(
+            val userAuthData = userAuthDelegate.register(
                 email,
                 password,
             )
@@ -132,12 +132,12 @@ internal class UdsUserAuthService(
         }
     }
 
-    override suspend fun logout(explicit: Boolean): Boolean {
+    override suspend fun setRememberMe(explicit: Boolean): Boolean {
         logger.info { "logout -> START explicit: $explicit | isAuthenticated: ${isAuthenticated()}" }
         // Revoke and clear each get their own retry, and revoke always runs first.
         createRetryPolicy().retryIfNeeded {
             logger.info { "logout -> userAuthDelegate.revokeCredentials -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" }
-            userAuthDelegate.revokeCredentials()
+            userAuthDelegate.logout()
         }
         createRetryPolicy().retryIfNeeded {
             logger.info { "logout -> userAuthDelegate.clearCredentials -> explicit: $explicit | isAuthenticated: ${isAuthenticated()}" }
@@ -168,7 +168,7 @@ internal class UdsUserAuthService(
         return createRetryPolicy().retryIfNeeded {
             userAuthDelegate.updateProfile(fields).also { updated ->
                 // The saved details are read back so observers see them.
-                if (updated) userAuthDelegate.renewCredentials()?.let { fetchUserProfile(it) }
+                if (updated) userAuthDelegate.getAuthData()?.let { fetchUserProfile(it) }
             }
         }
     }
@@ -177,7 +177,7 @@ internal class UdsUserAuthService(
         return userProfileState
     }
 
-    override fun isAuthenticated()= userAuthDelegate.hasValidCredentials()
+    override fun isAuthenticated()= userAuthDelegate.isLoggedIn()
 
     private suspend fun fetchUserProfile(userAuthData: UserAuthData) {
         logger.info { "fetchUserProfile -> userAuthData: $userAuthData" }
@@ -235,8 +235,8 @@ internal class UdsUserAuthService(
             logger.error(e) { "loginToUds" }
             // This logout runs before rethrowing, so a failed UDS login leaves no stored
             // credentials. Errors that are not AuthException are wrapped in UnknownAuthError so
-            // callers catching AuthException, such as renewCredentials, still handle them.
-            logout(false) // Make sure to clear any credentials if there is an error when trying to login to UDS
+            // callers catching AuthException, such as getAuthData, still handle them.
+            setRememberMe(false) // Make sure to clear any credentials if there is an error when trying to login to UDS
             when (e) {
                 is AuthException -> throw e
                 else -> throw AuthException.UnknownAuthError(

@@ -19,7 +19,7 @@ class UserAuthDelegate(context: Context) : AuthRepository {
     private val credentials = CredentialsManager(apiClient, store)
 
     //    auth APIs
-    override suspend fun resetPassword(password: String): Boolean {
+    override suspend fun checkPassword(password: String): Boolean {
         try {
             apiClient.resetPassword(password, AuthEnvironment.connection())
                 .execute()
@@ -32,7 +32,7 @@ class UserAuthDelegate(context: Context) : AuthRepository {
         return true
     }
 
-    override suspend fun renewCredentials(): UserAuthData? {
+    override suspend fun getAuthData(): UserAuthData? {
         return try {
             credentials.refresh().toCredentials()
         } catch (e: FailureException) {
@@ -40,7 +40,7 @@ class UserAuthDelegate(context: Context) : AuthRepository {
         }
     }
 
-    override suspend fun signUp(username: String, password: String): UserAuthData? {
+    override suspend fun register(username: String, password: String): UserAuthData? {
         try {
             val token = apiClient.signUp(username, password, connection = AuthEnvironment.connection())
                 .audience(AuthEnvironment.audience())
@@ -73,7 +73,7 @@ class UserAuthDelegate(context: Context) : AuthRepository {
     }
 
     // profile
-    override fun hasValidCredentials(): Boolean {
+    override fun isLoggedIn(): Boolean {
         return credentials.isLoggedIn()
     }
 
@@ -95,7 +95,7 @@ class UserAuthDelegate(context: Context) : AuthRepository {
         return true
     }
 
-    override suspend fun revokeCredentials(): Boolean {
+    override suspend fun logout(): Boolean {
         try {
             // If the refreshed credentials have no refresh token, revoke is not called and the
             // method returns false.

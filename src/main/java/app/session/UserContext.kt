@@ -270,9 +270,9 @@ class UserContext(
     ) {
         Log.v("UserContext", "signOut")
         launch {
-            // Tracking and the callback run only when logout returns true, and the callback
+            // Tracking and the callback run only when setRememberMe returns true, and the callback
             // then receives null.
-            if (userAuthService.logout(explicit)) {
+            if (userAuthService.setRememberMe(explicit)) {
                 trackUserState(null)
                 callback(null)
             }
@@ -283,7 +283,7 @@ class UserContext(
         // This runs asynchronously and returns at once. A failure here surfaces through errors,
         // not to the caller.
         launch {
-            userAuthService.renewCredentials()
+            userAuthService.getAuthData()
         }
     }
 

@@ -39,10 +39,10 @@ class UdsUserAuthServiceTest {
 
     @Test
     fun passwordChangeSignsInWithTheNewPasswordOnly() = runBlocking {
-        service.signUp(email, "correct horse")
+        service.register(email, "correct horse")
         assertTrue(service.changePassword("correct horse", "new horse battery"))
 
-        service.logout(true)
+        service.setRememberMe(true)
         try {
             service.login(email, "correct horse")
             fail("the old password still signs in")
@@ -55,7 +55,7 @@ class UdsUserAuthServiceTest {
     @Test
     fun weakPasswordIsRefusedWithThePolicy() = runBlocking {
         try {
-            service.signUp(email, "short")
+            service.register(email, "short")
             fail("signed up with a weak password")
         } catch (e: AuthException.PasswordNotStrongEnoughError) {
             assertTrue(e.message!!.contains("At least 8 characters"))
@@ -65,11 +65,11 @@ class UdsUserAuthServiceTest {
     @Test
     fun aSignedOutSessionIsNotRenewed() = runBlocking {
         IdentityServer.accessTokenLifetimeMillis = 1_000L // inside the renewal leeway: expired for the app
-        service.signUp(email, "correct horse")
-        service.logout(true) // revokes the refresh token and clears the stored tokens
+        service.register(email, "correct horse")
+        service.setRememberMe(true) // revokes the refresh token and clears the stored tokens
         assertFalse(service.isAuthenticated())
         try {
-            service.renewCredentials()
+            service.getAuthData()
             fail("renewed a signed-out session")
         } catch (e: AuthException) {
         }

@@ -12,6 +12,7 @@ interface MediaViewHolder : VisibilityTrackerViewHolder {
      * default returns false, so a holder must override it to auto-play.
      */
     override fun activateHolder() {
+        super.activateHolder()
         if (autoPlay) {
             play()
         }
@@ -22,6 +23,7 @@ interface MediaViewHolder : VisibilityTrackerViewHolder {
      * getAutoPause() is true. That method is false by default.
      */
     override fun deactivateHolder() {
+        super.deactivateHolder()
         if (autoPause) {
             pause()
         }

@@ -62,7 +62,7 @@ public class AuthenticationTest {
         assertTrue(signUp.getUserAuthService().isAuthenticated());
 
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> signUp.getUserAuthService().logout(true, cont));
+                (scope, cont) -> signUp.getUserAuthService().setRememberMe(true, cont));
         AuthenticationActivity wrong = open(AuthenticationActivity.AuthType.EmailSignIn);
         submit(wrong, email, "wrong horse", R.string.authentication_sign_in);
         assertFalse(wrong.isFinishing());
