@@ -10,7 +10,6 @@ import app.content.module.RealmModule;
 import com.elrito.android.mobileapi.MobileAPIError;
 import com.elrito.android.mobileapi.model.Content;
 import com.elrito.android.mobileapi.model.ContentType;
-import com.elrito.android.mobileapi.model.ListType;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.Application;
 import com.elrito.cnet.TestStart;
@@ -19,9 +18,7 @@ import com.elrito.cnet.TestStart;
 import io.realm.Realm;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -38,9 +35,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * The content API's jobs through the RealmApiClient the app's component builds and hands the
  * Application, against the content server stand-in: list syncs land in the realms the component
- * hands the screens, in the server's order; an item comes with its related content; a search
- * returns only matching items; a deep link resolves; an error answer reaches the callback as
- * MobileAPIError.
+ * hands the screens, in the server's order; an item comes with its related content; an error
+ * answer reaches the callback as MobileAPIError (search, universal lists, related videos and deep
+ * links: their screens' tests).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -129,52 +126,6 @@ public class RealmApiClientTest {
         assertEquals("a0001", content.getApiUUID());
         assertTrue(content.isExtended());
         assertEquals(List.of("a0002", "v0001"), ids(content.getArticle().getRelatedContent()));
-    }
-
-    @Test
-    public void searchAndSmartSearchReturnOnlyMatchingItems() throws Exception {
-        Object[] search = call(cb -> client.fetchSearchList("robot vacuum", null, false, 20, null, cb));
-        Object[] smart = call(cb -> client.fetchSmartSearchList("robot vacuum", null, cb));
-        for (Object[] r : List.of(search, smart)) {
-            assertNull(r[2]);
-            for (Content c : (List<Content>) r[0]) {
-                String text = (c.getTitle() + " " + c.getDescription()).toLowerCase(Locale.ROOT);
-                assertTrue(text, text.contains("robot") && text.contains("vacuum"));
-            }
-            assertEquals(List.of("d0002", "v0002"), ids(r[0]));
-        }
-    }
-
-    @Test
-    public void universalListWithoutAnIdReturnsTheWholeListNewestFirst() throws Exception {
-        Object[] r = call(cb -> client.fetchUniversalList(ListType.Deals, null, null, 2, null, null, null, null, null, null,
-                null, null, null, cb));
-        assertNull(r[2]);
-        assertEquals(List.of("d0001", "d0002"), ids(r[0]));
-    }
-
-    @Test
-    public void relatedVideosOfAnItemAreVideosOnly() throws Exception {
-        Object[] r = call(cb -> client.fetchRelatedVideos(ContentType.Review, "3001", 10, null, null, null, cb));
-        assertNull(r[2]);
-        assertEquals(List.of("v0001", "v0002"), ids(r[0]));
-    }
-
-    @Test
-    public void deepLinksResolveToTheirContentOrList() throws Exception {
-        AtomicReference<Object[]> result = new AtomicReference<>();
-        client.openDeeplink("https://www.newssite.example/reviews/compact-laptop-review/",
-                (type, slug) -> { result.set(new Object[]{type, slug}); return Unit.INSTANCE; },
-                (type, slug) -> { result.set(new Object[]{type, slug}); return Unit.INSTANCE; },
-                () -> { result.set(new Object[]{"none"}); return Unit.INSTANCE; });
-        assertEquals(List.of(ContentType.Review, "compact-laptop-review"), Arrays.asList(TestStart.await(result::get)));
-
-        result.set(null);
-        client.openDeeplink("https://www.newssite.example/topics/phones/",
-                (type, slug) -> { result.set(new Object[]{type, slug}); return Unit.INSTANCE; },
-                (type, slug) -> { result.set(new Object[]{type, slug}); return Unit.INSTANCE; },
-                null);
-        assertEquals(List.of(ListType.Topic, "phones"), Arrays.asList(TestStart.await(result::get)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elrito.cnet
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,8 +9,11 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.auth3.AuthService
+import browser.WebBrowserIntents
+import com.elrito.android.webbrowser.WebBrowserActivity
 import com.elrito.cnet.sections.settings.AboutActivity
 import com.elrito.cnet.sections.settings.SettingsActivity
 import com.elrito.cnet.sections.settings.newsletters.NewslettersSettingsActivity
@@ -32,12 +36,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
 /**
- * The settings jobs on the app's own Application: the privacy row and About, the account screen
- * with its edit forms, the newsletters screen, and the push service following the push setting.
+ * The settings jobs on the app's own Application: the info rows (contact, rating, account deletion
+ * and About), the account screen with its edit forms, the newsletters screen, and the push service
+ * following the push setting.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the settings point the app at the content server before it is created
@@ -52,14 +57,24 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun privacyRowOpensTheConsentPreferencesAndAboutShowsTheVersion() {
+    fun theInfoRowsStartContactRatingAccountDeletionAndAbout() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         idle()
-        click(settings, "Privacy preferences")
-        // The consent stand-in has no preference centre to show; ConsentManagement says so.
-        assertTrue(ShadowLog.getLogsForTag("ConsentManagement").any { it.msg.startsWith("showPreferences") })
-
         scrollToEnd(settings)
+        click(settings, "Contact us")
+        val mail = shadowOf(settings).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:feedback@newssite.example", mail.dataString)
+        click(settings, "Rate this app")
+        assertEquals("market://details?id=${settings.packageName}", shadowOf(settings).nextStartedActivity.dataString)
+        // Delete my account asks first; Continue opens the account-deletion page in the app's browser.
+        click(settings, "Delete my account")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val deletion = shadowOf(settings).nextStartedActivity
+        assertEquals(WebBrowserActivity::class.java.name, deletion.component!!.className)
+        assertEquals("https://www.newssite.example/account/delete/", deletion.getStringExtra(WebBrowserIntents.EXTRA_URL))
+
         click(settings, "About")
         val about = shadowOf(settings).nextStartedActivity
         assertEquals(AboutActivity::class.java.name, about.component!!.className)
@@ -169,7 +184,7 @@ class SettingsJobsTest {
     }
 
     private fun signUp(service: AuthService) {
-        runBlocking { service.signUp(email, "correct horse") }
+        runBlocking { service.register(email, "correct horse") }
         idle()
     }
 

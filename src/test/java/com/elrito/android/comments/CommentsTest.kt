@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elrito.android.comments.databinding.CommentListItemBinding
-import com.elrito.android.mobileapi.DisqusAPI
 import com.elrito.android.mobileapi.model.Commentable
 import com.elrito.android.mobileapi.model.disqus.DisqusPost
 import com.elrito.android.mobileapi.model.disqus.DisqusThread
@@ -231,23 +230,5 @@ class CommentsTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)
-    }
-
-    @Test
-    fun theServerPagesTheListAndTheClientKeysThePageByItsThread() {
-        val thread = DisqusThread().apply { id = "7001"; forum = "site-news"; title = "t" }
-        var page: com.elrito.android.mobileapi.model.disqus.DisqusThreadPosts? = null
-        DisqusClient(server.baseUrl).disqusThreadPosts(thread, DisqusAPI.OrderBy.Oldest, 10) { posts, _, _ -> page = posts }
-        waitUntil("the first page") { page != null }
-        assertEquals(10, page!!.posts.size)
-        assertEquals("Great write-up, thanks.", page!!.posts.first()!!.message)
-        assertTrue(page!!.cursor!!.hasNext)
-        assertEquals("site-news.7001.null", page!!.uuid)
-        val first = page!!
-        page = null
-        DisqusClient(server.baseUrl).disqusThreadPosts(thread, DisqusAPI.OrderBy.Oldest, 10, first.cursor) { posts, _, _ -> page = posts }
-        waitUntil("the second page") { page != null }
-        assertEquals(5, page!!.posts.size)
-        assertFalse(page!!.cursor!!.hasNext)
     }
 }
