@@ -248,7 +248,10 @@ public final class ContentServer {
         boolean extended = !"false".equals(q.get("extended"));
         JsonArray data = new JsonArray();
         for (JsonObject it : page) {
-            data.add(extended ? extended(it, false) : summary(it));
+            JsonObject entry = extended ? extended(it, false) : summary(it);
+            // smart search answers with each result's list title: its own, else its title
+            if (name.equals("smartsearch") && !entry.has("listTitle")) entry.addProperty("listTitle", string(it, "title"));
+            data.add(entry);
         }
         JsonObject response = new JsonObject();
         response.add("data", data);
@@ -414,7 +417,7 @@ public final class ContentServer {
      * list entry), whose extension carries its related items.
      */
     private JsonObject extended(JsonObject item, boolean withRelated) {
-        JsonObject copy = item.deepCopy();
+        JsonObject copy = withTracking(item.deepCopy());
         for (String key : EXTENSIONS) {
             JsonObject extension = copy.getAsJsonObject(key);
             if (extension == null) {
@@ -448,10 +451,21 @@ public final class ContentServer {
 
     /** A copy of the item without its type extension (the "not extended" form of lists). */
     private static JsonObject summary(JsonObject item) {
-        JsonObject copy = item.deepCopy();
+        JsonObject copy = withTracking(item.deepCopy());
         for (String key : EXTENSIONS) {
             copy.remove(key);
         }
+        return copy;
+    }
+
+    /** The item's page state in its _tracking, under the names the app's trackers read: page type and name, path, title. */
+    private static JsonObject withTracking(JsonObject copy) {
+        JsonObject tracking = copy.has("_tracking") ? copy.getAsJsonObject("_tracking") : new JsonObject();
+        tracking.addProperty("pageType", type(copy).replace("content_", ""));
+        tracking.addProperty("pageName", string(copy, "_urlPath"));
+        tracking.addProperty("idUrlPath", string(copy, "_urlPath"));
+        tracking.addProperty("assetTitle", string(copy, "title"));
+        copy.add("_tracking", tracking);
         return copy;
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elrito.android.webbrowser.WebBrowserActivity;
@@ -51,6 +52,9 @@ public class InAppBrowserTest {
         ActivityController<WebViewActivity> screen = Robolectric.buildActivity(WebViewActivity.class, toWebView).setup();
         WebViewActivity webView = screen.get();
         assertEquals("https://www.site.example/news/story/", shadowOf(webView.binding.webviewContent).getLastLoadedUrl());
+        // The action bar shows the page's title and the up button.
+        assertEquals("https://www.site.example/news/story/", webView.getSupportActionBar().getTitle());
+        assertTrue((webView.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         // Back with no page history closes the screen.
         webView.getOnBackPressedDispatcher().onBackPressed();

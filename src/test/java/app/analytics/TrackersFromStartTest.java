@@ -26,8 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * With the user's consent stored, the News tab's page view and a tap in it reach the trackers the
- * app's TrackingContext registers (each tracker logs what it handles under "Tracking::name").
+ * With the user's consent stored, the News tab's page view, a tap in it and an article's page view reach the
+ * trackers the app's TrackingContext registers (each tracker logs what it handles under "Tracking::name").
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,5 +68,11 @@ public class TrackersFromStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         String tap = AnalyticsEvents.DataKey.Interaction + "=" + AnalyticsEvents.ActionTag.NewsFilterBottomFragment;
         assertTrue(handled("Omniture").toString(), any(handled("Omniture"), tap));
+
+        // an article opened from the river: its page view carries the article's page state
+        TestStart.pagerAt(main, "News", "a0001", "content_article");
+        String pageName = AnalyticsEvents.DataKey.PageName + "=/tech/mobile/best-phone-cameras/";
+        TestStart.await(() -> any(handled("Omniture"), pageName) ? true : null);
+        assertTrue(any(handled("ChartBeatTracker"), "idUrlPath=/tech/mobile/best-phone-cameras/"));
     }
 }

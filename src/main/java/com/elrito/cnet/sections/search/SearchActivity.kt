@@ -284,6 +284,8 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
         // Must run before Adapter(...) is built, because the adapter takes pageViewData at
         // construction. Each results display gets a fresh page-view GUID.
         initPageViewData()
+        // Results or no match: the search is over, so its ring goes (hiding it stops its animation).
+        binding.loadingIndicator.visibility = View.GONE
         if (results != null && !results.results.isNullOrEmpty()) {
             if (binding.searchResults.adapter == null) {
                 binding.searchResults.adapter = Adapter(results)
@@ -294,8 +296,6 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
                 binding.searchResults.recycledViewPool.clear()
             }
             binding.searchResults.visibility = View.VISIBLE
-
-            binding.loadingIndicator.stopAnimating()
 
             binding.searchResults.addOnScrollListener(AdPrefetchListener(adManager, binding.searchResults.adapter as Adapter))
         } else {
