@@ -109,8 +109,6 @@ public class ContentViewModel2 extends ViewModel {
 
         Bookmark toAdd = ContentExtensionsKt.toBookmark(content);
 
-        // isBookmarked is not changed here. It changes only through setBookmarked, for example
-        // from the contains callback in the constructor.
         if (!isBookmarked){
             if (bookmarks != null) {
                 bookmarks.add(toAdd, BookmarkAddCallback.INSTANCE);
@@ -120,6 +118,9 @@ public class ContentViewModel2 extends ViewModel {
                 bookmarks.remove(toAdd, BookmarkRemoveCallback.INSTANCE);
             }
         }
+        // The control shows the new state, and the next tap takes the other branch.
+        setBookmarked(!isBookmarked);
+        notifyPropertyChanged(6);
     }
 
     public final void leadOut() {

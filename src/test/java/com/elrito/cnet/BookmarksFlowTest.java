@@ -1,6 +1,7 @@
 package com.elrito.cnet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,12 +55,21 @@ public class BookmarksFlowTest {
         control.performClick();
         SharedPreferences store = application.getSharedPreferences("bookmarks", 0);
         TestStart.await(() -> store.getAll().isEmpty() ? null : true);
+        // the control shows the state it set; a second tap takes the bookmark away, a third sets it again
+        TestStart.await(() -> ((Checkable) control).isChecked() ? true : null);
+        control.performClick();
+        TestStart.await(() -> store.getAll().isEmpty() && !((Checkable) control).isChecked() ? true : null);
+        control.performClick();
+        TestStart.await(() -> store.getAll().isEmpty() ? null : true);
 
         BookmarksFragment2 profile = openProfileBookmarks(application);
         RecyclerView list = profile.getView().findViewById(R.id.profile_bookmarks_list);
         View row = TestStart.await(() -> rowWithText(list, "The phone cameras that won our low-light test"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        clickFirstClickable(row);
+        // the row's tap target holds its texts
+        View target = tapTarget(row);
+        assertTrue(TestStart.texts(target).contains("The phone cameras that won our low-light test"));
+        target.performClick();
         Intent pager = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PagedContentActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals("Bookmarks", pager.getStringExtra("data_source_name"));
@@ -79,8 +89,10 @@ public class BookmarksFlowTest {
     public void leftSwipeOnARowRemovesTheBookmark() throws Exception {
         android.app.Application application = Start.startApplication();
         BookmarksFragment2 profile = openProfileBookmarks(application);
-        profile.bookmarks.add(new Bookmark("1002", "Article", "", "swiped-away", "", "Swiped away", "uuid-1002"), e -> Unit.INSTANCE);
         RecyclerView list = profile.getView().findViewById(R.id.profile_bookmarks_list);
+        // with no bookmarks the list says so
+        TestStart.await(() -> rowWithText(list, application.getString(R.string.profile_bookmarks_empty)));
+        profile.bookmarks.add(new Bookmark("1002", "Article", "", "swiped-away", "", "Swiped away", "uuid-1002"), e -> Unit.INSTANCE);
         View row = TestStart.await(() -> rowWithText(list, "Swiped away"));
 
         float y = row.getTop() + row.getHeight() / 2f;
@@ -129,14 +141,13 @@ public class BookmarksFlowTest {
         return null;
     }
 
-    private static boolean clickFirstClickable(View v) {
-        if (v.hasOnClickListeners()) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickFirstClickable(((ViewGroup) v).getChildAt(i))) return true;
-            }
+    private static View tapTarget(View v) {
+        if (v.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View target = tapTarget(((ViewGroup) v).getChildAt(i));
+            if (target != null) return target;
         }
-        return false;
+        return null;
     }
 
     private static boolean hasText(View v, String text) {

@@ -1,6 +1,7 @@
 package com.elrito.cnet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The push job: a push opened with a content link opens that content. */
+/** The push job: a push opened with a content link opens that content, marked as opened from a push. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushActionTest {
@@ -39,5 +40,6 @@ public class PushActionTest {
             Thread.sleep(10);
         }
         assertEquals(SingleContentActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("opened_from_push", false));
     }
 }

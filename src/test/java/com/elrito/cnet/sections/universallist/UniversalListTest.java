@@ -57,6 +57,9 @@ public class UniversalListTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+        // a row's thumbnail lies beside its texts, covering none of them
+        android.view.ViewGroup row = (android.view.ViewGroup) list.getChildAt(0);
+        assertTrue(row.getChildAt(1).getRight() <= row.getChildAt(0).getLeft());
         list.getChildAt(1).performClick();
         Intent pager = shadowOf(activity).getNextStartedActivity();
         assertEquals(PagedContentActivity.class.getName(), pager.getComponent().getClassName());

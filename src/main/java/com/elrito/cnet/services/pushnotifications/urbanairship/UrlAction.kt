@@ -126,7 +126,7 @@ class UrlAction: Action() {
                         mobileAPIClient,
                         !userSession.isValidSession || userSession.isActive,
                         tagQueryProvider,
-                        false
+                        true
                     )
                 }
                 else -> {
