@@ -1,9 +1,7 @@
 package consent;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.lansano.otpublisherssdk.OTPublishersSDK;
@@ -25,12 +23,10 @@ public final class ConsentManagement {
     }
 
     /**
-     * True while consent management is on and the user has made no consent choice yet.
+     * True while consent management applies, whether or not the user has made a choice yet.
      */
     public boolean isRequired() {
-        SharedPreferences preferences = activity.getSharedPreferences(
-                ConsentManagementEventReceiver.PREFERENCES_NAME, Context.MODE_PRIVATE);
-        return ConsentUtils.isConsentRequired(preferences);
+        return compat.ConsentManager.isEnabled();
     }
 
     /**

@@ -47,14 +47,16 @@ public class ConsentTest {
         assertTrue(before, before.contains("npa=1"));
 
         // The receiver BaseActivity registers stores the choice the consent service broadcasts.
-        activity.registerReceiver(new ConsentManagementEventReceiver(),
-            ConsentManagementEventReceiver.Companion.getIntentFilter());
+        androidx.core.content.ContextCompat.registerReceiver(activity, new ConsentManagementEventReceiver(),
+            ConsentManagementEventReceiver.Companion.getIntentFilter(), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         activity.sendBroadcast(new Intent(ConsentManagementEventReceiver.ACTION_CONSENT_CHANGED)
             .putExtra(ConsentManagementEventReceiver.EXTRA_CONSENT_TYPE, "Google")
             .putExtra(ConsentManagementEventReceiver.EXTRA_CONSENTED, true));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(consentManagement.isRequired());
+        // consent management still applies (the privacy row stays); no choice is left for the start-up prompt
+        assertTrue(consentManagement.isRequired());
+        assertFalse(ConsentUtils.isConsentRequired(consentPreferences));
         String after = new DfpAdsModule().newDfpAdsManager(settings, activity, userSession, new SessionSelector(),
             consentPreferences).buildAdUrl(AD_URL, null);
         assertFalse(after, after.contains("npa=1"));

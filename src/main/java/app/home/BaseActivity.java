@@ -229,7 +229,7 @@ public abstract class BaseActivity extends InjectingActivity {
         // These registrations are mirrored in onStop with the same receivers and the same
         // DeepLinkActivity check. The system unregisterReceiver throws for a receiver that was
         // never registered.
-        registerReceiver(getConsentManagementEventReceiver(), ConsentManagementEventReceiver.Companion.getIntentFilter());
+        androidx.core.content.ContextCompat.registerReceiver(this, getConsentManagementEventReceiver(), ConsentManagementEventReceiver.Companion.getIntentFilter(), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         // DeepLinkActivity registers only the consent receiver.
         if (!(this instanceof DeepLinkActivity)) {
             LocalBroadcastManager.getInstance(this).registerReceiver(getSettingsContextReceiver(), SettingsChangeReceiver.Companion.getIntentFilter());

@@ -1,7 +1,8 @@
 // Small working replacement for gitlive Cloud Functions (dev.gitlive.firebase.functions) as the user-data code
 // calls it: the user-data service's callables run here, locally, on the app's in-memory documents (see the
 // firestore stand-in). The caller is the user signed in to the app, else the payload's anon_id. An unknown
-// callable fails as NOT_FOUND. Each callable answers a short string.
+// callable fails as NOT_FOUND. Each callable keeps what it is sent under the caller and answers a short string
+// from what it kept.
 package dev.gitlive.firebase.functions
 
 import dev.gitlive.firebase.Firebase
@@ -55,7 +56,9 @@ private class LocalCallables(private val app: FirebaseApp, private val payload: 
         "interestAddRequestedProxy", "tvgInterestAddRequestedProxy" -> addInterests()
         "preferenceAddRequestedProxy" -> addPreferences()
         "airshipAssociationRequestedProxy" -> associateChannel()
-        "loginNotify", "logoutNotify", "viewAddRequestedProxy", "updateInterestTracking" -> "ok"
+        "loginNotify", "logoutNotify" -> recordSession()
+        "viewAddRequestedProxy" -> addViews()
+        "updateInterestTracking" -> markInterestsTracked()
         else -> throw FirebaseFunctionsException("NOT_FOUND: $name", "NOT_FOUND")
     }
 
@@ -76,6 +79,47 @@ private class LocalCallables(private val app: FirebaseApp, private val payload: 
         }
         app.documents.write(path, doc + mapOf("active_map" to active, "inactive_map" to inactive))
         return "ok"
+    }
+
+    /** The login or logout, kept in the order they came; answers how many the user has. */
+    private fun recordSession(): String {
+        val (kind, id) = caller()
+        val data = payload["data"] as? Map<*, *> ?: emptyMap<String, Any?>()
+        val path = "${kind}_users/$id/site/$site/edition/$edition/${kind}_${site}_sessions/summary"
+        val doc = app.documents.read(path) ?: emptyMap()
+        val events = (doc["events"] as? List<*>).orEmpty() + mapOf(
+            "action" to data["action"], "event" to payload["event"], "anon_id" to data["anon_id"],
+            "channel_id" to data["channel_id"], "platform" to payload["platform"],
+        )
+        app.documents.write(path, doc + ("events" to events))
+        return "${data["action"]} ${events.size}"
+    }
+
+    /** Each view under its view_guid; answers how many views the user has. */
+    private fun addViews(): String {
+        val (kind, id) = caller()
+        val collection = "${kind}_users/$id/site/$site/edition/$edition/${kind}_${site}_views"
+        (payload["views"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().forEach { view ->
+            val guid = view["view_guid"] as? String ?: return@forEach
+            app.documents.write("$collection/$guid", view.entries.associate { it.key.toString() to it.value })
+        }
+        return "views ${app.documents.children(collection).size}"
+    }
+
+    /** The interests whose tracking fired no longer ask for it; answers how many were marked. */
+    private fun markInterestsTracked(): String {
+        val (kind, id) = caller()
+        val path = "${kind}_users/$id/site/$site/edition/$edition/${kind}_${site}_interests/summary"
+        val doc = app.documents.read(path) ?: emptyMap()
+        val ids = (payload["interests"] as? List<*>).orEmpty().filterIsInstance<String>()
+        var marked = 0
+        fun mark(map: Any?) = (map as? Map<*, *>)?.mapValues { (key, interest) ->
+            if (key in ids && interest is Map<*, *>) { marked++; interest + ("should_fire_tracking" to false) } else interest
+        }
+        val active = mark(doc["active_map"])
+        val inactive = mark(doc["inactive_map"])
+        if (marked > 0) app.documents.write(path, doc + mapOf("active_map" to active, "inactive_map" to inactive))
+        return "tracked $marked"
     }
 
     private fun addPreferences(): String {

@@ -56,7 +56,7 @@ public final class SplashActivity extends BaseActivity {
 
     public final void onUpdateChecked() {
         Log.v("SplashActivity", "update check done");
-        if (consentManagement.isRequired()) {
+        if (consent.ConsentUtils.isConsentRequired(getSharedPreferences(consent.ConsentManagementEventReceiver.PREFERENCES_NAME, MODE_PRIVATE))) {
             consentManagement.showPreferences();
         }
         // Routing waits for the feed sync, whether it succeeds or not: screens show what the

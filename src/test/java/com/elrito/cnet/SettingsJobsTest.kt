@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth3.AuthService
@@ -17,6 +18,7 @@ import com.elrito.cnet.sections.settings.notification.NotificationSettingsActivi
 import com.elrito.cnet.sections.settings.profile.ProfileSettingsActivity
 import com.elrito.cnet.sections.settings.profile.ui.EditActivity
 import com.urbanairship.UAirship
+import consent.ConsentManagementEventReceiver
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,8 +38,8 @@ import org.robolectric.shadows.ShadowLog
 import java.util.UUID
 
 /**
- * The settings jobs on the app's own Application: the privacy row and About, the account screen
- * with its edit forms, the newsletters screen, and the push service following the push setting.
+ * The settings jobs on the app's own Application: the privacy row, kept after a consent choice, and About, the account
+ * screen with its edit forms, the newsletters screen, and the push service following the push setting.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the settings point the app at the content server before it is created
@@ -66,6 +68,22 @@ class SettingsJobsTest {
         val screen = Robolectric.buildActivity(AboutActivity::class.java, about).setup().get()
         idle()
         assertNotNull(find(screen.window.decorView, "Version 4.9.3"))
+        assertNotNull(screen.findViewById<ImageView>(R.id.logo)!!.drawable)
+    }
+
+    @Test
+    fun thePrivacyRowStaysAfterAConsentChoice() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idle()
+        // the consent service's broadcast reaches the receiver the screen registers, which keeps the choice
+        settings.sendBroadcast(Intent(ConsentManagementEventReceiver.ACTION_CONSENT_CHANGED)
+            .putExtra(ConsentManagementEventReceiver.EXTRA_CONSENT_TYPE, "Google")
+            .putExtra(ConsentManagementEventReceiver.EXTRA_CONSENTED, false))
+        idle()
+        assertTrue(settings.getSharedPreferences(ConsentManagementEventReceiver.PREFERENCES_NAME, 0).contains("consent_Google"))
+        val again = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        idle()
+        assertNotNull(find(again.window.decorView, "Privacy preferences"))
     }
 
     @Test
@@ -95,6 +113,22 @@ class SettingsJobsTest {
         idle()
         assertNotNull(find(accountScreen.window.decorView, newEmail))
         assertEquals(newEmail, accountScreen.dataSource.userAuthService.observeProfile().value?.email)
+    }
+
+    @Test
+    fun aNewUserNameReachesTheAccount() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)
+            .putExtra(EditActivity.Navigator.SETTING_DATA_STATE, EditActivity.Navigator.ProfileSettingsState.UserNameSettings.ordinal)
+        val edit = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        idle()
+        signUp(Robolectric.buildActivity(SettingsActivity::class.java).setup().get().dataSource.userAuthService)
+        editTexts(edit.window.decorView)[0].setText("reader42")
+        click(edit, "Save")
+        waitFor { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        // the Profile tab's card greets the account by its new user name
+        val profile = app.profile.ProfileTabTest.openProfile()
+        TestStart.await { find(profile.requireView(), "reader42") }
     }
 
     @Test
@@ -166,6 +200,12 @@ class SettingsJobsTest {
         switchBeside(find(notifications.window.decorView, "Push notifications")).performClick()
         idle()
         assertFalse(push.userNotificationsEnabled)
+        // the rows push turns off lie under their overlay, which takes their taps
+        scrollToEnd(notifications)
+        val picks = find(notifications.window.decorView, "Editors' picks")!!.parent.parent as ViewGroup
+        val overlay = picks.getChildAt(picks.childCount - 1)
+        assertTrue(overlay.isShown && overlay.isClickable)
+        assertEquals(picks.height, overlay.height)
     }
 
     private fun signUp(service: AuthService) {

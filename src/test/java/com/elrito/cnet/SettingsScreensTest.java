@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.startup.AppInitializer;
@@ -18,6 +19,9 @@ import com.elrito.cnet.sections.settings.SelectOptionActivity;
 import com.elrito.cnet.sections.settings.SettingsActivity;
 import com.elrito.cnet.sections.settings.profile.ui.EditActivity;
 import debugsettings.DebugSettingsDialogFragment;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,8 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The settings screens on the app's own Application and component: the autoplay row opens the
- * picker and its answer is stored; the picker returns the tapped row; the debug dialog stores an
- * ad flag; the e-mail form refuses an empty address.
+ * picker and its answer is stored; the picker marks the current row and returns the tapped one; the
+ * debug dialog stores an ad flag; the e-mail form refuses an empty address.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the settings point the app at the content server before it is created
@@ -78,6 +82,10 @@ public class SettingsScreensTest {
                 .putExtra("request_code", 6000);
         Activity picker = Robolectric.buildActivity(SelectOptionActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the current choice carries the mark, the others none; the back control shows its image
+        List<String> rows = TestStart.texts(picker.getWindow().getDecorView());
+        assertEquals(Arrays.asList("Light", "\u2713", "Dark", "System"), rows.subList(rows.indexOf("Light"), rows.size()));
+        assertNotNull(((ImageView) picker.findViewById(R.id.btn_close)).getDrawable());
         clickable(find(picker.getWindow().getDecorView(), "Dark")).performClick();
 
         assertTrue(picker.isFinishing());

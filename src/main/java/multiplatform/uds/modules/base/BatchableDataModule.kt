@@ -190,12 +190,13 @@ abstract class BatchableDataModule<T : BatchableData, Item : BatchableItem>(
         var activeMap = data.value?.activeMap ?: mapOf()
         val activeItem = activeItem(item.itemId)
         activeMap =
-            activeItem?.itemId?.let { activeMap.minus(it).plus(item.itemId to item) } ?: mapOf()
+            activeItem?.itemId?.let { activeMap.minus(it).plus(item.itemId to item) }
+                ?: if (inactiveItem(item.itemId) == null) activeMap.plus(item.itemId to item) else activeMap
 
         localUpdate(
             activeMap = activeMap,
             inactiveMap = data.value?.inactiveMap?.let { inactiveMap ->
-                inactiveItem(item.itemId)?.itemId?.let { inactiveMap.minus(it).plus(item.itemId to item) }
+                inactiveItem(item.itemId)?.itemId?.let { inactiveMap.minus(it).plus(item.itemId to item) } ?: inactiveMap
             } ?: mapOf()
         )
         queueChanges(update = listOf(item), event = event)

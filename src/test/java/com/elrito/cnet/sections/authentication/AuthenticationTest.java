@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
+import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -56,6 +58,7 @@ public class AuthenticationTest {
     public void signUpThenSignInWithTheFormsAndAWrongPasswordIsRefused() throws Exception {
         String email = "reader-" + UUID.randomUUID() + "@example.com";
         AuthenticationActivity signUp = open(AuthenticationActivity.AuthType.EmailSignUp);
+        assertFormShown(signUp, R.string.authentication_sign_up_with_email);
         submit(signUp, email, "correct horse", R.string.authentication_sign_up);
         assertTrue(signUp.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
@@ -70,6 +73,7 @@ public class AuthenticationTest {
         assertFalse(wrong.getUserAuthService().isAuthenticated());
 
         AuthenticationActivity signIn = open(AuthenticationActivity.AuthType.EmailSignIn);
+        assertFormShown(signIn, R.string.authentication_sign_in_with_email);
         submit(signIn, email, "correct horse", R.string.authentication_sign_in);
         assertTrue(signIn.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
@@ -87,6 +91,22 @@ public class AuthenticationTest {
         TestStart.await(() -> signIn.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof authview.ForgotPasswordFragment).findFirst().orElse(null));
         assertTrue(identityserver.IdentityServer.INSTANCE.getPasswordResetMails().contains(email));
+    }
+
+    /** The form's title comes first, each field sits in its hint box and the password is hidden. */
+    private static void assertFormShown(Activity activity, int title) {
+        View root = activity.getWindow().getDecorView();
+        assertEquals(activity.getString(title), TestStart.texts(root).get(0));
+        List<EditText> fields = new ArrayList<>();
+        collect(root, fields);
+        int[] hints = {R.string.authentication_email_hint, R.string.authentication_password_hint};
+        for (int i = 0; i < hints.length; i++) {
+            View box = fields.get(i);
+            while (!(box instanceof TextInputLayout)) box = (View) box.getParent();
+            assertEquals(fields.get(i), ((TextInputLayout) box).getEditText());
+            assertEquals(activity.getString(hints[i]), String.valueOf(((TextInputLayout) box).getHint()));
+        }
+        assertTrue(fields.get(1).getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     static void collect(View view, List<EditText> out) {

@@ -1,11 +1,13 @@
 package com.elrito.cnet.sections.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -72,8 +74,13 @@ public class OnboardingTest {
         });
         TextView first = (TextView) grid.getChildAt(0);
         String name = first.getText().toString();
+        // an unpicked interest stands out from its page; the loading ring waits for Done
+        int page = ((ColorDrawable) interests.requireView().getBackground()).getColor();
+        assertNotEquals(page, ((TextView) grid.getChildAt(1)).getCurrentTextColor());
+        assertNotEquals(View.VISIBLE, interests.getBinding().loadingIndicator.getVisibility());
         first.performClick();
         interests.getBinding().retryButton.performClick();
+        assertEquals(View.VISIBLE, interests.getBinding().loadingIndicator.getVisibility());
 
         Intent main = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
