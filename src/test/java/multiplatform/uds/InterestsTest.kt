@@ -87,8 +87,8 @@ class InterestsTest {
         // an interest the service asks the app to track: tracked once, then the service marks it done
         store.document("${anon}_interests/summary").set(InterestsData.serializer(),
             InterestsData(mapOf("laptops" to Interest("laptops", "Laptops", false, true, InterestType.SPECIFIC))))
-        waitFor("the tracking kept") {
-            runBlocking { store.document("${anon}_interests/summary").get().data<InterestsData>() }
+        waitFor("the tracking kept") { // an earlier test's service may watch the same user: wait for this one's delegate too
+            tracked.isNotEmpty() && runBlocking { store.document("${anon}_interests/summary").get().data<InterestsData>() }
                 .activeMap["laptops"]?.shouldFireTracking == false
         }
         assertEquals(listOf("laptops"), tracked.map { it.id })
