@@ -108,6 +108,14 @@ public final class ContentServer {
         server.stop(0);
     }
 
+    /** Publishes one more item, written as items.json writes them, among the others by date (a story a refresh brings). */
+    public void publish(String itemJson) {
+        JsonObject item = JsonParser.parseString(itemJson.replace("{base}", baseUrl)).getAsJsonObject();
+        items.add(item);
+        byUuid.put(item.get("_uuid").getAsString(), item);
+        items.sort(Comparator.comparingLong(ContentServer::published).reversed());
+    }
+
     /**
      * Older articles made in code (site.json "archive": count and topic), one hour apart before the
      * oldest stored item, so the river and the topic's list run longer than one page.

@@ -140,11 +140,15 @@ abstract class ContentListAdapter(
         collection: OrderedRealmCollection<out RealmModel>
     ): Int {
         // Any view type other than 1 or 2 counts the content rows plus the hero row, and the ad
-        // rows when no ads collection (1) counts them. A loading row, when shown, is added to every count.
+        // rows when no ads collection (1) counts them: those that fall among the rows counted so far
+        // (ads built for a longer list, before a filter, lie past its end). A loading row, when
+        // shown, is added to every count.
         val base = when (viewType) {
             1 -> viewModels.size
             2 -> 1
-            else -> contents.size + (if (hasHero) 1 else 0) + (if (ads == null) viewModels.size else 0)
+            else -> viewModels.keys.sorted().fold(contents.size + (if (hasHero) 1 else 0)) { rows, at ->
+                if (ads == null && at < rows) rows + 1 else rows
+            }
         }
         return base + (if (isLoadingMore) 1 else 0)
     }

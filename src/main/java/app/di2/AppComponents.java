@@ -966,10 +966,11 @@ public final class AppComponents {
     }
 
     private void injectProductCategoryFragment(ProductCategoryFragment instance) {
+      // The tab's list is the one it syncs (syncFenmeTraList) and its rows open (the FenmeTra pager).
       ContentFragmentInjector.injectProductsData(instance,
-          new ContentListFactory(realmModule, productsRealm).get());
+          new ContentListFactory(realmModule, productArticlesRealm).get());
       ContentFragmentInjector.injectTrackingContext(instance, trackingContext.get());
-      ContentFragmentInjector.injectRealmProvider(instance, productsRealm);
+      ContentFragmentInjector.injectRealmProvider(instance, productArticlesRealm);
       ContentFragmentInjector.injectTagQueryProvider(instance, tagQueryRegistry.get());
       ContentFragmentInjector.injectMobileApiClient(instance, mobileApiClient.get());
       ContentFragmentInjector.injectAdFactory(instance, adFactory.get());

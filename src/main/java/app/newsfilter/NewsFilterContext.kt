@@ -20,7 +20,8 @@ class NewsFilterContext(private val preferences: SharedPreferences, @get:JvmName
     /** The stored selection as the list filters of a river request, or null when none is set. */
     fun getFilters(): Set<ListFilter>? = selectedFilters().toSet<ListFilter>().takeIf { it.isNotEmpty() }
 
-    fun hasActiveFilters(): Boolean = selectedFilters().isNotEmpty()
+    /** Whether the filters hint is due: filters are set and the hint ([setOnboardingShown]) was not shown yet. */
+    fun hasActiveFilters(): Boolean = selectedFilters().isNotEmpty() && !preferences.getBoolean(KEY_ONBOARDING_SHOWN, false)
 
     fun selectedFilters(): List<NewsFilter> = stored().let { labels -> filters.filter { it.label in labels } }
 

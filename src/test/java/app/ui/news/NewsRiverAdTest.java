@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The News river's ad slots ask for their ads, hide on no fill, and the stories stay whole around them. */
+/** The News river's ad slots ask for their ads, collapse on no fill (no ring left), and the stories stay whole around them. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewsRiverAdTest {
@@ -48,7 +48,10 @@ public class NewsRiverAdTest {
             adapter.bindViewHolder(holder, i);
             shadowOf(Looper.getMainLooper()).idle();
             View ad = holder.itemView.findViewById(com.elrito.android.ui.contentrendering.mobileapi.R.id.dfp_container);
-            rows.add(ad != null ? "ad " + (ad.getVisibility() == View.VISIBLE ? "shown" : "hidden") : firstText(holder.itemView));
+            // hidden: the slot collapses to its padding, its loading ring gone with it
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            boolean collapsed = holder.itemView.getMeasuredHeight() == holder.itemView.getPaddingTop() + holder.itemView.getPaddingBottom();
+            rows.add(ad != null ? "ad " + (ad.getVisibility() != View.VISIBLE && collapsed ? "hidden" : "shown") : firstText(holder.itemView));
         }
         // the hero, then the stories newest first, with the list's slot at 2 and every fourth row after it
         assertEquals(List.of("The phone cameras that won our low-light test", "ad hidden",

@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.elrito.cnet.extensions.DynamicImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import app.content2.ContentListAdapter;
+import com.elrito.android.ui.view.LoadingIndicator;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
@@ -58,6 +64,14 @@ public class NewsTabTest {
                 texts(list.findViewHolderForAdapterPosition(1).itemView).get(0));
         List<String> featured = texts(main.findViewById(R.id.featured_container));
         assertTrue(featured.toString(), featured.contains("Compact laptop review: long battery, dim screen"));
+        // A row's title beside its bounded thumbnail, whose image, once in, covers its stopped ring.
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View title = textView(row, "The phone cameras that won our low-light test");
+        View thumbnail = row.findViewById(R.id.thumbnail);
+        assertTrue(title.getRight() <= thumbnail.getLeft() && thumbnail.getHeight() <= row.getHeight() && thumbnail.getWidth() < row.getWidth() / 2);
+        LoadingIndicator ring = thumbnail.findViewById(R.id.loading_indicator);
+        TestStart.await(() -> firstOf(thumbnail, DynamicImageView.class).getDrawable() != null
+                && ring.getBinding().loadingIndicator.getAnimation() == null ? ring : null);
 
         Intent open = tapRow(main, list, 1);
         assertEquals(PagedContentActivity.class.getName(), open.getComponent().getClassName());
@@ -70,6 +84,8 @@ public class NewsTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = TestStart.await(() -> clickable(main.findViewById(R.id.featured_container)));
         String title = texts(page).get(0);
+        // the title shows below the page's image
+        assertTrue(textView(page, title).getTop() >= page.findViewById(R.id.main_image).getBottom());
         page.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("Featured", open.getStringExtra("data_source_name"));
@@ -92,6 +108,47 @@ public class NewsTabTest {
         // The new rows are shown at the list's end.
         View lastRow = TestStart.lastRow(list);
         assertEquals("Archive story 30", texts(lastRow).get(0));
+    }
+
+    /** A drag down the river, as a finger makes it, refreshes it: the story the server published since comes in on top. */
+    @Test
+    public void aDragDownTheRiverRefreshesItWithTheNewStory() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = TestStart.newsRiver(main);
+        rule.server().publish("{\"_uuid\": \"a0999\", \"_urlPath\": \"/news/fresh/\", \"id\": \"1999\", \"slug\": \"fresh\","
+                + " \"contentType\": \"content_article\", \"link\": \"https://www.newssite.example/news/fresh/\","
+                + " \"datePublished\": 1900000000, \"title\": \"A story from this morning\", \"article\": {\"bodyChunks\": []}}");
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 300, 0));
+        for (int i = 1; i <= 10; i++) main.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 160, 300 + 30 * i, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 160, 600, 0));
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent().getParent();
+        assertTrue(swipe.isRefreshing());
+        // Robolectric runs the spinner's move to its place to the end but leaves out the draw pass that then tells the
+        // spinner (View.onAnimationEnd), on which SwipeRefreshLayout starts the refresh: that call is made here.
+        View spinner = TestStart.await(() -> {
+            for (int i = 0; i < swipe.getChildCount(); i++) {
+                View child = swipe.getChildAt(i);
+                if (child.getClass().getSimpleName().equals("CircleImageView") && child.getAnimation() == null) return child;
+            }
+            return null;
+        });
+        java.lang.reflect.Method ended = spinner.getClass().getMethod("onAnimationEnd");
+        ended.setAccessible(true);
+        ended.invoke(spinner);
+        TestStart.await(() -> !swipe.isRefreshing() && "A story from this morning".equals(
+                ((ContentListAdapter) ((RecyclerView) main.findViewById(R.id.news_list)).getAdapter()).getContents().get(0).getTitle()) ? swipe : null);
+    }
+
+    static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first view under root that answers a click and shows a text: a featured page. */
