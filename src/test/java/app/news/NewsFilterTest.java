@@ -1,6 +1,7 @@
 package app.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,10 @@ public class NewsFilterTest {
         NewsFilterBottomSheet sheet = (NewsFilterBottomSheet) news.getChildFragmentManager().findFragmentByTag("filter_dialog");
         RecyclerView filters = sheet.getBinding().filtersList;
         assertEquals(3, filters.getAdapter().getItemCount());
-        ((NewsFilterViewHolder) filters.findViewHolderForAdapterPosition(position)).getBinding().button.performClick();
+        View toggle = ((NewsFilterViewHolder) filters.findViewHolderForAdapterPosition(position)).getBinding().button;
+        Object off = toggle.getBackground().getCurrent();
+        toggle.performClick();
+        assertNotSame(off, toggle.getBackground().getCurrent()); // the toggle shows it is on
         sheet.getBinding().applyButton.performClick();
         return news;
     }

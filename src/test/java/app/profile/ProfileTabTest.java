@@ -57,6 +57,7 @@ public class ProfileTabTest {
             return rv != null && rv.getChildCount() > 2 ? rv : null;
         });
         // row 0 is the description, row 1 the header, the broad interests follow
+        assertEquals(profile.getString(R.string.profile_interests_empty), text(list.getChildAt(0)));
         View row = list.getChildAt(2);
         String name = text(row);
         clickable(row).performClick();

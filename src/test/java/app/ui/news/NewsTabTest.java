@@ -118,11 +118,15 @@ public class NewsTabTest {
         rule.server().publish("{\"_uuid\": \"a0999\", \"_urlPath\": \"/news/fresh/\", \"id\": \"1999\", \"slug\": \"fresh\","
                 + " \"contentType\": \"content_article\", \"link\": \"https://www.newssite.example/news/fresh/\","
                 + " \"datePublished\": 1900000000, \"title\": \"A story from this morning\", \"article\": {\"bodyChunks\": []}}");
-        long t = SystemClock.uptimeMillis();
-        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 300, 0));
-        for (int i = 1; i <= 10; i++) main.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 160, 300 + 30 * i, 0));
-        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 160, 600, 0));
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent().getParent();
+        // mid-river, the drag scrolls the river up and starts no refresh
+        list.scrollBy(0, 1500);
+        int offset = list.computeVerticalScrollOffset();
+        dragDown(main);
+        assertTrue(!swipe.isRefreshing() && list.computeVerticalScrollOffset() < offset);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        dragDown(main);
         assertTrue(swipe.isRefreshing());
         // Robolectric runs the spinner's move to its place to the end but leaves out the draw pass that then tells the
         // spinner (View.onAnimationEnd), on which SwipeRefreshLayout starts the refresh: that call is made here.
@@ -138,6 +142,13 @@ public class NewsTabTest {
         ended.invoke(spinner);
         TestStart.await(() -> !swipe.isRefreshing() && "A story from this morning".equals(
                 ((ContentListAdapter) ((RecyclerView) main.findViewById(R.id.news_list)).getAdapter()).getContents().get(0).getTitle()) ? swipe : null);
+    }
+
+    private static void dragDown(MainActivity main) {
+        long t = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 300, 0));
+        for (int i = 1; i <= 10; i++) main.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 160, 300 + 30 * i, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 160, 600, 0));
     }
 
     static TextView textView(View root, String text) {

@@ -74,5 +74,10 @@ public class SearchTest {
                 .setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zebra"));
         TestStart.await(() -> list.getVisibility() != View.VISIBLE ? true : null);
         assertEquals(View.GONE, activity.binding.loadingIndicator.getVisibility());
+        // the toolbar's back control closes the search screen
+        ArrayList<View> back = new ArrayList<>();
+        activity.binding.toolbar.findViewsWithText(back, activity.getString(R.string.authentication_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -137,7 +137,9 @@ class SettingsJobsTest {
         val edit = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
         idle()
         signUp(Robolectric.buildActivity(SettingsActivity::class.java).setup().get().dataSource.userAuthService)
-        editTexts(edit.window.decorView)[0].setText("reader42")
+        val field = editTexts(edit.window.decorView)[0]
+        assertEquals(field, (field.parent.parent as com.google.android.material.textfield.TextInputLayout).editText)
+        field.setText("reader42")
         click(edit, "Save")
         waitFor { edit.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
