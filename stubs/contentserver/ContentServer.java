@@ -162,7 +162,7 @@ public final class ContentServer {
             } else if (path.startsWith("/images/")) {
                 sendImage(exchange, path);
             } else if (path.startsWith("/media/")) {
-                sendMedia(exchange);
+                sendMedia(exchange, baseUrl + path);
             } else if (path.startsWith(API)) {
                 List<String> segments = Arrays.stream(path.substring(API.length()).split("/"))
                         .filter(s -> !s.isEmpty()).collect(Collectors.toList());
@@ -557,14 +557,51 @@ public final class ContentServer {
         }
     }
 
-    /** Placeholder media: an HLS playlist with no segments, which the player's engine plays on its own clock. */
-    private static void sendMedia(HttpExchange exchange) throws IOException {
-        byte[] bytes = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+    /**
+     * Placeholder media: for the stored video whose hlsUrl is this URL, an HLS playlist of one segment as long as
+     * the video's duration, which the player's engine plays on its own clock; 404 for media no video names.
+     */
+    private void sendMedia(HttpExchange exchange, String url) throws IOException {
+        JsonObject video = null;
+        for (int i = 0; video == null && i < items.size(); i++) {
+            video = videoOf(items.get(i), url);
+        }
+        if (video == null || !video.has("duration")) {
+            sendError(exchange, 404, "No media " + url);
+            return;
+        }
+        String seconds = video.get("duration").getAsString();
+        byte[] bytes = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + seconds + "\n#EXTINF:" + seconds + ",\n"
+                + url.substring(url.lastIndexOf('/') + 1) + ".ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The object in the item's data (the item's video, a body chunk's video) whose hlsUrl is this URL. */
+    private static JsonObject videoOf(JsonElement element, String url) {
+        if (element.isJsonArray()) {
+            for (JsonElement child : element.getAsJsonArray()) {
+                JsonObject found = videoOf(child, url);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("hlsUrl") && url.equals(object.get("hlsUrl").getAsString())) {
+                return object;
+            }
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                JsonObject found = videoOf(entry.getValue(), url);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Placeholder art: a small PNG of one solid colour, taken from the image's name. */

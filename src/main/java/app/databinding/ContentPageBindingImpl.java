@@ -149,6 +149,9 @@ public class ContentPageBindingImpl extends ContentPageBinding implements app.ca
             // The header's bookmark control shows for a bookmarkable article and checks when it is bookmarked.
             com.elrito.android.ui.extensions.android.view.ViewKt.setIsGone(mboundView14, mModel == null || !mModel.isBookmarkEnabled());
             mboundView14.setChecked(mModel != null && mModel.isBookmarked());
+            // The featured video's area shows for content that has a video; the loading ring, until the content is bound.
+            com.elrito.android.ui.extensions.android.view.ViewKt.setIsGone(featuredVideo, mModel == null || !mModel.getHasVideo());
+            com.elrito.android.ui.extensions.android.view.ViewKt.setIsGone(loadingIndicator, mModel != null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             mboundView14.setOnClickListener(mCallback1);

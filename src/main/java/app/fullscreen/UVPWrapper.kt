@@ -164,9 +164,11 @@ internal object UVPWrapper {
          fun scheduleLoadMore(delay: Long = 3000L) {
             val uvpPlaylistCount = UVPAPI.getInstance().getPlaylistCount(playerId)
             Log.v(TAG, "performLoadMoreVideos -> playerId: $playerId | delay: $delay | uvpPlaylistCount: $uvpPlaylistCount")
-            // Schedules only when the UVP playlist holds at most one item and no load is in
-            // progress.
-            if (uvpPlaylistCount <= 1 && !loadingMore) {
+            // Schedules only when nothing is queued after the playing item and no load is in
+            // progress: the UVP playlist holds the playing item until it ends, and no longer once
+            // an item has ended (its end event comes after the player dropped it).
+            val playing = if (UVPAPI.getInstance().getPlaybackResource(playerId) != null) 1 else 0
+            if (uvpPlaylistCount <= playing && !loadingMore) {
                 Handler(Looper.getMainLooper()).postDelayed(loadMoreRunnable, delay)
             }
         }

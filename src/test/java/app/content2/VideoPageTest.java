@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -85,6 +86,11 @@ public class VideoPageTest {
         assertEquals("4001", player.getPlaylist().getCurrentVideo().getId());
         // a video page starts with sound; only articles and reviews start muted
         assertFalse(player.getPlaylist().isStartMuted());
+        // the player sits above the page's texts
+        assertTrue(player.getBottom() <= ((View) pageOnScreen(pager).getView().findViewById(R.id.chunked_content).getParent()).getTop());
+        // the video lasts as long as its media (312 s)
+        MediaControlsComponent controls = (MediaControlsComponent) TestStart.activeOverlay(player);
+        assertTrue(TestStart.texts(controls.getBinding().getRoot()).contains("05:12"));
         player.pausePlayback(false);
         assertFalse(player.isPlaying());
     }
@@ -98,6 +104,10 @@ public class VideoPageTest {
         assertEquals(1, overlay.getChildCount());
         MediaControlsComponent controls = (MediaControlsComponent) TestStart.activeOverlay(player);
         assertSame(overlay.getChildAt(0), controls.getBinding().getRoot());
+        // the controls run along the player's bottom edge, leaving the picture above them
+        View bar = controls.getViewBinding().getRoot();
+        assertEquals(overlay.getHeight(), bar.getBottom());
+        assertTrue(bar.getHeight() < overlay.getHeight() / 2);
 
         // the bound button of the controls toggles full screen
         controls.getViewBinding().playPauseButton.performClick();

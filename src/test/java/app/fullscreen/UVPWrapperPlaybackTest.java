@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.SurfaceView;
+import android.widget.FrameLayout;
 
 import com.elrito.cnet.AppRule;
+import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 import com.sun.net.httpserver.HttpServer;
 
@@ -82,6 +84,7 @@ public class UVPWrapperPlaybackTest {
         assertTrue(wrapper.initPlayer(playerId, new VideoPlaylist(true, true, Collections.singletonList(item))));
         // what the view's player adapter does when the player is created
         UVPAPI.getInstance().createInlinePlayer(playerId, new SurfaceView(rule.application()));
+        wrapper.setAdContainer(playerId, new FrameLayout(rule.application()));
         wrapper.play(playerId, false, null, null);
     }
 
@@ -90,9 +93,11 @@ public class UVPWrapperPlaybackTest {
         AtomicInteger requests = new AtomicInteger();
         start("wrapper-more", video("only"));
         UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer("wrapper-more");
+        // one related video, which has an ad tag (the ad server has no ad for it), then no more
         player.setLoadMoreCallback((playlist, onVideosFetched) -> {
-            requests.incrementAndGet();
-            onVideosFetched.invoke(Collections.singletonList(video("related")));
+            onVideosFetched.invoke(requests.incrementAndGet() == 1 ? Collections.singletonList(new VideoItem("related",
+                    "Video related", null, null, video("related").getHlsUrl(), video("related").getHlsUrl() + "?ad", 4,
+                    Collections.emptyMap())) : Collections.emptyList());
             return Unit.INSTANCE;
         });
 
@@ -101,5 +106,24 @@ public class UVPWrapperPlaybackTest {
         assertEquals(1, requests.get());
         assertEquals(2, player.getPlaylist().size());
         assertTrue("the related video is queued", UVPAPI.getInstance().getPlaylistCount("wrapper-more") >= 1);
+
+        // the first video ends: the queued one plays in the same player; more are asked for when it starts, as the
+        // last one, and not at the end of the first, while it was queued
+        UVPAPI.getInstance().seekTo("wrapper-more", (int) UVPAPI.getInstance().getDuration("wrapper-more") - 500, true);
+        waitFor(() -> "related".equals(playing("wrapper-more")), 10_000);
+        assertEquals("related", playing("wrapper-more"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(2, requests.get());
+        assertEquals(2, player.getPlaylist().size());
+    }
+
+    /** The id of the item the player plays now. */
+    private static String playing(String playerId) {
+        try {
+            ResourceConfiguration current = UVPAPI.getInstance().getPlaybackResource(playerId);
+            return current != null && UVPAPI.getInstance().isPlaying(playerId) ? (String) current.getMetadata(110) : null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the Amazon IVS player SDK (Player, not served): only the members the player library calls; every load reports the player not available.
 package com.amazonaws.ivs.player;
 
 import java.nio.ByteBuffer;

@@ -1,3 +1,4 @@
+// Stand-in for the Amazon IVS player SDK (PlayerException, not served): only the members the player library calls; every load reports the player not available.
 package com.amazonaws.ivs.player;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer 2.11 (SimpleExoPlayer, not served): only the members the player library calls; the engine is a fake that decodes nothing.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -50,11 +51,12 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * failed load is reported to the source's listeners and retried; the last failure is reported as a source error),
  * then moves from buffering to ready on its looper, plays while
  * playWhenReady is set with the position following the clock, shows side-loaded WebVTT cues at their times and
- * ends after {@link #DURATION_MS}.
+ * ends after the length its media gives (the sum of an HLS playlist's #EXTINF durations), or {@link #DURATION_MS}
+ * for media that give none.
  */
 public class SimpleExoPlayer implements Player {
 
-    /** Length of every stream the stand-in plays. */
+    /** Length of a stream whose media gives none. */
     public static final long DURATION_MS = 30_000;
     /** Time spent buffering after prepare and after a seek. */
     public static final long BUFFERING_MS = 200;
@@ -118,6 +120,7 @@ public class SimpleExoPlayer implements Player {
     private boolean released;
     private long positionMs;
     private long playingSinceMs;
+    private long durationMs = DURATION_MS;
     private float volume = 1f;
     private int videoScalingMode = 1;
     private int repeatMode;
@@ -233,11 +236,12 @@ public class SimpleExoPlayer implements Player {
         Thread loader = new Thread(() -> {
             IOException error = null;
             boolean mainFailed = false;
+            long length = -1;
             List<TimedCue> cues = new ArrayList<>();
             try {
                 if (main != null) {
                     mainFailed = true;
-                    probe(main);
+                    length = probe(main);
                     mainFailed = false;
                 }
                 if (captions != null) {
@@ -250,12 +254,14 @@ public class SimpleExoPlayer implements Player {
             final boolean mainError = error != null && mainFailed;
             final boolean retry = mainError && attempt <= MIN_LOADABLE_RETRY_COUNT;
             final List<TimedCue> loadedCues = cues;
+            final long loadedLength = length;
             handler.post(() -> {
                 if (token != preparation || released) {
                     return;
                 }
                 if (loadError == null) {
                     timedCues = loadedCues;
+                    durationMs = loadedLength > 0 ? loadedLength : DURATION_MS;
                     handler.postDelayed(ready, BUFFERING_MS);
                     return;
                 }
@@ -304,7 +310,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void seekTo(long positionMs) {
-        this.positionMs = Math.max(0, Math.min(positionMs, DURATION_MS));
+        this.positionMs = Math.max(0, Math.min(positionMs, durationMs));
         playingSinceMs = clock.elapsedRealtime();
         for (Player.EventListener listener : listeners) {
             listener.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK);
@@ -329,19 +335,19 @@ public class SimpleExoPlayer implements Player {
         if (playing) {
             position += (long) ((clock.elapsedRealtime() - playingSinceMs) * playbackParameters.speed);
         }
-        return Math.min(position, DURATION_MS);
+        return Math.min(position, durationMs);
     }
 
     public long getDuration() {
-        return mediaSource != null && playbackState != STATE_IDLE ? DURATION_MS : C.TIME_UNSET;
+        return mediaSource != null && playbackState != STATE_IDLE ? durationMs : C.TIME_UNSET;
     }
 
     public long getBufferedPosition() {
-        return playbackState == STATE_READY || playbackState == STATE_ENDED ? DURATION_MS : getCurrentPosition();
+        return playbackState == STATE_READY || playbackState == STATE_ENDED ? durationMs : getCurrentPosition();
     }
 
     public int getBufferedPercentage() {
-        return playbackState == STATE_IDLE ? 0 : (int) (getBufferedPosition() * 100 / DURATION_MS);
+        return playbackState == STATE_IDLE ? 0 : (int) (getBufferedPosition() * 100 / durationMs);
     }
 
     public long getTotalBufferedDuration() {
@@ -580,8 +586,8 @@ public class SimpleExoPlayer implements Player {
         }
         videoDecoderCounters.renderedOutputBufferCount += (int) (TICK_MS * 30 / 1000);
         updateCues();
-        if (getCurrentPosition() >= DURATION_MS) {
-            positionMs = DURATION_MS;
+        if (getCurrentPosition() >= durationMs) {
+            positionMs = durationMs;
             playing = false;
             setState(STATE_ENDED);
             for (Player.EventListener listener : listeners) {
@@ -644,27 +650,44 @@ public class SimpleExoPlayer implements Player {
     }
 
     /**
-     * Opens the source's uri and reads its first bytes, as loading its manifest or media would.
+     * Opens the source's uri and reads it, as loading its manifest or media would: the length in ms its HLS
+     * playlist gives (the sum of its #EXTINF durations), -1 when it gives none.
      */
-    private static void probe(BaseMediaSource source) throws IOException {
+    private static long probe(BaseMediaSource source) throws IOException {
         String scheme = source.uri.getScheme();
         if (scheme == null || "file".equals(scheme)) {
             File file = new File(source.uri.getPath() != null ? source.uri.getPath() : "");
             if (!file.canRead()) {
                 throw new IOException("Cannot read " + source.uri);
             }
-            return;
+            return -1;
         }
         if (source.dataSourceFactory == null) {
             throw new IOException("No data source for " + source.uri);
         }
         DataSource dataSource = source.dataSourceFactory.createDataSource();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             dataSource.open(new DataSpec(source.uri));
-            dataSource.read(new byte[16], 0, 16);
+            byte[] buffer = new byte[4096];
+            int read;
+            while (out.size() < 65_536 && (read = dataSource.read(buffer, 0, buffer.length)) > 0) {
+                out.write(buffer, 0, read);
+            }
         } finally {
             dataSource.close();
         }
+        double seconds = 0;
+        for (String line : new String(out.toByteArray(), StandardCharsets.UTF_8).split("\r?\n")) {
+            if (line.startsWith("#EXTINF:")) {
+                try {
+                    seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
+                } catch (NumberFormatException e) {
+                    throw new IOException("Malformed " + line + " in " + source.uri);
+                }
+            }
+        }
+        return seconds > 0 ? Math.round(seconds * 1000) : -1;
     }
 
     /**

@@ -5,9 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.SeekBar;
+import androidx.fragment.app.Fragment;
 
 import app.di.VideoPlayerViewDelegate;
+import app.fullscreen.UVPWrapper;
+import app.player.MediaControlsComponent;
+import com.elrito.android.videoplayer.VideoPlayerView;
+import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
+import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 import com.elrito.android.mobileapi.model.ContentType;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -16,12 +24,13 @@ import kotlin.Unit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import playlist.VideoItem;
 import playlist.VideoPlaylist;
 
-/** The continuous-playlist job: when a video ends, the player's delegate loads the related videos. */
+/** The continuous-playlist job: the player's delegate loads the related videos, which play when a video ends. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RelatedVideosTest {
@@ -53,5 +62,47 @@ public class RelatedVideosTest {
         }
         // The related videos of review 3001 on the content server, by their video ids.
         assertEquals(List.of("4001", "4002"), ids);
+    }
+
+    /** The video page's video, played to its end, goes on to its related video, which has an ad tag, in the same player. */
+    @Test
+    public void aVideoPlayedToItsEndGoesOnToItsRelatedVideo() throws Exception {
+        Start.startApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestStart.newsRiver(main);
+        PagedContentActivity pager = TestStart.pagerAt(main, "News", "v0001", "content_video");
+        VideoPlayerView player = TestStart.await(() -> {
+            for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    VideoPlayerView v = page.getUserVisibleHint() && page.getView() != null ? page.getView().findViewById(R.id.featured_video) : null;
+                    if (v != null && v.isPlaying() && TestStart.activeOverlay(v) instanceof MediaControlsComponent) return v;
+                }
+            }
+            return null;
+        });
+        java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
+        id.setAccessible(true);
+        String playerId = (String) id.get(player);
+        // the user drags the controls' seek bar to just before the end
+        SeekBar seek = ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().seekBar;
+        seek.setProgress(seek.getMax() - 1000);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!"4002".equals(playingId(playerId)) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertEquals("4002", playingId(playerId));
+        List<String> queued = new ArrayList<>();
+        for (VideoItem video : UVPWrapper.INSTANCE.findPlayer(playerId).getPlaylist()) queued.add(video.getId());
+        assertEquals(List.of("4001", "4002"), queued);
+        player.pausePlayback(false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The id of the item the player plays now, once it plays. */
+    private static String playingId(String playerId) throws Exception {
+        ResourceConfiguration current = UVPAPI.getInstance().getPlaybackResource(playerId);
+        return current != null && UVPAPI.getInstance().isPlaying(playerId) ? (String) current.getMetadata(110) : null;
     }
 }

@@ -114,6 +114,16 @@ class CommentsTest {
         // Newest first, the order the screen asks for by default.
         assertEquals("Thanks for the comparison table.", rowTexts(activity).first())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.comments_sort_spinner)!!.visibility)
+        // The header, the write-a-comment button over the sort spinner, sits above the list.
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        fun top(id: Int) = IntArray(2).also { activity.findViewById<View>(id)!!.getLocationInWindow(it) }[1]
+        fun bottom(id: Int) = top(id) + activity.findViewById<View>(id)!!.height
+        assertTrue(bottom(R.id.write_comment_layout) <= top(R.id.comments_sort_spinner))
+        assertTrue(bottom(R.id.comments_sort_spinner) <= top(R.id.comments_list))
+        assertTrue(activity.findViewById<View>(R.id.comments_list)!!.height > 0)
 
         writeComment(activity, "Looking forward to the full review.")
         waitUntil("the new comment") { list(activity).adapter?.itemCount == 16 }

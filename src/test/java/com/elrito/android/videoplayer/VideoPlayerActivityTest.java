@@ -38,7 +38,7 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void explicitIntentPlaysTheVideoItCarries() throws Exception {
-        VideoPlayerActivity activity = open(rule.server().getBaseUrl() + "/media/4001.m3u8");
+        VideoPlayerActivity activity = open(rule.server().getBaseUrl() + "/media/v0001.m3u8");
         VideoPlayerView player = activity.getBinding().videoPlayerView;
         // the activity's playlist autoplays muted: content plays under the tap-to-unmute overlay
         TestStart.await(() -> TestStart.activeOverlay(player) instanceof app.player.TapToUnmuteOverlay ? player : null);
@@ -70,7 +70,7 @@ public class VideoPlayerActivityTest {
 
     @Test
     public void heartbeatTrackerHearsSessionStartPlayPauseAndComplete() throws Exception {
-        VideoPlayerActivity activity = open(rule.server().getBaseUrl() + "/media/4001.m3u8");
+        VideoPlayerActivity activity = open(rule.server().getBaseUrl() + "/media/v0001.m3u8");
         VideoPlayerView player = activity.getBinding().videoPlayerView;
         // what the app's heartbeat tracker hands the Adobe heartbeat stand-in, by the first word of each call
         java.util.function.Supplier<List<String>> heartbeat = () -> {
@@ -91,7 +91,7 @@ public class VideoPlayerActivityTest {
         playPause.performClick();
         long deadline = System.currentTimeMillis() + 8000;
         while (!heartbeat.get().contains("complete") && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
             Thread.sleep(10);
         }
         // one pause for the one tap, a play after it, then the end of the video completes the session

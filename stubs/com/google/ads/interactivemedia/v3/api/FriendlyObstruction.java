@@ -1,3 +1,4 @@
+// Stand-in for the Google IMA SDK (FriendlyObstruction, not served): only the members the player library calls; the ad server answers no ads.
 package com.google.ads.interactivemedia.v3.api;
 
 import android.view.View;

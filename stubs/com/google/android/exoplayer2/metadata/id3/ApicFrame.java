@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer 2.11 (ApicFrame, not served): only the members the player library calls; the engine is a fake that decodes nothing.
 package com.google.android.exoplayer2.metadata.id3;
 
 /**

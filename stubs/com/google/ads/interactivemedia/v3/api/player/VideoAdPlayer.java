@@ -1,3 +1,4 @@
+// Stand-in for the Google IMA SDK (VideoAdPlayer, not served): only the members the player library calls; the ad server answers no ads.
 package com.google.ads.interactivemedia.v3.api.player;
 
 import com.google.ads.interactivemedia.v3.api.AdPodInfo;

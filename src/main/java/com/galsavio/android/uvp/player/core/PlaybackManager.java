@@ -146,9 +146,12 @@ public final class PlaybackManager {
     List<String> removalList = new ArrayList<>();
 
     // Keys are collected first and removed afterwards so the store is not changed while its keys
-    // are being iterated. Tracking class map entries survive.
+    // are being iterated. Tracking class map entries survive, and so do the surface and the ad
+    // container the app hands the player once, which the next item of the playlist plays in
+    // (ObjectStore.cleanup drops them once the playlist is empty).
     for (String key : ObjectStore.getInstance().getKeys()) {
-      if (!key.startsWith("UVP.trackingClassMap_") && key.endsWith(Util.concatenate("_", playerId))) {
+      if (!key.startsWith("UVP.trackingClassMap_") && !key.startsWith("UVP.playerSurface_") && !key.startsWith("UVP.adContainer_")
+          && key.endsWith(Util.concatenate("_", playerId))) {
         removalList.add(key);
       }
     }
