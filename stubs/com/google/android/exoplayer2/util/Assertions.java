@@ -1,10 +1,8 @@
+// Stand-in for ExoPlayer 2.11 (Assertions, not served): only the members the player library calls.
 package com.google.android.exoplayer2.util;
 
 import android.os.Looper;
 
-/**
- * Stand-in for ExoPlayer 2.11 (Assertions), which is not served: only the members the player library calls.
- */
 public final class Assertions {
 
     private Assertions() {
