@@ -161,6 +161,8 @@ class SettingsJobsTest {
         fields[1].setText("new horse battery")
         click(edit, "Save")
         waitFor { edit.viewModel.oldPasswordError.get() != null }
+        // the refusal shows in the current password's box
+        waitFor { (fields[0].parent.parent as com.google.android.material.textfield.TextInputLayout).error != null }
         assertFalse(edit.isFinishing)
     }
 
