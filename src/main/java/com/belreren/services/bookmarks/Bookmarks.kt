@@ -46,11 +46,12 @@ class Bookmarks(
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope and the later calls that use
-     * it.
+     * it. One call runs at a time, in the order made: an add, remove and add tapped in turn reach the
+     * store and its observed list in that order.
      */
     @Suppress("MemberVisibilityCanBePrivate")
     override val coroutineContext: CoroutineContext =
-        Dispatchers.Default + SupervisorJob() + exceptionHandler
+        Dispatchers.Default.limitedParallelism(1) + SupervisorJob() + exceptionHandler
 
     /**
      * Failures propagate to the caller, not to lastError.
