@@ -41,6 +41,8 @@ public class Realm {
     private final Set<Object> stored = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<Observers> observed = Collections.newSetFromMap(new IdentityHashMap<>());
     private Handler handler;
+    /** The listener calls the last commits owe, made together on the main looper. */
+    private final List<Runnable> owed = new ArrayList<>();
     private int openCount;
     /** Counts the writes; live results run their query again when it moves, in a transaction too. */
     long version;
@@ -128,8 +130,18 @@ public class Realm {
         touched = null;
         version++;
         for (Observers observers : new ArrayList<>(observed)) {
-            post(() -> observers.deliver(written));
+            owed.add(() -> observers.deliver(written));
         }
+        post(this::deliverOwed);
+    }
+
+    private void deliverOwed() {
+        List<Runnable> due;
+        synchronized (this) {
+            due = new ArrayList<>(owed);
+            owed.clear();
+        }
+        for (Runnable delivery : due) delivery.run();
     }
 
     /** Puts back the objects each class held when the transaction began. */
@@ -166,8 +178,9 @@ public class Realm {
     }
 
     /**
-     * Runs the transaction later on the main looper, then calls onSuccess, or onError with what it threw
-     * (rethrown as a RealmException when there is no onError).
+     * Runs the transaction later on the main looper and calls the listeners in the same message, as a looper
+     * thread's live results take another thread's commit together with its listeners; then calls onSuccess, or
+     * onError with what it threw (rethrown as a RealmException when there is no onError).
      */
     public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess,
             Transaction.OnError onError) {
@@ -183,7 +196,8 @@ public class Realm {
                 failure = e;
             }
             if (failure == null) {
-                // After the change listeners the commit posted, as the results reach them first.
+                deliverOwed();
+                // After the change listeners, as the results reach them first.
                 if (onSuccess != null) post(onSuccess::onSuccess);
             } else if (onError != null) {
                 onError.onError(failure);
