@@ -95,8 +95,9 @@ class VideoPlayerViewDelegate(
         Log.v(tag, "onLoadMoreVideos -> playlist: $playlist | playlist.currentVideo?.id: ${playlist.currentVideo?.id}")
 
 
-        // When the initial content is the main video, drop the publish date filter
-        if (playlist.currentVideo?.id == contentId) {
+        // When the initial content is the main video, drop the publish date filter: loads run while the
+        // playlist's last video plays, so that is the page's video only before any related video came
+        if (playlist.lastOrNull()?.id == contentId) {
             // Clears the date cursor so the next fetch starts without a publish-date filter.
             lastPublishedDate = null
         }

@@ -8,6 +8,7 @@ import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
 import com.galsavio.android.uvp.player.dao.UVPError;
 import com.galsavio.android.uvp.player.dao.UVPEvent;
 import com.galsavio.android.uvp.player.dao.VideoAd;
+import com.galsavio.android.uvp.player.track.TrackerManager;
 import com.galsavio.android.uvp.player.track.dao.TrackerInterface;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 
@@ -198,10 +199,12 @@ public class BaseVideoTracker implements TrackerInterface {
     @Override
     public void initialize(String playerId, Context context) {
         // Runs before any send, so onVideoInitialized sees the field defaults (position 0, not
-        // muted, autoplayed) and a null parameterMap.
+        // muted, autoplayed), and the parameters TrackerManager holds for this tracker, which each
+        // send is handed too (the playlist's tracking params, the video's length among them).
         Log.v(TAG, "initialize -> playerId: " + playerId + " | context: " + context);
         this.setPlayerId(playerId);
-        this.onVideoInitialized(this.playlistPosition, this.isMuted, this.autoPlayed, null, UVPAPI.getInstance().getVideoData(playerId));
+        Map<String, Map<String, Object>> parameters = TrackerManager.getInstance().parameters.get(playerId);
+        this.onVideoInitialized(this.playlistPosition, this.isMuted, this.autoPlayed, parameters != null ? parameters.get(getClass().getSimpleName()) : null, UVPAPI.getInstance().getVideoData(playerId));
     }
 
     /**

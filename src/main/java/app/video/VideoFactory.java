@@ -182,10 +182,10 @@ public final class VideoFactory {
                 }
             }
 
-            // getHasFeaturedVideo() is already true here, so captions and duration come from the
-            // featured video for every content type.
+            // Captions and duration come from the featured video (an article's or review's),
+            // else from the item's own video.
             String sidecarCaptionsUrl = null;
-            if (content.getHasFeaturedVideo()) {
+            if (content.getFeaturedVideo() != null) {
                 FeaturedVideo video = content.getFeaturedVideo();
                 if (video != null) {
                     sidecarCaptionsUrl = video.getSidecarCaptionsUrl();
@@ -198,7 +198,7 @@ public final class VideoFactory {
             }
 
             Integer durationInSeconds = null;
-            if (content.getHasFeaturedVideo()) {
+            if (content.getFeaturedVideo() != null) {
                 FeaturedVideo video = content.getFeaturedVideo();
                 if (video != null) {
                     durationInSeconds = video.getDuration();

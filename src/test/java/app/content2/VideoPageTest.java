@@ -91,6 +91,9 @@ public class VideoPageTest {
         // the video lasts as long as its media (312 s)
         MediaControlsComponent controls = (MediaControlsComponent) TestStart.activeOverlay(player);
         assertTrue(TestStart.texts(controls.getBinding().getRoot()).contains("05:12"));
+        // and the heartbeat's session starts with that length
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MediaHeartbeat").stream()
+                .anyMatch(log -> log.msg.startsWith("session start") && log.msg.contains("length=312.0")));
         player.pausePlayback(false);
         assertFalse(player.isPlaying());
     }

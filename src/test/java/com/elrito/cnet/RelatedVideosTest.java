@@ -96,6 +96,15 @@ public class RelatedVideosTest {
         List<String> queued = new ArrayList<>();
         for (VideoItem video : UVPWrapper.INSTANCE.findPlayer(playerId).getPlaylist()) queued.add(video.getId());
         assertEquals(List.of("4001", "4002"), queued);
+        // a while later, past the 3 s a load waits once 4002 plays as the last video, and its answer: each video once
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        queued.clear();
+        for (VideoItem video : UVPWrapper.INSTANCE.findPlayer(playerId).getPlaylist()) queued.add(video.getId());
+        assertEquals(List.of("4001", "4002"), queued);
+        assertEquals(1, UVPAPI.getInstance().getPlaylistCount(playerId));
         player.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
