@@ -93,7 +93,7 @@ internal object UVPWrapper {
                     }
                 }
                 2 -> {
-                    findPlayer(event.playerId)?.scheduleLoadMore()
+                    findPlayer(event.playerId)?.scheduleLoadMore(playing = if (event.subType == 1) 1 else 0)
                 }
             }
         }
@@ -161,13 +161,13 @@ internal object UVPWrapper {
             }
         }
 
-         fun scheduleLoadMore(delay: Long = 3000L) {
+         fun scheduleLoadMore(delay: Long = 3000L, playing: Int = 1) {
             val uvpPlaylistCount = UVPAPI.getInstance().getPlaylistCount(playerId)
             Log.v(TAG, "performLoadMoreVideos -> playerId: $playerId | delay: $delay | uvpPlaylistCount: $uvpPlaylistCount")
             // Schedules only when nothing is queued after the playing item and no load is in
-            // progress: the UVP playlist holds the playing item until it ends, and no longer once
-            // an item has ended (its end event comes after the player dropped it).
-            val playing = if (UVPAPI.getInstance().getPlaybackResource(playerId) != null) 1 else 0
+            // progress: the UVP playlist holds an item from its start (subType 1) until it ends, and
+            // no longer at its end (subType 2: its end event comes after the player dropped it,
+            // while the next item may already be starting).
             if (uvpPlaylistCount <= playing && !loadingMore) {
                 Handler(Looper.getMainLooper()).postDelayed(loadMoreRunnable, delay)
             }
