@@ -3,6 +3,7 @@ package multiplatform.uds
 import android.content.Context
 import androidx.startup.AppInitializer
 import cmg.multiplatform.common.AppContextProvider
+import com.elrito.cnet.TestStart
 import multiplatform.uds.configuration.AppInfo
 import multiplatform.uds.model.Interest
 import multiplatform.uds.model.InterestType
@@ -14,6 +15,7 @@ import multiplatform.uds.model.UDSTokenInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,9 @@ import uds.createUds
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the rules alone, on a user-data service of its own
 class InterestsTest {
+    @Before
+    fun forgetEarlierApps() = TestStart.forgetAppState() // the settings, so the anonymous user is this test's own
+
     private fun start(tracked: MutableList<Interest> = mutableListOf()): multiplatform.uds.cnet.UDS {
         val context: Context = RuntimeEnvironment.getApplication()
         AppContextProvider().create(context)
@@ -87,7 +92,7 @@ class InterestsTest {
         // an interest the service asks the app to track: tracked once, then the service marks it done
         store.document("${anon}_interests/summary").set(InterestsData.serializer(),
             InterestsData(mapOf("laptops" to Interest("laptops", "Laptops", false, true, InterestType.SPECIFIC))))
-        waitFor("the tracking kept") { // an earlier test's service may watch the same user: wait for this one's delegate too
+        waitFor("the tracking kept") { // the delegate's call and the callable's mark
             tracked.isNotEmpty() && runBlocking { store.document("${anon}_interests/summary").get().data<InterestsData>() }
                 .activeMap["laptops"]?.shouldFireTracking == false
         }
