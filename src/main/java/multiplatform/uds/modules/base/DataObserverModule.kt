@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
 import multiplatform.uds.configuration.Configuration
 import org.kodein.log.Logger
 
@@ -72,10 +71,9 @@ abstract class DataObserverModule<T : Any?>(
     }
 
     open fun initObserver() {
-        launch {
-            logInfo { "initObserver -> initialValue ${initialValue()}" }
-            updateData(initialValue())
-        }
+        // Set before the snapshots are watched, so it never lands after the first snapshot or a local change.
+        logInfo { "initObserver -> initialValue ${initialValue()}" }
+        updateData(initialValue())
         // Each auth emission cancels the previous snapshot job before subscribing again, so only
         // one snapshot stream feeds updateData at a time.
         auth.authStateChanged.onEach { user ->
