@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import java.time.Duration;
 
 /** A video page opened from the river plays its featured video inline. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,9 +65,13 @@ public class VideoPageTest {
         return null;
     }
 
-    /** The featured video of the page on screen (not its neighbours kept by the pager), once it plays. */
+    /**
+     * The featured video of the page on screen (not its neighbours kept by the pager), once it plays. The engine buffers
+     * on the looper's clock, which idling alone moves only while frames are drawn: the wait lets it run.
+     */
     private static VideoPlayerView playingVideo(PagedContentActivity pager) throws Exception {
         return TestStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
                 for (Fragment c : f.getChildFragmentManager().getFragments()) {
                     if (c instanceof ContentPageFragment && c.getUserVisibleHint() && c.getView() != null) {
@@ -143,6 +148,7 @@ public class VideoPageTest {
         PagedContentActivity pager = openFromTheNewsRiver("a0005", "content_article");
         // the article's body list shows the video chunk as a cell, which plays once it is on screen
         VideoViewHolder cell = TestStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             ContentPageFragment page = pageOnScreen(pager);
             RecyclerView list = page != null ? page.getView().findViewById(R.id.chunked_content) : null;
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
