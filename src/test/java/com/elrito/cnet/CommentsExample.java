@@ -2,12 +2,8 @@ package com.elrito.cnet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,15 +17,8 @@ import commentsserver.CommentsServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.function.Supplier;
-
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,14 +38,7 @@ public final class CommentsExample {
     private static final String THREAD = "article-1";
 
     public static void main(String[] args) {
-        boolean arm = System.getProperty("os.arch", "").contains("aarch64")
-                || System.getProperty("os.arch", "").contains("arm");
-        Result result = JUnitCore.runClasses(arm ? Legacy.class : Native.class);
-        for (Failure failure : result.getFailures()) {
-            System.out.println("Comments example failed: " + failure.getMessage());
-            System.out.println(failure.getTrace());
-        }
-        System.exit(result.wasSuccessful() ? 0 : 1);
+        Start.runUnder(Native.class, Legacy.class, "Comments example");
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -105,17 +87,17 @@ public final class CommentsExample {
                     return THREAD;
                 }
             });
-            String count = await(() -> {
-                String shown = text(button);
+            String count = TestStart.await(() -> {
+                String shown = Start.text(button);
                 return shown.matches("(?s).*\\d.*") ? shown : null;
             });
             System.out.print("Comments button (" + FORUM + " / " + THREAD + "):\n" + count);
 
             button.getChildAt(0).performClick();
-            Intent intent = await(() -> shadowOf(host).getNextStartedActivity());
+            Intent intent = TestStart.await(() -> shadowOf(host).getNextStartedActivity());
             Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
-            await(() -> {
+            TestStart.await(() -> {
                 RecyclerView list = screen.findViewById(com.elrito.android.comments.R.id.comments_list);
                 return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
             });
@@ -128,55 +110,13 @@ public final class CommentsExample {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             System.out.println("Screen: " + screen.getClass().getName());
-            System.out.print(text(root));
+            System.out.print(Start.text(root));
             if (png) {
-                File file = new File(System.getProperty("basedir", "."), "target/comments.png");
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
-                        Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                System.out.println("PNG: " + file.getPath());
+                Start.writePng(root, "target/comments.png");
             }
         } finally {
             server.stop();
         }
     }
 
-    /** Idles the main looper until the supplier gives a value, for at most 10 s. */
-    private static <T> T await(Supplier<T> condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = condition.get();
-            if (value != null) {
-                return value;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new IllegalStateException("timed out");
-            }
-            Thread.sleep(20);
-        }
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collectText(view, out);
-        return out.toString();
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            out.append(((TextView) view).getText().toString().trim()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 }

@@ -16,6 +16,7 @@ import contentserver.ContentServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -50,11 +51,16 @@ public final class Start {
     private static final long TIMEOUT_MS = 60_000;
 
     public static void main(String[] args) {
+        runUnder(Native.class, Legacy.class, "Start");
+    }
+
+    /** Runs the class that fits the machine (native graphics where they load), prints its failures and exits. */
+    static void runUnder(Class<?> nativeGraphics, Class<?> legacyGraphics, String what) {
         boolean arm = System.getProperty("os.arch", "").contains("aarch64")
                 || System.getProperty("os.arch", "").contains("arm");
-        Result result = JUnitCore.runClasses(arm ? Legacy.class : Native.class);
+        Result result = JUnitCore.runClasses(arm ? legacyGraphics : nativeGraphics);
         for (Failure failure : result.getFailures()) {
-            System.out.println("Start failed: " + failure.getMessage());
+            System.out.println(what + " failed: " + failure.getMessage());
             System.out.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -96,18 +102,9 @@ public final class Start {
             root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
             root.layout(0, 0, root.getWidth(), root.getHeight());
-            StringBuilder text = new StringBuilder();
-            collectText(root, text);
-            System.out.print(text);
+            System.out.print(text(root));
             if (png) {
-                File file = new File(System.getProperty("basedir", "."), "target/start.png");
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
-                        Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                System.out.println("PNG: " + file.getPath());
+                writePng(root, "target/start.png");
             }
         } finally {
             server.stop();
@@ -202,6 +199,25 @@ public final class Start {
             }
         }
         return false;
+    }
+
+    /** The texts the view and those under it show, a line each. */
+    static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collectText(view, out);
+        return out.toString();
+    }
+
+    /** Draws the laid-out view into a PNG under the project's folder. */
+    static void writePng(View root, String path) throws IOException {
+        File file = new File(System.getProperty("basedir", "."), path);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("PNG: " + file.getPath());
     }
 
     private static void collectText(View view, StringBuilder out) {
