@@ -72,6 +72,8 @@ public class RelatedVideosTest {
         TestStart.newsRiver(main);
         PagedContentActivity pager = TestStart.pagerAt(main, "News", "v0001", "content_video");
         VideoPlayerView player = TestStart.await(() -> {
+            // the engine buffers on the looper's clock, which idling alone moves only while frames are drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
                 for (Fragment page : f.getChildFragmentManager().getFragments()) {
                     VideoPlayerView v = page.getUserVisibleHint() && page.getView() != null ? page.getView().findViewById(R.id.featured_video) : null;

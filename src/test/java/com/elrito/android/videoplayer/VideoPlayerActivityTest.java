@@ -80,8 +80,9 @@ public class VideoPlayerActivityTest {
         };
         TestStart.await(() -> heartbeat.get().contains("play") ? true : null);
         assertEquals("session", heartbeat.get().get(0));
-        // past the engine's buffering the user taps to unmute, then pauses and plays with the controls' button
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // once the engine plays (its buffering runs on the looper's clock, which the wait lets run) the user taps to
+        // unmute, then pauses and plays with the controls' button
+        TestStart.await(() -> { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); return player.isPlaying() ? true : null; });
         player.findViewById(com.elrito.cnet.R.id.video_overlay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View playPause = ((app.player.MediaControlsComponent) TestStart.activeOverlay(player)).getBinding()
