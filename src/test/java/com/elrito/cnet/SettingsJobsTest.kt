@@ -132,11 +132,7 @@ class SettingsJobsTest {
 
     @Test
     fun aNewUserNameReachesTheAccount() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)
-            .putExtra(EditActivity.Navigator.SETTING_DATA_STATE, EditActivity.Navigator.ProfileSettingsState.UserNameSettings.ordinal)
-        val edit = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
-        idle()
-        signUp(Robolectric.buildActivity(SettingsActivity::class.java).setup().get().dataSource.userAuthService)
+        val edit = openFormSignedUp(EditActivity.Navigator.ProfileSettingsState.UserNameSettings)
         val field = editTexts(edit.window.decorView)[0]
         assertEquals(field, (field.parent.parent as com.google.android.material.textfield.TextInputLayout).editText)
         field.setText("reader42")
@@ -150,12 +146,7 @@ class SettingsJobsTest {
 
     @Test
     fun aWrongCurrentPasswordIsRefused() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java)
-            .putExtra(EditActivity.Navigator.SETTING_DATA_STATE, EditActivity.Navigator.ProfileSettingsState.PasswordSettings.ordinal)
-        val edit = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
-        idle()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        signUp(settings.dataSource.userAuthService)
+        val edit = openFormSignedUp(EditActivity.Navigator.ProfileSettingsState.PasswordSettings)
         val fields = editTexts(edit.window.decorView)
         fields[0].setText("wrong horse")
         fields[1].setText("new horse battery")
@@ -225,6 +216,16 @@ class SettingsJobsTest {
         val overlay = picks.getChildAt(picks.childCount - 1)
         assertTrue(overlay.isShown && overlay.isClickable)
         assertEquals(picks.height, overlay.height)
+    }
+
+    /** Opens the profile form for [state] as the app's Navigator starts it, then signs the reader up. */
+    private fun openFormSignedUp(state: EditActivity.Navigator.ProfileSettingsState): EditActivity {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        EditActivity.Navigator().launch(settings, state, null)
+        val edit = Robolectric.buildActivity(EditActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        idle()
+        signUp(settings.dataSource.userAuthService)
+        return edit
     }
 
     private fun signUp(service: AuthService) {
