@@ -51,7 +51,8 @@ public class NewsRiverAdTest {
             // hidden: the slot collapses to its padding, its loading ring gone with it
             holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             boolean collapsed = holder.itemView.getMeasuredHeight() == holder.itemView.getPaddingTop() + holder.itemView.getPaddingBottom();
-            rows.add(ad != null ? "ad " + (ad.getVisibility() != View.VISIBLE && collapsed ? "hidden" : "shown") : firstText(holder.itemView));
+            View ring = holder.itemView.findViewById(com.elrito.android.ui.contentrendering.mobileapi.R.id.loading_indicator);
+            rows.add(ad != null ? "ad " + (ad.getVisibility() != View.VISIBLE && ring.getVisibility() != View.VISIBLE && collapsed ? "hidden" : "shown") : firstText(holder.itemView));
         }
         // the hero, then the stories newest first, with the list's slot at 2 and every fourth row after it
         assertEquals(List.of("The phone cameras that won our low-light test", "ad hidden",

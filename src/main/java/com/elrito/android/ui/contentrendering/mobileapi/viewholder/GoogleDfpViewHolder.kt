@@ -62,6 +62,8 @@ open class GoogleDfpViewHolder(
             binding.loadingIndicator.startAnimating()
 
             val callback: (AdResult?, Int?) -> Unit = { result, code ->
+                // Either answer ends the loading: the ring goes, with the ad on no fill.
+                binding.loadingIndicator.visibility = View.GONE
                 if (result is DfpAdResult) {
                     onAdSuccess(ad)
                     // Removes any ad view left from an earlier success before the new one is
