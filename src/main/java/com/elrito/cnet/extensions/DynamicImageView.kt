@@ -15,6 +15,9 @@ class DynamicImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
+    // a wrap_content side follows the picture's aspect ratio (height = width * dh / dw)
+    init { adjustViewBounds = true }
+
     var imageUrl: String? = null
         set(value) {
             field = value
