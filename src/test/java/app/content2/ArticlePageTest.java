@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import app.databinding.ContentPageBinding;
@@ -16,6 +20,7 @@ import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
+import com.elrito.cnet.extensions.DynamicImageView;
 import com.elrito.android.webbrowser.WebBrowserActivity;
 import browser.WebBrowserIntents;
 import java.util.ArrayList;
@@ -113,5 +118,87 @@ public class ArticlePageTest {
         int plug = rows.indexOf("GalleryItemViewHolder [Staff, Plug, 1]");
         assertTrue(rows.toString(), plug > 0);
         assertEquals("GalleryItemViewHolder [Staff, Bulb, 2]", rows.get(plug + 1));
+    }
+
+    /**
+     * An article of the test's own with a review block, an ordered list, a perf chart, a geekbox chart, a gallery, a
+     * captioned image, a listicle and a buy button: each row's texts lie on the screen's width with a size of their
+     * own and under no image, and no image stands taller than the screen.
+     */
+    @Test
+    public void articleBlocksShowEachTextOnScreenAndNoImageTallerThanIt() throws Exception {
+        rule.server().publish("""
+            {"_uuid": "r0900", "_urlPath": "/reviews/blocks/", "id": "3900", "slug": "blocks", "contentType": "content_review",
+             "link": "https://www.newssite.example/reviews/blocks/", "datePublished": 1900000000, "title": "Blocks review",
+             "review": {"good": "Good part", "bad": "Bad part", "bottomLine": "Bottom part", "rating": 7.5,
+              "subRatings": [{"name": "Design", "rating": "8"}, {"name": "Speed", "rating": "6"}],
+              "bodyChunks": [
+               {"type": "ol", "data": {"items": ["Step one", "Step two", "Step three"]}},
+               {"type": "perf_chart", "data": {"chartName": "Frame rate", "explanation": "Higher is better", "tests": ["Game"],
+                 "products": [{"productName": "Phone A", "ratings": ["45 fps"]}, {"productName": "Phone B", "ratings": ["30 fps"]}]}},
+               {"type": "geekbox_chart", "data": {"chartName": "Specs", "chart": [["Name", "Weight", "Price"], ["Alpha", "1 kg", "$10"]]}},
+               {"type": "gallery", "data": {"id": "gal1", "title": "Gallery title", "count": 2,
+                 "imageUrl": "{base}/images/g0001.png", "imageWidth": 1200, "imageHeight": 675}},
+               {"type": "image", "data": {"id": "img1", "imageUrl": "{base}/images/a0001.png", "caption": "Image caption",
+                 "imageWidth": 1200, "imageHeight": 675}},
+               {"type": "cnetlisticle", "data": {"title": "Listicle title", "description": "Listicle text", "linkTitle": "Link title",
+                 "linkUrl": "https://shop-one.example/l", "offerUrl": "https://shop-one.example/o", "offerMerchant": "Shop One",
+                 "offerPrice": 199, "imageCaption": "Listicle caption", "imageUrl": "{base}/images/a0002.png",
+                 "imageWidth": 1200, "imageHeight": 675}},
+               {"type": "buybutton", "data": {"title": "Buy it", "url": "https://shop-one.example/b"}}]}}""");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestStart.newsRiver(main);
+        PagedContentActivity pager = TestStart.pagerAt(main, "News", "r0900", "content_review");
+        RecyclerView page = TestStart.list(pager, R.id.chunked_content, 1);
+        int width = pager.getResources().getDisplayMetrics().widthPixels;
+        int height = pager.getResources().getDisplayMetrics().heightPixels;
+        List<String> shown = new ArrayList<>();
+        List<String> wrong = new ArrayList<>();
+        for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
+            int position = i;
+            List<View> views = new ArrayList<>();
+            // the row once placed and laid out with its pictures in
+            TestStart.await(() -> {
+                page.scrollToPosition(position);
+                RecyclerView.ViewHolder holder = page.findViewHolderForAdapterPosition(position);
+                views.clear();
+                if (holder == null || holder.itemView.isLayoutRequested()) return null;
+                shownViews(holder.itemView, views);
+                return views.stream().anyMatch(v -> v instanceof DynamicImageView && ((ImageView) v).getDrawable() == null) ? null : holder;
+            });
+            for (View v : views) {
+                Rect r = inPage(v, page);
+                if (v instanceof ImageView && r.height() > height) wrong.add("image " + r.toShortString());
+                if (!(v instanceof TextView)) continue;
+                String text = ((TextView) v).getText().toString();
+                shown.add(text);
+                if (r.left < 0 || r.right > width || r.isEmpty()) wrong.add(text + " " + r.toShortString());
+                for (View image : views) {
+                    Rect under = inPage(image, page);
+                    if (image instanceof ImageView && !under.isEmpty() && Rect.intersects(r, under)) wrong.add(text + " under an image");
+                }
+            }
+        }
+        assertTrue(shown.toString(), shown.containsAll(List.of("Speed", "6", "Bottom part", "Step three", "Phone B", "30 fps",
+                "Alpha", "1 kg", "$10", "Gallery title", "Image caption", "Listicle caption", "Link title", "$199", "Buy it")));
+        assertEquals(List.of(), wrong);
+    }
+
+    /** The view and those under it that are shown with something in them: texts with text, images. */
+    private static void shownViews(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof ImageView || v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownViews(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The view's bounds in the page's coordinates. */
+    private static Rect inPage(View v, View page) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        v.getLocationInWindow(at);
+        page.getLocationInWindow(origin);
+        return new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + v.getWidth(), at[1] - origin[1] + v.getHeight());
     }
 }

@@ -89,12 +89,13 @@ fun View.setIsGone(isGone: Boolean) {
 }
 
 /**
- * Returns null and changes nothing when the view is not in a GridLayout.
+ * Returns null and changes nothing when the view is not in a GridLayout. The columns share the
+ * grid's width evenly (weight 1 each).
  */
 fun View.setGridSpec(row: Int, column: Int, gravity: Int) =
     (layoutParams as? GridLayout.LayoutParams)?.run {
         rowSpec = GridLayout.spec(row)
-        columnSpec = GridLayout.spec(column)
+        columnSpec = GridLayout.spec(column, 1f)
         setGravity(gravity)
     }
 
