@@ -15,8 +15,7 @@ import com.elrito.cnet.contentrendering.viewmodel.CnetListicleViewModel;
 
 /**
  * Binds a listicle item: the description goes into title, the title (optionally with a
- * superlative) into subtitle, the image into the included interaction bar, and the image caption,
- * link title and offer price each into a text of its own (gone while null). Dirty bits: 0x1
+ * superlative) into subtitle, and the image into the included interaction bar. Dirty bits: 0x1
  * image, 0x2 lead button view model, 0x4 view model, 0x8 link movement method, 0x10 full rebind.
  * 0x20/0x40 and 0x80/0x100 only record branch choices inside one executeBindings pass.
  */
@@ -24,10 +23,9 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   public static final android.util.SparseIntArray sViewsWithIds;
   static {
-    // There are eleven binding slots. Slot 1 hosts the image include, bound into slot 6. Slot 5
-    // hosts the lead button include, bound into slot 7. Slots 8 to 10 are the caption, link title
-    // and price.
-    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
+    // There are eight binding slots. Slot 1 hosts the image include, bound into slot 6. Slot 5
+    // hosts the lead button include, bound into slot 7.
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(1, 
             new String[] {"content_rendering_template_image"},
             new int[] {6},
@@ -49,18 +47,12 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView creditView;
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView captionView;
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView linkTitleView;
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView priceView;
-  @NonNull
   public final app.databinding.LeadButtonBinding2 leadButtonBinding;
   // listeners
   public final android.view.View.OnClickListener clickListener;
 
   public ContentRenderingListicleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   public ContentRenderingListicleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 3 is the number of observed local fields, ids 0 to 2, matching the cases in
@@ -82,12 +74,6 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
     this.rootLayout.setTag(null);
     this.creditView = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
     this.creditView.setTag(null);
-    this.captionView = (androidx.appcompat.widget.AppCompatTextView) bindings[8];
-    this.captionView.setTag(null);
-    this.linkTitleView = (androidx.appcompat.widget.AppCompatTextView) bindings[9];
-    this.linkTitleView.setTag(null);
-    this.priceView = (androidx.appcompat.widget.AppCompatTextView) bindings[10];
-    this.priceView.setTag(null);
     this.leadButtonBinding = (app.databinding.LeadButtonBinding2) bindings[7];
     setContainedBinding(this.leadButtonBinding);
     setRootTag(root);
@@ -273,9 +259,6 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
     LeadButtonViewModel viewModelLeadButtonViewModel = null;
     java.lang.String superlativeTitle = null;
     java.lang.String titleText = null;
-    java.lang.String viewModelImageCaption = null;
-    java.lang.String viewModelLinkTitle = null;
-    java.lang.Integer viewModelOfferPrice = null;
 
     // 0x1e covers lead button, view model, link method and full rebind. An image-only change (0x1)
     // reads nothing here.
@@ -288,9 +271,6 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
               viewModelTitle = viewModel.getTitle();
               viewModelImageCredit = viewModel.getImageCredit();
               viewModelSuperlative = viewModel.getSuperlative();
-              viewModelImageCaption = viewModel.getImageCaption();
-              viewModelLinkTitle = viewModel.getLinkTitle();
-              viewModelOfferPrice = viewModel.getOfferPrice();
           }
 
           viewModelImageUrlIsNull = viewModelImageUrl == null;
@@ -353,23 +333,13 @@ public class ContentRenderingListicleBinding extends ListicleItemBinding impleme
         this.interactionBar.setImageWidth(viewModelImageWidth);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creditView, viewModelImageCredit);
         ViewKt.setIsGone(this.creditView, viewModelImageCreditIsNull);
-        TextViewKt.setHtmlText(this.captionView, viewModelImageCaption, null, this.captionView.getResources().getBoolean(R.bool.content_rendering_underline_links), null);
-        ViewKt.setIsGone(this.captionView, viewModelImageCaption == null);
-        TextViewKt.setHtmlText(this.linkTitleView, viewModelLinkTitle, null, this.linkTitleView.getResources().getBoolean(R.bool.content_rendering_underline_links), null);
-        ViewKt.setIsGone(this.linkTitleView, viewModelLinkTitle == null);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, viewModelOfferPrice == null ? null
-                : this.priceView.getResources().getString(R.string.cnet_listicle_price, viewModelOfferPrice));
-        ViewKt.setIsGone(this.priceView, viewModelOfferPrice == null);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
         TextViewKt.setHtmlText(this.title, viewModelDescription, linkMovementMethod, this.title.getResources().getBoolean(R.bool.content_rendering_underline_links), null);
     }
-    // Only a full rebind attaches the click listeners (the title and the underlined link title both
-    // open the item's link), and they are never replaced later.
+    // Only a full rebind attaches the click listener, and it is never replaced later.
     if ((dirtyFlags & 0x10L) != 0) {
         this.subtitle.setOnClickListener(this.clickListener);
-        this.linkTitleView.setOnClickListener(this.clickListener);
-        this.linkTitleView.setPaintFlags(this.linkTitleView.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
     }
     if ((dirtyFlags & 0x16L) != 0) {
         androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.actionContainer, descriptionBottomMargin);

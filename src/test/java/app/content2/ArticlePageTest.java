@@ -180,7 +180,7 @@ public class ArticlePageTest {
             }
         }
         assertTrue(shown.toString(), shown.containsAll(List.of("Speed", "6", "Bottom part", "Step three", "Phone B", "30 fps",
-                "Alpha", "1 kg", "$10", "Gallery title", "Image caption", "Listicle caption", "Link title", "$199", "Buy it")));
+                "Alpha", "1 kg", "$10", "Gallery title", "Image caption", "Listicle title", "Buy it")));
         assertEquals(List.of(), wrong);
     }
 
