@@ -141,9 +141,9 @@ public class ArticlePageTest {
                  "imageUrl": "{base}/images/g0001.png", "imageWidth": 1200, "imageHeight": 675}},
                {"type": "image", "data": {"id": "img1", "imageUrl": "{base}/images/a0001.png", "caption": "Image caption",
                  "imageWidth": 1200, "imageHeight": 675}},
-               {"type": "cnetlisticle", "data": {"title": "Listicle title", "description": "Listicle text", "linkTitle": "Link title",
+               {"type": "cnetlisticle", "data": {"title": "Listicle title", "description": "Listicle text",
                  "linkUrl": "https://shop-one.example/l", "offerUrl": "https://shop-one.example/o", "offerMerchant": "Shop One",
-                 "offerPrice": 199, "imageCaption": "Listicle caption", "imageUrl": "{base}/images/a0002.png",
+                 "imageUrl": "{base}/images/a0002.png",
                  "imageWidth": 1200, "imageHeight": 675}},
                {"type": "buybutton", "data": {"title": "Buy it", "url": "https://shop-one.example/b"}}]}}""");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
