@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -123,14 +124,14 @@ public class ArticlePageTest {
     /**
      * An article of the test's own with a review block, an ordered list, a perf chart, a geekbox chart, a gallery, a
      * captioned image, a listicle and a buy button: each row's texts lie on the screen's width with a size of their
-     * own and under no image, and no image stands taller than the screen.
+     * own and under no image, no image stands taller than the screen, and the star rating is as wide as its stars.
      */
     @Test
     public void articleBlocksShowEachTextOnScreenAndNoImageTallerThanIt() throws Exception {
         rule.server().publish("""
             {"_uuid": "r0900", "_urlPath": "/reviews/blocks/", "id": "3900", "slug": "blocks", "contentType": "content_review",
              "link": "https://www.newssite.example/reviews/blocks/", "datePublished": 1900000000, "title": "Blocks review",
-             "review": {"good": "Good part", "bad": "Bad part", "bottomLine": "Bottom part", "rating": 7.5,
+             "review": {"good": "Good part", "bad": "Bad part", "bottomLine": "Bottom part", "rating": 7.5, "starRating": 3.5,
               "subRatings": [{"name": "Design", "rating": "8"}, {"name": "Speed", "rating": "6"}],
               "bodyChunks": [
                {"type": "ol", "data": {"items": ["Step one", "Step two", "Step three"]}},
@@ -169,6 +170,8 @@ public class ArticlePageTest {
             for (View v : views) {
                 Rect r = inPage(v, page);
                 if (v instanceof ImageView && r.height() > height) wrong.add("image " + r.toShortString());
+                if (v instanceof RatingBar && r.width() != ((RatingBar) v).getNumStars()
+                        * ((RatingBar) v).getProgressDrawable().getIntrinsicWidth()) wrong.add("stars " + r.toShortString());
                 if (!(v instanceof TextView)) continue;
                 String text = ((TextView) v).getText().toString();
                 shown.add(text);
@@ -184,10 +187,10 @@ public class ArticlePageTest {
         assertEquals(List.of(), wrong);
     }
 
-    /** The view and those under it that are shown with something in them: texts with text, images. */
+    /** The view and those under it that are shown with something in them: texts with text, images, rating bars. */
     private static void shownViews(View v, List<View> out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof ImageView || v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(v);
+        if (v instanceof ImageView || v instanceof RatingBar || v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownViews(((ViewGroup) v).getChildAt(i), out);
         }

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.RelatedListItemBindingImpl;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
@@ -50,6 +55,12 @@ public class RelatedContentTest {
         String title = texts(related.itemView).get(0);
         // The article's first related item on the server (a0001 lists a0002, v0001).
         assertEquals("Five settings that make your phone battery last longer", title);
+        // its picture, once in, keeps its image's shape and covers its loading ring
+        ImageView picture = ((RelatedListItemBindingImpl) related.getBinding()).mboundView1;
+        Drawable image = TestStart.await(() -> related.itemView.isLayoutRequested() ? null : picture.getDrawable());
+        assertTrue(picture.getHeight() + "x" + picture.getWidth(),
+                picture.getHeight() * image.getIntrinsicWidth() <= picture.getWidth() * image.getIntrinsicHeight());
+        assertTrue(bounds(picture).contains(bounds(related.getBinding().loadingIndicator)));
 
         related.itemView.performClick();
         Intent open = shadowOf(article).getNextStartedActivity();
@@ -60,5 +71,11 @@ public class RelatedContentTest {
             List<String> shown = texts(pager.findViewById(R.id.chunked_content));
             return shown.contains(title) ? shown : null;
         });
+    }
+
+    private static Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 }
