@@ -85,9 +85,10 @@ abstract class ContentListAdapter(
                     // map for the updated contents.
                     buildAds()
 
-                    // When the deleted and inserted indices match, the rows were replaced in
-                    // place, so the whole list is redrawn instead of notifying ranges.
-                    if (deletions?.contentEquals(insertions) == true) {
+                    // When rows were deleted (replaced in place, or the list replaced by a filter's
+                    // resync), the whole list is redrawn instead of notifying ranges: the hero is
+                    // attached again and shows the new filters' label, which hides its indicator.
+                    if (deletions?.contentEquals(insertions) == true || deletions?.isNotEmpty() == true) {
                         notifyDataSetChanged()
                     } else {
                         // Shift each inserted range past the hero and the ad rows placed before and inside it

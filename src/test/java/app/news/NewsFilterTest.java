@@ -81,6 +81,10 @@ public class NewsFilterTest {
 
         applyFilter(main, list, 1); // "Laptops"
         TestStart.await(() -> "Compact laptop review: long battery, dim screen".equals(firstRowTitle(list)) ? list : null);
+        // the hero's label names the filter, and its loading bar is gone once the filtered river has come in
+        View hero = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(List.of("Laptops"), TestStart.texts(hero.findViewById(R.id.filter_activate_cell)));
+        assertEquals(View.GONE, hero.findViewById(R.id.filter_indicator).getVisibility());
         ContentListAdapter adapter = (ContentListAdapter) list.getAdapter();
         assertTrue(adapter.getContents().size() <= 3);
         // scrolled to its end, the filtered river shows its last story: no ad row counted past it
