@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import app.databinding.ContentPageBinding;
+import app.databinding.ContentPageBindingImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.MainActivity;
@@ -110,6 +111,12 @@ public class ArticlePageTest {
         Intent browser = TestStart.await(() -> shadowOf(pager.getApplication()).getNextStartedActivity());
         assertEquals(WebBrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://shop-one.example/compact-13", browser.getStringExtra(WebBrowserIntents.EXTRA_URL));
+
+        // scrolled on, the header's back button and bookmark fade out with its bar and leave the texts clear
+        assertTrue(binding.backButton.isShown() && ((ContentPageBindingImpl) binding).mboundView14.isShown());
+        list.scrollBy(0, 200);
+        TestStart.await(() -> binding.toggleView.getVisibility() == View.GONE ? true : null);
+        assertTrue(!binding.backButton.isShown() && !((ContentPageBindingImpl) binding).mboundView14.isShown());
     }
 
     @Test
