@@ -12,7 +12,7 @@ public final class BindingIdResources {
     public static final int DURATION_TEXT = BR.durationText;
     public static final int CURRENT_TIME_TEXT = BR.currentTimeText;
     public static final int POSITION = BR.position;
-    public static final int PROGRESS = BR.progressValue;
+    public static final int PROGRESS = BR.duration;
     public static final int ERROR = BR.message;
     public static final int imageUrl = BR.imageUrl;
 

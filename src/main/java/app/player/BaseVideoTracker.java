@@ -8,16 +8,19 @@ import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
 import com.galsavio.android.uvp.player.dao.UVPError;
 import com.galsavio.android.uvp.player.dao.UVPEvent;
 import com.galsavio.android.uvp.player.dao.VideoAd;
-import com.galsavio.android.uvp.player.track.TrackerManager;
 import com.galsavio.android.uvp.player.track.dao.TrackerInterface;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.analytics.AnalyticsEvents;
 import app.fullscreen.UVPWrapper;
+import playlist.VideoItem;
 
 /**
  * Player tracker that turns raw UVPEvent type and subtype codes into named callbacks. Every
@@ -199,12 +202,22 @@ public class BaseVideoTracker implements TrackerInterface {
     @Override
     public void initialize(String playerId, Context context) {
         // Runs before any send, so onVideoInitialized sees the field defaults (position 0, not
-        // muted, autoplayed), and the parameters TrackerManager holds for this tracker, which each
-        // send is handed too (the playlist's tracking params, the video's length among them).
+        // muted, autoplayed), and the tracking params of the video that starts (its length among
+        // them) with its own title as the asset's, found in the wrapper's playlist by the id of
+        // the resource the player starts: the parameters TrackerManager holds for this tracker,
+        // which each send is handed, are those of the player's first video, titled by the page.
         Log.v(TAG, "initialize -> playerId: " + playerId + " | context: " + context);
         this.setPlayerId(playerId);
-        Map<String, Map<String, Object>> parameters = TrackerManager.getInstance().parameters.get(playerId);
-        this.onVideoInitialized(this.playlistPosition, this.isMuted, this.autoPlayed, parameters != null ? parameters.get(getClass().getSimpleName()) : null, UVPAPI.getInstance().getVideoData(playerId));
+        ResourceConfiguration starting = UVPAPI.getInstance().getPlaybackResource(playerId);
+        UVPWrapper.PlayerData plr = UVPWrapper.INSTANCE.findPlayer(playerId);
+        Map<String, Object> parameters = null;
+        for (VideoItem video : plr != null && starting != null ? plr.getPlaylist() : Collections.<VideoItem>emptyList()) {
+            if (video.getId().equals(starting.getMetadata(110)) && video.getTrackingParams() != null) {
+                parameters = new HashMap<>(video.getTrackingParams());
+                parameters.put(AnalyticsEvents.DataKey.AssetTitle.toString(), video.getTitle());
+            }
+        }
+        this.onVideoInitialized(this.playlistPosition, this.isMuted, this.autoPlayed, parameters, UVPAPI.getInstance().getVideoData(playerId));
     }
 
     /**

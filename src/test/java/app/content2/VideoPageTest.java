@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.elrito.cnet.MainActivity;
 import com.elrito.cnet.PagedContentActivity;
 import com.elrito.cnet.R;
 import com.elrito.cnet.TestStart;
+import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +103,31 @@ public class VideoPageTest {
                 .anyMatch(log -> log.msg.startsWith("session start") && log.msg.contains("length=312.0")));
         player.pausePlayback(false);
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void seekBarSpansTheMediaAndADragSeeksWithinIt() throws Exception {
+        PagedContentActivity pager = openFromTheNewsRiver("v0001");
+        VideoPlayerView player = playingVideo(pager);
+        java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
+        id.setAccessible(true);
+        String playerId = (String) id.get(player);
+        // the controls' seek bar spans the media's 312 s once its length is read
+        SeekBar seek = ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().seekBar;
+        long deadline = System.currentTimeMillis() + 8000;
+        while (seek.getMax() != 312_000 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertEquals(UVPAPI.getInstance().getDuration(playerId), seek.getMax());
+        // a drag to 306 s seeks there
+        seek.setProgress(306_000);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        long position = UVPAPI.getInstance().getPosition(playerId);
+        assertTrue(String.valueOf(position), position >= 306_000 && position <= 312_000);
+        player.pausePlayback(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elrito.cnet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
 import playlist.VideoItem;
 import playlist.VideoPlaylist;
 
@@ -85,7 +87,12 @@ public class RelatedVideosTest {
         java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
         id.setAccessible(true);
         String playerId = (String) id.get(player);
-        // the user drags the controls' seek bar to just before the end
+        // the user watches while the related video is queued (a load waits 3 s once a video plays as the last one),
+        // then drags the controls' seek bar to just before the end
+        TestStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return UVPAPI.getInstance().getPlaylistCount(playerId) > 1 ? true : null;
+        });
         SeekBar seek = ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().seekBar;
         seek.setProgress(seek.getMax() - 1000);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
@@ -107,6 +114,12 @@ public class RelatedVideosTest {
         for (VideoItem video : UVPWrapper.INSTANCE.findPlayer(playerId).getPlaylist()) queued.add(video.getId());
         assertEquals(List.of("4001", "4002"), queued);
         assertEquals(1, UVPAPI.getInstance().getPlaylistCount(playerId));
+        // it still plays, and its heartbeat session carries its own title and length (245 s)
+        assertEquals("4002", playingId(playerId));
+        List<String> sessions = new ArrayList<>();
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("MediaHeartbeat")) if (log.msg.startsWith("session start")) sessions.add(log.msg);
+        assertTrue(sessions.toString(), sessions.stream().anyMatch(m -> m.contains("name=We let a robot vacuum clean a messy kitchen,")
+                && m.contains("length=245.0")));
         player.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
