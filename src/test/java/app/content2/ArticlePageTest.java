@@ -175,7 +175,7 @@ public class ArticlePageTest {
                 return views.stream().anyMatch(v -> v instanceof DynamicImageView && ((ImageView) v).getDrawable() == null) ? null : holder;
             });
             for (View v : views) {
-                Rect r = inPage(v, page);
+                Rect r = TestStart.bounds(v);
                 if (v instanceof ImageView && r.height() > height) wrong.add("image " + r.toShortString());
                 if (v instanceof RatingBar && r.width() != ((RatingBar) v).getNumStars()
                         * ((RatingBar) v).getProgressDrawable().getIntrinsicWidth()) wrong.add("stars " + r.toShortString());
@@ -184,7 +184,7 @@ public class ArticlePageTest {
                 shown.add(text);
                 if (r.left < 0 || r.right > width || r.isEmpty()) wrong.add(text + " " + r.toShortString());
                 for (View image : views) {
-                    Rect under = inPage(image, page);
+                    Rect under = TestStart.bounds(image);
                     if (image instanceof ImageView && !under.isEmpty() && Rect.intersects(r, under)) wrong.add(text + " under an image");
                 }
             }
@@ -201,14 +201,5 @@ public class ArticlePageTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownViews(((ViewGroup) v).getChildAt(i), out);
         }
-    }
-
-    /** The view's bounds in the page's coordinates. */
-    private static Rect inPage(View v, View page) {
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        v.getLocationInWindow(at);
-        page.getLocationInWindow(origin);
-        return new Rect(at[0] - origin[0], at[1] - origin[1], at[0] - origin[0] + v.getWidth(), at[1] - origin[1] + v.getHeight());
     }
 }

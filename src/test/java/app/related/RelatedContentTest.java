@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.RelatedListItemBindingImpl;
@@ -60,7 +58,7 @@ public class RelatedContentTest {
         Drawable image = TestStart.await(() -> related.itemView.isLayoutRequested() ? null : picture.getDrawable());
         assertTrue(picture.getHeight() + "x" + picture.getWidth(),
                 picture.getHeight() * image.getIntrinsicWidth() <= picture.getWidth() * image.getIntrinsicHeight());
-        assertTrue(bounds(picture).contains(bounds(related.getBinding().loadingIndicator)));
+        assertTrue(TestStart.bounds(picture).contains(TestStart.bounds(related.getBinding().loadingIndicator)));
 
         related.itemView.performClick();
         Intent open = shadowOf(article).getNextStartedActivity();
@@ -71,11 +69,5 @@ public class RelatedContentTest {
             List<String> shown = texts(pager.findViewById(R.id.chunked_content));
             return shown.contains(title) ? shown : null;
         });
-    }
-
-    private static Rect bounds(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 }

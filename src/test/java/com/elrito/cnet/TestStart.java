@@ -115,6 +115,13 @@ public final class TestStart {
         return Robolectric.buildActivity(PagedContentActivity.class, intent).setup().get();
     }
 
+    /** The view's bounds in its window. */
+    public static android.graphics.Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
     /** The texts the view and those under it show, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
