@@ -109,16 +109,13 @@ public class VideoPageTest {
     public void seekBarSpansTheMediaAndADragSeeksWithinIt() throws Exception {
         PagedContentActivity pager = openFromTheNewsRiver("v0001");
         VideoPlayerView player = playingVideo(pager);
-        java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
-        id.setAccessible(true);
-        String playerId = (String) id.get(player);
+        String playerId = TestStart.playerId(player);
         // the controls' seek bar spans the media's 312 s once its length is read
         SeekBar seek = ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().seekBar;
-        long deadline = System.currentTimeMillis() + 8000;
-        while (seek.getMax() != 312_000 && System.currentTimeMillis() < deadline) {
+        TestStart.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
+            return seek.getMax() == 312_000 ? true : null;
+        });
         assertEquals(UVPAPI.getInstance().getDuration(playerId), seek.getMax());
         // a drag to 306 s seeks there
         seek.setProgress(306_000);
@@ -164,9 +161,7 @@ public class VideoPageTest {
         // the pre-roll request goes out with the video's ad tag; with no ad, content plays
         assertEquals("4002", player.getPlaylist().getCurrentVideo().getId());
         assertTrue(player.getPlaylist().getCurrentVideo().getAdUrl().startsWith(rule.server().getBaseUrl() + "/ads?iu=%2F1%2Fvideo&cust_params="));
-        java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
-        id.setAccessible(true);
-        assertFalse(com.galsavio.android.uvp.player.uvp_api.UVPAPI.getInstance().isInAd((String) id.get(player)));
+        assertFalse(com.galsavio.android.uvp.player.uvp_api.UVPAPI.getInstance().isInAd(TestStart.playerId(player)));
         player.pausePlayback(false);
     }
 

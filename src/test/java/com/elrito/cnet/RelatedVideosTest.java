@@ -84,9 +84,7 @@ public class RelatedVideosTest {
             }
             return null;
         });
-        java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
-        id.setAccessible(true);
-        String playerId = (String) id.get(player);
+        String playerId = TestStart.playerId(player);
         // the user watches while the related video is queued (a load waits 3 s once a video plays as the last one),
         // then drags the controls' seek bar to just before the end
         TestStart.await(() -> {

@@ -29,6 +29,17 @@ public final class TestStart {
         }
     }
 
+    /** The id the player library knows a video player view by (its private playerId). */
+    public static String playerId(com.elrito.android.videoplayer.VideoPlayerView player) {
+        try {
+            java.lang.reflect.Field id = com.elrito.android.videoplayer.VideoPlayerView.class.getDeclaredField("playerId");
+            id.setAccessible(true);
+            return (String) id.get(player);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void pointSettingsAt(String baseUrl) throws Exception {
         Start.pointSettingsAt(baseUrl);
     }

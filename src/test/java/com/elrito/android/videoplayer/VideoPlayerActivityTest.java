@@ -52,9 +52,7 @@ public class VideoPlayerActivityTest {
         // no such media on the content server: each load of the manifest answers 404
         VideoPlayerActivity activity = open(rule.server().getBaseUrl() + "/missing/4001.m3u8");
         VideoPlayerView player = activity.getBinding().videoPlayerView;
-        java.lang.reflect.Field id = VideoPlayerView.class.getDeclaredField("playerId");
-        id.setAccessible(true);
-        String firstPlayer = (String) id.get(player);
+        String firstPlayer = TestStart.playerId(player);
         app.player.ErrorComponent error = TestStart.await(() -> TestStart.activeOverlay(player) instanceof app.player.ErrorComponent
                 ? (app.player.ErrorComponent) TestStart.activeOverlay(player) : null);
         android.view.ViewGroup overlay = player.findViewById(com.elrito.cnet.R.id.video_overlay);
@@ -63,7 +61,7 @@ public class VideoPlayerActivityTest {
         assertTrue(error.getViewModel().getMessage(), error.getViewModel().getMessage().contains("404"));
         // five seconds on, the view retries: a new player loads the same video, waiting for a tap to play it
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        assertNotEquals(firstPlayer, id.get(player));
+        assertNotEquals(firstPlayer, TestStart.playerId(player));
         assertTrue(String.valueOf(TestStart.activeOverlay(player)), TestStart.activeOverlay(player) instanceof app.player.PlayerHolder);
         assertEquals("4001", player.getPlaylist().getCurrentVideo().getId());
     }
