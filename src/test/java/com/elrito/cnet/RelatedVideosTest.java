@@ -112,12 +112,12 @@ public class RelatedVideosTest {
         for (VideoItem video : UVPWrapper.INSTANCE.findPlayer(playerId).getPlaylist()) queued.add(video.getId());
         assertEquals(List.of("4001", "4002"), queued);
         assertEquals(1, UVPAPI.getInstance().getPlaylistCount(playerId));
-        // it still plays, and its heartbeat session carries its own title and length (245 s)
+        // it still plays, and its heartbeat session carries its own title, media id and length (245 s)
         assertEquals("4002", playingId(playerId));
         List<String> sessions = new ArrayList<>();
         for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("MediaHeartbeat")) if (log.msg.startsWith("session start")) sessions.add(log.msg);
         assertTrue(sessions.toString(), sessions.stream().anyMatch(m -> m.contains("name=We let a robot vacuum clean a messy kitchen,")
-                && m.contains("length=245.0")));
+                && m.contains(", id=4002,") && m.contains("length=245.0")));
         player.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -105,12 +105,20 @@ public final class ResourceProviderRouter {
              vd.setAutoPlay(Util.getInternalMethodKeyTag(), false);
          }
 
+        // The trackers start on the main thread (a next video is routed on the playback thread)
+        // and read the video data, whose external id names their session's media, so both are set
+        // before their start is posted.
+        if (resourceConfig.getMetadata(110) != null) {
+            vd.setContentExternalId(Util.getInternalMethodKeyTag(), (String) resourceConfig.getMetadata(110));
+        } else {
+            vd.setContentExternalId(Util.getInternalMethodKeyTag(), "");
+        }
+        Util.setVideoData(playerId, vd);
         // Initialize the TrackerManager
         TrackerManager.getInstance().initializeTrackers(playerId, context);
         // The trackers take the context before the config drops it. Later steps use the local
         // copy, which keeps the context alive for the rest of this call.
         resourceConfig.clearContext();
-        Util.setVideoData(playerId, vd);
         UVPEvent event = new UVPEvent(playerId, 27, 1);
         Util.sendEventNotification(event);
         event = new UVPEvent(playerId, 6, 1);
@@ -418,12 +426,6 @@ public final class ResourceProviderRouter {
             Util.resetAutoReloadCount(playerId);
 
             ObjectStore.getInstance().put("UVP.mediaCapabilities_" + playerId, Util.getMediaCapabilities(context));
-
-            if (resourceConfig.getMetadata(110) != null) {
-                vd.setContentExternalId(Util.getInternalMethodKeyTag(), (String) resourceConfig.getMetadata(110));
-            } else {
-                vd.setContentExternalId(Util.getInternalMethodKeyTag(), "");
-            }
 
             if (resourceConfig.getMetadata(615) != null) {
                 vd.setOfflinePlayback(Util.getInternalMethodKeyTag(), (boolean) resourceConfig.getMetadata(615));
