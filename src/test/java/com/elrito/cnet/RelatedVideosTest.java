@@ -112,12 +112,18 @@ public class RelatedVideosTest {
         for (VideoItem video : UVPWrapper.INSTANCE.findPlayer(playerId).getPlaylist()) queued.add(video.getId());
         assertEquals(List.of("4001", "4002"), queued);
         assertEquals(1, UVPAPI.getInstance().getPlaylistCount(playerId));
-        // it still plays, and its heartbeat session carries its own title, media id and length (245 s)
+        // it still plays, and its heartbeat session carries its own title, media id and length (245 s) and stays open:
+        // the first video's complete comes before it, and no complete or session end after it
         assertEquals("4002", playingId(playerId));
-        List<String> sessions = new ArrayList<>();
-        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("MediaHeartbeat")) if (log.msg.startsWith("session start")) sessions.add(log.msg);
-        assertTrue(sessions.toString(), sessions.stream().anyMatch(m -> m.contains("name=We let a robot vacuum clean a messy kitchen,")
-                && m.contains(", id=4002,") && m.contains("length=245.0")));
+        List<String> heartbeat = new ArrayList<>();
+        int start = -1;
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("MediaHeartbeat")) {
+            if (start < 0 && log.msg.startsWith("session start") && log.msg.contains("name=We let a robot vacuum clean a messy kitchen,")
+                    && log.msg.contains(", id=4002,") && log.msg.contains("length=245.0")) start = heartbeat.size();
+            heartbeat.add(log.msg);
+        }
+        assertTrue(heartbeat.toString(), start > 0 && heartbeat.subList(0, start).contains("complete")
+                && Collections.disjoint(heartbeat.subList(start, heartbeat.size()), List.of("complete", "session end")));
         player.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
     }

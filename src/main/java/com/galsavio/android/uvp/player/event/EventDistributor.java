@@ -1109,10 +1109,10 @@ public final class EventDistributor {
 			// Stop playback once DONE has been delivered
 			
 			if (evnt.getType() == 10) {
-				// Stop is only reached when type 10 had subscribers and passed shouldDispatch. It
-				// runs on this thread, so queued main-thread deliveries of the same event may not
-				// have run yet.
-				PlaybackManager.getInstance().stop(evnt.getPlayerId());
+				// Stop is only reached when type 10 had subscribers and passed shouldDispatch. It is
+				// posted behind the main-thread deliveries queued above, so they run before the
+				// player stops and the next resource starts.
+				handler.post(() -> PlaybackManager.getInstance().stop(evnt.getPlayerId()));
 			}
 			
 			// Update the number of events distributed for diagnostic purposes.
