@@ -123,6 +123,19 @@ public class VideoPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         long position = UVPAPI.getInstance().getPosition(playerId);
         assertTrue(String.valueOf(position), position >= 306_000 && position <= 312_000);
+        // once the player has recorded that position (its playback loop does, within 0.5 s), full screen goes on from
+        // there on a new engine, which knows the media's length only once it loaded it: not from its start, nor ended
+        TestStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return UVPAPI.getInstance().getVideoData(playerId).getPlayerPosition() >= 306_000 ? true : null;
+        });
+        ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().playPauseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment full = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback");
+        position = UVPAPI.getInstance().getPosition(playerId);
+        assertTrue(String.valueOf(position), position >= 306_000 && position <= 312_000);
+        full.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         player.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
     }

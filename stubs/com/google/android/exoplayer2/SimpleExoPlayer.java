@@ -52,7 +52,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * then moves from buffering to ready on its looper, plays while
  * playWhenReady is set with the position following the clock, shows side-loaded WebVTT cues at their times and
  * ends after the length its media gives (the sum of an HLS playlist's #EXTINF durations), or {@link #DURATION_MS}
- * for media that give none.
+ * for media that give none. Until its media is loaded the length is unknown ({@link C#TIME_UNSET}), as the engine's is.
  */
 public class SimpleExoPlayer implements Player {
 
@@ -120,7 +120,7 @@ public class SimpleExoPlayer implements Player {
     private boolean released;
     private long positionMs;
     private long playingSinceMs;
-    private long durationMs = DURATION_MS;
+    private long durationMs = C.TIME_UNSET;
     private float volume = 1f;
     private int videoScalingMode = 1;
     private int repeatMode;
@@ -310,7 +310,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void seekTo(long positionMs) {
-        this.positionMs = Math.max(0, Math.min(positionMs, durationMs));
+        this.positionMs = Math.max(0, durationMs == C.TIME_UNSET ? positionMs : Math.min(positionMs, durationMs));
         playingSinceMs = clock.elapsedRealtime();
         for (Player.EventListener listener : listeners) {
             listener.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK);
@@ -335,7 +335,7 @@ public class SimpleExoPlayer implements Player {
         if (playing) {
             position += (long) ((clock.elapsedRealtime() - playingSinceMs) * playbackParameters.speed);
         }
-        return Math.min(position, durationMs);
+        return durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
     }
 
     public long getDuration() {
