@@ -152,6 +152,24 @@ public class VideoPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback"));
         assertEquals(FullScreenState.StableOff, player.getFullScreenState());
+
+        // after a drag of the seek bar to 308 s, full screen and back, the video goes on from there
+        SeekBar seek = ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().seekBar;
+        TestStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return seek.getMax() == 312_000 ? true : null;
+        });
+        shadowOf(seek).getOnSeekBarChangeListener().onStartTrackingTouch(seek);
+        seek.setProgress(308_000);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().playPauseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback")).getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        long position = UVPAPI.getInstance().getPosition(TestStart.playerId(player));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(String.valueOf(position), position >= 308_000 && UVPAPI.getInstance().getPosition(TestStart.playerId(player)) > position);
     }
 
     @Test

@@ -52,7 +52,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * then moves from buffering to ready on its looper, plays while
  * playWhenReady is set with the position following the clock, shows side-loaded WebVTT cues at their times and
  * ends after the length its media gives (the sum of an HLS playlist's #EXTINF durations), or {@link #DURATION_MS}
- * for media that give none.
+ * for media that give none. Until its media is read its length is unknown ({@link C#TIME_UNSET}), and a seek then
+ * is kept as it is, as the engine keeps a pending seek until the timeline is known.
  */
 public class SimpleExoPlayer implements Player {
 
@@ -120,7 +121,7 @@ public class SimpleExoPlayer implements Player {
     private boolean released;
     private long positionMs;
     private long playingSinceMs;
-    private long durationMs = DURATION_MS;
+    private long durationMs = C.TIME_UNSET;
     private float volume = 1f;
     private int videoScalingMode = 1;
     private int repeatMode;
@@ -310,7 +311,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public void seekTo(long positionMs) {
-        this.positionMs = Math.max(0, Math.min(positionMs, durationMs));
+        this.positionMs = Math.max(0, durationMs == C.TIME_UNSET ? positionMs : Math.min(positionMs, durationMs));
         playingSinceMs = clock.elapsedRealtime();
         for (Player.EventListener listener : listeners) {
             listener.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK);
@@ -335,7 +336,7 @@ public class SimpleExoPlayer implements Player {
         if (playing) {
             position += (long) ((clock.elapsedRealtime() - playingSinceMs) * playbackParameters.speed);
         }
-        return Math.min(position, durationMs);
+        return durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
     }
 
     public long getDuration() {
@@ -347,7 +348,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public int getBufferedPercentage() {
-        return playbackState == STATE_IDLE ? 0 : (int) (getBufferedPosition() * 100 / durationMs);
+        return playbackState == STATE_IDLE || durationMs == C.TIME_UNSET ? 0 : (int) (getBufferedPosition() * 100 / durationMs);
     }
 
     public long getTotalBufferedDuration() {

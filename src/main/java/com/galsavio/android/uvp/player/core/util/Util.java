@@ -5508,10 +5508,11 @@ public final class Util {
 		if (player != null) {
 			player.seekTo(inOffset, inSendProgressEvent);
 
-			// remember the seek offset for live DVR content
-            if (isDVR(inPlayerId)) {
+			// remember the seek offset for on-demand and live DVR content: a player prepared again
+			// (full screen) resumes there, not where the playback thread last recorded
+            if (isDVR(inPlayerId) || !UVPAPI.getInstance().isLive(inPlayerId)) {
                 VideoPlayer.VideoData videoData = getVideoData(inPlayerId);
-                if (videoData != null && videoData.getLiveFlag()) {
+                if (videoData != null) {
                     videoData.setMetadata(Util.getInternalMethodKeyTag(),
                             602, inOffset);
                 }
