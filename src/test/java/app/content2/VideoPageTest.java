@@ -123,19 +123,6 @@ public class VideoPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         long position = UVPAPI.getInstance().getPosition(playerId);
         assertTrue(String.valueOf(position), position >= 306_000 && position <= 312_000);
-        // once the player has recorded that position (its playback loop does, within 0.5 s), full screen goes on from
-        // there on a new engine, which knows the media's length only once it loaded it: not from its start, nor ended
-        TestStart.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return UVPAPI.getInstance().getVideoData(playerId).getPlayerPosition() >= 306_000 ? true : null;
-        });
-        ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().playPauseButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment full = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback");
-        position = UVPAPI.getInstance().getPosition(playerId);
-        assertTrue(String.valueOf(position), position >= 306_000 && position <= 312_000);
-        full.getDialog().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
         player.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -165,6 +152,24 @@ public class VideoPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback"));
         assertEquals(FullScreenState.StableOff, player.getFullScreenState());
+
+        // after a drag of the seek bar to 308 s, full screen and back, the video goes on from there
+        SeekBar seek = ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().seekBar;
+        TestStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return seek.getMax() == 312_000 ? true : null;
+        });
+        shadowOf(seek).getOnSeekBarChangeListener().onStartTrackingTouch(seek);
+        seek.setProgress(308_000);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().playPauseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback")).getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        long position = UVPAPI.getInstance().getPosition(TestStart.playerId(player));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(String.valueOf(position), position >= 308_000 && UVPAPI.getInstance().getPosition(TestStart.playerId(player)) > position);
     }
 
     @Test

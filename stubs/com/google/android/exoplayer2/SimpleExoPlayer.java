@@ -52,7 +52,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * then moves from buffering to ready on its looper, plays while
  * playWhenReady is set with the position following the clock, shows side-loaded WebVTT cues at their times and
  * ends after the length its media gives (the sum of an HLS playlist's #EXTINF durations), or {@link #DURATION_MS}
- * for media that give none. Until its media is loaded the length is unknown ({@link C#TIME_UNSET}), as the engine's is.
+ * for media that give none. Until its media is read its length is unknown ({@link C#TIME_UNSET}), and a seek then
+ * is kept as it is, as the engine keeps a pending seek until the timeline is known.
  */
 public class SimpleExoPlayer implements Player {
 
@@ -347,7 +348,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public int getBufferedPercentage() {
-        return playbackState == STATE_IDLE ? 0 : (int) (getBufferedPosition() * 100 / durationMs);
+        return playbackState == STATE_IDLE || durationMs == C.TIME_UNSET ? 0 : (int) (getBufferedPosition() * 100 / durationMs);
     }
 
     public long getTotalBufferedDuration() {
