@@ -86,6 +86,16 @@ public class VideoPageTest {
         });
     }
 
+    /** The media controls' seek bar, once its max is the v0001 media's 312 s (read when the engine has loaded it). */
+    private static SeekBar seekBarSpanningTheMedia(VideoPlayerView player) throws Exception {
+        SeekBar seek = ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().seekBar;
+        TestStart.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return seek.getMax() == 312_000 ? true : null;
+        });
+        return seek;
+    }
+
     @Test
     public void videoPageAutoplaysItsFeaturedVideoWithSound() throws Exception {
         PagedContentActivity pager = openFromTheNewsRiver("v0001");
@@ -111,11 +121,7 @@ public class VideoPageTest {
         VideoPlayerView player = playingVideo(pager);
         String playerId = TestStart.playerId(player);
         // the controls' seek bar spans the media's 312 s once its length is read
-        SeekBar seek = ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().seekBar;
-        TestStart.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return seek.getMax() == 312_000 ? true : null;
-        });
+        SeekBar seek = seekBarSpanningTheMedia(player);
         assertEquals(UVPAPI.getInstance().getDuration(playerId), seek.getMax());
         // a drag to 306 s seeks there
         seek.setProgress(306_000);
@@ -154,11 +160,7 @@ public class VideoPageTest {
         assertEquals(FullScreenState.StableOff, player.getFullScreenState());
 
         // after a drag of the seek bar to 308 s, full screen and back, the video goes on from there
-        SeekBar seek = ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().seekBar;
-        TestStart.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return seek.getMax() == 312_000 ? true : null;
-        });
+        SeekBar seek = seekBarSpanningTheMedia(player);
         shadowOf(seek).getOnSeekBarChangeListener().onStartTrackingTouch(seek);
         seek.setProgress(308_000);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
@@ -167,9 +169,10 @@ public class VideoPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback")).getDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        long position = UVPAPI.getInstance().getPosition(TestStart.playerId(player));
+        String playerId = TestStart.playerId(player);
+        long position = UVPAPI.getInstance().getPosition(playerId);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(String.valueOf(position), position >= 308_000 && UVPAPI.getInstance().getPosition(TestStart.playerId(player)) > position);
+        assertTrue(String.valueOf(position), position >= 308_000 && UVPAPI.getInstance().getPosition(playerId) > position);
     }
 
     @Test
