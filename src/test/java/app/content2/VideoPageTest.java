@@ -173,6 +173,8 @@ public class VideoPageTest {
         long position = UVPAPI.getInstance().getPosition(playerId);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(String.valueOf(position), position >= 308_000 && UVPAPI.getInstance().getPosition(playerId) > position);
+        player.pausePlayback(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
