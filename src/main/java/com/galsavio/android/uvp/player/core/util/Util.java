@@ -5510,12 +5510,10 @@ public final class Util {
 
 			// remember the seek offset for on-demand and live DVR content: a player prepared again
 			// (full screen) resumes there, not where the playback thread last recorded
-            if (isDVR(inPlayerId) || !UVPAPI.getInstance().isLive(inPlayerId)) {
-                VideoPlayer.VideoData videoData = getVideoData(inPlayerId);
-                if (videoData != null) {
-                    videoData.setMetadata(Util.getInternalMethodKeyTag(),
-                            602, inOffset);
-                }
+            VideoPlayer.VideoData videoData = getVideoData(inPlayerId);
+            if (videoData != null && (!videoData.getLiveFlag() || isDVR(inPlayerId))) {
+                videoData.setMetadata(Util.getInternalMethodKeyTag(),
+                        602, inOffset);
             }
 
 			if (inSendProgressEvent) {
