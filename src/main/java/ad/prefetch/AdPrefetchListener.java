@@ -160,7 +160,7 @@ public final class AdPrefetchListener extends RecyclerView.OnScrollListener impl
 		Map collector = new LinkedHashMap();
 
 		// At most three entries are kept, the first three met in this iteration order.
-		for (Map.Entry entry : MapsKt.toSortedMap(this.adMap, ComparisonsKt.naturalOrder()).entrySet()) {
+		for (Map.Entry entry : MapsKt.toSortedMap(this.adMap, ComparisonsKt.reverseOrder()).entrySet()) {
 			// The size check comes before put. Keys in one map are unique, so each put adds an
 			// entry.
 			if (((Number) entry.getKey()).intValue() <= lastVisiblePosition && collector.keySet().size() < 3) {
