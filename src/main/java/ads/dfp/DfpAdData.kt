@@ -21,9 +21,8 @@ fun GoogleDfpAdData.withSettings(settingsContext: SettingsStore) = copy(
                 // Null params stay null, so the campaign is added only when params already exist.
                 params?.plus("campaign" to campaign)
             } else {
-                // With custom campaigns enabled but no campaign set, existing params are dropped
-                // instead of kept.
-                null
+                // With custom campaigns enabled but no campaign set, existing params are kept.
+                params
             }
         }
         false -> params
