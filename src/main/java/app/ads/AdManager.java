@@ -128,9 +128,11 @@ public final class AdManager {
         }
       }
 
-      // With no matching loader, the callback is never invoked.
+      // With no matching loader, the callback gets a null result and a null code.
       if (loader != null) {
         loader.get(ad, adResultCallback);
+      } else {
+        adResultCallback.invoke(null, null);
       }
     } catch (NoSuchElementException e) {
       Log.e("Ads::Manager", "get exception: " + e);
