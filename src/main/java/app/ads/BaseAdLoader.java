@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -63,7 +64,9 @@ public abstract class BaseAdLoader implements AdLoader {
     try {
       // If the asset cannot be opened or parsed, configure is not called. An exception thrown by
       // configure itself is swallowed as well.
-      this.properties.load(this.context.getAssets().open(this.configFile));
+      try (InputStream in = this.context.getAssets().open(this.configFile)) {
+        this.properties.load(in);
+      }
       this.configure(this.properties);
     } catch (Exception e) {
       // A missing or unreadable config file is ignored.
@@ -265,7 +268,7 @@ public abstract class BaseAdLoader implements AdLoader {
       Log.v("Ads::BaseLoader", "get -> ad taken from buffer: " + buffer);
       // A stored result reaches the callback synchronously, before refresh runs. Without one, the
       // callback waits for the next fetch of this buffer.
-      AdResult result = buffer.peekResult();
+      AdResult result = buffer.results.pollFirst();
       if (result != null) {
         resultCallback.invoke(result, null);
       } else {
