@@ -39,7 +39,7 @@ public final class FabricTracker extends BaseTracker {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
     
-        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled);
     
         // A missing setting reads as 0, so the custom key is true only when the global setting
         // equals 1.
