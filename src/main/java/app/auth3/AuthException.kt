@@ -4,5 +4,5 @@ sealed class AuthException : Exception() {
   /**
    * The only type RetryHandler retries; any other exception ends its loop at once.
    */
-  class NetworkError : Exception()
+  class NetworkError : AuthException()
 }
