@@ -2,6 +2,7 @@ package app.auth3
 
 import apiclient.ServiceClient
 import auth2.authenticate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -232,6 +233,7 @@ internal class UdsUserAuthService(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             logger.error(e) { "loginToUds" }
             // This logout runs before rethrowing, so a failed UDS login leaves no stored
             // credentials. Errors that are not AuthException are wrapped in UnknownAuthError so
