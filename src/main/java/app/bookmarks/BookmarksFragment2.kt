@@ -51,7 +51,7 @@ class BookmarksFragment2 : BaseFragment(), ContextDataProvider {
 
         // Collection pauses while the fragment is below STARTED, so list updates apply only while
         // it is started.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             bookmarks.observeAll().collect { bookmarksList ->
                 bookmarksAdapter?.setBookmarks(bookmarksList)
             }
