@@ -25,8 +25,7 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
     public RealmResults<Content> featuredData;
 
     /**
-     * Static accessor that FeaturedResultCallback uses to read whichever call is stored on the
-     * fragment when a result arrives.
+     * Static accessor that reads whichever call is stored on the fragment.
      */
     public static final Call currentCall(FeaturedFragment fragment) {
         return fragment.getListCall();
@@ -68,6 +67,8 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
             force = null;
         }
         final class FeaturedResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+            Call ownCall;
+
             FeaturedResultCallback() {
                 super(3);
             }
@@ -77,7 +78,7 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
              */
             public final void onResult(List<? extends Content> list, MetaData metaData, Throwable th) {
                 if (th != null) {
-                    Call currentCall = FeaturedFragment.currentCall(FeaturedFragment.this);
+                    Call currentCall = ownCall;
                     // Errors of cancelled calls are not shown.
                     if (currentCall != null && !currentCall.isCanceled()) {
                         // The context is null once the fragment is detached, and then no toast is
@@ -99,7 +100,10 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
         }
         // The returned call is stored so that the next setupViewPager can cancel it and the
         // callback can check it.
-        setListCall(RealmApiClient.syncFeaturedDealsListDefault(mobileAPIClient, null, null, force, new FeaturedResultCallback(), 3, null));
+        FeaturedResultCallback callback = new FeaturedResultCallback();
+        Call<ListResponse<Content>> newCall = RealmApiClient.syncFeaturedDealsListDefault(mobileAPIClient, null, null, force, callback, 3, null);
+        callback.ownCall = newCall;
+        setListCall(newCall);
     }
 
     @Override

@@ -25,6 +25,7 @@ import io.realm.RealmResults;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import retrofit2.Call;
 
 import kotlin.Unit;
 
@@ -84,7 +85,9 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
 
             this.setListCall(null);
 
-            setListCall(RealmApiClient.syncFeaturedListDefault(
+            // The callback checks its own call, not a newer one stored since.
+            final Call[] ownCall = new Call[1];
+            ownCall[0] = RealmApiClient.syncFeaturedListDefault(
                         getMobileAPIClient(),
                         null,
                         null,
@@ -93,9 +96,9 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
                         new Function3<List<? extends Content>, MetaData, Throwable, Unit>() {
                             @Override
                             public Unit invoke(List<? extends Content> content, MetaData metaData, Throwable throwable) {
-                                // The error toast appears only for the current, uncancelled call,
+                                // The error toast appears only for this call while uncancelled,
                                 // and only while a context exists.
-                                if (throwable != null && getListCall() != null && !getListCall().isCanceled()) {
+                                if (throwable != null && ownCall[0] != null && !ownCall[0].isCanceled()) {
                                     Context ctx = getContext();
                                     if (ctx != null) {
                                         Toast.makeText(ctx, throwable.getMessage(), Toast.LENGTH_LONG).show();
@@ -106,8 +109,8 @@ public class FeaturedMainFragment extends BaseFeaturedFragment {
                         },
                         3,
                         null
-                )
             );
+            setListCall(ownCall[0]);
         }
     }
 
