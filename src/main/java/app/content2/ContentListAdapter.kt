@@ -179,7 +179,7 @@ abstract class ContentListAdapter(
     open var isLoadingMore: Boolean by Delegates.observable(initialValue = false) { _, old, new ->
         if (old != new) {
             if (new) {
-                notifyItemInserted(itemCount)
+                notifyItemInserted(itemCount - 1)
             } else {
                 notifyItemRemoved(itemCount)
             }
