@@ -208,6 +208,7 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
                 Toast.makeText(this, R.string.content_load_error, Toast.LENGTH_LONG).show()
             }
             activity?.finish()
+            return
         }
 
         arguments?.let {
@@ -297,6 +298,11 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
             if (Application.isMultiPane()) {
                 binding.chunkedContent.addItemDecoration(GridItemDecoration(this))
             }
+        }
+
+        // Without an id or slug and a type, onCreate has finished the activity: nothing is loaded.
+        if (!::contentType.isInitialized || !::contentId.isInitialized) {
+            return binding.root
         }
 
         val content = realm.where(Content::class.java)
@@ -410,8 +416,10 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
     }
 
     private fun setupIntroAnimator(content: Content) {
-        // The decorator is built once and reused each time content is bound again.
-        if (!::verticalOverScrollBounceEffectDecorator.isInitialized) {
+        // The decorator is built once per list view and reused each time content is bound again.
+        if (!::verticalOverScrollBounceEffectDecorator.isInitialized ||
+            verticalOverScrollBounceEffectDecorator.view !== binding.chunkedContent
+        ) {
             verticalOverScrollBounceEffectDecorator = me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator(
                 me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter(binding.chunkedContent),
                 3f,
@@ -567,8 +575,8 @@ abstract class ContentPageFragment : dagger.android.support.DaggerFragment(), Co
 
                 if (arguments?.getBoolean(KEY_PUSH_OPENED) == true) {
                     firebaseAnalytics.logItemEvent(
-                        contentCopy?.id,
-                        contentCopy?.contentType,
+                        contentId,
+                        contentType,
                         "NOTIFICATION_ITEM_SUCCESS"
                     )
                 }
