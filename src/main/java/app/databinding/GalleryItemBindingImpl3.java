@@ -136,7 +136,12 @@ public class GalleryItemBindingImpl3 extends GalleryItemBinding2  {
                     viewModelCredit = viewModel.getCredit();
                 }
 
-                Integer viewModelSequenceNumber = Integer.valueOf(viewModelSequenceText);
+                Integer viewModelSequenceNumber = null;
+                try {
+                    viewModelSequenceNumber = Integer.valueOf(viewModelSequenceText);
+                } catch (NumberFormatException ignored) {
+                    // missing or non-numeric sequence text is treated as not the first item
+                }
                 // A null credit hides the credit view. An empty credit stays visible.
                 viewModelCreditNull = viewModelCredit == null;
                 // the first item of the sequence gets no horizontal margin
