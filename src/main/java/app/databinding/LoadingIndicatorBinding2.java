@@ -64,8 +64,8 @@ public class LoadingIndicatorBinding2 extends LoadingIndicatorBaseBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-      // Every id is reported as set, and nothing is stored.
-      return true;
+      // No id is declared here, so nothing is stored and no id is reported as set.
+      return false;
   }
 
   @Override
