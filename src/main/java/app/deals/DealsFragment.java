@@ -168,7 +168,9 @@ public final class DealsFragment extends NewsBaseFragment {
     this.setPendingCall((Call)null);
     NewsCallback newsCallback = new NewsCallback(callback);
     // The returned call is kept so the next fetch can cancel it and NewsCallback can check it.
-    this.setPendingCall(RealmApiClient.syncLatestDealsListDefault(this.getMobileAPIClient(), null, null, true, newsCallback, 3, null));
+    Call newCall = RealmApiClient.syncLatestDealsListDefault(this.getMobileAPIClient(), null, null, true, newsCallback, 3, null);
+    newsCallback.call = newCall;
+    this.setPendingCall(newCall);
   }
 
   public Lazy<Realm> getRealmProvider() {
@@ -268,13 +270,15 @@ public final class DealsFragment extends NewsBaseFragment {
   public final class NewsCallback extends Lambda implements Function3 {
     public final Function1<Boolean, Unit> callback;
 
+    private Call call;
+
     public final void onResult(@Nullable List<? extends Content> newslist, @Nullable MetaData metaData, @Nullable Throwable throwable) {
       Function1<Boolean, Unit> resultCallback;
       if (throwable != null) {
         Call pendingCall = DealsFragment.getCurrentCall(DealsFragment.this);
         boolean active;
-        // A cleared or cancelled pending call counts as inactive.
-        if (pendingCall != null && !pendingCall.isCanceled()) {
+        // A cleared, replaced or cancelled pending call counts as inactive.
+        if (pendingCall != null && pendingCall == this.call && !pendingCall.isCanceled()) {
           active = true;
         } else {
           active = false;
