@@ -47,7 +47,7 @@ public final class EbmlElementReader {
 
          for(int i = 0; i < 1; ++i) {
             // Slides the window by one byte: shift left, then OR in the new byte.
-            tag = tag << 8 & -256L | (long)(this.buffer.a[i] & 255);
+            tag = tag << 8 & 4294967040L | (long)(this.buffer.a[i] & 255);
          }
       }
 
