@@ -208,11 +208,12 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
     open fun syncNewsData(callback: ((isSuccessful: Boolean) -> Unit)? = null) {
         pendingCall?.cancel()
         pendingCall = null
-        // A null pendingCall counts the same as a cancelled one, so the callback then gets true
+        // A null call counts the same as a cancelled one, so the callback then gets true
         // and no toast is shown.
-        pendingCall = mobileAPIClient.syncRiverList(forceResync = true, callback = { _, _, error ->
+        var call: Call<ListResponse<Content>>? = null
+        call = mobileAPIClient.syncRiverList(forceResync = true, callback = { _, _, error ->
             // a cancel will also return an error which will prematurely trigger the callback so lets check for that.
-            if (error == null || pendingCall?.isCanceled != false) callback?.let { cb -> cb(true) }
+            if (error == null || call?.isCanceled != false) callback?.let { cb -> cb(true) }
             else {
                 context?.let { ctx ->
                     Toast.makeText(ctx, error.message, Toast.LENGTH_LONG).show()
@@ -220,6 +221,7 @@ abstract class NewsBaseFragment : BaseFragment(), ContextDataProvider, MainActiv
                 callback?.invoke(false)
             }
         })
+        pendingCall = call
     }
 
     override fun onAttachFragment(childFragment: Fragment) {

@@ -171,8 +171,9 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
      */
     private fun fetchProducts(callback: (() -> Unit)? = null) {
         listCall?.cancel()
-        listCall = mobileAPIClient.syncFenmeTraList(true) { list, metaData, exception ->
-            if (exception != null && listCall?.isCanceled == false) {
+        var call: Call<ListResponse<Content>>? = null
+        call = mobileAPIClient.syncFenmeTraList(true) { list, metaData, exception ->
+            if (exception != null && call?.isCanceled == false) {
                 context?.let {
                     Toast.makeText(it, exception.message, Toast.LENGTH_LONG).show()
                 }
@@ -183,6 +184,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
             listCall = null
             callback?.invoke()
         }
+        listCall = call
     }
 
     private inner class ProductAdapter : ContentListAdapter(
