@@ -137,6 +137,8 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
                 fetchProducts {
                     binding.swipeRefresh.isRefreshing = false
                 }
+            } else {
+                binding.swipeRefresh.isRefreshing = false
             }
         }
 
