@@ -61,6 +61,8 @@ class FullScreenFragment : DialogFragment() {
     //Enter and exit actions are skipped while auto rotating.
     private var isAutoRotating: Boolean = false
 
+    private var listenersStopped = false
+
     //endregion
 
     //region public
@@ -125,6 +127,9 @@ class FullScreenFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = FullscreenPlaybackBinding.inflate(inflater, null,true)
         Log.v(TAG,"onCreateView -> ${describeState()}")
+        if (!::playerId.isInitialized) {
+            return viewBinding.root
+        }
 
         context?.let { context ->
             player = PlayerAdapter(context, playerId, viewBinding.videoSurface, null, null, null, true)
@@ -168,8 +173,18 @@ class FullScreenFragment : DialogFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (listenersStopped) {
+            listenersStopped = false
+            overlay?.subscribeToEvents()
+            controller?.register()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        listenersStopped = true
         //Stop listening for player events.
         overlay?.unSubscribeFromEvents()
 
@@ -228,6 +243,7 @@ class FullScreenFragment : DialogFragment() {
             }
         }.also { d ->
             Log.v(TAG,"onCreateDialog -> ${describeState()}")
+            d.window?.let { applyWindowSettings(it) }
             //No UI configuration is possible until here.
             d.setOnShowListener {
                 performEnterActions()
@@ -341,10 +357,13 @@ class FullScreenFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        dialog?.window?.let { window ->
+        dialog?.window?.let { applyWindowSettings(it) }
+    }
+
+    private fun applyWindowSettings(window: Window) {
             window.requestFeature(Window.FEATURE_NO_TITLE)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                window.insetsController?.hide(WindowInsets.Type.statusBars())
+                window.decorView.windowInsetsController?.hide(WindowInsets.Type.statusBars())
             } else {
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -357,7 +376,6 @@ class FullScreenFragment : DialogFragment() {
                 WindowManager.LayoutParams.MATCH_PARENT
             )
             window.setGravity(Gravity.CENTER)
-        }
     }
 
     fun setOverlay(newValue : BaseComponent<*>?) {
