@@ -225,10 +225,11 @@ internal object UVPWrapper {
         if (!initialized) {
             weakContext = WeakReference(context)
             val jsonConfig = try {
-                val inputStream = context.assets.open("uvp-device-config.json")
-                val buffer = ByteArray(inputStream.available())
-                inputStream.read(buffer)
-                String(buffer, Charsets.UTF_8)
+                context.assets.open("uvp-device-config.json").use { inputStream ->
+                    val buffer = ByteArray(inputStream.available())
+                    inputStream.read(buffer)
+                    String(buffer, Charsets.UTF_8)
+                }
             } catch (e: IOException) {
                 null
             }
@@ -272,7 +273,8 @@ internal object UVPWrapper {
         if (activePlayers.any { it.playerId == playerId }) {
             destroyPlayer(playerId)
         }
-        // destroyPlayer unsubscribes the one shared handler: each new player subscribes it again
+        // destroyPlayer unsubscribes the one shared handler when no other player remains: each
+        // new player subscribes it again
         eventHandler.subscribe()
         UVPAPI.getInstance().setMaxRedirects(playerId, 4)
         UVPAPI.getInstance().setMaximumBitrate(playerId, 1000000L)
@@ -400,8 +402,11 @@ internal object UVPWrapper {
 
     fun destroyPlayer(playerId: String) {
         Log.v(TAG, "destroyPlayer -> playerId: $playerId")
-        // Unsubscribing runs before checkInitialized, so it happens even when not initialized.
-        unsubscribeEvents()
+        // When no other player remains, unsubscribing runs before checkInitialized, so it happens
+        // even when not initialized.
+        if (activePlayers.all { it.playerId == playerId }) {
+            unsubscribeEvents()
+        }
         checkInitialized()
         clearPlaylist(playerId)
          activePlayers.removeAll {
@@ -479,14 +484,16 @@ internal object UVPWrapper {
 
     fun pauseToConcurrencyLevel(ignorePlayerId: String? = null, isUserInitiated: Boolean = false) {
         Log.v(TAG, "pauseToConcurrencyLevel -> ignorePlayerId: $ignorePlayerId | isUserInitiated: $isUserInitiated")
-        // Each pass pauses the first playing player other than ignorePlayerId. The count is
-        // re-read from isPlaying() every pass.
+        // Each pass pauses the first playing player other than ignorePlayerId whose pause is not
+        // already recorded. The count is re-read from isPlaying() every pass.
         while (isConcurrencyExceeded()) {
             val nonFullScreenPlayer = getActivePlayers().firstOrNull {
-                it.playerId != ignorePlayerId
+                it.playerId != ignorePlayerId && !it.userPaused
             }
             if (nonFullScreenPlayer != null) {
                 pause(nonFullScreenPlayer.playerId, isUserInitiated)
+            } else {
+                break
             }
         }
         // A user-initiated request also pauses one more playing player. At level 1 with one other
