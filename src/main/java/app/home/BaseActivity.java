@@ -203,7 +203,7 @@ public abstract class BaseActivity extends InjectingActivity {
         if (isLightTheme) {
             if (statusBarStyle == StatusBarStyle.Light) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() ^ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else if (Build.VERSION.SDK_INT < 23) {
                     // Color 0 is fully transparent.
                     getWindow().setStatusBarColor(0);
