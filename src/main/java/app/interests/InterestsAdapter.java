@@ -119,9 +119,8 @@ public abstract class InterestsAdapter<ViewHolder extends InterestViewHolder<?>>
     public void onBindViewHolder(ViewHolder holder, int position) {
         Interest interest = getInterestAt(position);
         if (interest != null) {
-            // Mask 2 forces isSelected to false, so every row binds unselected regardless of
-            // selectedInterests.
-            holder.bind(new InterestViewModel(interest, false, 2, null));
+            // Mask 0 keeps the given isSelected, taken from selectedInterests.
+            holder.bind(new InterestViewModel(interest, getSelectedInterests().contains(interest), 0, null));
         }
     }
 
