@@ -36,7 +36,7 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
     /**
      * Reads the binding on first access, so getAnimator() must not run before the view exists.
      */
-    public final Lazy<ViewPagerSlideAnimator> animator = LazyKt.lazy(() -> {
+    public Lazy<ViewPagerSlideAnimator> animator = LazyKt.lazy(() -> {
         ViewPager viewPager = getBinding().viewPager;
         return new ViewPagerSlideAnimator(viewPager, true, ViewPagerSlideAnimator.Direction.Left, 500L, 5000L, new DecelerateInterpolator());
     });
@@ -44,7 +44,7 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
     /**
      * Also lazy, because the listener reads the pager's current item when it is constructed.
      */
-    public final Lazy<PageChangeListener> pageChangeListener = LazyKt.lazy(PageChangeListener::new);
+    public Lazy<PageChangeListener> pageChangeListener = LazyKt.lazy(PageChangeListener::new);
 
     public OnboardingListener listener;
 
@@ -63,7 +63,7 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
             }
         });
         FragmentActivity activity = getActivity();
-        FragmentManager fm = activity == null ? null : activity.getSupportFragmentManager();
+        FragmentManager fm = activity == null ? null : getChildFragmentManager();
         // Without a fragment manager the pager gets no adapter, no listeners and no autoplay.
         if (fm != null) {
             OnboardingPagerAdapter2 adapter = new OnboardingPagerAdapter2(fm);
@@ -98,6 +98,9 @@ public final class OnboardingIntroFragment extends BaseBindingFragment<Onboardin
         if (animator != null) {
             animator.cancel();
         }
+        // A recreated view gets a fresh animator and listener bound to its own pager.
+        this.animator = LazyKt.lazy(() -> new ViewPagerSlideAnimator(getBinding().viewPager, true, ViewPagerSlideAnimator.Direction.Left, 500L, 5000L, new DecelerateInterpolator()));
+        this.pageChangeListener = LazyKt.lazy(PageChangeListener::new);
     }
 
     @Override
