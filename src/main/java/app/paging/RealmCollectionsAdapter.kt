@@ -76,14 +76,13 @@ class RealmCollectionsAdapter(
 
     // countItems sums the item counts of all valid collections, preferring the provider's limit when it gives one
     private fun countItems(): Int {
-        var i = 0
         // A provider limit replaces the size. For example, a limit of 10 on 25 items counts 10,
-        // and a null limit counts all 25. The index i advances only when the provider is asked.
-        return collectionsByIndex.values.sumBy {
+        // and a null limit counts all 25. The provider is asked with the collection's own index.
+        return collectionsByIndex.entries.sumBy {
             when {
-                !isCollectionValid(it) -> 0
-                listenerProvider != null -> listenerProvider.getItemLimit(i++, it) ?: it.size
-                else -> it.size
+                !isCollectionValid(it.value) -> 0
+                listenerProvider != null -> listenerProvider.getItemLimit(it.key, it.value) ?: it.value.size
+                else -> it.value.size
             }
         }
     }
