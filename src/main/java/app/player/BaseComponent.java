@@ -76,6 +76,7 @@ public abstract class BaseComponent<T extends ViewDataBinding> implements EventH
      * again detaches and then reattaches. Passing null only detaches.
      */
     public final void setParentView(@Nullable ViewGroup value) {
+        @Nullable T oldBinding = this.getBindingOrNull();
         @Nullable ViewGroup oldParent = this.parentView;
         if (oldParent != null) {
             oldParent.removeAllViewsInLayout();
@@ -86,8 +87,10 @@ public abstract class BaseComponent<T extends ViewDataBinding> implements EventH
         ViewGroup newParent = this.parentView;
         if (newParent != null) {
             // The view model must be bound and pending bindings flushed before the root is added,
-            // so the view never shows unbound values. This needs a binding; after a detach cleared
-            // it, getBinding throws.
+            // so the view never shows unbound values. This needs a binding; a binding cleared by
+            // the detach above is set again here.
+            if (this.getBindingOrNull() == null && oldBinding != null)
+                this.setBinding(oldBinding);
             this.getBinding().setVariable(BindingIdResources.VIEW_MODEL, this.getViewModel());
             this.getBinding().executePendingBindings();
             newParent.addView(this.getBinding().getRoot());
