@@ -202,6 +202,7 @@ public class FullMediaControlsViewModel extends BasicMediaControlsViewModel {
                 // current time text.
                 if (fromUser) {
                     FullMediaControlsViewModel.this.setCurrentTimeText(DateUtils.formatElapsedTime((long) (progress / 1000)));
+                    FullMediaControlsViewModel.this.notifyPropertyChanged(BindingIdResources.CURRENT_TIME_TEXT);
                     FullMediaControlsViewModel.this.notifyPropertyChanged(BindingIdResources.PROGRESS);
                 }
 
