@@ -31,7 +31,7 @@ class MediaControlsAutoHide(
      * shown instead.
      */
     private val hideRunnable = Runnable { toggleControls() }
-    private var autoHideEnabled = false
+    private var autoHideEnabled = true
 
     /**
      * A detached view counts as hidden, whatever its visibility says.
@@ -81,7 +81,7 @@ class MediaControlsAutoHide(
         viewBinding.root.show(animate) {
             playerAdapter.isMediaControlsVisible = true
             // While paused, the controls stay up until the next tap.
-            if (playerAdapter.isPlaying) {
+            if (playerAdapter.isPlaying && autoHideEnabled) {
                 restartAutoHide()
             }
         }
