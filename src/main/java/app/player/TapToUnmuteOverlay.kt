@@ -62,6 +62,7 @@ class TapToUnmuteOverlay(
         // Shows at once, then fades out after unmuteHideDelay milliseconds.
         if (event.type == 14) {
             binding.root.show(false)
+            handler.removeCallbacks(hideTask)
             handler.postDelayed(hideTask, unmuteHideDelay)
         }
     }
@@ -72,6 +73,7 @@ class TapToUnmuteOverlay(
         parent.setOnClickListener {
             playerAdapter.isMuted = false
             handler.removeCallbacks(hideTask)
+            hideOverlay()
         }
     }
 
