@@ -20,7 +20,7 @@ fun ApiFailure.parsePolicyRules(): List<PolicyRule> {
     val description = field("description") as? Map<*, *>
     val rules = description?.get("rules") as? List<*> // default to null if not found
     rules?.forEach { r ->
-        val m = r as Map<*, *>
+        val m = r as? Map<*, *> ?: return@forEach
         // A rule that lacks a String message or a Boolean verified, or that has a non-map item,
         // fails here, and only that rule is dropped.
         runCatching {
