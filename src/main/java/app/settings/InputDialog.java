@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -157,6 +158,9 @@ public final class InputDialog extends AlertDialog {
         if (alertDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             alertDialog = null;
+        }
+        if (this.editText.getParent() instanceof ViewGroup) {
+            ((ViewGroup) this.editText.getParent()).removeView(this.editText);
         }
         alertDialog.setView(this.editText);
         Dialog dialog3 = this.dialog;
