@@ -106,7 +106,7 @@ public final class IntentsKt {
             intent2.putExtra("share_context_data", ParcelUtilsKt.toByteArray(contextData));
             // 67108864 is FLAG_MUTABLE, which lets the system add the chosen component to the
             // broadcast. Request code 1001 is shared by every share.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 1001, intent2, 67108864);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 1001, intent2, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
             Resources resources = context.getResources();
             context.startActivity(Intent.createChooser(intent, resources == null ? null : resources.getString(R.string.string_share), broadcast.getIntentSender()));
         } else {
