@@ -30,6 +30,7 @@ internal class ContentViewHolder(
             null, null, null, userContext, ContextData()
         ))
         with(binding) {
+            executePendingBindings()
             setListener(PagedContentActivity.ContentClickHandler(
                 dataSource = PagedContentActivity.DataSource.News,
                 contentType = content.contentType,
