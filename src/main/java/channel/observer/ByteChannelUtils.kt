@@ -29,6 +29,7 @@ fun ByteReadChannel.observable(
             // Each chunk is written downstream before the listener runs. Three 4096-byte reads
             // report 4096, 8192, then 12288.
             val lastRead = readAvailable(buffer)
+            if (lastRead == -1) break
             channel.writeFully(buffer, 0, lastRead)
             totalRead += lastRead
             listener(totalRead, knownTotalSize)
