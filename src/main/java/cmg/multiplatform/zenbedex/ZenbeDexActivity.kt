@@ -15,6 +15,7 @@ import zenbedex.VersionChecker.VersionStatus
 import cmg.multiplatform.zenbedex.model.Version
 import cmg.multiplatform.zenbedex.model.VersionInfo
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 
 class ZenbeDexActivity : AppCompatActivity() {
     private fun finishActivity() {
@@ -90,6 +91,11 @@ class ZenbeDexActivity : AppCompatActivity() {
                     VersionStatus.UNSUPPORTED -> showUnsupportedPrompt(versionInfo)
                     else -> {}
                 }
+            } catch (e: CancellationException) {
+                // A rotation starts the check again in the new activity; any other end of the
+                // screen, such as back, still dismisses it.
+                if (!isChangingConfigurations) controller?.onDismissed()
+                throw e
             } catch (e: Exception) {
                 // A failure in the fetch or the check ends the flow: the delegate gets onError,
                 // then the activity finishes and onDismissed follows.
@@ -141,6 +147,7 @@ class ZenbeDexActivity : AppCompatActivity() {
                         onSkipped()
                     }
                     setCancelable(true)
+                    setOnCancelListener { onSkipped() }
                     create()
                 }
                 else null
