@@ -35,9 +35,11 @@ class CommentsButton @JvmOverloads constructor(
     var commentable: Commentable? = null
         set(value) {
             // Keeps a copy of the ids instead of the given instance
-            field = CommentableSnapshot(value)
-            // Even a null value is wrapped in a snapshot, so after any set the fetch below runs,
-            // with null ids if none were given.
+            field = value?.let { CommentableSnapshot(it) }
+            // A pending lookup and the known thread belong to the previous item, so both are dropped.
+            cancel()
+            disqusThread = null
+            // A null value clears the property, so no fetch runs until a commentable is given.
             updateCommentsCount()
         }
 
@@ -81,6 +83,7 @@ class CommentsButton @JvmOverloads constructor(
         if (networkCall == null) {
             commentable?.let { newCommentable ->
                 setNetworkCall(commentsDelegate?.disqusAPI?.disqusThreadDetails(newCommentable) { newDisqusThread, _, error ->
+                    if (commentable !== newCommentable) return@disqusThreadDetails
                     if (newDisqusThread != null) {
                         // The thread is cached in Realm in the background; the count below does
                         // not wait for it.
