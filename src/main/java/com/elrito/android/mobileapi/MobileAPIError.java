@@ -62,9 +62,10 @@ public final class MobileAPIError extends Throwable {
     this.errorCode = errorCode;
     // When a body is given, errorMessage comes only from the body, even if error is also set.
     if (this.errorBody != null) {
-      // The body must parse as a JSON object, or Gson throws and construction fails. If "error" is
-      // missing or is not an object, every parsed field stays null.
-      JsonElement errorElement = new GsonBuilder().create().fromJson(this.errorBody, JsonObject.class).get("error");
+      // A non-empty body must parse as a JSON object, or Gson throws and construction fails. If the
+      // body is empty, or "error" is missing or is not an object, every parsed field stays null.
+      JsonObject bodyObject = new GsonBuilder().create().fromJson(this.errorBody, JsonObject.class);
+      JsonElement errorElement = bodyObject != null ? bodyObject.get("error") : null;
       JsonObject errorObject;
       if (errorElement instanceof JsonObject) {
         errorObject = (JsonObject) errorElement;
