@@ -222,7 +222,7 @@ interface Router {
     @GET("/mobileapi/v2.5/list/{list_type}/{content_id}")
     fun universalList(
         @Path("list_type") listType: String,
-        @Path("content_id") contentId: String? = null,
+        @Path("content_id") contentId: String? = "",
         @Query("start") start: Int? = null,
         @Query("limit") limit: Int? = null,
         @Query("fromDate") fromDate: Int? = null,
