@@ -4,6 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.com_elrito_android_mobileapi_model_GalleryRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,6 +70,9 @@ public class Gallery extends RealmObject implements com_elrito_android_mobileapi
      * their realmSet$ accessors.
      */
     public Gallery() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         realmSet$items(new RealmList());
         realmSet$ads(new RealmList());
         realmSet$relatedContentIds(new RealmList());
