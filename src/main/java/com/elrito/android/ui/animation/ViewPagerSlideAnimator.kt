@@ -15,6 +15,8 @@ constructor(
   startDelay: Long = 0L,
   slideInterpolator: Interpolator = DecelerateInterpolator()) : ValueAnimator() {
 
+  private var stopped = false
+
   init {
     interpolator = slideInterpolator
     setDuration(duration)
@@ -25,6 +27,7 @@ constructor(
   }
 
   override fun cancel() {
+    stopped = true
     super.cancel()
     // The listener runs before removal, so it can end the fake drag, but later starts no longer
     // begin a fake drag or repeat.
@@ -32,6 +35,7 @@ constructor(
   }
 
   override fun end() {
+    stopped = true
     super.end()
     removeAllListeners()
   }
@@ -85,7 +89,7 @@ constructor(
         pager.endFakeDrag()
       }
 
-      if (repeat) {
+      if (repeat && !stopped) {
         // This re-enters the overridden start(), so the width is read again for each repeat.
         animator.start()
       }
