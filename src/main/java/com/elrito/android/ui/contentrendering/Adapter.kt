@@ -158,8 +158,8 @@ open class Adapter(
                 ActivityStateExtension()
             ).apply {
                 // MediaExtension and ActivityStateExtension are always in the returned set. The
-                // media and activity-state methods look them up with first, which throws
-                // NoSuchElementException when a non-null extension set lacks them. A null set
+                // media and activity-state methods look them up with firstOrNull and skip the
+                // extension call when a non-null extension set lacks them. A null set
                 // simply skips the lookup.
                 scrollListener?.let { add(TouchThroughExtension(it)) }
                 contentInteractionHandler?.let { add(ContentInteractionExtension(it)) }
@@ -615,7 +615,7 @@ open class Adapter(
         Log.v(TAG, "destroyMedia")
 
         // Extensions Handling
-        extensions?.first { it is MediaExtension }?.run {
+        extensions?.firstOrNull { it is MediaExtension }?.run {
             (this as? MediaExtension)?.destroyMedia()
         }
 
@@ -634,7 +634,7 @@ open class Adapter(
         Log.v(TAG, "pauseMedia -> ignoreBackgroundPlayable: $ignoreBackgroundPlayable")
 
         // Extensions Handling
-        extensions?.first { it is MediaExtension }?.run {
+        extensions?.firstOrNull { it is MediaExtension }?.run {
             (this as? MediaExtension)?.pauseMedia(ignoreBackgroundPlayable)
         }
 
@@ -651,7 +651,7 @@ open class Adapter(
         Log.v(TAG, "playMedia")
 
         // Extensions Handling
-        extensions?.first { it is MediaExtension }?.run {
+        extensions?.firstOrNull { it is MediaExtension }?.run {
             (this as? MediaExtension)?.playMedia()
         }
 
@@ -668,7 +668,7 @@ open class Adapter(
         Log.v(TAG, "onActivityPaused")
 
         // Extensions Handling
-        extensions?.first { it is ActivityStateExtension }?.run {
+        extensions?.firstOrNull { it is ActivityStateExtension }?.run {
             (this as? ActivityStateExtension)?.onActivityPaused()
         }
 
@@ -685,7 +685,7 @@ open class Adapter(
         Log.v(TAG, "onActivityResumed")
 
         // Extensions Handling
-        extensions?.first { it is ActivityStateExtension }?.run {
+        extensions?.firstOrNull { it is ActivityStateExtension }?.run {
             (this as? ActivityStateExtension)?.onActivityResumed()
         }
 
