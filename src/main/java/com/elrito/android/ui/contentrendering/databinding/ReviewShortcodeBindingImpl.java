@@ -256,8 +256,7 @@ public class ReviewShortcodeBindingImpl extends ReviewShortcodeBinding implement
                         viewModelImageWidth = viewModel.getImageWidth();
                     }
             }
-            // The gone flag is true only when the credit is null. An empty credit still leaves the
-            // view shown.
+            // The gone flag is true when the credit is null or empty.
             if ((dirtyFlags & 0x242L) != 0) {
 
                     if (viewModel != null) {
@@ -266,10 +265,10 @@ public class ReviewShortcodeBindingImpl extends ReviewShortcodeBinding implement
                     }
 
 
-                    // read viewModel.imageCredit == null
-                    viewModelImageCreditIsNullViewModelGetImageCreditIsEmptyViewModelImageCreditGetImageCreditBoolean = viewModelImageCredit == null;
+                    // read viewModel.imageCredit == null || viewModel.imageCredit.isEmpty()
+                    viewModelImageCreditIsNullViewModelGetImageCreditIsEmptyViewModelImageCreditGetImageCreditBoolean = viewModelImageCredit == null || viewModelImageCredit.isEmpty();
             }
-            // The caption follows the same rule as the credit: gone only when null.
+            // The caption follows the same rule as the credit: gone when null or empty.
             if ((dirtyFlags & 0x302L) != 0) {
 
                     if (viewModel != null) {
@@ -278,8 +277,8 @@ public class ReviewShortcodeBindingImpl extends ReviewShortcodeBinding implement
                     }
 
 
-                    // read viewModel.imageCaption == null
-                    viewModelImageCaptionIsNullViewModelGetImageCaptionIsEmptyViewModelImageCaptionGetImageCaptionBoolean = viewModelImageCaption == null;
+                    // read viewModel.imageCaption == null || viewModel.imageCaption.isEmpty()
+                    viewModelImageCaptionIsNullViewModelGetImageCaptionIsEmptyViewModelImageCaptionGetImageCaptionBoolean = viewModelImageCaption == null || viewModelImageCaption.isEmpty();
             }
             if ((dirtyFlags & 0x20aL) != 0) {
                     if (viewModel != null) {
