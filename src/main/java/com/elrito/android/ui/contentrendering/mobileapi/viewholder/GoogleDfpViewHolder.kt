@@ -31,7 +31,7 @@ open class GoogleDfpViewHolder(
     private var adResultCallback: ((AdResult?, Int?) -> Unit)? = null
     /**
      * Set only after a successful result. It makes loadAd do nothing while an ad is shown and
-     * destroyAd do nothing otherwise, so a failed load is tried again on the next bind or attach.
+     * destroyAd remove no ad view otherwise, so a failed load is tried again on the next bind or attach.
      */
     private var isLoaded = false
     override var adManager: AdManager? = null
@@ -43,8 +43,8 @@ open class GoogleDfpViewHolder(
     }
 
     open fun destroyAd() {
+        adResultCallback = null
         if (isLoaded) {
-            adResultCallback = null
             adView?.get()?.let {
                 it.pause()
                 it.removeAllViews()
@@ -87,7 +87,9 @@ open class GoogleDfpViewHolder(
             adResultCallback = callback
 
             onAdRequest(ad)
-            adManager?.get(ad, callback)
+            adManager?.get(ad) { result, code ->
+                if (adResultCallback === callback) callback(result, code)
+            }
         }
     }
 
