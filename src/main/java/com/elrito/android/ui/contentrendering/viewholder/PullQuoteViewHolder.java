@@ -31,6 +31,7 @@ public class PullQuoteViewHolder extends ViewHolder<PullQuoteViewModel> implemen
 
     @Override
     public void setLinkMovementMethod(LinkHandlingExtension.LinkMovementMethod method) {
+        this.linkMovementMethod = method;
         // The method is handed to the generated binding, which exposes it to the layout as a bound
         // variable.
         getBinding().setLinkMovementMethod(method);
