@@ -33,6 +33,7 @@ public class ReviewShortcodeViewHolder extends ViewHolder<ReviewShortcodeViewMod
     public void setContentInteractionHandler(ContentInteractionViewHolder.Handler handler) {
         // The handler is handed to the generated binding, so expressions in the layout can reach
         // it.
+        this.contentInteractionHandler = handler;
         getBinding().setContentInteractionHandler(handler);
     }
 }
