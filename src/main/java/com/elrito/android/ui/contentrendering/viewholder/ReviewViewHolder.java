@@ -33,6 +33,7 @@ public class ReviewViewHolder extends ViewHolder<ReviewViewModel> implements Lin
     public void setLinkMovementMethod(LinkHandlingExtension.LinkMovementMethod method) {
         // The method is handed to the generated binding, which exposes it to the layout as a bound
         // variable.
+        this.linkMovementMethod = method;
         getBinding().setLinkMovementMethod(method);
     }
 }
