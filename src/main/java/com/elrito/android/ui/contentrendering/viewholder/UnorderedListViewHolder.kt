@@ -16,6 +16,7 @@ open class UnorderedListViewHolder(
 
     override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
         set(value) {
+            field = value
             binding.linkMovementMethod = value
         }
 
