@@ -107,6 +107,7 @@ public class VideoViewHolder extends ViewHolder<VideoViewModel> implements Conte
 
     @Override
     public void setContentInteractionHandler(ContentInteractionViewHolder.Handler handler) {
+        this.contentInteractionHandler = handler;
         // The handler is handed to the generated binding, so expressions in the layout can reach
         // it.
         getBinding().setContentInteractionHandler(handler);
@@ -114,6 +115,7 @@ public class VideoViewHolder extends ViewHolder<VideoViewModel> implements Conte
 
     @Override
     public void setLinkMovementMethod(LinkHandlingExtension.LinkMovementMethod method) {
+        this.linkMovementMethod = method;
         // The method is handed to the generated binding, which exposes it to the layout as a bound
         // variable.
         getBinding().setLinkMovementMethod(method);
