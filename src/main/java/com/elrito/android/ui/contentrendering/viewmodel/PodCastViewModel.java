@@ -181,6 +181,9 @@ public class PodCastViewModel extends ViewModel {
             Log.e(TAG, "error: " + error.getMessage());
         }
 
+        // Without a player the controls are disabled until a new one finishes preparing.
+        setControlsEnabled(false);
+
         // isPlaying is false once the player is null, so this always shows the play icon.
         updatePlayPauseButtonState();
     }
