@@ -43,6 +43,7 @@ object ImageView {
 
         // Clearing first keeps a recycled view from showing its previous image. It also leaves the
         // view empty when the URL is invalid and nothing gets loaded.
+        Glide.with(imageView.context.applicationContext).clear(imageView)
         imageView.setImageDrawable(null)
         // Must come before performLoadImageFromUrl, which captures this scale type and restores it
         // once the image is ready.
