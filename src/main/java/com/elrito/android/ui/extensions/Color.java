@@ -16,9 +16,9 @@ public final class Color extends android.graphics.Color {
 
         public final int shadeColor(int baseColor, float rPercent, float gPercent, float bPercent) {
             // Reads the last six hex digits as the red, green and blue channels
-            String hex = Integer.toHexString(baseColor);
-            // baseColor's hex form must have at least six digits, or start is negative and
-            // substring throws.
+            String hex = String.format("%08x", baseColor);
+            // baseColor's hex form is zero-padded to eight digits, so start is never
+            // negative.
             int start = hex.length() - 6;
             Integer[] channels = new Integer[3];
             Intrinsics.checkNotNullExpressionValue(hex, "baseColor");
