@@ -25,7 +25,7 @@ fun RecyclerView.getIndexOfChild(child: View?) = if (child != null) indexOfChild
 fun RecyclerView.getLastVisiblePosition(): Int {
     val position = when (this.layoutManager) {
         is LinearLayoutManager -> (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-        is StaggeredGridLayoutManager -> (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null).minOrNull()
+        is StaggeredGridLayoutManager -> (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(null).maxOrNull()
         else -> null
     }
     return position ?: -1
