@@ -43,10 +43,10 @@ fun TextView.linkify(urls: Array<String>, texts: Array<String>, linkMovementMeth
     val urlsToTexts = urls.zip(texts).toMap()
     urlsToTexts.forEach { (url, text) ->
         var startIndexOfLink = TextUtils.indexOf(this.text, text)
-        // Text that is not found falls back to the start, so the span covers the first text.length
-        // characters.
+        // Text that is not found falls back to the start, so the span covers up to the first
+        // text.length characters.
         if (startIndexOfLink < 0) startIndexOfLink = 0
-        val endIndex = startIndexOfLink + text.length
+        val endIndex = minOf(startIndexOfLink + text.length, spannableString.length)
         Log.v("linkify", "creating URLSpan at [$startIndexOfLink..$endIndex] for url: $url | text: $text")
         spannableString.setSpan(URLSpan(url), startIndexOfLink, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         Log.v("linkify", "creating UnderlineSpan at [$startIndexOfLink..$endIndex] for url: $url | text: $text")
