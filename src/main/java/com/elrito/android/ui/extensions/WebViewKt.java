@@ -53,10 +53,11 @@ public final class WebViewKt {
             constraintLayout = parentLayout;
         }
         if (constraintLayout != null) {
-            // Zero sizes mean match constraints, letting the ratio decide the view's size.
-            webView.setLayoutParams(new ConstraintLayout.LayoutParams(0, 0));
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(constraintLayout);
+            // Zero sizes mean match constraints, letting the ratio decide the view's size.
+            constraintSet.constrainWidth(webView.getId(), ConstraintSet.MATCH_CONSTRAINT);
+            constraintSet.constrainHeight(webView.getId(), ConstraintSet.MATCH_CONSTRAINT);
             // Ratio is width:height, e.g. 640 and 360 give "640:360"; the WebView needs an id for
             // this.
             constraintSet.setDimensionRatio(webView.getId(), width + ":" + height);
