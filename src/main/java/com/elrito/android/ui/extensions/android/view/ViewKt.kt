@@ -228,7 +228,7 @@ fun View.autoPadding(activity: AppCompatActivity?) {
     viewTreeObserver.addOnGlobalLayoutListener {
         val r = Rect()
         // r will be populated with the coordinates of your view that area still visible
-        activity?.window?.decorView?.getWindowVisibleDisplayFrame(r)
+        (activity?.window?.decorView ?: this).getWindowVisibleDisplayFrame(r)
 
         // Check if the device has a soft navigation bar
         val absoluteHeight = resources.displayMetrics.heightPixels
