@@ -17,7 +17,7 @@ public final class WindowKt {
         if (Build.VERSION.SDK_INT >= 23) {
           // 8192 is the light status bar system UI flag
           View decorView = window.getDecorView();
-          decorView.setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() ^ 8192);
+          decorView.setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() & ~8192);
           return;
         }
         break;
