@@ -234,6 +234,7 @@ public final class AngleView extends View {
 
   public final void setBottomSlopeColor(int bottomSlopeColor) {
     this.bottomSlopeColor = bottomSlopeColor;
+    this.bottomSlopePaint.setColor(bottomSlopeColor);
     invalidate();
   }
 
@@ -249,6 +250,7 @@ public final class AngleView extends View {
 
   public final void setShadowColor(int shadowColor) {
     this.shadowColor = shadowColor;
+    this.shadowPaint.setColor(shadowColor);
     invalidate();
   }
 
@@ -269,6 +271,7 @@ public final class AngleView extends View {
 
   public final void setTopSlopeColor(int topSlopeColor) {
     this.topSlopeColor = topSlopeColor;
+    this.topSlopePaint.setColor(topSlopeColor);
     invalidate();
   }
 
