@@ -99,7 +99,7 @@ open class LoadingIndicator @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         // The visibility argument belongs to changedView, which may be an ancestor rather than
         // this view.
-        if (autoRunAnimation && visibility == VISIBLE) {
+        if (autoRunAnimation && visibility == VISIBLE && this.visibility == VISIBLE) {
             startAnimating()
         }
         // Hiding always stops the animation, even when autoRunAnimation is false.
