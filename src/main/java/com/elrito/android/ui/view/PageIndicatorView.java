@@ -83,6 +83,9 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
 
   public static final String TAG = "PageIndicatorView";
   public ViewPager viewPager;
+  private ViewPager.OnAdapterChangeListener adapterChangeListener;
+  private PagerAdapter registeredAdapter;
+  private DataSetObserver dataSetObserver;
 
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -128,15 +131,18 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
       this.registerPagerAdapter(adapter);
     }
 
-    pager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
+    this.adapterChangeListener = new ViewPager.OnAdapterChangeListener() {
       @Override
       public final void onAdapterChanged(ViewPager changedPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
         if(newAdapter != null) {
           registerPagerAdapter(newAdapter);
+        } else {
+          unregisterPagerAdapter();
         }
 
       }
-    });
+    };
+    pager.addOnAdapterChangeListener(this.adapterChangeListener);
     this.viewPager = pager;
   }
 
@@ -530,19 +536,36 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
     if(pager != null) {
       // Detaching stops the previous pager from driving this view's scroll state.
       pager.removeOnPageChangeListener(this);
+      if(this.adapterChangeListener != null) {
+        pager.removeOnAdapterChangeListener(this.adapterChangeListener);
+      }
     }
 
+    this.unregisterPagerAdapter();
+    this.adapterChangeListener = null;
     this.viewPager = null;
   }
 
+  private void unregisterPagerAdapter() {
+    if(this.registeredAdapter != null && this.dataSetObserver != null) {
+      this.registeredAdapter.unregisterDataSetObserver(this.dataSetObserver);
+    }
+
+    this.registeredAdapter = null;
+    this.dataSetObserver = null;
+  }
+
    private final void registerPagerAdapter(final PagerAdapter adapter) {
-    adapter.registerDataSetObserver(new DataSetObserver() {
+    this.unregisterPagerAdapter();
+    this.dataSetObserver = new DataSetObserver() {
       @Override
       public void onChanged() {
         // A change in the adapter's data resizes the indicator list.
         setCount(adapter.getCount());
       }
-    });
+    };
+    adapter.registerDataSetObserver(this.dataSetObserver);
+    this.registeredAdapter = adapter;
     this.setCount(adapter.getCount());
   }
 
