@@ -51,7 +51,7 @@ public final class VisibilityTracker extends RecyclerView.OnScrollListener imple
         TrackedItemData mostVisibleItemData = null;
         int maxVisibilityPercentage = 0;
         for (; indexOfChild >= 0; indexOfChild--) {
-            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(indexOfChild);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(lastVisiblePosition);
             if (viewHolder instanceof VisibilityTrackerViewHolder) {
                 VisibilityTrackerViewHolder holder = (VisibilityTrackerViewHolder) viewHolder;
                 View viewForVisibilityTracking = holder.getViewForVisibilityTracking();
@@ -281,7 +281,7 @@ public final class VisibilityTracker extends RecyclerView.OnScrollListener imple
         TrackedItemData mostVisibleItemData = null;
         int maxVisibilityPercentage = 0;
         for (; indexOfChild < recyclerView.getChildCount(); indexOfChild++) {
-            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(indexOfChild);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(firstVisiblePosition);
             if (viewHolder instanceof VisibilityTrackerViewHolder) {
                 VisibilityTrackerViewHolder holder = (VisibilityTrackerViewHolder) viewHolder;
                 View viewForVisibilityTracking = holder.getViewForVisibilityTracking();
