@@ -122,6 +122,26 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
     @Nullable
     private ViewPager viewPager;
 
+    @Nullable
+    private PagerAdapter registeredAdapter;
+
+    private final DataSetObserver adapterObserver = new DataSetObserver() {
+        public void onChanged() {
+            PagerAdapter adapter = registeredAdapter;
+            if (adapter != null) {
+                PageIndicatorView.this.setCount(adapter.getCount());
+            }
+        }
+    };
+
+    // Later adapter replacements re-register so the count follows the new adapter; a null
+    // adapter leaves the count unchanged.
+    private final ViewPager.OnAdapterChangeListener adapterChangeListener = (pager, oldAdapter, newAdapter) -> {
+        if (newAdapter != null) {
+            registerPagerAdapter(newAdapter);
+        }
+    };
+
     public PageIndicatorView(@NotNull Context context, @Nullable AttributeSet attrs) {
         // Mask bit 4 set means defStyleAttr falls back to 0.
         this(context, attrs, 0, 4, null);
@@ -393,12 +413,12 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
         return this.getPaddingTop() + this.adjustedRadiusPx * 2 * 2 + this.getPaddingBottom();
     }
     /**
-     * Shrinks the radius by 5% per recursion until the padded width fits; truncation gives 8 → 7 →
-     * 6. Does nothing when the available width is 0.
+     * Shrinks the radius by 5% per recursion until the padded width fits or the radius reaches 0;
+     * truncation gives 8 → 7 → 6. Does nothing when the available width is 0.
      */
     private final void adjustRadiusIfNeeded(int desiredWidth) {
         int measuredWidth = this.getDesiredWidth();
-        boolean over100Percent = 1 <= desiredWidth && desiredWidth < measuredWidth;
+        boolean over100Percent = 1 <= desiredWidth && desiredWidth < measuredWidth && adjustedRadiusPx > 0;
         if (over100Percent) {
             Log.v(TAG, "Radius:"+adjustedRadiusPx+ " too big, reducing by 5%");
             adjustedRadiusPx = (int) (adjustedRadiusPx * 0.95f);
@@ -444,7 +464,9 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
             }
 
             Indicator indicator = (Indicator)item;
-            this.drawCircle(canvas, index, this.getXCoordinate(index), yCoordinate);
+            int xCoordinate = this.getXCoordinate(index);
+            indicator.setCenterX$core_release(xCoordinate);
+            this.drawCircle(canvas, index, xCoordinate, yCoordinate);
         }
     }
 
@@ -577,32 +599,34 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
             registerPagerAdapter(adapter);
         }
 
-        // Later adapter replacements re-register so the count follows the new adapter; a null
-        // adapter leaves the count unchanged.
-        pager.addOnAdapterChangeListener((ViewPager.OnAdapterChangeListener) (viewPager, oldAdapter, newAdapter) -> {
-            if (newAdapter != null) {
-                registerPagerAdapter(newAdapter);
-            }
-        });
+        pager.addOnAdapterChangeListener(adapterChangeListener);
 
         this.viewPager = pager;
     }
 
     private final void registerPagerAdapter(PagerAdapter adapter) {
-        adapter.registerDataSetObserver(new DataSetObserver() {
-            public void onChanged() {
-                PageIndicatorView.this.setCount(adapter.getCount());
-            }
-        });
+        unregisterPagerAdapter();
+        adapter.registerDataSetObserver(adapterObserver);
+        this.registeredAdapter = adapter;
 
         this.setCount(adapter.getCount());
+    }
+
+    private void unregisterPagerAdapter() {
+        PagerAdapter adapter = this.registeredAdapter;
+        if (adapter != null) {
+            adapter.unregisterDataSetObserver(adapterObserver);
+        }
+        this.registeredAdapter = null;
     }
 
     private final void releaseViewPager() {
         ViewPager viewPager = this.viewPager;
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener)this);
+            viewPager.removeOnAdapterChangeListener(adapterChangeListener);
         }
+        unregisterPagerAdapter();
 
         this.viewPager = null;
     }
