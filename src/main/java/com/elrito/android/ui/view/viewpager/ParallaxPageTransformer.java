@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -28,10 +29,10 @@ public final class ParallaxPageTransformer implements ViewPager.PageTransformer 
     }
 
     /**
-     * Bit 2 of the mask selects the default coefficients, a single -0.3.
+     * Bit 2 of the mask selects the default coefficients, -0.3 for every layer.
      */
     public ParallaxPageTransformer(List list, List list2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(list, (i & 2) != 0 ? CollectionsKt.listOf(Float.valueOf(-0.3f)) : list2);
+        this(list, (i & 2) != 0 ? Collections.nCopies(list.size(), Float.valueOf(-0.3f)) : list2);
     }
 
     @NotNull

@@ -22,8 +22,8 @@ public final class ParallaxPageTransformer implements ViewPager2.PageTransformer
 
     // Bit 2 of the mask selects the default coefficient list.
     public ParallaxPageTransformer(List parallaxLayers, List parallaxCoefficients, int defaultsMask, DefaultConstructorMarker marker) {
-        // The default list holds one coefficient, so it covers only a single layer.
-        this((List<Integer>) parallaxLayers, (defaultsMask & 2) != 0 ? Collections.singletonList(Float.valueOf(-0.3f)) : parallaxCoefficients);
+        // The default list holds -0.3 for every layer.
+        this((List<Integer>) parallaxLayers, (defaultsMask & 2) != 0 ? Collections.nCopies(parallaxLayers.size(), Float.valueOf(-0.3f)) : parallaxCoefficients);
     }
 
     public final List<Float> getParallaxCoefficients() {
