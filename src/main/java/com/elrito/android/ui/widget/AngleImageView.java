@@ -126,7 +126,7 @@ public final class AngleImageView extends AppCompatImageView {
       shadowPaint.setMaskFilter(maskFilter);
     }
 
-    // The setters above only store values. The paints take the resolved colors here.
+    // The paints also take the resolved colors here, including any defaults the setters skipped.
     topSlopePaint.setStyle(Paint.Style.FILL_AND_STROKE);
     topSlopePaint.setColor(topSlopeColor);
     bottomSlopePaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -205,6 +205,7 @@ public final class AngleImageView extends AppCompatImageView {
     final float clippedWidth = (w - paddingRight);
 
     // ------------------------------------------------------------------ TOP
+    path.reset();
     if (topSlopeHeight > 0) {
       float height =
           (float) topSlopeHeight > usableHeight ? usableHeight : (float) topSlopeHeight;
@@ -212,12 +213,12 @@ public final class AngleImageView extends AppCompatImageView {
       // left edge and across to the top-right. Right mirrors it.
       if (isTopSlopePositionLeft) {
         path.moveTo(paddingLeft, paddingTop);
-        path.lineTo(paddingLeft, height);
+        path.lineTo(paddingLeft, paddingTop + height);
         path.lineTo(clippedWidth, paddingTop);
         path.lineTo(paddingLeft, paddingTop);
       } else {
         path.moveTo(clippedWidth, paddingTop);
-        path.lineTo(clippedWidth, height);
+        path.lineTo(clippedWidth, paddingTop + height);
         path.lineTo(paddingLeft, paddingTop);
         path.lineTo(clippedWidth, paddingTop);
       }
@@ -288,6 +289,7 @@ public final class AngleImageView extends AppCompatImageView {
 
   public final void setTopSlopeColor(int topSlopeColor) {
     this.topSlopeColor = topSlopeColor;
+    topSlopePaint.setColor(topSlopeColor);
     invalidate();
   }
 
@@ -303,6 +305,7 @@ public final class AngleImageView extends AppCompatImageView {
 
   public final void setBottomSlopeColor(int bottomSlopeColor) {
     this.bottomSlopeColor = bottomSlopeColor;
+    bottomSlopePaint.setColor(bottomSlopeColor);
     invalidate();
   }
 
@@ -323,6 +326,7 @@ public final class AngleImageView extends AppCompatImageView {
 
   public final void setShadowColor(int shadowColor) {
     this.shadowColor = shadowColor;
+    shadowPaint.setColor(shadowColor);
     invalidate();
   }
 
