@@ -131,7 +131,7 @@ public final class ParallaxImageViewListener implements ViewTreeObserver.OnScrol
       float centerX = extraX / -2f;
       float centerY = extraY / -2f;
 
-      Point scaledOffset = new Point(imageOffset.x * (int) factor, imageOffset.y * (int) factor);
+      Point scaledOffset = new Point((int) (imageOffset.x * factor), (int) (imageOffset.y * factor));
       // Clamped so the translation stays between the offset and twice the centering shift minus
       // the offset, keeping the scaled image over the view.
       float translateX = Math.max(
