@@ -159,7 +159,9 @@ class VideoPlayerView @JvmOverloads constructor(
                     // A lifecycle already past CREATED replays ON_CREATE to a newly added
                     // observer. A reload after Done relies on this to start the rebuilt
                     // controller.
-                    currentLifecycle?.addObserver(LifeCycleObserver())
+                    if (currentLifecycle != null && lifeCycleObserver == null) {
+                        lifeCycleObserver = LifeCycleObserver().also { currentLifecycle.addObserver(it) }
+                    }
 
                 } else {
                     uiState = UiState.Error
@@ -282,6 +284,7 @@ class VideoPlayerView @JvmOverloads constructor(
     }
 
     private var resumeOnForeground: Boolean = false
+    private var lifeCycleObserver: LifeCycleObserver? = null
     /**
      * Default until the first dimension event reports the real ratio.
      */
@@ -338,7 +341,7 @@ class VideoPlayerView @JvmOverloads constructor(
 
     private val dimensionChangedCallback: ((aspectRatio: Float) -> Unit) = { aspectRatio: Float ->
         Log.v("VideoPlayerView", "dimensionChangedCallback -> currentScaleType: $currentScaleType | scaleType: ${scaleType} | videoAspectRatio: $videoAspectRatio")
-        if (!(currentScaleType == scaleType && (videoAspectRatio == aspectRatio || videoAspectRatio == 0f))) {
+        if (!(currentScaleType == scaleType && (videoAspectRatio == aspectRatio || aspectRatio == 0f))) {
             videoAspectRatio = aspectRatio
             currentScaleType = scaleType
             updateSurfaceLayout(true)
@@ -465,6 +468,10 @@ class VideoPlayerView @JvmOverloads constructor(
                     // Must come before the id change, or the freshly built adapter would be the
                     // one released.
                     playerAdapter.release()
+                    if (oldPlaylist != null) {
+                        lifeCycleObserver?.let { (lifecycle ?: (context as? LifecycleOwner)?.lifecycle)?.removeObserver(it) }
+                        lifeCycleObserver = null
+                    }
                     playerId = UUID.randomUUID().toString()
                     // Reloading runs the playlist setter again, which rebinds the preview, loads
                     // into the new adapter and may enter Preload or Error.
@@ -657,6 +664,7 @@ class VideoPlayerView @JvmOverloads constructor(
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         fun onPause() {
             Log.v("VideoPlayerView", "onPause()")
+            resumeOnForeground = false
             if (!playerAdapter.isPaused) {
                 // Playback resumes on foreground only if the media controls were showing when it
                 // was paused.
@@ -668,7 +676,7 @@ class VideoPlayerView @JvmOverloads constructor(
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResume() {
             Log.v("VideoPlayerView", "onResume()")
-            if (!playerAdapter.isPaused) {
+            if (!playerAdapter.isPaused || resumeOnForeground) {
                 if (resumeOnForeground || (playlist?.isAutoplay == true && playerAdapter.isIdle())) {
                     playerAdapter.resumePlayback()
                 }
@@ -721,8 +729,10 @@ class VideoPlayerView @JvmOverloads constructor(
             // Passing through PlaybackIdle forces the setter to rebuild the overlay for the same
             // state. This swaps between TapToUnmuteOverlay and the normal controls. It has no
             // effect when the state already was PlaybackIdle.
-            uiState = UiState.PlaybackIdle
-            uiState = oldUiState
+            if (oldUiState != UiState.Error && oldUiState != UiState.Done) {
+                uiState = UiState.PlaybackIdle
+                uiState = oldUiState
+            }
             delegate?.onMuteStateChanged(isMuted)
         }
 
