@@ -137,11 +137,18 @@ class MainActivity : BaseActivity() {
             updateTabTextColors()
             // Unrecognised list types map to -1, and getTabAt(-1) returns null, so no tab is
             // selected.
-            val index = when (getListType()) {
+            val tabFlags = listOf(FeatureFlag.NEWS, FeatureFlag.PRODUCTS, FeatureFlag.DEALS)
+            val unfilteredIndex = when (getListType()) {
                 ListType.News -> 0
                 ListType.Products -> 1
                 ListType.Deals -> 2
                 else -> -1
+            }
+            // Disabled tabs are filtered out of the pager, so the position counts only enabled tabs.
+            val index = if (unfilteredIndex >= 0 && featureFlagConfiguration.isFeatureEnabled(tabFlags[unfilteredIndex])) {
+                tabFlags.take(unfilteredIndex).count { featureFlagConfiguration.isFeatureEnabled(it) }
+            } else {
+                -1
             }
             binding.tabs.getTabAt(index)?.select()
         }
@@ -242,8 +249,8 @@ class MainActivity : BaseActivity() {
         val profileTabPosition = pagerAdapter.getProfileTabPosition()
         // Does nothing when the profile tab is absent (position -1) or has no custom view.
         val tabBinding = getTabBinding(profileTabPosition) ?: return
-        // A null or empty badge, or one equal to the current title, clears the title.
-        val message = if (badge.isNullOrEmpty() || badge == tabBinding.title) {
+        // A null or empty badge clears the title.
+        val message = if (badge.isNullOrEmpty()) {
             null
         } else {
             badge
@@ -309,7 +316,7 @@ class MainActivity : BaseActivity() {
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             super.destroyItem(container, position, `object`)
-            fragments.removeAt(position)
+            fragments[position] = null
         }
 
         private fun getThemeResId(position: Int) = themeResIds.getOrNull(position)
@@ -329,7 +336,7 @@ class MainActivity : BaseActivity() {
             listener?.onPrimaryPageChanged(fragments.getOrNull(position)?.get() != null)
             item.let {
                 if (it is Fragment) {
-                    fragments.add(position, WeakReference(it))
+                    fragments[position] = WeakReference(it)
                 }
             }
         }
