@@ -266,7 +266,8 @@ class ViewModelBuilder(
             ) {
                 // Items are ordered by "sequence" first, so `index` below counts positions in that
                 // sorted order.
-                val galleryItemVms = gallery?.items?.sort("sequence")?.map {
+                val sortedGalleryItems = gallery?.items?.sort("sequence")
+                val galleryItemVms = sortedGalleryItems?.map {
                     build(it) to "GalleryItemViewHolder"
                 }
                 val items = mutableListOf<Pair<ViewModel, String?>>()
@@ -280,7 +281,7 @@ class ViewModelBuilder(
                     items.add(vm)
                     //add body chunk view model
 
-                    val e = content.gallery?.items?.get(index)
+                    val e = sortedGalleryItems?.get(index)
                     // This goes through the override above, so consent filtering also applies to
                     // each gallery item's own chunks.
                     val viewModels = buildBodyChunks(e?.bodyChunks)?.toMutableList() ?: mutableListOf()
@@ -304,7 +305,7 @@ class ViewModelBuilder(
                                 leadButton.title,
                                 leadButton.url
                             ).let { gi -> // Don't add a duplicate Lead Button just because a Gallery Item has one
-                                items.removeAll { pair -> gi.url == (pair.first as? LeadButtonViewModel)?.url }
+                                items.removeAll { pair -> (pair.first as? LeadButtonViewModel)?.let { it.url == gi.url } ?: false }
                                 items.add(gi to "LeadButtonViewHolder")
                             }
                         }
