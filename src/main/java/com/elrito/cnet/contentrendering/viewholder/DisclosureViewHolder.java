@@ -211,6 +211,9 @@ public final class DisclosureViewHolder extends ViewHolder<DisclosureViewModel> 
             }
 
             // Only the shown path binds the view model.
+            itemView.setVisibility(View.VISIBLE);
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             super.bind(viewModel);
 
         } else {
