@@ -39,7 +39,8 @@ class GalleryItemViewHolder(override val binding: GalleryItemBinding2) :
 
     override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
         set(value) {
-            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
+            field = value
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod?)
         }
 
     init {
