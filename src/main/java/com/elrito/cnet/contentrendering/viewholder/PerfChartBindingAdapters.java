@@ -38,6 +38,14 @@ public final class PerfChartBindingAdapters {
         super();
     }
 
+    private static float parseRating(String rating) {
+        try {
+            return Float.parseFloat(numbersRegex.replace(rating, ""));
+        } catch (NumberFormatException e) {
+            return 0.0f;
+        }
+    }
+
     public static final void setProducts(ViewGroup parent, List<? extends PerfChartProductViewModel> products) {
         float maxRating;
         // Clears earlier rows so that binding the same parent again does not add a second chart.
@@ -78,7 +86,7 @@ public final class PerfChartBindingAdapters {
                 // product's title.
                 ProductRatingBaseBinding productRating = ProductRatingBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, true);
                 try {
-                    float rating2 = Float.parseFloat(numbersRegex.replace(str, ""));
+                    float rating2 = parseRating(str);
                     productRating.setRating(rating2);
                     productRating.setMaxRating(maxRating2);
                     productRating.setRatingString(str);
