@@ -22,7 +22,7 @@ public final class ReviewBindingAdapters {
      * because existing rows are always removed first.
      */
     public static final void setReviewSubRatings(ViewGroup parent, List<? extends ReviewSubRatingViewModel> subRatingViewModels) {
-        parent.removeAllViewsInLayout();
+        parent.removeAllViews();
         if (subRatingViewModels != null) {
             for (ReviewSubRatingViewModel subRatingViewModel : subRatingViewModels) {
                 ReviewSubRatingBinding binding = ReviewSubRatingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, true);

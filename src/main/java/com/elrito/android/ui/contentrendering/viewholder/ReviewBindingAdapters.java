@@ -19,7 +19,7 @@ public final class ReviewBindingAdapters {
     public static final void setReviewSubRatings(ViewGroup parent, List<? extends ReviewSubRatingViewModel> ratings) {
         // Old rows are cleared first so repeated binds don't pile up rows. A null list leaves the
         // parent empty.
-        parent.removeAllViewsInLayout();
+        parent.removeAllViews();
         if (ratings != null) {
             for (ReviewSubRatingViewModel rating : ratings) {
                 // With attachToParent set to true, each row is added to parent as it is inflated.
