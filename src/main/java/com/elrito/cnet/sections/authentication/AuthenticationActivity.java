@@ -307,8 +307,10 @@ public final class AuthenticationActivity extends BaseActivity
             AuthViewModel model = viewModel;
             if (model != null) {
                 model.forgotPassword(email, errors -> {
+                    InteractionEventsKt.trackFormError(getTrackingContext(), errors != null ? errors.keySet() : null,
+                            ErrorEvent.class);
                     // Null or empty errors mean success and show the confirmation state. On
-                    // failure the state stays where it was.
+                    // failure the errors are shown and the state stays where it was.
                     if (errors == null || errors.isEmpty()) {
                         AuthViewModel current = viewModel;
                         if (current != null) {
@@ -317,6 +319,8 @@ public final class AuthenticationActivity extends BaseActivity
                                 state.setValue(AuthState.ForgotPassword);
                             }
                         }
+                    } else {
+                        handleErrors(errors, null);
                     }
                     return Unit.INSTANCE;
                 });
