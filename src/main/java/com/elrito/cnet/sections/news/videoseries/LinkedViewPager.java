@@ -26,9 +26,12 @@ public final class LinkedViewPager extends ViewPager {
      */
     public WeakReference<LinkedViewPager> linkedPagerRef;
     public LinkedViewPager linkedViewPager;
+    // Set while a data change is being passed to the other adapter, so it is not passed back.
+    private boolean isNotifyingLinked;
 
     public final LinkedViewPager getLinkedViewPager() {
-        return this.linkedViewPager;
+        WeakReference<LinkedViewPager> ref = this.linkedPagerRef;
+        return ref != null ? ref.get() : null;
     }
 
     /**
@@ -50,8 +53,13 @@ public final class LinkedViewPager extends ViewPager {
                             linkedViewPager = ref.get();
                             if( linkedViewPager !=null ) {
                                 PagerAdapter adapter = linkedViewPager.getAdapter();
-                                if (adapter != null) {
-                                    adapter.notifyDataSetChanged();
+                                if (adapter != null && !isNotifyingLinked) {
+                                    isNotifyingLinked = true;
+                                    try {
+                                        adapter.notifyDataSetChanged();
+                                    } finally {
+                                        isNotifyingLinked = false;
+                                    }
                                 }
                             }
                         }
@@ -65,8 +73,13 @@ public final class LinkedViewPager extends ViewPager {
                     @Override
                     public void onChanged() {
                         PagerAdapter adapter = getAdapter();
-                        if (adapter != null) {
-                            adapter.notifyDataSetChanged();
+                        if (adapter != null && !isNotifyingLinked) {
+                            isNotifyingLinked = true;
+                            try {
+                                adapter.notifyDataSetChanged();
+                            } finally {
+                                isNotifyingLinked = false;
+                            }
                         }
                     }
                 }));
