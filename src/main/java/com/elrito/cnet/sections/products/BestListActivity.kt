@@ -117,8 +117,8 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
     override fun onPause() {
         super.onPause()
 
-        // Cancels an in-flight fetch; onStart fetches again if the stored content is still not
-        // extended.
+        // Cancels an in-flight fetch; onStart or onResume fetches again if the stored content is
+        // still not extended.
         fetchCall?.cancel()
     }
 
@@ -126,6 +126,12 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
         super.onResume()
 
         trackingContext.trackProvider(ErrorNode::class.java, this)
+
+        if (fetchCall?.isCanceled == true) {
+            realmProvider.get().where(Content::class.java).equalTo("apiUUID", contentUUID).findFirst()
+                ?.takeIf { it.isNotExtended }
+                ?.let { fetchFullContent(it) }
+        }
     }
 
     override fun onStart() {
