@@ -76,6 +76,8 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
 
     private var searchCall: Call<ListResponse<Content>>? = null
 
+    private var prefetchListener: AdPrefetchListener? = null
+
     private lateinit var pageContext: ContextData
 
     private var fromIntent: Boolean = false
@@ -178,7 +180,12 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
         if (storedSearchResult == null) {
             binding.loadingIndicator.visibility = View.VISIBLE
             binding.loadingIndicator.startAnimating()
-            searchCall = mobileAPIClient.fetchSearchList(query, maxCount = 50) { content, metadata, error ->
+            searchCall?.cancel()
+            var call: Call<ListResponse<Content>>? = null
+            call = mobileAPIClient.fetchSearchList(query, maxCount = 50) { content, metadata, error ->
+                // A call cancelled for a newer search still answers, with an error; that answer is
+                // dropped.
+                if (call?.isCanceled == true) return@fetchSearchList
                 if (content != null) {
                     realmProvider.get().executeTransactionAsync({ transactionRealm ->
                         val newSearchResults = SearchResults()
@@ -198,10 +205,12 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
                             showResults(it)
                         }
                     }, {
+                        binding.loadingIndicator.visibility = View.GONE
                         Toast.makeText(this@SearchActivity, it.message, Toast.LENGTH_LONG).show()
                     })
                 } else showNoResults()
             }
+            searchCall = call
         } else showResults(storedSearchResult)
     }
 
@@ -297,7 +306,10 @@ class SearchActivity : BaseActivity(), ContextDataProvider {
             }
             binding.searchResults.visibility = View.VISIBLE
 
-            binding.searchResults.addOnScrollListener(AdPrefetchListener(adManager, binding.searchResults.adapter as Adapter))
+            prefetchListener?.let { binding.searchResults.removeOnScrollListener(it) }
+            val listener = AdPrefetchListener(adManager, binding.searchResults.adapter as Adapter)
+            prefetchListener = listener
+            binding.searchResults.addOnScrollListener(listener)
         } else {
             // Hiding the list also makes getContextData report the Search page rather than
             // SearchResults.
