@@ -29,7 +29,7 @@ class SearchSuggestionsProvider : InjectingProvider() {
 
     private var suggestionsCall: Call<ListResponse<Content>>? = null
     /**
-     * Replaced on every query, and the fetch callback writes into whichever cursor is current.
+     * Replaced on every query; each fetch callback writes into the cursor created for its own query.
      */
     private var resultCursor: MatrixCursor = MatrixCursor(COLUMNS)
     private var resultLatch = CountDownLatch(1)
@@ -48,7 +48,8 @@ class SearchSuggestionsProvider : InjectingProvider() {
         suggestionsCall = null
 
         // reset our local data
-        resultCursor = MatrixCursor(COLUMNS)
+        val cursor = MatrixCursor(COLUMNS)
+        resultCursor = cursor
         // All three setCustomKey calls share one key, so a crash report keeps only the last value
         // written.
         Log.v("SearchSuggestions", "query -> uri: $uri | projection: ${projection?.joinToString(",")} | selectionArgs: ${selectionArgs?.joinToString(",")} | sortOrder: $sortOrder")
@@ -63,7 +64,8 @@ class SearchSuggestionsProvider : InjectingProvider() {
         if ((searchQuery != null) && (searchQuery.isNotEmpty())) {
             // Each query gets a fresh latch, so a count-down left over from an earlier query
             // cannot release this wait.
-            resultLatch = CountDownLatch(1)
+            val latch = CountDownLatch(1)
+            resultLatch = latch
 
             // fetch the matching results - it will automatically populate our local resultCursor via the handler
             suggestionsCall = mobileAPIClient.fetchSmartSearchList(searchQuery) { data, _, e ->
@@ -80,25 +82,24 @@ class SearchSuggestionsProvider : InjectingProvider() {
                         if (maxCount > 0) data.subList(0, maxCount) else data
                     }
                     searchResults.forEachIndexed { i, item ->
-                        resultCursor.addRow(arrayOf(i, item.listTitle, Intent.ACTION_VIEW, null, "${item.id}|${item.contentType}|$i", null))
+                        cursor.addRow(arrayOf(i, item.listTitle, Intent.ACTION_VIEW, null, "${item.id}|${item.contentType}|$i", null))
                     }
-                    // Only a successful, non-null response counts down. On error the wait runs the
-                    // full 2 seconds.
-                    resultLatch.countDown()
                 }
+                // Every response counts down, whether it succeeded or not.
+                latch.countDown()
             }
 
             // wait for the call to complete
-            resultLatch.await(2, TimeUnit.SECONDS)
+            latch.await(2, TimeUnit.SECONDS)
             suggestionsCall?.cancel() // just in case
 
             // add the "see all" item with the search query as intent query
-            resultCursor.addRow(arrayOf(resultCursor.count - 1, seeAllLabel, Intent.ACTION_SEARCH, searchQuery, null, R.drawable.ic_arrow_forward))
+            cursor.addRow(arrayOf(cursor.count, seeAllLabel, Intent.ACTION_SEARCH, searchQuery, null, R.drawable.ic_arrow_forward))
         }
 
         // For a non-empty query the last row is always the see-all row, added even when the fetch
         // failed or timed out.
-        return resultCursor
+        return cursor
     }
 
     override fun getType(uri: Uri): String? {
