@@ -298,21 +298,39 @@ public final class EditActivity extends BaseActivity implements
         this.viewModel = new ViewModelProvider(this, getViewModelFactory())
                 .get(AccountViewModel.class);
         // On recreation the fragment manager already holds the shown fragment, so the page is set
-        // up only on first creation. currentPage is not restored here, so after recreation
-        // initContextData falls back to empty context data.
+        // up only on first creation. After recreation only currentPage and the title are set
+        // again from the Intent.
+        Navigator.ProfileSettingsState.ProfileSettingsStateLookup companion = ProfileSettingsState.Companion;
+        int intExtra = getIntent().getIntExtra(Navigator.SETTING_DATA_STATE, -1);
+
+        ProfileSettingsState state = companion.fromOrdinal(intExtra);
         if (savedInstanceState == null) {
             viewModel.clearErrors();
-            Navigator.ProfileSettingsState.ProfileSettingsStateLookup companion = ProfileSettingsState.Companion;
-            int intExtra = getIntent().getIntExtra(Navigator.SETTING_DATA_STATE, -1);
-
-            ProfileSettingsState state = companion.fromOrdinal(intExtra);
 
             updateUI(state);
 
+        } else if (state != null) {
+            currentPage = state;
+            binding.titleView.setText(getString(titleRes(state)));
         }
         // This must follow updateUI, because it reads the currentPage that updateUI sets.
         initContextData();
 
+    }
+
+    private static int titleRes(ProfileSettingsState state) {
+        switch (state) {
+            case UserNameSettings:
+                return R.string.profile_settings_title_username;
+            case EmailSettings:
+                return R.string.profile_settings_title_email;
+            case PasswordSettings:
+                return R.string.profile_settings_title_password;
+            case NameSettings:
+                return R.string.profile_settings_title_name;
+            default:
+                return R.string.profile_settings_title_city;
+        }
     }
 
     @Override
