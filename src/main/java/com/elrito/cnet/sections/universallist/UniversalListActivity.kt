@@ -213,7 +213,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
             binding.universalList.adapter = Adapter(it)
             endlessContentLoader = EndlessLoader(it).also { binding.universalList.addOnScrollListener(it) }
         }
-        binding.universalList.addOnScrollListener(AdPrefetchListener(adManager, binding.universalList.adapter as Adapter))
+        (binding.universalList.adapter as? Adapter)?.let { binding.universalList.addOnScrollListener(AdPrefetchListener(adManager, it)) }
 
         // Only fetch data in onCreate
         val completion: ((Boolean) -> Unit)? = { _ ->
@@ -242,6 +242,7 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
 
         activeRequest?.cancel()
         activeRequest = null
+        metaResults?.removeAllChangeListeners()
     }
 
     override fun onPause() {
@@ -282,7 +283,10 @@ class UniversalListActivity : BaseActivity(), ContextDataProvider {
     private fun fetchData2(date: Date? = null, completion: ((Boolean) -> Unit)? = null) {
         Log.v("UniversalListActivity", "fetchData() -> contentId: $contentId | listType: $listType | edition: $edition")
 
-        if (listType == ListType.Unsupported) showLoadFailure(completion)
+        if (listType == ListType.Unsupported) {
+            showLoadFailure(completion)
+            return
+        }
         activeRequest = mobileAPIClient.fetchUniversalList(
             listType = listType,
             contentId = contentId,
