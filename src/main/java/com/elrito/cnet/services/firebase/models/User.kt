@@ -62,7 +62,12 @@ data class User(
             else -> false
         }
 
-        override fun hashCode() = Objects.hash(global, broadInterests, broadInterestsES, specificInterests)
+        override fun hashCode() = Objects.hash(
+            global.toSet(),
+            broadInterests.toSet(),
+            broadInterestsES.toSet(),
+            specificInterests.toSet()
+        )
 
         companion object {
             @JvmField
