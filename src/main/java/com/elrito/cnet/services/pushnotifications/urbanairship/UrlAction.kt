@@ -67,7 +67,6 @@ class UrlAction: Action() {
      */
     override fun perform(actionArguments: ActionArguments): ActionResult {
         Log.v("UrlAction", "Action is performing with arguments: $actionArguments")
-        var clearTagQueryProvider = false
         // A null value skips both branches, and the action still returns an empty result.
         actionArguments.value.string?.let {
             when (actionArguments.situation) {
@@ -118,6 +117,7 @@ class UrlAction: Action() {
                 2 -> {
                     if (clearTagQueryProvider) {
                         tagQueryProvider.clearTagQueries()
+                        clearTagQueryProvider = false
                     }
                     // The flag is false only when the session is valid but not active.
                     DeepLinkActivity.Companion().openDeepLink(
@@ -152,5 +152,11 @@ class UrlAction: Action() {
         Log.v("UrlAction", "Action started with arguments: $arguments")
         (UAirship.getApplicationContext() as Application)
                 .applicationComponent.inject(this)
+    }
+
+    companion object {
+        // Set when a notification is received and read when a later one is opened.
+        @Volatile
+        private var clearTagQueryProvider = false
     }
 }
