@@ -199,14 +199,13 @@ public final class VideoPlayerControl implements MediaController.MediaPlayerCont
 			
 			activeVideoAd.setPlayed(Util.getInternalMethodKeyTag(), true);
 			
-			// Walks the ads before the active one. Each ad ending exactly where the reference
-			// block starts is marked and becomes the new reference, so later matches are tested
-			// against its start time.
-			for (VideoAd ad : adList)
+			// Walks the ads before the active one, nearest first. Each ad ending exactly where the
+			// reference block starts is marked and becomes the new reference, so later matches are
+			// tested against its start time.
+			for (int i = adList.indexOf(activeVideoAd) - 1; i >= 0; i--)
 			{
-				if (ad.equals(activeVideoAd))
-					break;
-				else if (ad.getEndTime() == activeVideoAd.getStartTime())
+				VideoAd ad = adList.get(i);
+				if (ad.getEndTime() == activeVideoAd.getStartTime())
 	            {
 					ad.setPlayed(Util.getInternalMethodKeyTag(), true);
 					activeVideoAd = ad;
