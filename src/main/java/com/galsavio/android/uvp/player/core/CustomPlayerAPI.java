@@ -155,6 +155,9 @@ public class CustomPlayerAPI
                         }
                     }
 
+                    if (args.length < 2)
+                        throw new UVPAPIException("API Parameter Not within Range", "Additional Parameters Expected");
+
                     // Both arguments must be Integers.
                     customPlayer.setVolume((Integer) args[0], (Integer) args[1]);
 
