@@ -651,7 +651,7 @@ final public class PlayListManager implements EventHandlerInterface {
 		// false at once still overwrites it.
 		startTimes.put(pid, System.currentTimeMillis());
 		// Only one start may be in flight per player. The flag is set true below and is cleared
-		// only in the catch, by clear() or reset(), or by the type 10 event handler.
+		// when nothing is routed, in the catch, by clear() or reset(), or by the type 10 event handler.
 		if(playbackStarted.get(pid) != null && playbackStarted.get(pid)) {
 			return false;
 		}
@@ -774,6 +774,7 @@ final public class PlayListManager implements EventHandlerInterface {
 			}
 		}
 
+		playbackStarted.put(pid, false);
 		return false;
 	}
 }
