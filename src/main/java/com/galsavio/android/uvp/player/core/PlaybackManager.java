@@ -547,20 +547,22 @@ public final class PlaybackManager {
   public VideoPlayer newVideoPlayer(final String playerId, boolean isMobilePlayer) {
     // The loop breaks right after removing, which keeps the for-each from throwing
     // ConcurrentModificationException. Only the first player with this identifier is replaced.
-    for (VideoPlayer v : players) {
-      if (v.getPlayerId().equals(playerId)) {
-        players.remove(v);
-        if (!v.isReleased()) {
-          v.release();
+    synchronized (players) {
+      for (VideoPlayer v : players) {
+        if (v.getPlayerId() != null && v.getPlayerId().equals(playerId)) {
+          players.remove(v);
+          if (!v.isReleased()) {
+            v.release();
+          }
+
+          break;
         }
-
-        break;
       }
-    }
 
-    VideoPlayer videoPlayer = new VideoPlayer(playerId, isMobilePlayer);
-    players.add(videoPlayer);
-    return videoPlayer;
+      VideoPlayer videoPlayer = new VideoPlayer(playerId, isMobilePlayer);
+      players.add(videoPlayer);
+      return videoPlayer;
+    }
   }
 
   /**
@@ -880,19 +882,21 @@ public final class PlaybackManager {
       // unplayed ones are counted to decide between starting the next item and sending the
       // completion event.
       int remainingConfigurationCount = 0;
-      List<ResourceConfiguration> configurationList = configurations.get(playerId);
-      if (configurationList != null) {
-        List<ResourceConfiguration> removalList = new ArrayList<>();
-        for (ResourceConfiguration resConfig : configurationList) {
-          if (resConfig.isPlayed()) {
-            removalList.add(resConfig);
-          } else {
-            ++remainingConfigurationCount;
+      synchronized (configurations) {
+        List<ResourceConfiguration> configurationList = configurations.get(playerId);
+        if (configurationList != null) {
+          List<ResourceConfiguration> removalList = new ArrayList<>();
+          for (ResourceConfiguration resConfig : configurationList) {
+            if (resConfig.isPlayed()) {
+              removalList.add(resConfig);
+            } else {
+              ++remainingConfigurationCount;
+            }
           }
-        }
 
-        for (ResourceConfiguration resConfig : removalList) {
-          configurationList.remove(resConfig);
+          for (ResourceConfiguration resConfig : removalList) {
+            configurationList.remove(resConfig);
+          }
         }
       }
 
@@ -904,12 +908,12 @@ public final class PlaybackManager {
       // on the handler thread is held back by it too, because it needs the same lock.
       Util.delay(500L);
 
-      // Only one start message is kept in the queue: removeMessages(0) drops every pending start,
-      // whichever player it carries. The handler thread then calls startPlayback(playerId, true)
+      // Only one start message per player is kept in the queue: removeMessages(0, playerId) drops
+      // a pending start carrying this player. The handler thread then calls startPlayback(playerId, true)
       // for the next unplayed configuration. For example, with three queued and one just marked
       // played, two remain and the next one is started.
       if (remainingConfigurationCount > 0) {
-        handler.removeMessages(0);
+        handler.removeMessages(0, playerId);
         final Message message = handler.obtainMessage();
         message.what = 0;
         message.obj = playerId;
