@@ -423,6 +423,7 @@ public final class VideoPlayer {
 							Util.sendEventNotification(new UVPEvent(playerId, 29, 4));
 							int waitCycles = 10;
 							long timeout = System.currentTimeMillis();
+							final long waitStart = timeout;
 							// Polls every 10 ms until auto-play is allowed. The wait ends without
 							// creating anything once the player's video data is removed or
 							// replaced by another instance, so a stale wait never starts the newer
@@ -447,10 +448,10 @@ public final class VideoPlayer {
 							}
 
 							// Moves the recorded start time forward by the time elapsed since
-							// timeout was last set.
+							// the wait began.
 							PlaybackManager.getInstance().setStartTime(playerId,
 									PlaybackManager.getInstance().getStartTime(playerId) +
-											(System.currentTimeMillis() - timeout));
+											(System.currentTimeMillis() - waitStart));
 
 							Util.sendEventNotification(new UVPEvent(playerId, 29, 3));
 							postRunnable = Util.postRunnable(new Runnable() {
@@ -561,6 +562,7 @@ public final class VideoPlayer {
 									if(UVPAPI.getInstance().isDebugMode()) {
 										LogManager.getInstance().error(logTag, Util.concatenate("startPlayer Exception: ", exception.getMessage()));
 									}
+									PlaybackManager.getInstance().setException(playerId, "Playback Error", exception.getMessage(), new PlaybackException("Playback Error", exception), 51);
 								}
 							} else {
 								if(UVPAPI.getInstance().isDebugMode()) {
@@ -1058,9 +1060,8 @@ public final class VideoPlayer {
                 // Force bitrate adjustment if not enough buffer and poor bitrate
                 if (videoData.getMetadata(1000) != null && videoData.getMetadata(412) != null) {
                     long bufferingMilliseconds = (long) videoData.getMetadata(1000);
-                    // Key 412 is rewritten only at the end of this method, so this check sees the
-                    // value from the previous cycle.
-                    int bandwidthKbps = (int) videoData.getMetadata(412);
+                    // The bandwidth estimate is given in bits per second and converted to kbps.
+                    int bandwidthKbps = (int) (bandwidthMeter.getBitrateEstimate() / 1000L);
                     // The post-seek marker is dropped once 1000 ms or more is reported under key
                     // 1000.
                     if (bufferingMilliseconds >= 1000 && ObjectStore.getInstance().get(Util.concatenate("UVP.postSeekBitrateAdjustment_", playerId)) != null) {
@@ -1171,8 +1172,14 @@ public final class VideoPlayer {
                 PlaybackManager.getInstance().setException(playerId, "Playback Error", e.getMessage(),
                         new PlaybackAssetAccessException("Playback Error", e), 52);
             }
-            // Every factory call wraps the same source object opened above.
-            dataSourceFactory = () -> asSelectionListener(ds);
+            finally {
+                try {
+                    ds.close();
+                } catch (IOException ignored) {
+                }
+            }
+            // Every factory call wraps a new source; the one opened above is closed after the check.
+            dataSourceFactory = () -> asSelectionListener(new FileDataSource());
             autoPlayEnabled = true;
         }
         return true;
@@ -2777,8 +2784,8 @@ public final class VideoPlayer {
 
         Object b = ObjectStore.getInstance().get(Util.concatenate("UVP.enableSeekThumbnails_", this.playerId));
 
-        // Thumbnails are off only if the store holds false. An absent key leaves them on.
-        if (b != null && !((Boolean) b)) {
+        // Nothing is sent when the thumbnail handler was never created or the store holds false.
+        if (thumbnailHandler == null || (b != null && !((Boolean) b))) {
             return;
         }
 
@@ -4116,13 +4123,13 @@ public final class VideoPlayer {
 
         /**
          * Synchronized on the listener, so two decoder retries cannot interleave. Retries are
-         * refused before preparation and after more than two progress events.
+         * refused before preparation and once the retry count exceeds two.
          */
         public synchronized boolean retryAfterDecoderError(boolean recreate, Exception e) {
             if (!VideoPlayer.isPrepared(VideoPlayer.this)) {
                 return false;
             }
-            if (VideoPlayer.getProgressEventCount(VideoPlayer.this) > 2) {
+            if (VideoPlayer.this.errorCount > 2) {
                 return false;
             }
             VideoPlayer.incrementRetryCount(VideoPlayer.this);
@@ -5669,6 +5676,7 @@ public final class VideoPlayer {
                         return;
                     VideoPlayer.this.onPlayerStateChanged(playbackState, playWhenReady);
                 } catch (Exception e) {
+                    PlaybackManager.getInstance().setWarning(playerId, "Playback Error", e.getMessage(), new PlaybackException(e.getMessage(), e), 53);
                 }
             }
         }
@@ -6782,6 +6790,7 @@ public final class VideoPlayer {
 
                 // Each key is looked up again through getMetadata(key) to get its value. The label
                 // comes only from the switch below.
+                synchronized (metadataMap) {
                 for (int key: getMetadata(Util.getInternalMethodKeyTag()).keySet()) {
                     String mappedConst;
 
@@ -6958,6 +6967,7 @@ public final class VideoPlayer {
                     builder.append(",Value=");
                     builder.append(getMetadata(key));
                 }
+                }
 
                 builder.append("]");
             }
@@ -7100,7 +7110,7 @@ public final class VideoPlayer {
                 drm.uri = uri;
                 drm.type = type;
 
-                synchronized (drmHeaders) {
+                synchronized (drmParameters) {
 			for (String key : drmParameters.keySet()) {
                         	drm.drmParameters.put(key, drmParameters.get(key));
 			}
