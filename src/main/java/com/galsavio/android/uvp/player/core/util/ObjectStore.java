@@ -113,7 +113,7 @@ public final class ObjectStore {
 							|| key.equals(InternalIDs.HDR_FILTER_TAG) || key.equals(InternalIDs.ADAPTIVE_VR360_TAG)
 							|| key.equals(InternalIDs.TEMPORARY_FILE_PATH_TAG))
 						continue;
-					iterator.remove();
+					ObjectStore.getInstance().remove(key);
 				}
 			}
 		} else { // remove a specific player instance
