@@ -74,24 +74,23 @@ public final class OkHttpCookieJar implements CookieJar {
     }
 
     /**
-     * Remove any cookies stored under this jar's name
+     * Remove all cookies stored in this jar
      */
-    public void cleanup() {
-        cookiesByDomain.remove(jarName);
+    public synchronized void cleanup() {
+        cookiesByDomain.clear();
     }
 
     /**
      * On a request, find Cookies we have that matches the URL and return them to be added to the request
      */
     @Override
-    public List<Cookie> loadForRequest(HttpUrl url) {
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> cookies = null;
 
         // With nothing stored, the shared noCookies list is returned and no walk or pruning
         // happens.
         if (cookiesByDomain.size() > 0) {
-            // The same matchedCookies instance is returned on every call that has stored cookies,
-            // so the next call clears and refills a list an earlier caller may still hold.
+            // matchedCookies is reused as scratch space; each caller receives its own copy.
             matchedCookies.clear();
             String httpDomain = url.host();
             // Store now to compare to cookie expiration time
@@ -118,7 +117,9 @@ public final class OkHttpCookieJar implements CookieJar {
                                 // cookies expiring at 5000 or 6000 are returned and one expiring
                                 // at 4999 is removed.
                                 if (expiresAt < 0 || expiresAt >= now) {
-                                    matchedCookies.add(cookie);
+                                    if (cookie.matches(url)) {
+                                        matchedCookies.add(cookie);
+                                    }
                                 }
                                 else {
                                     // Remove expired cookie
@@ -130,7 +131,7 @@ public final class OkHttpCookieJar implements CookieJar {
                 }
             }
 
-            cookies = matchedCookies; // unexpired cookies whose domain matches the host
+            cookies = new ArrayList<Cookie>(matchedCookies); // unexpired cookies that match the URL
         }
         else {
             cookies = noCookies;  // nothing stored in the cookie jar so return none
@@ -163,7 +164,7 @@ public final class OkHttpCookieJar implements CookieJar {
      * On response, store any cookies included
      */
     @Override
-    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         // An empty list stores nothing.
         if (cookies.size() > 0) {
             for (Cookie cookie : cookies) {
