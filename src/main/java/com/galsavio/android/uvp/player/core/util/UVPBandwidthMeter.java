@@ -95,7 +95,9 @@ public final class UVPBandwidthMeter implements BandwidthMeter, TransferListener
 
     @Override
     public void removeEventListener(BandwidthMeter.EventListener eventListener) {
-        // No-Op Not implemented
+        if (delegate != null) {
+            delegate.removeEventListener(eventListener);
+        }
     }
 
     @Override
@@ -203,21 +205,6 @@ public final class UVPBandwidthMeter implements BandwidthMeter, TransferListener
             if (UVPAPI.getInstance().isDebugMode()) {
                 LogManager.getInstance().debug(logTag, Util.concatenate("Limiting Min Bitrate to ", bitrate, " for Player: ", playerId));
             }
-        }
-
-        // Look for 'regression' of bitrate
-
-        // Retrieve last known
-        Object lastBitrate = ObjectStore.getInstance().get("UVP.lastBitrate");
-
-        // If defined, then use it
-        if (lastBitrate != null) {
-           // "UVP.lastBitrate" is one key for all players, so no estimate drops below the last
-           // value saved by any player.
-           if (((Long)lastBitrate > bitrate)) {
-               // Appears to be a regression
-               bitrate = (Long)lastBitrate;
-           }
         }
 
         // Save current bitrate
