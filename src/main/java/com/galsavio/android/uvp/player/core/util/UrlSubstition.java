@@ -79,7 +79,9 @@ public final class UrlSubstition {
             return;
         }
         char last = url.length() > 0 ? url.charAt(url.length() - 1) : '?';
-        if (last != '?' && last != '&') {
+        if (url.length() > 0 && url.indexOf("?") < 0) {
+            url.append('?');
+        } else if (last != '?' && last != '&') {
             url.append('&');
         }
         url.append(name).append('=').append(text);
