@@ -657,7 +657,7 @@ public final class Util {
                             map.put("TTL", adTitle);
                             map.put("DESC", adDescription);
                             map.put("SYS", adSystem);
-                            if (debugOnce && map.size() > 0) {
+                            if (map.size() > 0) {
                                 creativeAssets.putAll(map);
                                 isFirstCreativeFound = true;
                             }
@@ -703,9 +703,8 @@ public final class Util {
                                 Node customTracking = customTrackingChildElements.item(m);
                                 if ((customTracking.getNodeType() == Element.ELEMENT_NODE) &&
                                         (customTracking.getNodeName().equals("CustomTracking"))) {
-                                    // The outer scan continues over this tracking list
-                                    customTrackingChildElements = ((Element) customTracking).getChildNodes();
-                                    NodeList trackingChildElements = customTrackingChildElements;
+                                    // Each tracking list is scanned on its own, so the outer scan goes on
+                                    NodeList trackingChildElements = ((Element) customTracking).getChildNodes();
                                     for (int n = 0; n < trackingChildElements.getLength(); n++) {
                                         Node tracking = trackingChildElements.item(n);
                                         if ((tracking.getNodeType() == Element.ELEMENT_NODE) &&
@@ -714,7 +713,7 @@ public final class Util {
                                             if (tracking.hasChildNodes()) {
                                                 for (int o = 0; o < tracking.getChildNodes().getLength(); o++) {
                                                     String urlString = tracking.getChildNodes().item(o).getNodeValue();
-                                                    if (!isFirstCreativeFound && isValidUriPrefix(urlString)) {
+                                                    if (!isFirstCreativeFound && !ads.isEmpty() && isValidUriPrefix(urlString)) {
                                                         ads.get(0).put(concatenate("EXTTRK", event, clickIdCounter++), urlString.trim());
                                                     }
                                                 }
@@ -825,8 +824,11 @@ public final class Util {
                                 result = 2;
                             } else {
                                 OutputStream out = new BufferedOutputStream(new FileOutputStream(thumbnail));
-                                out.write(content);
-                                out.close();
+                                try {
+                                    out.write(content);
+                                } finally {
+                                    out.close();
+                                }
                                 fileList.add(streamUrl);
                                 if (UVPAPI.getInstance().isDebugMode()) {
                                     LogManager.getInstance().debug(TAG, Util.concatenate("Preloading '", streamUrl, "' as '", thumbnailFileName, "'"));
@@ -3794,6 +3796,7 @@ public final class Util {
 						try {
 							OkHttpClient httpClient = Util.getHttpClient(playerId, false);
 							Response response = httpClient.newCall(new Request.Builder().url(url != null ? url : videoData.getContentUri()).head().build()).execute();
+							response.close();
 							// 405 counts as available, since a server may refuse HEAD and still
 							// serve the content. Any other non-2xx leaves RESULT false.
 							if(!response.isSuccessful() && response.code() == 405) {
@@ -3813,6 +3816,7 @@ public final class Util {
 							DataSpec mediaItem = new DataSpec(Uri.parse(videoData.getContentUri()));
 							FileDataSource pl = new FileDataSource();
 							pl.open(mediaItem);
+							pl.close();
 							results.put("RESULT", Boolean.TRUE);
 						}
 						catch(Exception e) {
@@ -4142,6 +4146,10 @@ public final class Util {
 
                         addResponseMetadata(response, results);
 
+                    } else {
+
+                        response.close();
+
                     }
 
                     // A non-2xx response still records its status with CONTENT null, so the caller
@@ -4382,14 +4390,20 @@ public final class Util {
 
                 BufferedReader in = new BufferedReader(new InputStreamReader(inputStream, Constants.CHARSET_ENCODING));
 
-                String line;
+                try {
 
-                // readLine strips line terminators, so the lines come back joined with nothing
-                // between them.
-                while ((line = in.readLine()) != null)
-                    returnString.append(line);
+                    String line;
 
-                in.close();
+                    // readLine strips line terminators, so the lines come back joined with nothing
+                    // between them.
+                    while ((line = in.readLine()) != null)
+                        returnString.append(line);
+
+                } finally {
+
+                    in.close();
+
+                }
 
             }
 
@@ -4405,11 +4419,17 @@ public final class Util {
 
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream, Constants.CHARSET_ENCODING));
 
-            String line;
+            try {
 
-            while ((line = in.readLine()) != null) returnString.append(line);
+                String line;
 
-            in.close();
+                while ((line = in.readLine()) != null) returnString.append(line);
+
+            } finally {
+
+                in.close();
+
+            }
 
             return returnString.toString();
 
@@ -5007,11 +5027,14 @@ public final class Util {
                                                         if (length <= 0x7fffffffL) {
                                                             byte[] fileBytes = new byte[(int) length];
                                                             BufferedInputStream buf = new BufferedInputStream(new FileInputStream(preLoadedFile));
-                                                            int result = buf.read(fileBytes);
-                                                            if (result != fileBytes.length) {
-                                                                fileBytes = null;
+                                                            try {
+                                                                int result = buf.read(fileBytes);
+                                                                if (result != fileBytes.length) {
+                                                                    fileBytes = null;
+                                                                }
+                                                            } finally {
+                                                                buf.close();
                                                             }
-                                                            buf.close();
                                                             imgBytes = fileBytes;
                                                         }
                                                     }
@@ -5589,7 +5612,7 @@ public final class Util {
 
 		if (inEvent.getSubType() == 31 && ObjectStore.getInstance().get(concatenate("UVP.contentStart_", inEvent.getPlayerId())) != null) {
 			sendEventNotification(new UVPEvent(inEvent.getPlayerId(), 43, 8));
-			ObjectStore.getInstance().get(concatenate("UVP.contentStart_",inEvent.getPlayerId()));
+			ObjectStore.getInstance().remove(concatenate("UVP.contentStart_",inEvent.getPlayerId()));
 		}
 
         return inPosition;
@@ -5873,6 +5896,8 @@ public final class Util {
 		try {
 			urlConnection = (HttpURLConnection) new URL(inResourceURL)
 					.openConnection();
+			urlConnection.setConnectTimeout(inTimeout);
+			urlConnection.setReadTimeout(inTimeout);
 			urlConnection.addRequestProperty("Accept-Language",
 					"en-US,en;q=0.8");
 			urlConnection.addRequestProperty("Connection", "Close");
