@@ -277,18 +277,19 @@ public final class UVPEvent implements Serializable {
      */
     @Override
     public UVPEvent clone() {
-        // The copy gets no error, data set or custom metadata; those stay null as the constructor
-        // leaves them.
+        // The copy shares the error, data set and custom metadata with this event.
         UVPEvent nEvent = new UVPEvent(playerId, type, subType);
         nEvent.eventId = eventId;
         nEvent.resourceId = resourceId;
+        nEvent.error = error;
+        nEvent.dataSet = dataSet;
+        nEvent.customMetadataMap = customMetadataMap;
         // The data object is shared with the copy, not duplicated, unlike the snapshot and
         // position below.
         nEvent.data = data;
-        // Both the snapshot and the playback position must be set before cloning. If either is
-        // null, this throws NullPointerException.
-        nEvent.snapshot = getSnapshot().clone();
-        nEvent.playbackPosition = getPlaybackPosition().clone();
+        // A snapshot or playback position that was never set stays null in the copy.
+        nEvent.snapshot = getSnapshot() == null ? null : getSnapshot().clone();
+        nEvent.playbackPosition = getPlaybackPosition() == null ? null : getPlaybackPosition().clone();
         return nEvent;
     }
 
@@ -553,6 +554,9 @@ public final class UVPEvent implements Serializable {
             break;
         case EVENT_CDN:
             retVal += "EVENT_CDN";
+            break;
+        case EVENT_CHAPTER:
+            retVal += "EVENT_CHAPTER";
             break;
         case EVENT_CLOSED_CAPTION:
             retVal += "EVENT_CLOSED_CAPTION";
