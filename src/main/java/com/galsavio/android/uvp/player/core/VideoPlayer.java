@@ -6981,7 +6981,7 @@ public final class VideoPlayer {
         * This class is contained by the 'VideoData' class.
         */
 
-        public static final class DRM
+        public static final class DRM implements Serializable
         {
            /**
             * No DRM system.<br>

@@ -202,6 +202,7 @@ public final class VideoData implements Serializable {
         md.disableDashMetadata  = this.disableDashMetadata;
         md.preloadingThumbnails = this.preloadingThumbnails;
         md.localAssetFlag       = this.localAssetFlag;
+        md.context              = this.context;
 
         // Assigned after construction, replacing the default DRM that the new instance created.
         md.drm = this.drm.clone();
@@ -982,7 +983,7 @@ public final class VideoData implements Serializable {
     /**
      * This class holds the DRM specific meta data for content
      */
-    public final class DRM {
+    public final class DRM implements Serializable {
         /**
          * Inside an inner class, static fields must be compile-time constants, as these ints are.
          * A non-constant static would not compile before Java 16.
