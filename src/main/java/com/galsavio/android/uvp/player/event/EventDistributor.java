@@ -242,6 +242,7 @@ public final class EventDistributor {
 		// Thread safe
 
 		synchronized(subscribersByType) {
+		synchronized(subscribersByKey) {
 			
 			// Cleanup all subscriptions
 			
@@ -278,6 +279,7 @@ public final class EventDistributor {
 				resetFlags.remove(playerId); 
 			}
 		}
+		}
 	}
 	
 	/**
@@ -290,6 +292,7 @@ public final class EventDistributor {
 		// Thread safe
 		
 		synchronized (subscribersByType) {
+		synchronized (subscribersByKey) {
 
 			// Remove from subscribersByType map
 			
@@ -318,6 +321,7 @@ public final class EventDistributor {
 					subl.remove(subscription);
 				}
 			}
+		}
 		}
 	}
 	
@@ -487,8 +491,8 @@ public final class EventDistributor {
 					// Also, write the timeout count to the statistics data.
 					
 					Object o = ObjectStore.getInstance().get("UVP.statisticsData");
-					// The stored count is taken before the increment, so the first timeout records
-					// 0. The statistics object is created and stored on the first timeout and
+					// The stored count is taken after the increment, so the first timeout records
+					// 1. The statistics object is created and stored on the first timeout and
 					// reused after that.
 					StatisticData sd = null;
 					
@@ -501,7 +505,7 @@ public final class EventDistributor {
 
 					// Set error timeout occurrences
 					
-					sd.setMetadata(2, timeoutCount++);
+					sd.setMetadata(2, ++timeoutCount);
 				}
 			}
 		} catch (Exception e) {
@@ -847,7 +851,7 @@ public final class EventDistributor {
 					
 					// Attach the content audio and caption tracks
 					
-					if (!vd.getAdFlag()) {
+					if (vd == null || !vd.getAdFlag()) {
 						Map<Integer, Object> m = new HashMap<Integer, Object>();
 						m.put(1, Util.getContentAudioTracks(evnt.getPlayerId()));
 						m.put(3, Util.getContentCaptionTracks(evnt.getPlayerId()));
@@ -858,7 +862,7 @@ public final class EventDistributor {
 						evnt.setData(Util.getInternalMethodKeyTag(), cd);
 					}
 
-				} else if (evnt.getSubType() == 37 && !vd.getAdFlag()) {
+				} else if (evnt.getSubType() == 37 && (vd == null || !vd.getAdFlag())) {
 					
 					// Attach empty track entries
 					
