@@ -118,7 +118,7 @@ public class EventQueue implements EventHandlerInterface
 	/**
 	 * The queue element
 	 */
-	public final class EventQueueElement implements Serializable
+	public static final class EventQueueElement implements Serializable
 	{
 		public UVPEvent uvpEvent;
 		public VideoPlayer.VideoData videoData;
@@ -210,11 +210,14 @@ public class EventQueue implements EventHandlerInterface
 	 */
 	public void deleteQueue(final String playerId)
 	{
-		// Only persisted data is deleted. Elements held in the in-memory queues map are left in
-		// place.
+		// Persisted data and elements held in the in-memory queues map are both deleted.
 		if (null != decision)
 		{
 			decision.deletePersistence(playerId);
+		}
+		synchronized (queues)
+		{
+			queues.remove(playerId);
 		}
 	}
 
@@ -259,6 +262,8 @@ public class EventQueue implements EventHandlerInterface
 			element.resourceConfiguration = null;
 			if (resourceConfig != null)
 			{
+				synchronized (queues)
+				{
 				// Elements whose resource id matches a cached configuration share that cached
 				// instance, so repeated events do not add one configuration each.
 				if (resourceConfigs.get(uvpEvent.getPlayerId()) != null)
@@ -301,6 +306,7 @@ public class EventQueue implements EventHandlerInterface
 					{
 						config.add(element.resourceConfiguration);
 					}
+				}
 				}
 			}
 			enqueue(uvpEvent.getPlayerId(), element);
