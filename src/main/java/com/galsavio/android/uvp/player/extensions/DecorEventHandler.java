@@ -475,9 +475,10 @@ public class DecorEventHandler extends UIHandler  implements EventHandlerInterfa
 			if (clickthroughView instanceof ImageView) {
 				((ImageView) resId).setImageResource(uiConfig.nextButtonActiveImage);
 			}
+			Integer nextButtonId = getNextButtonId();
 			stop();
 			UVPEvent uvpEvent = new UVPEvent(playerId, 39);
-			uvpEvent.setData(Util.getInternalMethodKeyTag(), () -> getNextButtonId());
+			uvpEvent.setData(Util.getInternalMethodKeyTag(), () -> nextButtonId);
 			Util.sendEventNotification(uvpEvent);
 		} catch (Exception e) {
 			if (UVPAPI.getInstance().isDebugMode()) {
@@ -1630,8 +1631,10 @@ public class DecorEventHandler extends UIHandler  implements EventHandlerInterfa
 			// Teardown only when no playlist items remain. Events stop arriving after the
 			// unsubscribe.
 			if (UVPAPI.getInstance().getPlaylistCount(uvpEvent.getPlayerId()) == 0) {
+				EventHandlerInterface appHandler = externalHandler;
 				performDone();
 				unsubscribeEvents();
+				UVPAPI.getInstance().unSubscribeFromEvents(playerId, appHandler);
 			}
 			break;
 		case 16:
@@ -1654,6 +1657,9 @@ public class DecorEventHandler extends UIHandler  implements EventHandlerInterfa
 				while (!(parent instanceof FrameLayout)) {
 					if (parent instanceof View) {
 						parent = ((View) parent).getParent();
+					} else {
+						parent = null;
+						break;
 					}
 				}
 				FrameLayout vr360PageLayout = (FrameLayout) parent;
@@ -1770,6 +1776,7 @@ public class DecorEventHandler extends UIHandler  implements EventHandlerInterfa
 						updateAdClickthrough(true);
 					}
 				}
+				break;
 			} else if (uvpEvent.getSubType() != 2) {
 				break;
 			}
@@ -2568,7 +2575,7 @@ public class DecorEventHandler extends UIHandler  implements EventHandlerInterfa
 					setCaptionText(null);
 					updateCcIndicator();
 				} else if (filteredCcTracks != null && filteredCcTracks.size() == 1) {
-					for (TrackFormat trackFormat : ccTracks) {
+					for (TrackFormat trackFormat : filteredCcTracks) {
 						UVPAPI.getInstance().setClosedCaptionSelected(playerId, trackFormat.getLanguage());
 						UVPAPI.getInstance().sendStateChange(playerId, "closedCaptioning", true);
 					}
@@ -2937,7 +2944,7 @@ public class DecorEventHandler extends UIHandler  implements EventHandlerInterfa
 								.setImageResource(seekForwardButton.isSelected() ? uiConfig.seekForwardButtonInactiveImage : uiConfig.seekForwardButtonActiveImage);
 					}
 					seekForwardButton.setOnClickListener(view -> onSeekForwardClicked(seekForwardButton, seekForwardButton, view));
-					seekForwardButton.setVisibility(controlsVisible && !inAd && Util.isValid(uiConfig, fullScreen, uiConfig._seekBackwardButton) ? View.VISIBLE : View.GONE);
+					seekForwardButton.setVisibility(controlsVisible && !inAd && Util.isValid(uiConfig, fullScreen, uiConfig._seekForwardButton) ? View.VISIBLE : View.GONE);
 				}
 			} catch (Exception e) {
 				if (UVPAPI.getInstance().isDebugMode()) {
