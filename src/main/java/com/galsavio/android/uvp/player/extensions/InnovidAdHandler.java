@@ -499,12 +499,12 @@ public class InnovidAdHandler implements EventHandlerInterface {
      * Stops the Innovid ad and unsubscribes from player events.
      */
     public void stop() {
-        // pause runs first while webView is still set, so the clear-view step is posted. Once
-        // webView is null, sendMessage and forceStopAd post nothing.
+        // pause runs first while webView is still set, so the clear-view step is posted. webView
+        // is cleared by a task posted after it, so earlier posted tasks still find it set.
         this.pause();
        
         UVPAPI.getInstance().unSubscribeFromEvents(this.playerId, this);
-        webView = null;
+        Util.postRunnable(() -> webView = null, false);
     }
 
     public class InnovidJsInterface {
