@@ -51,7 +51,7 @@ import static com.galsavio.android.uvp.player.core.util.Util.sendEventNotificati
 public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
     public static final String TAG = LowLatencyLiveVideoPlayer.class.getCanonicalName();
     public final Integer[] supportedContentTypes = new Integer[]{1};
-    public boolean active;
+    public volatile boolean active;
     public String contentId;
     public SurfaceView surfaceView;
     public VideoData videoData;
@@ -146,18 +146,19 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
         playerState = 1;
         active = true;
         playWhenReady = true;
+        final VideoData data = videoData;
 
         try {
-            // Only a vData passed in by the caller is configured and loaded. With null, videoData
-            // still holds the looked-up value, but the Video Data Not Available error is raised
+            // The passed-in or looked-up videoData is configured and loaded. If neither is
+            // available, the Video Data Not Available error is raised, the player is released
             // and no thread is started.
-            if (vData != null) {
-                if (vData.getStartBitrate() > 0) {
-                    mediaPlayer.setAutoInitialBitrate((int) vData.getStartBitrate());
+            if (data != null) {
+                if (data.getStartBitrate() > 0) {
+                    mediaPlayer.setAutoInitialBitrate((int) data.getStartBitrate());
                 }
 
-                if (vData.getMaxBitrate() > 0) {
-                    mediaPlayer.setAutoMaxBitrate((int) vData.getMaxBitrate());
+                if (data.getMaxBitrate() > 0) {
+                    mediaPlayer.setAutoMaxBitrate((int) data.getMaxBitrate());
                 }
 
                 mediaPlayer.setMuted(muted);
@@ -171,7 +172,7 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
                 // The listener is added before load so that state, cue and error callbacks
                 // produced by loading are received.
                 mediaPlayer.addListener(listener);
-                mediaPlayer.load(Uri.parse(vData.getContentUri()));
+                mediaPlayer.load(Uri.parse(data.getContentUri()));
 
                 // Every 500 ms: reports state and metrics while the player is active
                 PlaybackManager.getInstance().newCustomThread(contentId, new Runnable() {
@@ -186,13 +187,13 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
                                 if (PlaybackManager.getInstance().getCurrentResourceProvider(cId) != null) {
                                     if (!inBackground) {
                                         sendEventNotification(startEvent);
-                                        vData.setMetadata(getInternalMethodKeyTag(), 425, isMuted());
-                                        vData.setMetadata(getInternalMethodKeyTag(), 424, isPlaying());
+                                        data.setMetadata(getInternalMethodKeyTag(), 425, isMuted());
+                                        data.setMetadata(getInternalMethodKeyTag(), 424, isPlaying());
                                     }
 
                                     if (playWhenReady) {
                                         if (UVPAPI.getInstance().isDebugMode()) {
-                                            LogManager.getInstance().debug(TAG, concatenate("In LowLatencyLiveVideoPlayer (", cId, ") Custom Thread for '", vData.getContentUri(), "'"));
+                                            LogManager.getInstance().debug(TAG, concatenate("In LowLatencyLiveVideoPlayer (", cId, ") Custom Thread for '", data.getContentUri(), "'"));
                                         }
                                         applyMuteState();
                                         applyMaxBitrate();
@@ -213,6 +214,7 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
                                 }
                             } catch (Exception e) {
                                 PlaybackManager.getInstance().setException(cId, "Playback Error", e.getMessage(), new PlaybackException("Playback Error", e), 45);
+                                delay(500L);
                             }
                         }
 
@@ -223,6 +225,7 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
                 }, 1, false, concatenate("UVP.", "lowLatencyVideoPlayer"));
             } else {
                 PlaybackManager.getInstance().setException(contentId, "Playback Error", "Video Data Not Available", new PlaybackAssetAccessException("Playback Error", null), 45);
+                release();
                 return;
             }
         } catch (Exception e) {
@@ -257,6 +260,7 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
             mediaPlayer.setMuted(true);
             mediaPlayer.setSurface(null);
             mediaPlayer.removeListener(listener);
+            mediaPlayer.release();
             mediaPlayer = null;
             surfaceView = null;
 
@@ -557,7 +561,7 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
             // 5000.
             playheadMillis += 500;
             videoData.setMetadata(getInternalMethodKeyTag(), 404, getRebufferCount());
-            videoData.setMetadata(getInternalMethodKeyTag(), 502, getResolution());
+            videoData.setMetadata(getInternalMethodKeyTag(), 408, getResolution());
             videoData.setMetadata(getInternalMethodKeyTag(), 1000, getBufferLength());
             videoData.setMetadata(getInternalMethodKeyTag(), 413, getCodecs());
             videoData.setMetadata(getInternalMethodKeyTag(), 421, getBufferingCount());
@@ -656,11 +660,10 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
         public void onStateChanged(Player.State state) {
             switch (state) {
                 // BUFFERING and IDLE open a pending start only once, counting a buffering and
-                // sending 6/1. READY or PLAYING closes it with 6/2. BUFFERING, IDLE and READY each
-                // also increment rebufferCount.
+                // sending 6/1. READY or PLAYING closes it with 6/2. rebufferCount is incremented
+                // only by onRebuffering.
                 case BUFFERING:
                     playerState = 2;
-                    incrementRebufferCount(LowLatencyLiveVideoPlayer.this);
                     if (!pendingStart) {
                         incrementBufferingCount(LowLatencyLiveVideoPlayer.this);
                         pendingStart = true;
@@ -672,7 +675,6 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
                     break;
                 case IDLE:
                     playerState = 1;
-                    incrementRebufferCount(LowLatencyLiveVideoPlayer.this);
                     if (!pendingStart) {
                         incrementBufferingCount(LowLatencyLiveVideoPlayer.this);
                         pendingStart = true;
@@ -684,7 +686,6 @@ public class LowLatencyLiveVideoPlayer implements CustomPlayerInterface {
                     break;
                 case READY:
                     playerState = 3;
-                    incrementRebufferCount(LowLatencyLiveVideoPlayer.this);
                     if (pendingStart) {
                         pendingStart = false;
                         sendEventNotification(new UVPEvent(contentId, 6, 2));
