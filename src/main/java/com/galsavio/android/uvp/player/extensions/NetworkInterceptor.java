@@ -122,6 +122,7 @@ public class NetworkInterceptor implements Interceptor {
                         if(responseCache != null && responseCache.getResponseBody() != null) {
                             // The failed response is discarded, and the caller receives the stored
                             // response with a fresh body over the stored bytes.
+                            if (originalResponse.body() != null) originalResponse.body().close();
                             originalResponse = responseCache.getResponse();
                             try {
                                 ResponseBody responseBody = originalResponse.body();
