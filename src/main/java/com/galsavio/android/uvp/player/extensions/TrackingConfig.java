@@ -109,8 +109,8 @@ public class TrackingConfig {
                                                 paramVal = modParams1.get(param);
                                             } else if (modParams1.get(param) instanceof Integer) {
                                                 paramVal = modParams1.get(param);
-                                            } else if (modParams1.get(param) instanceof Float) {
-                                                paramVal = modParams1.get(param);
+                                            } else if (modParams1.get(param) instanceof Float || modParams1.get(param) instanceof Double) {
+                                                paramVal = ((Number) modParams1.get(param)).floatValue();
                                             } else if (modParams1.get(param) instanceof JSONObject) {
                                                 Map<String, Object> tmpModParams = new HashMap<String, Object>();
                                                 parameters.put(param, tmpModParams);
@@ -211,9 +211,9 @@ public class TrackingConfig {
 
                 }
             }
-            success = true;
+            success = (content != null);
         } catch (Exception e) {
-
+            LogManager.getInstance().error(className, Util.concatenate("Exception: ", e.getMessage()));
         }
         return success;
     }
@@ -264,7 +264,7 @@ public class TrackingConfig {
         if ((typeMap != null) && (typeMap.get(key) != null)) {
             tmpDataType = typeMap.get(key);
             int dotIndex = param.indexOf(".");
-            Object value = map.get(param.substring(dotIndex + 1));
+            Object value = map.get(param);
             if (tmpDataType == null) {
                 return new Value(value);
             } else if (tmpDataType.get(param) != null) {
@@ -276,11 +276,11 @@ public class TrackingConfig {
                     }
                     switch (dataType) {
                         case "boolean":
-                            return new Value(Boolean.valueOf((String) value));
+                            return new Value(Boolean.valueOf(String.valueOf(value)));
                         case "int":
-                            return new Value(Integer.valueOf((String) value));
+                            return new Value(value instanceof Number ? Integer.valueOf(((Number) value).intValue()) : Integer.valueOf((String) value));
                         case "float":
-                            return new Value(Float.valueOf((String) value));
+                            return new Value(Float.valueOf(String.valueOf(value)));
                         default:
                             break;
 
