@@ -44,7 +44,7 @@ public class TrackingIdUtil {
 
     public static boolean isExternalStorageReadOnly() {
         boolean flag = false;
-        flag = isExternalStorageAvailable() && Environment.MEDIA_MOUNTED_READ_ONLY.equals(Environment.getExternalStorageState());
+        flag = Environment.MEDIA_MOUNTED_READ_ONLY.equals(Environment.getExternalStorageState());
         return flag;
     }
 
@@ -64,19 +64,23 @@ public class TrackingIdUtil {
 
                 if (fo.exists()) {
                     DataInputStream instr = new DataInputStream(new FileInputStream(fo));
-                    // decode the tracking id
-                    int len = (int)instr.read();
-                    byte[] data = new byte[len];
-                    instr.read(data);
-                    String trackingId = new String(data);
-                    // decode the last updated timestamp
-                    len = (int)instr.read();
-                    data = new byte[len];
-                    instr.read(data);
-                    Long lastUpdated = new Long(new String(data));
-                    // close the stream
-                    instr.close();
-                    return new Object[] {trackingId, lastUpdated};
+                    try {
+                        // decode the tracking id
+                        int len = (int)instr.read();
+                        byte[] data = new byte[len];
+                        instr.read(data);
+                        String trackingId = new String(data);
+                        // decode the last updated timestamp
+                        len = (int)instr.read();
+                        data = new byte[len];
+                        instr.read(data);
+                        Long lastUpdated = new Long(new String(data));
+                        // close the stream
+                        instr.close();
+                        return new Object[] {trackingId, lastUpdated};
+                    } finally {
+                        instr.close();
+                    }
                }
 
             } catch (Exception ex) {
@@ -97,19 +101,23 @@ public class TrackingIdUtil {
         try {    
             if (!isExternalStorageReadOnly()) {
                 FileOutputStream os = new FileOutputStream(getTrackingFile(context,filename,fromExteralDir)); 
-                // encode the tracking id
-                byte[] data = trackingId.getBytes();
-                // write(int) keeps only the low 8 bits, which is why loadTrackingId reads the
-                // length back with read().
-                os.write(data.length);
-                os.write(data);
-                // encode the last updated timestamp
-                data = String.valueOf(lastUpdated).getBytes();
-                os.write(data.length);
-                os.write(data);
-                // close the stream 
-                os.close();
-                return true;
+                try {
+                    // encode the tracking id
+                    byte[] data = trackingId.getBytes();
+                    // write(int) keeps only the low 8 bits, which is why loadTrackingId reads the
+                    // length back with read().
+                    os.write(data.length);
+                    os.write(data);
+                    // encode the last updated timestamp
+                    data = String.valueOf(lastUpdated).getBytes();
+                    os.write(data.length);
+                    os.write(data);
+                    // close the stream 
+                    os.close();
+                    return true;
+                } finally {
+                    os.close();
+                }
             }
 
         } catch (Exception ex) {
