@@ -207,7 +207,7 @@ public class UVPHttpDataSource implements v {
 
     // The body is released before throwing so the connection isn't leaked.
     if (!response.isSuccessful()) {
-      Map<String, List<String>> headers = request.headers().toMultimap();
+      Map<String, List<String>> headers = response.headers().toMultimap();
       closeConnection();
       v.f_2 exception = new v.f_2(responseCode, headers, dataSpec);
       if (responseCode == 416) {
