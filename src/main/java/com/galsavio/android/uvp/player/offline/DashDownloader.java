@@ -33,6 +33,7 @@ public final class DashDownloader extends d<b, i_2> {
 	public final String cacheKey;
 
 	public static f.j.b.a.q0.d0.a resourceCache;
+	private final f.j.b.a.q0.d0.a instanceCache;
 	public List<d.a> segments;
 	public final VideoData videoData;
 	public long headroom;
@@ -41,9 +42,10 @@ public final class DashDownloader extends d<b, i_2> {
 		super(uri, dataSourceFactory);
 		this.cacheKey = cacheKey;
 		this.videoData = videoData;
-		// The cache is static, so each new instance replaces it for every instance, including the
-		// checks in isValid.
+		// The static cache holds the latest instance's cache; this instance's checks, including
+		// isValid, use its own.
 		DashDownloader.resourceCache = resourceCache;
+		this.instanceCache = resourceCache;
 		this.selectedBitrate = -1L;
 		this.uri = uri;
 		this.segments = null;
@@ -178,7 +180,7 @@ public final class DashDownloader extends d<b, i_2> {
 		}
 
 		// When the content URI is already in the cache's a() set, the space check is skipped.
-		if (((m_2) resourceCache).a().size() > 0 && ((m_2) resourceCache).a().contains(videoData.getContentUri())) {
+		if (((m_2) instanceCache).a().size() > 0 && ((m_2) instanceCache).a().contains(videoData.getContentUri())) {
 			return manifest;
 		}
 		// Required bytes are bitrate * b_3 / 1000 / 8 * 1.2. For example, 2,000,000 and 600,000
@@ -271,13 +273,13 @@ public final class DashDownloader extends d<b, i_2> {
 	 */
 	public boolean isValid() {
 		if ( uri != null ) {
-			if (((m_2) resourceCache).a(uri.toString()).size() == 0) {
+			if (((m_2) instanceCache).a(uri.toString()).size() == 0) {
 				return false;
 			}
 		}
 		if ( segments != null ) {
 			for ( d.a segment: segments) {
-				if (((m_2) resourceCache).a(segment.b.a_4.toString()).size() == 0) {
+				if (((m_2) instanceCache).a(segment.b.a_4.toString()).size() == 0) {
 					return false;
 				}
 			}
