@@ -67,7 +67,7 @@ public class DashParser extends DefaultHandler implements y.a<b> {
 					List<f.j.b.a.m0.b0.l.h_2> representations = adaptationSet.c;
 					int representationIndex = 0;
 					for (f.j.b.a.m0.b0.l.h_2 representation : representations) {
-						String chunkedUrl = representation.e.b(representation.b);
+						String chunkedUrl = representation.e != null ? representation.e.b(representation.b) : null;
 						// A representation is kept only when its URL from e.b(b) is in the cache's
 						// a() set.
 						if ( chunkedUrl != null && ((m_2) cache).a().contains(chunkedUrl) ) {
