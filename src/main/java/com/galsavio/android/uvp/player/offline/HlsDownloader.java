@@ -33,6 +33,7 @@ public final class HlsDownloader extends d<f.j.b.a.m0.c0.p.a, String> {
 	public List<d.a> segments;
 
 	public static f.j.b.a.q0.d0.a resourceCache;
+	private final f.j.b.a.q0.d0.a ownCache;
 	public long headroom;
 
 
@@ -40,6 +41,7 @@ public final class HlsDownloader extends d<f.j.b.a.m0.c0.p.a, String> {
 		super(uri, dataSourceFactory);
 		this.cacheKey = cacheKey;
 		HlsDownloader.resourceCache = resourceCache;
+		this.ownCache = resourceCache;
 		this.selectedBitrate = -1L;
 		this.uri = uri;
 		this.segments = null;
@@ -181,7 +183,7 @@ public final class HlsDownloader extends d<f.j.b.a.m0.c0.p.a, String> {
 			}
 			return masterPlaylist;
 		} else {
-			if ( ((m_2) resourceCache).a().size() > 0 && ((m_2) resourceCache).a().contains(uri.toString()) ) {
+			if ( ((m_2) ownCache).a().size() > 0 && ((m_2) ownCache).a().contains(uri.toString()) ) {
 				return f.j.b.a.m0.c0.p.a.a(playlist.a);
 			}
 			// Required bytes are bitrate * q / 1,000,000 / 8 * 1.2. For example, 2,000,000 and
@@ -195,13 +197,13 @@ public final class HlsDownloader extends d<f.j.b.a.m0.c0.p.a, String> {
 
 	public boolean isValid() {
 		if ( uri != null ) {
-			if (((m_2) resourceCache).a(uri.toString()).size() == 0) {
+			if (((m_2) ownCache).a(uri.toString()).size() == 0) {
 				return false;
 			}
 		}
 		if ( segments != null ) {
 			for ( d.a segment: segments) {
-				if (((m_2) resourceCache).a(segment.b.a_4.toString()).size() == 0) {
+				if (((m_2) ownCache).a(segment.b.a_4.toString()).size() == 0) {
 					return false;
 				}
 			}
