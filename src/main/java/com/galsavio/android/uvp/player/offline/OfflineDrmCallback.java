@@ -30,7 +30,8 @@ public class OfflineDrmCallback implements q_2 {
 	 */
 	public static OfflineDrmCallback getInstance(String contentId, boolean useOnlineDrm) {
 	   
-		if (instance == null) {
+		if (instance == null || instance.useOnlineDrm != useOnlineDrm || instance.videoData == null
+				|| !String.valueOf(instance.videoData.getContentId()).equals(String.valueOf(contentId))) {
 	        instance = new OfflineDrmCallback(contentId, useOnlineDrm);
 	    }
 	    
