@@ -32,6 +32,7 @@ public class PersistedDrmKeyStore {
 	public final byte[] encryptionIv = new byte[16];
 
 	public final Map<String, String> keyMap = new HashMap< String, String >();
+	private String loadedFilename;
 	public final Encryptor encryptor;
 	
 	/**
@@ -64,9 +65,6 @@ public class PersistedDrmKeyStore {
 
 		try {
 			File fileObject = new File(filename);
-			if (fileObject.exists()) {
-	        	fileObject.delete();
-	       	}
 			
 			String file = filename.substring(0, filename.lastIndexOf(File.separator));
 			File directory = new File(file);
@@ -85,9 +83,19 @@ public class PersistedDrmKeyStore {
 
 			String encrypted = this.encryptor.encryptOrNull(value.toString());
 			if (encrypted != null) {
-				FileOutputStream outputStream = new FileOutputStream(fileObject);
-				outputStream.write(encrypted.getBytes());
-				outputStream.close();
+				File tempFile = new File(filename + ".tmp");
+				FileOutputStream outputStream = new FileOutputStream(tempFile);
+				try {
+					outputStream.write(encrypted.getBytes());
+				} finally {
+					outputStream.close();
+				}
+				if (!tempFile.renameTo(fileObject)) {
+					if (fileObject.exists()) {
+						fileObject.delete();
+					}
+					tempFile.renameTo(fileObject);
+				}
 			}
 		} 
 		catch(Exception e) {
@@ -102,8 +110,10 @@ public class PersistedDrmKeyStore {
 	 * @param filename the filename.
 	 */
 	public void cleanup(String filename) {
-		this.keyMap.clear();
-		this.saveToFile(filename);
+		synchronized(this.keyMap) {
+			this.keyMap.clear();
+			this.saveToFile(filename);
+		}
 	}
 	
 	/**
@@ -163,7 +173,7 @@ public class PersistedDrmKeyStore {
 	 */
 	public void loadDataStore(String contentId, String filename) {
 
-		if (this.keyMap.size() > 0) {
+		if (this.keyMap.size() > 0 && filename.equals(this.loadedFilename)) {
 			return;
 		}
 		
@@ -176,8 +186,13 @@ public class PersistedDrmKeyStore {
 				
 		    	FileInputStream inputStream = new FileInputStream(fileObject);
 		    	byte[] inputBytes = new byte[(int)fileObject.length()];
-		    	int count = inputStream.read(inputBytes);
-		    	inputStream.close();
+		    	int count;
+		    	try {
+		    		count = inputStream.read(inputBytes);
+		    	} finally {
+		    		inputStream.close();
+		    	}
+		    	this.loadedFilename = filename;
 		    	
 		    	// Verify full file was read successfully.
 		    	if (count == inputBytes.length) {
@@ -239,7 +254,9 @@ public class PersistedDrmKeyStore {
 	 */
 	public void remove(String filename, String key) {
 
-		this.keyMap.remove(key);
-		this.saveToFile(filename);
+		synchronized(this.keyMap) {
+			this.keyMap.remove(key);
+			this.saveToFile(filename);
+		}
 	}
 }
