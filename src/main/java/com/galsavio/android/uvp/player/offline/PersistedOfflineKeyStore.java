@@ -77,6 +77,10 @@ public class PersistedOfflineKeyStore {
 		int storedSize = values.length;
 
 		for(int i=0;i<storedSize;i++)
+			if(values[i]<=0)
+				values[i]=storedSize+1;
+
+		for(int i=0;i<storedSize;i++)
 			if( Math.abs(values[i])-1<storedSize && values[Math.abs(values[i])-1]>0 )
 				values[Math.abs(values[i])-1]=-values[Math.abs(values[i])-1];
 
@@ -125,8 +129,12 @@ public class PersistedOfflineKeyStore {
 			if (encrypted != null) {
 
 				FileOutputStream outputStream = new FileOutputStream(fileObject);
-				outputStream.write(encrypted.getBytes());
-				outputStream.close();
+				try {
+					outputStream.write(encrypted.getBytes());
+				}
+				finally {
+					outputStream.close();
+				}
 			}
 			
 			// Wait until the directory exists.
@@ -198,10 +206,14 @@ public class PersistedOfflineKeyStore {
 
 		boolean retMe;
 
-		this.valueMap.clear();
-		this.idMap.clear();
-		this.maxId = 0;
-		retMe = this.saveToFile(filename);
+		synchronized(this.valueMap) {
+			this.valueMap.clear();
+			synchronized(this.idMap) {
+				this.idMap.clear();
+			}
+			this.maxId = 0;
+			retMe = this.saveToFile(filename);
+		}
 		
 		return retMe;
 	}
@@ -254,8 +266,13 @@ public class PersistedOfflineKeyStore {
 
 				FileInputStream inputStream = new FileInputStream(fileObject);
 				byte[] inputBytes = new byte[(int)fileObject.length()];
-				int count = inputStream.read(inputBytes);
-				inputStream.close();
+				int count;
+				try {
+					count = inputStream.read(inputBytes);
+				}
+				finally {
+					inputStream.close();
+				}
 
 				// Verify full file was read successfully.
 				if (count == inputBytes.length) {
@@ -289,7 +306,9 @@ public class PersistedOfflineKeyStore {
 									id = String.valueOf(parsedId);
 									String value = data.substring(data.indexOf("|") + 1);
 									this.valueMap.put(key, new Value(id, value));
-									this.idMap.put(key, id);
+									synchronized(this.idMap) {
+										this.idMap.put(key, id);
+									}
 
 									if (Integer.parseInt(id) > this.maxId) {
 										this.maxId = Integer.parseInt(id);
@@ -338,12 +357,16 @@ public class PersistedOfflineKeyStore {
 
 		boolean retMe = false;
 
-		Value value = this.valueMap.get(key);
+		synchronized(this.valueMap) {
+			Value value = this.valueMap.get(key);
 
-		if (value != null) {
-			this.valueMap.remove(key);
-			this.idMap.remove(key);
-			retMe = this.saveToFile(filename);
+			if (value != null) {
+				this.valueMap.remove(key);
+				synchronized(this.idMap) {
+					this.idMap.remove(key);
+				}
+				retMe = this.saveToFile(filename);
+			}
 		}
 
 		return retMe;
