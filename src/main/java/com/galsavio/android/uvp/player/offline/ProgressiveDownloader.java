@@ -17,6 +17,7 @@ import f.j.b.a.q0.k_2;
 import f.j.b.a.r0.p_2;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Handles a single progressive (non ABR) offline download.
@@ -91,12 +92,13 @@ public class ProgressiveDownloader implements b {
 		// The same -1000 is passed again in the finally block, so the two calls stay paired even
 		// when the download throws.
 		priorityTaskManager.a(-1000);
+		final AtomicBoolean finished = new AtomicBoolean(false);
 		try {
 			if (listener != null) {
 				// Inside the Runnable, "this" is the Runnable itself, so the downloader is
 				// captured here for the listener calls.
 				final ProgressiveDownloader downloader = this;
-				// reports progress until the download reaches 100 percent
+				// reports progress until the download reaches 100 percent or ends
 				Runnable task = new Runnable(){
 
 					@Override
@@ -106,7 +108,7 @@ public class ProgressiveDownloader implements b {
 							// Math.ceil rounds up, so 99.2 already counts as 100 and ends the
 							// loop. NaN never equals 100, so polling continues every 100 ms while
 							// the length is unknown.
-							while ((percent = (float)Math.ceil(getDownloadPercentage())) != 100f) {
+							while (!finished.get() && (percent = (float)Math.ceil(getDownloadPercentage())) != 100f) {
 								listener.a(downloader, percent, counters.c);
 								Util.delay(100L);
 								if (UVPAPI.getInstance().isDebugMode()) {
@@ -128,6 +130,7 @@ public class ProgressiveDownloader implements b {
 			// Uses the same -1000 value as the calls around it.
 			q_2.a(dataSpec, cache, dataSource, temp, priorityTaskManager, -1000, counters, true);
 		} finally {
+			finished.set(true);
 			priorityTaskManager.d(-1000);
 		}
 	}
@@ -145,9 +148,8 @@ public class ProgressiveDownloader implements b {
 	 * @return true if the cache holds content for this download
 	 */
 	public boolean isValid() {
-		// Looks up by the URI string, not by the cache key given to the constructor. True when
-		// that lookup returns anything.
-		return ((m_2) cache).a(dataSpec.a_4.toString()).size() != 0;
+		// Looks up by the cache key of this download. True when that lookup returns anything.
+		return ((m_2) cache).a(q_2.a(dataSpec)).size() != 0;
 	}
 
 	/**
