@@ -67,7 +67,7 @@ public final class IMAProvider extends AbstractResourceProvider {
 
     // Event types this provider subscribes to. start() and stop() subscribe and unsubscribe the
     // same list.
-    private final List<Integer> subscribedEvents = Arrays.asList(3, 4, 34, 10, 9, 1, 24, 2);
+    private final List<Integer> subscribedEvents = Arrays.asList(3, 4, 34, 10, 9, 1, 24, 2, 12, 6);
 
     // Filled by IMA through addCallback. Every ad state change is forwarded to each callback.
     private final List<VideoAdPlayer.VideoAdPlayerCallback> adCallbacks = new ArrayList<VideoAdPlayer.VideoAdPlayerCallback>();
@@ -896,7 +896,7 @@ public final class IMAProvider extends AbstractResourceProvider {
                 if (adMediaInfo != null && adMediaInfo.getUrl() != null) {
                     loadedAdUrl = adMediaInfo.getUrl();
                     for (VideoAdPlayer.VideoAdPlayerCallback adCallback : adCallbacks)
-                        adCallback.onLoaded(currentMediaInfo);
+                        adCallback.onLoaded(adMediaInfo);
                 }
             }
 
@@ -969,10 +969,10 @@ public final class IMAProvider extends AbstractResourceProvider {
                                 else
                                     adDRM.setType(Util.getInternalMethodKeyTag(), 0);
                                 adDRM.setUri(Util.getInternalMethodKeyTag(), contentVideoData.getDrm().getUri());
-                                for (String key : adDRM.getDrmParameters().keySet())
-                                    adDRM.addDRMParameter(key, (String) adDRM.getDrmParameters().get(key));
-                                for (String key : adDRM.getDrmHeaders().keySet())
-                                    adDRM.addDRMHeader(key, (String) adDRM.getDrmHeaders().get(key));
+                                for (String key : contentVideoData.getDrm().getDrmParameters().keySet())
+                                    adDRM.addDRMParameter(key, (String) contentVideoData.getDrm().getDrmParameters().get(key));
+                                for (String key : contentVideoData.getDrm().getDrmHeaders().keySet())
+                                    adDRM.addDRMHeader(key, (String) contentVideoData.getDrm().getDrmHeaders().get(key));
                             }
                             loadVideoData(playerId, adVideoData);
                         } catch (Exception e) {
@@ -1663,7 +1663,7 @@ public final class IMAProvider extends AbstractResourceProvider {
             if (descriptor.contains(CLICK_THROUGH_KEY)) {
                 idx = descriptor.indexOf(CLICK_THROUGH_KEY) + CLICK_THROUGH_KEY.length();
                 pos = descriptor.indexOf(DELIM, idx);
-                url = descriptor.substring(idx, pos);
+                url = (pos < 0) ? descriptor.substring(idx) : descriptor.substring(idx, pos);
             }
             return url;
         }
