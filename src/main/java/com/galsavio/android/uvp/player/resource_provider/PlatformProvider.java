@@ -263,7 +263,7 @@ public final class PlatformProvider extends AbstractResourceProvider {
                         throw new ResourceProviderException("Platform Provider Load Error", null);
                 }
                 playerUrl = Util.replace(playerUrl, "mbr=true", "");
-                playerUrl = Util.replace(playerUrl, "&&", "");
+                playerUrl = Util.replace(playerUrl, "&&", "&");
                 if (playerUrl.endsWith("&"))
                     playerUrl = playerUrl.substring(0, playerUrl.lastIndexOf("&"));
 
