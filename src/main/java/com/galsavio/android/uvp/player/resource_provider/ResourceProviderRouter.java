@@ -237,7 +237,7 @@ public final class ResourceProviderRouter {
                 drm.setType(Util.getInternalMethodKeyTag(), 0);
             }
             else {
-                if (!Util.isDrmSupported(drm.getType())) {
+                if (!Util.isDrmSupported((Integer) resourceConfig.getMetadata(604))) {
                     throw new PlaybackDRMException("Unsupported DRM Configuration Error", null);
                 }
                 switch ((Integer) resourceConfig.getMetadata(604)) {
@@ -750,7 +750,9 @@ public final class ResourceProviderRouter {
             // Ids come from a counter that starts at 0, so the first routed config gets 1.
             // prepareResource deletes thumbnails for id minus 1, so it relies on each route taking
             // the next id.
-            resourceConfig.setId(++routeCounter);
+            synchronized (this) {
+                resourceConfig.setId(++routeCounter);
+            }
             prepareResource(playerId, resourceConfig);
         } catch (Exception e) {
             PlaybackManager.getInstance().setException( playerId, "Resource Provider Load Error", e.getMessage(), e, 31);
