@@ -1582,7 +1582,7 @@ public final class VASTProvider extends AbstractResourceProvider {
 
           Map<String, String> requestProperties = new HashMap<String, String>();
 
-          requestProperties.put("Range", "https://imasdk.googleapis.com");
+          requestProperties.put("Origin", "https://imasdk.googleapis.com");
           requestProperties.put("Referer", "https://imasdk.googleapis.com/native/sdkloader/native_sdk_v3.html?sdk_version=a.3.21.0&hl=en&wvr=2&app=com.galsavio.android.uvp.app");
           requestProperties.put("Accept-Language", "en-US,en;q=0.8");
           requestProperties.put("X-Requested-With", Constants.VAST_RP_REQUESTED_WITH_TAG);
@@ -2055,12 +2055,13 @@ public final class VASTProvider extends AbstractResourceProvider {
                                           4));
       }
 
-      // Polls once per second, holding this object's monitor, until paused is cleared.
+      // Polls once per second, releasing this object's monitor while waiting, until paused is
+      // cleared.
       synchronized(this)
       {
         while (paused)
         {
-          Util.delay(1000L);
+          wait(1000L);
 
           if (UVPAPI.getInstance().isDebugMode())
           {
