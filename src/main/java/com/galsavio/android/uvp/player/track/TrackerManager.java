@@ -425,7 +425,9 @@ public class TrackerManager implements EventHandlerInterface {
 		}
 
 		// Init
-		initHandlers(TrackerManager.this);
+		if (handlerThread == null || !handlerThread.isAlive()) {
+			initHandlers(TrackerManager.this);
+		}
 		// Old parameters are dropped so loadModuleClass rebuilds them from the module config and
 		// the new map.
 		this.parameters.remove(playerId);
@@ -1299,7 +1301,7 @@ public class TrackerManager implements EventHandlerInterface {
 
 	public void stopTracker(String playerId, TrackerInterface tracker) {
 
-		Util.sendEventNotification(new UVPEvent(playerId, 23, 1));
+		Util.sendEventNotification(new UVPEvent(playerId, 23, 6));
 		if (trackersByPlayer.get(playerId) == null) {
 			return;
 		}
