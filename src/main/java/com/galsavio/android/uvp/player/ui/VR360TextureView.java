@@ -412,6 +412,7 @@ public final class VR360TextureView extends TextureView implements VideoPlayerIn
 		if(methodCode.equals(Util.getInternalMethodKeyTag())){
 			if(!surfaceHandled){
 				if((surfaceTextureListener != null) && (pendingSurfaceArgs[0] != null && pendingSurfaceArgs[1] != null && pendingSurfaceArgs[2] != null)){ 
+					surfaceHandled = true;
 					startRenderer((SurfaceTexture)pendingSurfaceArgs[0], (Integer)pendingSurfaceArgs[1], (Integer)pendingSurfaceArgs[2]);
 				}
 			}
@@ -420,7 +421,7 @@ public final class VR360TextureView extends TextureView implements VideoPlayerIn
 
 	@Override
 	public boolean isPlaying() {
-		return (videoPlayer == null) ? true : videoPlayer.isPlaying();
+		return (videoPlayer == null) ? false : videoPlayer.isPlaying();
 	}
 
 	@Override
@@ -491,14 +492,19 @@ public final class VR360TextureView extends TextureView implements VideoPlayerIn
 	}
 
 	public void release() {
-		// Nothing is released unless both a player and a renderer exist.
-		if(videoPlayer != null && renderer != null){
+		// The player is released whenever it exists; renderer resources only when a renderer exists.
+		if(videoPlayer != null){
 			videoPlayer.disable();
 			videoPlayer.release();
+			if(renderer == null){
+				videoPlayer = null;
+				return;
+			}
 			
 			try{
 				if(videoPlayer != null){
 					videoPlayer = null;
+					Choreographer.getInstance().removeFrameCallback(renderer.frameCallback);
 					if (renderer.textureId != -1) {
 						GLES20.glDeleteTextures(1, new int[]{renderer.textureId}, 0);
 						renderer.textureId = -1;
