@@ -77,6 +77,11 @@ public abstract class WebViewActivity extends Activity implements KeyEvent.Callb
     }
 
     @Override
+    public void onBackPressed() {
+        closeWebView(null);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
