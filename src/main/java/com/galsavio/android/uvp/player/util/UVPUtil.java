@@ -29,6 +29,7 @@ import com.galsavio.android.uvp.player.util.dao.AnalyticsLoggerInterface;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -370,6 +371,7 @@ public final class UVPUtil {
 								if (UVPAPI.getInstance().isDebugMode()) {
 									LogManager.getInstance().debug(TAG, Util.concatenate("Response Code: ",response.code()));
 								}
+								response.close();
                             }
 						});
 			        }
@@ -398,6 +400,7 @@ public final class UVPUtil {
 								if (UVPAPI.getInstance().isDebugMode()) {
 									LogManager.getInstance().debug(TAG, Util.concatenate("Response Code: ",response.code()));
 								}
+								response.close();
                             }
 						});
 			        }
@@ -471,6 +474,7 @@ public final class UVPUtil {
 								if (UVPAPI.getInstance().isDebugMode()) {
 									LogManager.getInstance().debug(TAG, Util.concatenate("Response Code: ",response.code()));
 								}
+								response.close();
                             }
 						});
 			        }
@@ -506,6 +510,7 @@ public final class UVPUtil {
 								if (UVPAPI.getInstance().isDebugMode()) {
 									LogManager.getInstance().debug(TAG, Util.concatenate("Response Code: ",response.code()));
 								}
+								response.close();
                             }
 						});
 			        }
@@ -744,16 +749,16 @@ public final class UVPUtil {
 		Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
-		// Both divisions are on ints, so each side counts whole inches. 1080x2340 px at 440 dpi
-		// gives 2 and 5, a diagonal of about 5.39, so the result is false.
-		double widthInches = metrics.widthPixels/metrics.densityDpi;
+		// Both divisions are on doubles, so each side keeps fractional inches. 1080x2340 px at 440
+		// dpi gives about 2.45 and 5.32, a diagonal of about 5.86, so the result is true.
+		double widthInches = (double)metrics.widthPixels/metrics.densityDpi;
 		double widthPower = Math.pow(widthInches, 2);
-		long heightInches = metrics.heightPixels/metrics.densityDpi;
+		double heightInches = (double)metrics.heightPixels/metrics.densityDpi;
 		double heightPower = Math.pow(heightInches, 2);
 		double r = Math.sqrt(widthPower + heightPower);
 
-		// Returns true only for a diagonal of 7 inches or more.
-		if( r >= 7.0 ) {
+		// Returns true only for a diagonal under 7 inches.
+		if( r < 7.0 ) {
 			isMobile = true;
 		}
 		
@@ -847,7 +852,7 @@ public final class UVPUtil {
 			LogManager.getInstance().debug(TAG,  Util.concatenate((isThreaded ? "ASynchronous Ping: " : "Synchronous Ping: "), uri, (isPostRequest ? Util.concatenate(",\nPOST Body: ",postBody) : "")));
 		}
 		final String pId = playerId; 
-		final Map<String, Object> result = new HashMap<String, Object>();
+		final Map<String, Object> result = Collections.synchronizedMap(new HashMap<String, Object>());
 		final Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
@@ -900,6 +905,7 @@ public final class UVPUtil {
 											result.put(UVPUtil.HTTP_CONTENT_TAG, response.body().string());
 										response.body().close();
 					                }
+									response.close();
 									// The code is stored last because the waiting loop below exits
 									// as soon as it appears, so headers and content have to be in
 									// the map before it. A non-2xx reply stores only the code and
@@ -974,6 +980,7 @@ public final class UVPUtil {
 											result.put(UVPUtil.HTTP_CONTENT_TAG, response.body().string());
 										response.body().close();
 					                }
+									response.close();
 									// Stored last for the same reason as in the POST branch: its
 									// presence ends the waiting loop.
 									result.put(UVPUtil.HTTP_RESPONSE_CODE_TAG, response.code());
@@ -1042,7 +1049,7 @@ public final class UVPUtil {
 			LogManager.getInstance().debug(TAG,  Util.concatenate((isThreaded ? "ASynchronous Ping: " : "Synchronous Ping: "), uri, (isPostRequest ? Util.concatenate(",\nPOST Body: ",postBody) : "")));
 		}
 		final String pId = playerId; 
-		final Map<String, Object> result = new HashMap<String, Object>();
+		final Map<String, Object> result = Collections.synchronizedMap(new HashMap<String, Object>());
 		final Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
@@ -1097,6 +1104,7 @@ public final class UVPUtil {
 											result.put(UVPUtil.HTTP_CONTENT_TAG, response.body().string());
 										response.body().close();
 					                }
+									response.close();
 									// The code goes in after headers and content because the loop
 									// below stops as soon as it is present.
 									result.put(UVPUtil.HTTP_RESPONSE_CODE_TAG, response.code());
@@ -1170,6 +1178,7 @@ public final class UVPUtil {
 											result.put(UVPUtil.HTTP_CONTENT_TAG, response.body().string());
 										response.body().close();
 					                }
+									response.close();
 									// Kept after headers and content so the waiting loop sees a
 									// complete result.
 									result.put(UVPUtil.HTTP_RESPONSE_CODE_TAG, response.code());
