@@ -142,18 +142,23 @@ public class FileDownloadWorker extends Worker {
                     try {
                         if (sourceFile.exists()) {
                             OTLogger.debug("offlineDPath", "Copy file to- " + destinationFile);
-                            FileChannel inputChannel = new FileInputStream(sourceFile).getChannel();
-                            FileChannel outputChannel = new FileOutputStream(destinationFile).getChannel();
-                            if (outputChannel != null && inputChannel != null) {
-                                // Copies the whole source, starting at position 0, in one
-                                // transfer.
-                                outputChannel.transferFrom(inputChannel, 0L, inputChannel.size());
-                            }
-                            if (inputChannel != null) {
-                                inputChannel.close();
-                            }
-                            if (outputChannel != null) {
-                                outputChannel.close();
+                            FileChannel inputChannel = null;
+                            FileChannel outputChannel = null;
+                            try {
+                                inputChannel = new FileInputStream(sourceFile).getChannel();
+                                outputChannel = new FileOutputStream(destinationFile).getChannel();
+                                if (outputChannel != null && inputChannel != null) {
+                                    // Copies the whole source, starting at position 0, in one
+                                    // transfer.
+                                    outputChannel.transferFrom(inputChannel, 0L, inputChannel.size());
+                                }
+                            } finally {
+                                if (inputChannel != null) {
+                                    inputChannel.close();
+                                }
+                                if (outputChannel != null) {
+                                    outputChannel.close();
+                                }
                             }
                             copied = true;
                         } else {
@@ -161,9 +166,8 @@ public class FileDownloadWorker extends Worker {
                         }
                     } catch (IOException e) {
                         OTLogger.error("FDWorker", LogMessageBuilder.newBuilder("Error on copy files. url - ").append(next.getKey()).toString());
-                        // An I/O error moves on to the next entry without setting allCopied to
-                        // false.
-                        continue;
+                        // An I/O error counts as a failed copy.
+                        copied = false;
                     }
                 } else {
                     copied = false;
