@@ -60,7 +60,7 @@ public class OneTrustDataDownloadListenerSetter {
         int size = this.oneTrustDataDownloadListenerHashSet.size();
         if (size > 0) {
             OTLogger.info(this.LOG_TAG, "Sending oneTrustDataDownload callback. oneTrustDataDownloadListener size = " + size);
-            Iterator<OTPublishersSDK.OneTrustDataDownloadListener> it = this.oneTrustDataDownloadListenerHashSet.iterator();
+            Iterator<OTPublishersSDK.OneTrustDataDownloadListener> it = new HashSet<>(this.oneTrustDataDownloadListenerHashSet).iterator();
             while (it.hasNext()) {
                 it.next().onDownloadComplete(downloadCompleteStatus);
             }
