@@ -151,6 +151,17 @@ public class IabTcf2Storage implements ConsentStorage {
             editor.putString("IABTCF_VendorConsents", vendorConsent.key);
             editor.putString("IABTCF_VendorLegitimateInterests", vendorConsent.value);
             if(publisherConsent.restrictions != null) {
+                SharedPreferences prefs = context.getSharedPreferences("com.lansano.otpublisherssdk.Internal.preference", Context.MODE_PRIVATE);
+                // Restriction keys from the previous save are removed first, so only the current
+                // restrictions remain once the new values are staged below.
+                try {
+                    JSONArray previous = new JSONArray(prefs.getString("OT_IAB2_RESTRICTIONS_KEYS", "[]"));
+                    for (int j = 0; j < previous.length(); j++) {
+                        editor.remove(previous.get(j).toString());
+                    }
+                } catch (JSONException e) {
+                    OTLogger.f("IAB2.0SPV", "failed to read IAB2 restriction keys error =" + e.getMessage());
+                }
                 JSONArray i=new JSONArray();
                 Set set = publisherConsent.restrictions.map.keySet();
                 Iterator iterator = set.iterator();
@@ -167,7 +178,6 @@ public class IabTcf2Storage implements ConsentStorage {
                 // The generated key names go to a separate internal file so clearPreferences can
                 // find them later. This list is replaced on every save and is applied before the
                 // main editor.
-                SharedPreferences prefs = context.getSharedPreferences("com.lansano.otpublisherssdk.Internal.preference", Context.MODE_PRIVATE);
                 prefs.edit()
                         .putString("OT_IAB2_RESTRICTIONS_KEYS",i.toString())
                         .apply();
