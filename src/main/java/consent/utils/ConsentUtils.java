@@ -339,8 +339,7 @@ public class ConsentUtils {
         // without separators.
         File file = new File(context.getFilesDir(), folder);
         int result = -1;
-        try {
-            FileOutputStream fo = context.openFileOutput(folder, Context.MODE_PRIVATE);
+        try (FileOutputStream fo = context.openFileOutput(folder, Context.MODE_PRIVATE)) {
             // getBytes uses the platform default charset. Any exception gives -1.
             fo.write(responseString.getBytes());
             fo.close();
