@@ -53,6 +53,8 @@ class RemoteFeatureFlagConfiguration(
 
     private val remoteConfig = Firebase.remoteConfig(firebaseApp)
 
+    private val defaultsApplied = MutableStateFlow(false)
+
     init {
         logger.info { "init -> defaults: $featuresMap" }
         launch {
@@ -60,6 +62,7 @@ class RemoteFeatureFlagConfiguration(
             remoteConfig.setDefaults(
                 *featuresMap.map { it.key.featureKey to it.value }.toTypedArray()
             )
+            defaultsApplied.value = true
 
             remoteConfig.settings {
                 // Fetches inside this interval reuse cached values: one hour in production, one
@@ -97,7 +100,11 @@ class RemoteFeatureFlagConfiguration(
                 logger.error(e)
             }
         }
-        val result = remoteConfig.get<Boolean>(feature.featureKey)
+        val result = if (defaultsApplied.value) {
+            remoteConfig.get<Boolean>(feature.featureKey)
+        } else {
+            featuresMap[feature] ?: false
+        }
         logger.info { "isFeatureEnabled -> feature: $feature | result: $result" }
         return result
     }
