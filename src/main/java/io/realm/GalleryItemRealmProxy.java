@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import org.json.JSONArray;
 import org.json.JSONException;
