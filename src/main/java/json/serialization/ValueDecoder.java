@@ -57,10 +57,10 @@ public class ValueDecoder implements jq.c_2 {
 
     @Override
     public <T> T f(SerialDescriptor descriptor, int index, gq.b_2<T> deserializer, T previousValue) {
-        // Deserializers whose descriptor answers b() true, or elements holding a null value, go
-        // through z and a nested ElementDecoder. Otherwise the raw value is unwrapped and cast to
-        // T unchecked, so a type mismatch shows up only where the result is used.
-        return deserializer.getDescriptor().b() || JsonValues.isNullValue(this.get.invoke(descriptor, index)) ? this.z(descriptor, index, deserializer, previousValue) : (T) JsonValues.unwrap(this.get.invoke(descriptor, index));
+        // Deserializers whose descriptor answers b() true, or elements holding a non-null value, go
+        // through z and a nested ElementDecoder. Otherwise the element holds a null value and null
+        // is returned.
+        return deserializer.getDescriptor().b() || !JsonValues.isNullValue(this.get.invoke(descriptor, index)) ? this.z(descriptor, index, deserializer, previousValue) : null;
     }
 
     @Override
