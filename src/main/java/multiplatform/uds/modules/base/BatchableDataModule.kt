@@ -1,5 +1,6 @@
 package multiplatform.uds.modules.base
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import dev.gitlive.firebase.FirebaseApp
 import kotlinx.coroutines.channels.BufferOverflow
@@ -217,6 +218,8 @@ abstract class BatchableDataModule<T : BatchableData, Item : BatchableItem>(
     ): Boolean
 
     private suspend fun send(itemsPerAction: HashMap<String, Queue<Item>>) {
+        // Changes queued while this batch is sent go into a new map.
+        if (itemsPerAction === currentQueue) currentQueue = hashMapOf()
         itemsPerAction.forEach { (event, queue) ->
             if (queue.isNotEmpty) {
                 sendToUds(
@@ -226,8 +229,8 @@ abstract class BatchableDataModule<T : BatchableData, Item : BatchableItem>(
                 )
             }
         }
-        // This is the same map as currentQueue, so clearing it empties the pending queue and makes
-        // skipDataUpdate false again.
+        // This map is no longer currentQueue, so clearing it leaves changes queued meanwhile
+        // untouched.
         itemsPerAction.clear()
     }
 
@@ -235,7 +238,13 @@ abstract class BatchableDataModule<T : BatchableData, Item : BatchableItem>(
         super.initObserver()
         delayedBatchUpdateJob =
             delayedBatchUpdateFlow.filter { it.isNotEmpty() }.onEach {
-                send(it)
+                try {
+                    send(it)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    logger.error(e) { "initObserver:: batch error" }
+                }
             }.catch { e ->
                 logger.info { e.stackTraceToString() }
                 logger.error(e) { "initObserver:: batch error" }
