@@ -1,6 +1,6 @@
 package player.metadata;
 
-import com.google.android.exoplayer2.metadata.Metadata;
+import player.metadata.Metadata;
 
 /**
  * With a looper this runs on the looper's thread. Without one it runs inline from render.
