@@ -145,9 +145,9 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, kot
         // Mask 3 keeps this playlist's flags, so the two false arguments are ignored and only
         // newItems is taken.
         SingleVideoPlaylist copiedItems = copy(this,false,false,newItems,3,null);
-        // The intermediate playlist is itself a List<VideoItem> and becomes the result's videos.
+        // The intermediate playlist's videos, newItems, become the result's videos.
         // Only the flags come from computeAutoplay and computeStartMuted.
-        return new SingleVideoPlaylist(computeAutoplay,computeStartMuted,copiedItems);
+        return new SingleVideoPlaylist(computeAutoplay,computeStartMuted,copiedItems.getVideos());
     }
 
     @Override

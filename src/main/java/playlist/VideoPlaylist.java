@@ -261,9 +261,9 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, kotlin.jv
         }
         VideoPlaylist copyItems=
                 copy(this,false,false,newItems,3,null);
-        // The intermediate VideoPlaylist serves as the List<VideoItem> for the result, which then
-        // carries the computed flags.
-        return new VideoPlaylist(computeAutoplay,computeStartMuted,copyItems);
+        // The intermediate VideoPlaylist's videos, newItems, become the result's videos; the
+        // result carries the computed flags.
+        return new VideoPlaylist(computeAutoplay,computeStartMuted,copyItems.getVideos());
 
     }
 
