@@ -41,7 +41,7 @@ class InterestsFragment : BaseFragment(), ContextDataProvider {
             it.profileInterestsList.adapter = interestsAdapter
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             userContext.observeActiveInterests().collect { interests ->
                 interestsAdapter?.setUserInterests(interests)
             }

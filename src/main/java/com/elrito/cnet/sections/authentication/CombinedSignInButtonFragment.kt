@@ -47,7 +47,7 @@ class CombinedSignInButtonFragment : BaseBindingFragment<CardBinding>(
         }
         // Collection pauses while the fragment is below STARTED, so the card only updates while it
         // is shown.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             userAuthService.observeProfile().collect(::updateAuthState)
         }
     }

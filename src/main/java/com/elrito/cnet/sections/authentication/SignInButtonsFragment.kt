@@ -57,7 +57,7 @@ class SignInButtonsFragment : BaseBindingFragment<SignInButtonsBinding>(
         }
         // Collection pauses while the fragment is below STARTED, so the buttons only update while
         // they are shown.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             userAuthService.observeProfile().collect(::updateAuthState)
         }
     }
