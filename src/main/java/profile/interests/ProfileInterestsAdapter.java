@@ -52,10 +52,12 @@ public final class ProfileInterestsAdapter extends InterestsAdapter<InterestView
     public void onToggled(Interest interest, boolean isSelected) {
         Intrinsics.checkNotNullParameter(interest, "interest");
         // Positions are read before super.onToggled changes the selection. A recommended row's
-        // position is its index plus S plus 1 for the header; with S = 2, index 0 is at position
-        // 3. A -1 stays -1, and animateSelection then skips the move.
+        // position is its index plus S plus 1 for the header, where S is the selection count
+        // while that row is shown, plus 1 more for the description row when S = 0; with S = 2,
+        // index 0 is at position 3. A -1 stays -1, and animateSelection then skips the move.
         var unselectedInterestPosition = recommendedInterests.indexOf(interest);
-        if( unselectedInterestPosition != -1) unselectedInterestPosition += getSelectedInterests().size() + 1;
+        int selectedCount = getSelectedInterests().size() - (isSelected ? 0 : 1);
+        if( unselectedInterestPosition != -1) unselectedInterestPosition += selectedCount + 1 + (selectedCount == 0 ? 1 : 0);
         var currentPosition = isSelected ? unselectedInterestPosition : getSelectedInterests().indexOf(interest);
         super.onToggled(interest, isSelected);
         var newPosition = isSelected ? getSelectedInterests().indexOf(interest) : unselectedInterestPosition;
