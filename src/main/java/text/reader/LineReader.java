@@ -45,7 +45,7 @@ public class LineReader implements Closeable{
         // throw null raises a NullPointerException, so a null stream or charset fails before any
         // field is set.
         if(in == null || charset == null) throw null;
-        if(capacity < 0)  throw new IllegalArgumentException("capacity <= 0");
+        if(capacity <= 0)  throw new IllegalArgumentException("capacity <= 0");
         // Charset.equals compares canonical names, so only a charset named like
         // Only US-ASCII is accepted; any other charset fails here.
         if(!charset.equals(java.nio.charset.StandardCharsets.US_ASCII))
