@@ -97,7 +97,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
                 }
             }
             // The lead-track flag is stripped after being read, so it is absent from the tracked
-            // uri and the view intent.
+            // uri, the view intent and the browser.
             Uri finalUri = UriExtensionsKt.removeQueryParameter(affiliateUri, "appShouldLeadTrack");
             if (forceWebInteraction) {
                 // lastTrackingData takes precedence over contextData.
@@ -128,7 +128,7 @@ public final class TrackingLinkMovementMethod extends LinkHandlingExtension.Link
                 }
                 trackInteraction(contextData2);
             }
-            WebBrowserIntents.INSTANCE.openUrl(this.context, url);
+            WebBrowserIntents.INSTANCE.openUrl(this.context, finalUri.toString());
         } catch (Exception e) {
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
             firebaseCrashlytics.recordException(e);

@@ -14,6 +14,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.analytics.AnalyticsEvents;
 import app.databinding.ContentPageBinding;
 import app.databinding.ContentPageBindingImpl;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,12 +108,14 @@ public class ArticlePageTest {
         assertTrue(((View) list.getParent()).getBottom() <= bar.getTop());
         assertEquals(List.of("SEE AT SHOP ONE"), texts(bar));
 
-        // a tap on the bar leads out to the reseller's link, in the app's browser
+        // a tap on the bar leads out to the reseller's link with the page view's sub id, in the app's browser
         shadowOf(pager.getApplication()).clearNextStartedActivities();
         bar.performClick();
         Intent browser = TestStart.await(() -> shadowOf(pager.getApplication()).getNextStartedActivity());
         assertEquals(WebBrowserActivity.class.getName(), browser.getComponent().getClassName());
-        assertEquals("https://shop-one.example/compact-13", browser.getStringExtra(WebBrowserIntents.EXTRA_URL));
+        Object guid = FragmentManager.<ContentPageFragment>findFragment(page).getLinkMovementMethod().contextData
+            .getValue(AnalyticsEvents.DataKey.PageViewGUID.toString());
+        assertEquals("https://shop-one.example/compact-13?subid2=" + guid, browser.getStringExtra(WebBrowserIntents.EXTRA_URL));
 
         // scrolled on, the header's back button and bookmark fade out with its bar and leave the texts clear
         assertTrue(binding.backButton.isShown() && ((ContentPageBindingImpl) binding).mboundView14.isShown());
