@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.SeekBar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import app.fullscreen.FullScreenFragment;
 import app.fullscreen.FullScreenState;
 import app.fullscreen.UVPWrapper;
@@ -173,6 +175,31 @@ public class VideoPageTest {
         long position = UVPAPI.getInstance().getPosition(playerId);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(String.valueOf(position), position >= 308_000 && UVPAPI.getInstance().getPosition(playerId) > position);
+        player.pausePlayback(false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fullscreenBackStillExitsAfterTheAppCameBackFromTheBackground() throws Exception {
+        PagedContentActivity pager = openFromTheNewsRiver("v0001");
+        VideoPlayerView player = playingVideo(pager);
+        ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().playPauseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment full = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback");
+        // the app goes to the background and comes back while full screen
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(pager);
+        instrumentation.callActivityOnStop(pager);
+        shadowOf(Looper.getMainLooper()).idle();
+        instrumentation.callActivityOnRestart(pager);
+        instrumentation.callActivityOnStart(pager);
+        instrumentation.callActivityOnResume(pager);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        full.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback"));
+        assertEquals(FullScreenState.StableOff, player.getFullScreenState());
         player.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
