@@ -71,6 +71,14 @@ public class UpdatePromptTest {
     }
 
     @Test
+    public void anOutdatedVersionsPromptClosedWithBackLetsTheAppGoOn() throws Exception {
+        SplashActivity splash = launch("\"version\": \"4.9.3\"", "\"version\": \"5.0.0\"");
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        Intent next = TestStart.await(() -> shadowOf(splash).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void anUnsupportedVersionGetsAPromptThatCantBeDismissed() throws Exception {
         SplashActivity splash = launch("\"unsupportedVersions\": []",
                 "\"unsupportedVersions\": [{\"applicationId\": \"com.example.newsapp\", \"version\": \"4.9.3\"}]");
