@@ -107,6 +107,27 @@ class CommentsTest {
     }
 
     @Test
+    fun aButtonGivenTheNextItemBeforeItsLookupEndsShowsAndOpensThatItemsThread() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val button = CommentsButton(host, null)
+        button.commentsDelegate = delegate
+        button.commentable = object : Commentable {
+            override fun getCommentsForumId() = "site-news"
+            override fun getCommentsThreadId() = "article-1"
+        }
+        // A reused row gets its next item while the first lookup is still out.
+        button.commentable = object : Commentable {
+            override fun getCommentsForumId() = "site-news"
+            override fun getCommentsThreadId() = "article-2"
+        }
+        waitUntil("the thread") { realm.where(DisqusThread::class.java).findFirst() != null }
+        val count = androidx.databinding.DataBindingUtil.getBinding<com.elrito.android.comments.databinding.CommentsButtonBinding>(button.getChildAt(0))!!.commentsCount
+        assertEquals("0", count.text.toString())
+        button.getChildAt(0).performClick()
+        assertEquals("7002", shadowOf(host).nextStartedActivity.getStringExtra(CommentsActivity.EXTRA_THREAD_ID))
+    }
+
+    @Test
     fun threadCommentsAreListedAndAWrittenCommentIsAdded() {
         val activity = openComments("article-1")
         waitUntil("the posts") { list(activity).adapter?.itemCount == 15 }
