@@ -75,4 +75,20 @@ public class TrackersFromStartTest {
         TestStart.await(() -> any(handled("Omniture"), pageName) ? true : null);
         assertTrue(any(handled("ChartBeatTracker"), "idUrlPath=/tech/mobile/best-phone-cameras/"));
     }
+
+    /** A gallery's second picture, scrolled to, sends its own page view with its page number. */
+    @Test
+    public void galleryItemScrolledIntoViewReachesTheTrackersWithItsPageNumber() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestStart.newsRiver(main);
+        RecyclerView page = TestStart.list(TestStart.pagerAt(main, "News", "g0001", "content_gallery"), R.id.chunked_content, 1);
+        // "Bulb", the gallery's second item, sits at row 4, past the rows the list starts with
+        TestStart.await(() -> {
+            page.scrollToPosition(4);
+            return page.findViewHolderForAdapterPosition(4);
+        });
+        page.smoothScrollBy(0, 1);
+        String pageNumber = AnalyticsEvents.DataKey.PageNumber + "=2";
+        TestStart.await(() -> any(handled("Omniture"), pageNumber) ? true : null);
+    }
 }
