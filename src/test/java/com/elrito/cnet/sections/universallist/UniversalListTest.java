@@ -99,4 +99,18 @@ public class UniversalListTest {
         View lastRow = TestStart.lastRow(list);
         assertTrue(TestStart.texts(lastRow).contains("Archive story 30"));
     }
+
+    @Test
+    public void aListTypeTheAppDoesNotKnowShowsOneFailureAndCloses() throws Exception {
+        Intent intent = new UniversalListActivity.IntentBuilder(RuntimeEnvironment.getApplication(), null)
+                .createIntent(ListType.Unsupported, null, null);
+        UniversalListActivity activity = Robolectric.buildActivity(UniversalListActivity.class, intent).setup().get();
+        long until = System.currentTimeMillis() + 1_000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
 }
