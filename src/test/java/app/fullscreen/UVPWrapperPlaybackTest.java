@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import com.elrito.cnet.AppRule;
 import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
+import com.galsavio.android.uvp.player.event.dao.EventHandlerInterface;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
 import com.sun.net.httpserver.HttpServer;
 
@@ -115,6 +116,26 @@ public class UVPWrapperPlaybackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(2, requests.get());
         assertEquals(2, player.getPlaylist().size());
+    }
+
+    @Test
+    public void theContentsTracksReadyEventIsSentOnceWhileItPlays() throws Exception {
+        List<Integer> events = new CopyOnWriteArrayList<>();
+        EventHandlerInterface handler = event -> {
+            if ("wrapper-tracks".equals(event.getPlayerId())) {
+                events.add(event.getType() * 100 + event.getSubType());
+            }
+        };
+        UVPAPI.getInstance().subscribeToEvents(handler, 4, 43);
+        try {
+            start("wrapper-tracks", video("tracks"));
+            // content progress (4/31) ticks on; the tracks-ready event (43/8) comes with the first one only
+            waitFor(() -> Collections.frequency(events, 431) >= 3, 15_000);
+            assertTrue(Collections.frequency(events, 431) >= 3);
+            assertEquals(1, Collections.frequency(events, 4308));
+        } finally {
+            UVPAPI.getInstance().unSubscribeFromEvents(handler, 4, 43);
+        }
     }
 
     /** The id of the item the player plays now. */
