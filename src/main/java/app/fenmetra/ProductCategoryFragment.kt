@@ -137,6 +137,8 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
                 fetchProducts {
                     binding.swipeRefresh.isRefreshing = false
                 }
+            } else {
+                binding.swipeRefresh.isRefreshing = false
             }
         }
 
@@ -171,8 +173,9 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
      */
     private fun fetchProducts(callback: (() -> Unit)? = null) {
         listCall?.cancel()
-        listCall = mobileAPIClient.syncFenmeTraList(true) { list, metaData, exception ->
-            if (exception != null && listCall?.isCanceled == false) {
+        var call: Call<ListResponse<Content>>? = null
+        call = mobileAPIClient.syncFenmeTraList(true) { list, metaData, exception ->
+            if (exception != null && call?.isCanceled == false) {
                 context?.let {
                     Toast.makeText(it, exception.message, Toast.LENGTH_LONG).show()
                 }
@@ -183,6 +186,7 @@ class ProductCategoryFragment : BaseFragment(), ContextDataProvider, PrimaryPage
             listCall = null
             callback?.invoke()
         }
+        listCall = call
     }
 
     private inner class ProductAdapter : ContentListAdapter(
