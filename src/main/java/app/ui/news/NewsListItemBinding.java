@@ -27,8 +27,8 @@ public abstract class NewsListItemBinding extends ViewDataBinding {
     public final ImageLoadingBaseBinding thumbnail;
     public final AppCompatTextView title;
 
-    public NewsListItemBinding(Object obj, View view, int i11, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ImageLoadingBaseBinding imageLoadingBaseBinding, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
-        super(obj, view, i11);
+    public NewsListItemBinding(Object obj, View view, int localFieldCount, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ImageLoadingBaseBinding imageLoadingBaseBinding, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+        super(obj, view, localFieldCount);
         this.date = appCompatTextView;
         // Constructor parameters and field declarations are in different orders. Four parameters
         // are text views, so a swapped argument still compiles.
@@ -38,13 +38,13 @@ public abstract class NewsListItemBinding extends ViewDataBinding {
         this.interestLabel = appCompatTextView4;
     }
 
-    public static NewsListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z11) {
-        return inflate(layoutInflater, viewGroup, z11, DataBindingUtil.getDefaultComponent());
+    public static NewsListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NewsListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z11, Object obj) {
-        return (NewsListItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_list_item, viewGroup, z11, obj);
+    public static NewsListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
+        return (NewsListItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_list_item, viewGroup, attachToParent, obj);
     }
 
     public abstract void setItem(ContentViewModel2 contentViewModel2);

@@ -87,33 +87,33 @@ public class NewsListItemBindingImpl extends NewsListItemBinding {
      * Maps item property ids to dirty bits. Id 0 means the whole item changed. Unknown ids return
      * false and request no rebind.
      */
-    public final boolean onChangeItem(ContentViewModel2 contentViewModel2, int i11) {
-        if (i11 == 0) {
+    public final boolean onChangeItem(ContentViewModel2 contentViewModel2, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i11 == 116) {
+        } else if (fieldId == 116) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (i11 == 20) {
+        } else if (fieldId == 20) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (i11 == 62) {
+        } else if (fieldId == 62) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (i11 == 123) {
+        } else if (fieldId == 123) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
             return true;
-        } else if (i11 != 24) {
+        } else if (fieldId != 24) {
             return false;
         } else {
             synchronized (this) {
@@ -126,8 +126,8 @@ public class NewsListItemBindingImpl extends NewsListItemBinding {
     /**
      * Only a whole-object change (id 0) of the included binding marks bit 2.
      */
-    public final boolean onChangeThumbnail(ImageLoadingBaseBinding imageLoadingBaseBinding, int i11) {
-        if (i11 != 0) {
+    public final boolean onChangeThumbnail(ImageLoadingBaseBinding imageLoadingBaseBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -138,25 +138,25 @@ public class NewsListItemBindingImpl extends NewsListItemBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j11;
+        long dirtyFlags;
         NewsListItemClickListener newsListItemClickListener;
         ContentType contentType;
-        String str;
-        String str2;
-        CharSequence charSequence2;
-        CharSequence charSequence3;
-        boolean z11 = false;
+        String userInterestLabel;
+        String thumbnailImageUrl;
+        CharSequence listTitle;
+        CharSequence datePublishedRelative;
+        boolean interestLabelGone = false;
         // Reads and clears the flags under the lock. Changes that arrive during binding set fresh
         // bits for the next pass.
         synchronized (this) {
-            j11 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         PagedContentActivity.ContentClickHandler contentClickHandler = this.mListener;
         ContentViewModel2 contentViewModel2 = this.mItem;
         // 260 = 256|4. The click listener is rebuilt only on full invalidation or after
         // setListener.
-        if ((j11 & 260) == 0 || contentClickHandler == null) {
+        if ((dirtyFlags & 260) == 0 || contentClickHandler == null) {
             newsListItemClickListener = null;
         } else {
             NewsListItemClickListener newsListItemClickListener2 = this.mListenerOnClick;
@@ -167,53 +167,53 @@ public class NewsListItemBindingImpl extends NewsListItemBinding {
             newsListItemClickListener = newsListItemClickListener2.withListener(contentClickHandler);
         }
         // 505 = 256|128|64|32|16|8|1. Skips every item read when no item-related bit is set.
-        if ((j11 & 505) != 0) {
+        if ((dirtyFlags & 505) != 0) {
             // 273 = 256|16|1: the type icon depends on item property bit 16.
-            contentType = ((j11 & 273) == 0 || contentViewModel2 == null) ? null : contentViewModel2.getContentType();
-            if ((j11 & 321) != 0) {
+            contentType = ((dirtyFlags & 273) == 0 || contentViewModel2 == null) ? null : contentViewModel2.getContentType();
+            if ((dirtyFlags & 321) != 0) {
                 if (contentViewModel2 != null) {
-                    str = contentViewModel2.getUserInterestLabel();
+                    userInterestLabel = contentViewModel2.getUserInterestLabel();
                 } else {
-                    str = null;
+                    userInterestLabel = null;
                 }
                 // A null interest label hides both the header and the label.
-                z11 = str == null;
+                interestLabelGone = userInterestLabel == null;
             } else {
-                str = null;
+                userInterestLabel = null;
             }
             // 265 = 256|8|1 for the thumbnail URL, 385 = 256|128|1 for the date, and 289 =
             // 256|32|1 for the title.
-            str2 = ((j11 & 265) == 0 || contentViewModel2 == null) ? null : contentViewModel2.getThumbnailImageUrl();
-            charSequence3 = ((j11 & 385) == 0 || contentViewModel2 == null) ? null : contentViewModel2.getDatePublishedRelative();
-            charSequence2 = ((j11 & 289) == 0 || contentViewModel2 == null) ? null : contentViewModel2.getListTitle();
+            thumbnailImageUrl = ((dirtyFlags & 265) == 0 || contentViewModel2 == null) ? null : contentViewModel2.getThumbnailImageUrl();
+            datePublishedRelative = ((dirtyFlags & 385) == 0 || contentViewModel2 == null) ? null : contentViewModel2.getDatePublishedRelative();
+            listTitle = ((dirtyFlags & 289) == 0 || contentViewModel2 == null) ? null : contentViewModel2.getListTitle();
         } else {
             contentType = null;
-            str = null;
-            str2 = null;
-            charSequence3 = null;
-            charSequence2 = null;
+            userInterestLabel = null;
+            thumbnailImageUrl = null;
+            datePublishedRelative = null;
+            listTitle = null;
         }
         // Each view is written only when one of its mask bits is set. Values skipped above stay
         // null and are never written.
-        if ((j11 & 385) != 0) {
-            TextViewBindingAdapter.setText(this.date, charSequence3);
+        if ((dirtyFlags & 385) != 0) {
+            TextViewBindingAdapter.setText(this.date, datePublishedRelative);
         }
-        if ((j11 & 260) != 0) {
+        if ((dirtyFlags & 260) != 0) {
             this.mboundView0.setOnClickListener(newsListItemClickListener);
         }
-        if ((j11 & 273) != 0) {
+        if ((dirtyFlags & 273) != 0) {
             ContentImageBinder.setContentTypeIcon(this.mboundView1, contentType);
         }
-        if ((j11 & 321) != 0) {
-            ViewKt.setIsGone(this.interestLabelHeader, z11);
-            TextViewBindingAdapter.setText(this.interestLabel, str);
-            ViewKt.setIsGone(this.interestLabel, z11);
+        if ((dirtyFlags & 321) != 0) {
+            ViewKt.setIsGone(this.interestLabelHeader, interestLabelGone);
+            TextViewBindingAdapter.setText(this.interestLabel, userInterestLabel);
+            ViewKt.setIsGone(this.interestLabel, interestLabelGone);
         }
-        if ((j11 & 265) != 0) {
-            this.thumbnail.setImageUrl(str2);
+        if ((dirtyFlags & 265) != 0) {
+            this.thumbnail.setImageUrl(thumbnailImageUrl);
         }
-        if ((j11 & 289) != 0) {
-            TextViewBindingAdapter.setText(this.title, charSequence2);
+        if ((dirtyFlags & 289) != 0) {
+            TextViewBindingAdapter.setText(this.title, listTitle);
         }
         // Runs the thumbnail's pending bindings on every pass, even when no local bit is set.
         ViewDataBinding.executeBindingsOn(this.thumbnail);
@@ -241,14 +241,14 @@ public class NewsListItemBindingImpl extends NewsListItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i11, Object obj, int i12) {
-        if (i11 == 0) {
-            return onChangeItem((ContentViewModel2) obj, i12);
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeItem((ContentViewModel2) object, fieldId);
         }
-        if (i11 != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeThumbnail((ImageLoadingBaseBinding) obj, i12);
+        return onChangeThumbnail((ImageLoadingBaseBinding) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -258,12 +258,12 @@ public class NewsListItemBindingImpl extends NewsListItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i11, Object obj) {
+    public boolean setVariable(int fieldId, Object obj) {
         // 40 is the listener id and 127 the item id, the same ids passed to notifyPropertyChanged
         // below. Any other id returns false.
-        if (40 == i11) {
+        if (40 == fieldId) {
             setListener((PagedContentActivity.ContentClickHandler) obj);
-        } else if (127 != i11) {
+        } else if (127 != fieldId) {
             return false;
         } else {
             setItem((ContentViewModel2) obj);

@@ -27,8 +27,8 @@ public abstract class NewsListTopItemBinding extends ViewDataBinding {
      * Fields are assigned by position. filterText and filterLabel are both text views, so swapping
      * the last two arguments still compiles.
      */
-    public NewsListTopItemBinding(Object obj, View view, int i11, AngleView angleView, LinearLayoutCompat linearLayoutCompat, ProgressBar progressBar, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(obj, view, i11);
+    public NewsListTopItemBinding(Object obj, View view, int localFieldCount, AngleView angleView, LinearLayoutCompat linearLayoutCompat, ProgressBar progressBar, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        super(obj, view, localFieldCount);
         this.angleView = angleView;
         this.filterCell = linearLayoutCompat;
         this.progressIndicator = progressBar;
@@ -36,12 +36,12 @@ public abstract class NewsListTopItemBinding extends ViewDataBinding {
         this.filterLabel = appCompatTextView2;
     }
 
-    public static NewsListTopItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z11) {
-        return inflate(layoutInflater, viewGroup, z11, DataBindingUtil.getDefaultComponent());
+    public static NewsListTopItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NewsListTopItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z11, Object obj) {
-        return (NewsListTopItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_list_top_item, viewGroup, z11, obj);
+    public static NewsListTopItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
+        return (NewsListTopItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_list_top_item, viewGroup, attachToParent, obj);
     }
 }

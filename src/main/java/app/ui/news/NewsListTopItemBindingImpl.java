@@ -51,12 +51,12 @@ public class NewsListTopItemBindingImpl extends NewsListTopItemBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j11;
+        long dirtyFlags;
         synchronized (this) {
-            j11 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        if ((j11 & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             AppCompatTextView appCompatTextView = this.filterLabel;
             // Gradient colours come from R.array.solidDarkGradient, read through the label's own
             // resources.
@@ -80,12 +80,12 @@ public class NewsListTopItemBindingImpl extends NewsListTopItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i11, Object obj, int i12) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i11, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -21,23 +21,23 @@ public abstract class NewsMainBinding extends ViewDataBinding {
     public final RecyclerView newsList;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public NewsMainBinding(Object obj, View view, int i11, ConstraintLayout constraintLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(obj, view, i11);
+    public NewsMainBinding(Object obj, View view, int localFieldCount, ConstraintLayout constraintLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(obj, view, localFieldCount);
         this.featuredContainer = constraintLayout;
         this.newsList = recyclerView;
         this.swipeRefresh = swipeRefreshLayout;
     }
 
     /**
-     * Uses the default binding component. z11 is the attach-to-parent flag, with the same meaning
+     * Uses the default binding component. attachToParent has the same meaning
      * as in LayoutInflater.
      */
-    public static NewsMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z11) {
-        return inflate(layoutInflater, viewGroup, z11, DataBindingUtil.getDefaultComponent());
+    public static NewsMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NewsMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z11, Object obj) {
-        return (NewsMainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_main, viewGroup, z11, obj);
+    public static NewsMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
+        return (NewsMainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_main, viewGroup, attachToParent, obj);
     }
 }

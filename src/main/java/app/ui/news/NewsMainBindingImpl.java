@@ -63,12 +63,12 @@ public class NewsMainBindingImpl extends NewsMainBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i11, Object obj, int i12) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i11, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }
