@@ -17,30 +17,30 @@ import com.elrito.cnet.R;
 import com.elrito.cnet.contentrendering.viewmodel.RelatedListItemViewModel;
 
 /**
- * Base binding for one related-content row: title, subtitle, container and loading indicator. Only
+ * Base binding for one related-content row: title, date, container and loading indicator. Only
  * the click handler has a setter declared here; mViewModel has none.
  */
 public abstract class RelatedListItemBinding extends ViewDataBinding {
     public RelatedListItemViewModel mViewModel;
     public PagedContentActivity.ContentClickHandler mClickHandler;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView dateView;
     @NonNull
     public final LoadingIndicator loadingIndicator;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView titleView;
 
     public RelatedListItemBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, AppCompatTextView titleView,
+        int _localFieldCount, AppCompatTextView dateView,
         LoadingIndicator loadingIndicator, ConstraintLayout container,
-        AppCompatTextView subtitleView) {
+        AppCompatTextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.dateView = dateView;
         this.loadingIndicator = loadingIndicator;
         this.container = container;
-        this.subtitleView = subtitleView;
+        this.titleView = titleView;
     }
 
     @NonNull

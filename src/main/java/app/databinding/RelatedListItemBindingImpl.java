@@ -50,14 +50,14 @@ public class RelatedListItemBindingImpl extends RelatedListItemBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        this.titleView.setTag(null);
+        this.dateView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -229,7 +229,7 @@ public class RelatedListItemBindingImpl extends RelatedListItemBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewAdapter.setTextIfChanged(this.titleView, viewModelDatePublishedRelative);
+            TextViewAdapter.setTextIfChanged(this.dateView, viewModelDatePublishedRelative);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.mboundView0.setOnClickListener(viewModelOnClickListener);
@@ -242,7 +242,7 @@ public class RelatedListItemBindingImpl extends RelatedListItemBinding  {
             ContentImageBinder.setContentTypeIcon(this.mboundView2, viewModelContentType);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewAdapter.setTextIfChanged(this.subtitleView, viewModelListTitle);
+            TextViewAdapter.setTextIfChanged(this.titleView, viewModelListTitle);
         }
     }
     // Listener Stub Implementations
