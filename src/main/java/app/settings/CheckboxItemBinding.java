@@ -14,14 +14,14 @@ import com.elrito.cnet.R;
 import app.settings.viewholders.CheckableItemViewModel;
 
 /**
- * Binding for the settings_item_checkbox layout. The constructor order is title, subtitle,
+ * Binding for the settings_item_checkbox layout. The constructor order is check mark, title,
  * checkable layout, unlike the action item's subtitle-first order. Mixing the two orders swaps the
  * text views.
  */
 public abstract class CheckboxItemBinding extends ViewDataBinding {
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView checkMarkView;
 
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView titleView;
 
     public final CheckableConstraintLayout checkableLayout;
 
@@ -29,10 +29,10 @@ public abstract class CheckboxItemBinding extends ViewDataBinding {
     public CheckableItemViewModel viewModel;
 
 
-    public CheckboxItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleView, AppCompatTextView subtitleView, CheckableConstraintLayout checkableLayout) {
+    public CheckboxItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView checkMarkView, AppCompatTextView titleView, CheckableConstraintLayout checkableLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.checkMarkView = checkMarkView;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
         this.checkableLayout = checkableLayout;
     }
 

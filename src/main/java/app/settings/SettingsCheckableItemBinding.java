@@ -53,8 +53,8 @@ public class SettingsCheckableItemBinding extends CheckboxItemBinding implements
         this.mDirtyFlags = -1;
         this.contentContainer = (View) objArr[3];
         this.contentContainer.setTag(null);
+        this.checkMarkView.setTag(null);
         this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
         this.checkableLayout.setTag(null);
         setRootTag(view);
         // Callback id 1 comes back as i in _internalCallbackOnClick, which ignores it.
@@ -90,7 +90,7 @@ public class SettingsCheckableItemBinding extends CheckboxItemBinding implements
             // or a property 14 change.
             if ((j & 19) != 0) {
                 boolean isChecked = checkableItemViewModel != null ? checkableItemViewModel.isChecked() : false;
-                // With no view model, isChecked is false, so the title view is made invisible.
+                // With no view model, isChecked is false, so the check mark view is made invisible.
                 z = !isChecked;
                 z2 = isChecked;
             } else {
@@ -111,18 +111,18 @@ public class SettingsCheckableItemBinding extends CheckboxItemBinding implements
                 ViewKt.setIsInvisible(this.contentContainer, z3);
             }
             if ((j & 19) != 0) {
-                ViewKt.setIsInvisible(this.titleView, z);
+                ViewKt.setIsInvisible(this.checkMarkView, z);
                 this.checkableLayout.setChecked(z2);
             }
             // Only invalidateAll sets bit 16. The gradient and click listener are applied per full
             // invalidation, not per property change.
             if ((j & 16) != 0) {
-                AppCompatTextView appCompatTextView = this.titleView;
+                AppCompatTextView appCompatTextView = this.checkMarkView;
                 TextGradientUtils.applyGradientColors(appCompatTextView, appCompatTextView.getResources().getIntArray(R.array.solidDarkGradient));
                 this.checkableLayout.setOnClickListener(this.clickListener);
             }
             if ((j & 21) != 0) {
-                TextView textView2 = this.subtitleView;
+                TextView textView2 = this.titleView;
                 TextViewAdapter.setTextIfChanged(textView2, str);
             }
         }
