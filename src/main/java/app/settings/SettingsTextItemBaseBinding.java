@@ -15,7 +15,7 @@ import com.elrito.cnet.R;
 import app.settings.viewholders.TextViewModel;
 
 /**
- * Abstract binding for R.layout.settings_item_text. titleText is the only view held here. The
+ * Abstract binding for R.layout.settings_item_text. subtitleText is the only view held here. The
  * other views and the dirty-bit logic live in the subclass.
  */
 public abstract class SettingsTextItemBaseBinding extends ViewDataBinding {
@@ -23,11 +23,11 @@ public abstract class SettingsTextItemBaseBinding extends ViewDataBinding {
     public TextViewModel item;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
 
     public SettingsTextItemBaseBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView) {
         super(obj, view, i);
-        this.titleText = appCompatTextView;
+        this.subtitleText = appCompatTextView;
     }
 
     /**

@@ -39,7 +39,7 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
     public final View settingsItemTextDivider;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView titleText;
 
     public SettingsTextItemBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
@@ -50,11 +50,11 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
         // invalidateAll replaces this with 16. Since every mask contains 16, the first pass binds
         // all views.
         this.mDirtyFlags = -1;
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        this.subtitleText = (AppCompatTextView) objArr[1];
-        this.subtitleText.setTag(null);
+        this.titleText = (AppCompatTextView) objArr[1];
+        this.titleText.setTag(null);
         this.settingsItemTextDivider = (View) objArr[3];
         this.settingsItemTextDivider.setTag(null);
         setRootTag(view);
@@ -103,13 +103,13 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
             z = false;
         }
         if ((j & 21) != 0) {
-            TextView textView = this.titleText;
+            TextView textView = this.subtitleText;
             TextViewAdapter.setTextIfChanged(textView, str);
-            TextView textView2 = this.titleText;
+            TextView textView2 = this.subtitleText;
             ViewKt.setIsGone(textView2, z);
         }
         if ((j & 19) != 0) {
-            TextView textView3 = this.subtitleText;
+            TextView textView3 = this.titleText;
             TextViewAdapter.setTextIfChanged(textView3, str3);
         }
         if ((j & 25) != 0) {
