@@ -26,15 +26,15 @@ public abstract class SettingsDangerActionBaseBinding extends ViewDataBinding {
     public final View actionView;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
 
     public SettingsDangerActionBaseBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view2) {
         super(obj, view, i);
-        this.titleText = appCompatTextView;
-        this.subtitleText = appCompatTextView2;
+        this.subtitleText = appCompatTextView;
+        this.titleText = appCompatTextView2;
         this.actionView = view2;
     }
 

@@ -48,10 +48,10 @@ public class SettingsDangerActionBinding extends SettingsDangerActionBaseBinding
         // Replaced by 16 in invalidateAll. Every mask below includes 16, so the first pass binds
         // everything.
         this.mDirtyFlags = -1;
-        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         this.actionView.setTag(null);
         setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
@@ -105,9 +105,9 @@ public class SettingsDangerActionBinding extends SettingsDangerActionBaseBinding
             z2 = false;
         }
         if ((j & 21) != 0) {
-            TextView textView = this.titleText;
+            TextView textView = this.subtitleText;
             TextViewAdapter.setTextIfChanged(textView, str);
-            TextView textView2 = this.titleText;
+            TextView textView2 = this.subtitleText;
             ViewKt.setIsGone(textView2, z);
         }
         // The listener is attached only on full invalidation, since bit 16 is set nowhere else.
@@ -115,7 +115,7 @@ public class SettingsDangerActionBinding extends SettingsDangerActionBaseBinding
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((j & 19) != 0) {
-            TextView textView3 = this.subtitleText;
+            TextView textView3 = this.titleText;
             TextViewAdapter.setTextIfChanged(textView3, str2);
         }
         if ((j & 25) != 0) {
