@@ -150,7 +150,7 @@ public class VideoPageTest {
         assertTrue(bar.getHeight() < overlay.getHeight() / 2);
 
         // the bound button of the controls toggles full screen
-        controls.getViewBinding().playPauseButton.performClick();
+        controls.getViewBinding().fullScreenButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment full = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback");
         assertTrue(full instanceof FullScreenFragment);
@@ -167,7 +167,7 @@ public class VideoPageTest {
         seek.setProgress(308_000);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().playPauseButton.performClick();
+        ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().fullScreenButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback")).getDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,7 +183,7 @@ public class VideoPageTest {
     public void fullscreenBackStillExitsAfterTheAppCameBackFromTheBackground() throws Exception {
         PagedContentActivity pager = openFromTheNewsRiver("v0001");
         VideoPlayerView player = playingVideo(pager);
-        ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().playPauseButton.performClick();
+        ((MediaControlsComponent) TestStart.activeOverlay(player)).getViewBinding().fullScreenButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment full = (DialogFragment) pager.getSupportFragmentManager().findFragmentByTag("FullScreenPlayback");
         // the app goes to the background and comes back while full screen

@@ -25,16 +25,16 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
   public final ConstraintLayout controlsLayout;
 
   @NonNull
-  public final AppCompatImageButton playPauseButton;
+  public final AppCompatImageButton fullScreenButton;
 
   @NonNull
   public final View spacer;
 
   @NonNull
-  public final AppCompatTextView currentTimeText;
+  public final AppCompatTextView durationText;
 
   @NonNull
-  public final AppCompatTextView durationText;
+  public final AppCompatTextView currentTimeText;
 
   @NonNull
   public final ConstraintLayout seekBarLayout;
@@ -48,15 +48,15 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
    */
   public PlayerControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PlayPauseBinding playPauseBinding, ConstraintLayout controlsLayout,
-      AppCompatImageButton playPauseButton, View spacer, AppCompatTextView currentTimeText,
-      AppCompatTextView durationText, ConstraintLayout seekBarLayout, AppCompatSeekBar seekBar) {
+      AppCompatImageButton fullScreenButton, View spacer, AppCompatTextView durationText,
+      AppCompatTextView currentTimeText, ConstraintLayout seekBarLayout, AppCompatSeekBar seekBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.playPauseBinding = playPauseBinding;
     this.controlsLayout = controlsLayout;
-    this.playPauseButton = playPauseButton;
+    this.fullScreenButton = fullScreenButton;
     this.spacer = spacer;
-    this.currentTimeText = currentTimeText;
     this.durationText = durationText;
+    this.currentTimeText = currentTimeText;
     this.seekBarLayout = seekBarLayout;
     this.seekBar = seekBar;
   }

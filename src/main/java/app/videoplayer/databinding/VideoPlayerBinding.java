@@ -76,9 +76,9 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
         // Clears the tags the layout used to locate these views once they are held in fields.
         rootLayout.setTag(null);
         setContainedBinding(playPauseBinding);
-        playPauseButton.setTag(null);
-        currentTimeText.setTag(null);
+        fullScreenButton.setTag(null);
         durationText.setTag(null);
+        currentTimeText.setTag(null);
         seekBar.setTag(null);
         setRootTag(root);
         // listeners
@@ -213,7 +213,7 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean playPauseButtonVisibleValue = false;
+        boolean fullScreenButtonInvisibleValue = false;
         SeekBar.OnSeekBarChangeListener seekBarChangeListener = null;
         boolean visibleValue = false;
         FullMediaControlsViewModel viewModel = mViewModel;
@@ -221,10 +221,10 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
         int thumbDrawableResourceValue1 = 0;
         boolean visibleValue0 = false;
         int max = 0;
-        String currentTimeTextUIString = null;
+        String durationTextUIString = null;
         Drawable fullscreenButtonDrawable = null;
         boolean visibleValue1 = false;
-        String durationTextUIString = null;
+        String currentTimeTextUIString = null;
         boolean fullscreenButtonVisibleValue = false;
         boolean timeControlsEnabledValue = false;
         // Example: a fullScreenButtonImage change sets 0x400. Since 0x400 & 0x1402 is nonzero,
@@ -247,23 +247,23 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
                 // read !viewModel.getFullScreenEnabled()
                 visibleValue = !fullscreenButtonVisibleValue;
             }
-            // A null getDurationText() puts the default time string into currentTimeText and
+            // A null getDurationText() puts the default time string into durationText and
             // passes true to setIsInvisible.
             if ((dirtyFlags & 0x1202L) != 0) {
 
                 // read viewModel.getDurationText()
-                currentTimeTextUIString = viewModel != null ? viewModel.getDurationText() : null;
+                durationTextUIString = viewModel != null ? viewModel.getDurationText() : null;
 
                 // read viewModel.getDurationText() == null
-                visibleValue0 = (currentTimeTextUIString) == (null);
+                visibleValue0 = (durationTextUIString) == (null);
                 dirtyFlags |= visibleValue0 ? 0x4000L : 0x2000L;
             }
-            // With a null view model the volume flag counts as false, so playPauseButton gets
+            // With a null view model the volume flag counts as false, so fullScreenButton gets
             // setIsInvisible(true).
             if ((dirtyFlags & 0x1802L) != 0) {
 
                 // read !viewModel.getVolumeControlsEnabled()
-                playPauseButtonVisibleValue = !(viewModel != null ? viewModel
+                fullScreenButtonInvisibleValue = !(viewModel != null ? viewModel
                         .getVolumeControlsEnabled() : false);
             }
             if ((dirtyFlags & 0x1102L) != 0) {
@@ -290,15 +290,15 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
                 // read viewModel.getTimeControlsEnabled()
                 timeControlsEnabledValue = viewModel != null ? viewModel.getTimeControlsEnabled() : false;
             }
-            // getCurrentTimeText() is shown in durationText. A null value gives the default time
+            // getCurrentTimeText() is shown in currentTimeText. A null value gives the default time
             // string and setIsInvisible(true), as above.
             if ((dirtyFlags & 0x1006L) != 0) {
 
                 // read viewModel.getCurrentTimeText()
-                durationTextUIString = viewModel != null ? viewModel.getCurrentTimeText() : null;
+                currentTimeTextUIString = viewModel != null ? viewModel.getCurrentTimeText() : null;
 
                 // read viewModel.getCurrentTimeText() == null
-                visibleValue1 = (durationTextUIString) == (null);
+                visibleValue1 = (currentTimeTextUIString) == (null);
                 dirtyFlags |= visibleValue1 ? 65536L : 32768L;
             }
             if ((dirtyFlags & 0x1012L) != 0) {
@@ -307,21 +307,21 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
                 thumbDrawableResourceValue1 = viewModel != null ? viewModel.getPosition() : 0;
             }
         }
-        String currentTimeTextCharSequence = null;
+        String durationTextCharSequence = null;
         if ((dirtyFlags & 0x1202L) != 0) {
 
-            currentTimeTextCharSequence = (visibleValue0) ?
-                    (currentTimeText.getResources()
-                            .getString(R.string.video_player_default_video_time_string))
-                    : (currentTimeTextUIString);
-        }
-        String durationTextCharSequence = null;
-        if ((dirtyFlags & 0x1006L) != 0) {
-
-            durationTextCharSequence = (visibleValue1) ?
+            durationTextCharSequence = (visibleValue0) ?
                     (durationText.getResources()
                             .getString(R.string.video_player_default_video_time_string))
                     : (durationTextUIString);
+        }
+        String currentTimeTextCharSequence = null;
+        if ((dirtyFlags & 0x1006L) != 0) {
+
+            currentTimeTextCharSequence = (visibleValue1) ?
+                    (currentTimeText.getResources()
+                            .getString(R.string.video_player_default_video_time_string))
+                    : (currentTimeTextUIString);
         }
         // The nested controls follow the same view model. It is re-set only on a whole-view-model
         // change or a full invalidation.
@@ -330,26 +330,26 @@ public class VideoPlayerBinding extends PlayerControlsBinding implements ClickCa
         }
         // The click listener and the seek bar padding are applied once, only on the 0x1000 pass.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.playPauseButton.setOnClickListener(callback);
+            this.fullScreenButton.setOnClickListener(callback);
             app.videoplayer.databinding.SeekBarAdapter.clearPadding(this.seekBar, true);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
-            // playPauseButton shows the view model's full-screen image, and a click on it toggles
+            // fullScreenButton shows the view model's full-screen image, and a click on it toggles
             // full screen.
-            ImageButtonAdapter.setButtonDrawable(this.playPauseButton,
+            ImageButtonAdapter.setButtonDrawable(this.fullScreenButton,
                     fullscreenButtonDrawable);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            ViewKt.setIsInvisible(this.playPauseButton, playPauseButtonVisibleValue);
+            ViewKt.setIsInvisible(this.fullScreenButton, fullScreenButtonInvisibleValue);
         }
         if ((dirtyFlags & 0x1202L) != 0) {
-            TextViewAdapter.setTextIfChanged(this.currentTimeText,
-                    currentTimeTextCharSequence);
-            ViewKt.setIsInvisible(this.currentTimeText, visibleValue0);
+            TextViewAdapter.setTextIfChanged(this.durationText,
+                    durationTextCharSequence);
+            ViewKt.setIsInvisible(this.durationText, visibleValue0);
         }
         if ((dirtyFlags & 0x1006L) != 0) {
-            TextViewAdapter.setTextIfChanged(this.durationText, durationTextCharSequence);
-            ViewKt.setIsInvisible(this.durationText, visibleValue1);
+            TextViewAdapter.setTextIfChanged(this.currentTimeText, currentTimeTextCharSequence);
+            ViewKt.setIsInvisible(this.currentTimeText, visibleValue1);
         }
         if ((dirtyFlags & 0x100AL) != 0) {
             this.seekBar.setMax(max);
