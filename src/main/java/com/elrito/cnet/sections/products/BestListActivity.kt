@@ -257,10 +257,11 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
         // image.
         val title = content.title
         val imageUrl = content.productCategoryImageUrl
-        fetchCall = mobileAPIClient.fetchItem(content.contentType, content.id) { content, metaData, error ->
+        var call: Call<ItemResponse<Content>>? = null
+        call = mobileAPIClient.fetchItem(content.contentType, content.id) { content, metaData, error ->
             if (error != null) {
                 // Cancelling from onPause also reports an error, which is not shown to the user.
-                if (fetchCall?.isCanceled == false) {
+                if (call?.isCanceled == false) {
                     Toast.makeText(this@BestListActivity, error.message, Toast.LENGTH_LONG).show()
                 }
             } else {
@@ -272,6 +273,7 @@ class BestListActivity : BaseActivity(), ContextDataProvider {
                         ::showFetchError)
             }
         }
+        fetchCall = call
     }
 
     private fun saveContentAndMetaData(content: Content?, metaData: MetaData?, title: String?, imageUrl: String?, realm: Realm) {
