@@ -22,8 +22,8 @@ class GalleryViewHolder(override val binding: ContentGalleryBinding) :
 
     override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
         set(value) {
-            // Only a TrackingLinkMovementMethod is accepted. Any other value, including null,
-            // makes the cast throw.
-            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
+            // Any type other than a TrackingLinkMovementMethod makes this cast throw; null clears it.
+            field = value
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod?)
         }
 }

@@ -14,8 +14,8 @@ class ImageViewHolder(
 
     override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
         set(value) {
-            // Only a TrackingLinkMovementMethod is accepted: any other type, or null, makes the
-            // cast throw. The value is handed to the binding.
-            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
+            // Any type other than a TrackingLinkMovementMethod makes this cast throw; null clears it.
+            field = value
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod?)
         }
 }

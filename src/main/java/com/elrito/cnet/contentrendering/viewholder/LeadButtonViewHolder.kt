@@ -26,9 +26,9 @@ class LeadButtonViewHolder(
 
     override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
         set(value) {
-            // Any value other than a TrackingLinkMovementMethod, including null, makes this cast
-            // throw.
-            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
+            // Any type other than a TrackingLinkMovementMethod makes this cast throw; null clears it.
+            field = value
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod?)
         }
 
     override var trackingParams: Map<String, Any>? = null

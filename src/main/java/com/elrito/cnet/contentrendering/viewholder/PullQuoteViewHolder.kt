@@ -12,8 +12,8 @@ class PullQuoteViewHolder(
 ) : ViewHolder<PullQuoteViewModel>(binding), LinkHandlingViewHolder {
     override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
         set(value) {
-            // Only a TrackingLinkMovementMethod is accepted: any other type, or null, makes the
-            // cast throw before the binding is touched.
-            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
+            // Any type other than a TrackingLinkMovementMethod makes this cast throw; null clears it.
+            field = value
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod?)
         }
 }

@@ -31,8 +31,9 @@ class RelatedListButtonViewHolder(
 
     override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
         set(value) {
-            // Any other type, or null, makes this cast throw.
-            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
+            // Any type other than a TrackingLinkMovementMethod makes this cast throw; null clears it.
+            field = value
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod?)
         }
 
     override var trackingParams: Map<String, Any>? = null

@@ -12,8 +12,9 @@ class ReviewViewHolder(override val binding: ContentRenderingReviewBinding) :
     LinkHandlingViewHolder {
     override var linkMovementMethod: LinkHandlingExtension.LinkMovementMethod? = null
         set(value) {
-            // Any other type, or null, makes this cast throw.
-            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod)
+            // Any type other than a TrackingLinkMovementMethod makes this cast throw; null clears it.
+            field = value
+            binding.setLinkMovementMethod(value as TrackingLinkMovementMethod?)
         }
 
     // Without rating text the model is bound as is; a blank rating text leaves the box unbound.
