@@ -49,7 +49,7 @@ public final class PerfChartBindingAdapters {
     public static final void setProducts(ViewGroup parent, List<? extends PerfChartProductViewModel> products) {
         float maxRating;
         // Clears earlier rows so that binding the same parent again does not add a second chart.
-        parent.removeAllViewsInLayout();
+        parent.removeAllViews();
         PerfChartProductViewModel topProduct = CollectionsKt.firstOrNull(products);
         // Highest rating of each product; the overall highest one scales every bar
         Collection<Float> productMaxRatings = new ArrayList<>();

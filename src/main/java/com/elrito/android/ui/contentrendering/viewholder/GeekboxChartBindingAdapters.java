@@ -20,7 +20,7 @@ public final class GeekboxChartBindingAdapters {
      */
     public static final void setChartData(GridLayout gridLayout, List<? extends List<String>> list) {
         // Clears earlier cells so that rebinding does not append a second copy of the chart.
-        gridLayout.removeAllViewsInLayout();
+        gridLayout.removeAllViews();
         int row = 0;
         for (List<String> rowValues : list) {
             int column = 0;

@@ -28,7 +28,7 @@ open class OrderedListViewHolder(
             linkMovementMethod: LinkMovementMethod? = null
         ) {
             // Clears items from an earlier binding so a recycled parent never keeps stale rows.
-            parent.removeAllViewsInLayout()
+            parent.removeAllViews()
 
             // An empty list leaves the parent with no children.
             items.forEachIndexed { index, item ->

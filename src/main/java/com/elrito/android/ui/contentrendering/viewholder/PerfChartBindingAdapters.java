@@ -42,7 +42,7 @@ public final class PerfChartBindingAdapters {
 
     public static void setProducts(ViewGroup parent, List<? extends PerfChartProductViewModel> products) {
         // Cleared first, so binding the same parent again does not add a second chart.
-        parent.removeAllViewsInLayout();
+        parent.removeAllViews();
         if (products == null) {
             return;
         }
@@ -73,7 +73,7 @@ public final class PerfChartBindingAdapters {
     }
 
     public static void setLegend(ViewGroup parent, List<String> tests) {
-        parent.removeAllViewsInLayout();
+        parent.removeAllViews();
         if (tests == null) {
             return;
         }

@@ -28,7 +28,7 @@ open class UnorderedListViewHolder(
             linkMovementMethod: LinkMovementMethod? = null
         ) {
             // Clears rows from an earlier binding so a recycled parent never keeps stale items.
-            parent.removeAllViewsInLayout()
+            parent.removeAllViews()
 
             // An empty list leaves the parent with no children.
             items.forEach { item ->
