@@ -263,7 +263,6 @@ public class TrackingConfig {
         Map<String, String> tmpDataType = null;
         if ((typeMap != null) && (typeMap.get(key) != null)) {
             tmpDataType = typeMap.get(key);
-            int dotIndex = param.indexOf(".");
             Object value = map.get(param);
             if (tmpDataType == null) {
                 return new Value(value);
