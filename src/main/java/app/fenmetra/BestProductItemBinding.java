@@ -36,22 +36,22 @@ public abstract class BestProductItemBinding extends ViewDataBinding {
      * View parameters come in the order description, loading indicator, price, product, title.
      * This differs from the field order, so callers must follow it.
      */
-    public BestProductItemBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, LoadingIndicator loadingIndicator2, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView3) {
-        super(obj, view, i);
-        this.description = appCompatTextView;
-        this.loadingIndicator = loadingIndicator2;
-        this.price = appCompatTextView2;
-        this.product = constraintLayout;
-        this.title = appCompatTextView3;
+    public BestProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView description, LoadingIndicator loadingIndicator, AppCompatTextView price, ConstraintLayout product, AppCompatTextView title) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.description = description;
+        this.loadingIndicator = loadingIndicator;
+        this.price = price;
+        this.product = product;
+        this.title = title;
     }
 
-    public static BestProductItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static BestProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the app-wide default binding component.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BestProductItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (BestProductItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.products_best_list_item, viewGroup, z, obj);
+    public static BestProductItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (BestProductItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.products_best_list_item, root, attachToRoot, component);
     }
 }

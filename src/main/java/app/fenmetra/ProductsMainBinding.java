@@ -29,22 +29,22 @@ public abstract class ProductsMainBinding extends ViewDataBinding {
      * Parameter order is app bar, recycler view, title, search bar, swipe refresh, search
      * container. This differs from the field order.
      */
-    public ProductsMainBinding(Object obj, View view, int i, AppBarLayout appBarLayout, RecyclerView recyclerView2, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout constraintLayout2) {
-        super(obj, view, i);
-        this.productAppBarLayout = appBarLayout;
-        this.productCategoryList = recyclerView2;
-        this.title = appCompatTextView;
-        this.searchBar = constraintLayout;
-        this.swipeRefresh = swipeRefreshLayout;
-        this.searchContainer = constraintLayout2;
+    public ProductsMainBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout productAppBarLayout, RecyclerView productCategoryList, AppCompatTextView title, ConstraintLayout searchBar, SwipeRefreshLayout swipeRefresh, ConstraintLayout searchContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.productAppBarLayout = productAppBarLayout;
+        this.productCategoryList = productCategoryList;
+        this.title = title;
+        this.searchBar = searchBar;
+        this.swipeRefresh = swipeRefresh;
+        this.searchContainer = searchContainer;
     }
 
-    public static ProductsMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ProductsMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ProductsMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ProductsMainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.products_main, viewGroup, z, obj);
+    public static ProductsMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ProductsMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.products_main, root, attachToRoot, component);
     }
 }

@@ -26,18 +26,18 @@ public abstract class TopThreadItemBinding extends ViewDataBinding {
     /**
      * angle and titleView must be passed in that order after the base arguments.
      */
-    public TopThreadItemBinding(Object obj, View view, int i, AngleView angleView, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
-        this.angle = angleView;
-        this.titleView = appCompatTextView;
+    public TopThreadItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AngleView angle, AppCompatTextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.angle = angle;
+        this.titleView = titleView;
     }
 
-    public static TopThreadItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static TopThreadItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TopThreadItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (TopThreadItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.products_best_list_top_item, viewGroup, z, obj);
+    public static TopThreadItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (TopThreadItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.products_best_list_top_item, root, attachToRoot, component);
     }
 }
