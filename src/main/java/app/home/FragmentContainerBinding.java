@@ -12,9 +12,9 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
 
     public final FrameLayout detailsFragmentContainer;
 
-    public FragmentContainerBinding(Object obj, View view, int i, FrameLayout frameLayout) {
-        super(obj, view, i);
-        this.detailsFragmentContainer = frameLayout;
+    public FragmentContainerBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout detailsFragmentContainer) {
+        super(bindingComponent, root, localFieldCount);
+        this.detailsFragmentContainer = detailsFragmentContainer;
     }
 
 }

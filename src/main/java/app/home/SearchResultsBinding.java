@@ -23,12 +23,12 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
      * Parameter order differs from the slot order in the bindings array, so match by type when
      * changing it.
      */
-    public SearchResultsBinding(Object obj, View view, int i, LoadingIndicator loadingIndicator2, CardView cardView, RecyclerView recyclerView, androidx.appcompat.widget.SearchView searchView2, Toolbar toolbar2) {
-        super(obj, view, i);
-        this.loadingIndicator = loadingIndicator2;
-        this.searchPanel = cardView;
-        this.searchResults = recyclerView;
-        this.searchView = searchView2;
-        this.toolbar = toolbar2;
+    public SearchResultsBinding(Object bindingComponent, View root, int localFieldCount, LoadingIndicator loadingIndicator, CardView searchPanel, RecyclerView searchResults, androidx.appcompat.widget.SearchView searchView, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
+        this.loadingIndicator = loadingIndicator;
+        this.searchPanel = searchPanel;
+        this.searchResults = searchResults;
+        this.searchView = searchView;
+        this.toolbar = toolbar;
     }
 }

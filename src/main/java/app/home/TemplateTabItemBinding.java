@@ -26,12 +26,12 @@ public abstract class TemplateTabItemBinding extends ViewDataBinding {
      * Arguments go in this order: primary text, secondary text, icon, badge. The badge field is
      * declared first, but its argument comes last.
      */
-    public TemplateTabItemBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3) {
-        super(obj, view, i);
-        this.primaryText = appCompatTextView;
-        this.secondaryText = appCompatTextView2;
-        this.icon = appCompatImageView;
-        this.badgeText = appCompatTextView3;
+    public TemplateTabItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatImageView icon, AppCompatTextView badgeText) {
+        super(bindingComponent, root, localFieldCount);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.icon = icon;
+        this.badgeText = badgeText;
     }
 
     public static TemplateTabItemBinding inflate(LayoutInflater inflater) {
@@ -50,5 +50,5 @@ public abstract class TemplateTabItemBinding extends ViewDataBinding {
         return this.title;
     }
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 }
