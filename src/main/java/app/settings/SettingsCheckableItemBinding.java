@@ -42,28 +42,28 @@ public class SettingsCheckableItemBinding extends CheckboxItemBinding implements
      */
     public long mDirtyFlags;
 
-    public SettingsCheckableItemBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+    public SettingsCheckableItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public SettingsCheckableItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[1], (CheckableConstraintLayout) objArr[0]);
+    public SettingsCheckableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (CheckableConstraintLayout) bindings[0]);
         // invalidateAll below overwrites this with 16. The first pass therefore sees only bit 16,
         // which every mask in executeBindings includes.
         this.mDirtyFlags = -1;
-        this.contentContainer = (View) objArr[3];
+        this.contentContainer = (View) bindings[3];
         this.contentContainer.setTag(null);
         this.checkMarkView.setTag(null);
         this.titleView.setTag(null);
         this.checkableLayout.setTag(null);
-        setRootTag(view);
-        // Callback id 1 comes back as i in _internalCallbackOnClick, which ignores it.
+        setRootTag(root);
+        // Callback id 1 comes back as sourceId in _internalCallbackOnClick, which ignores it.
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override // app.callbacks.ClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         CheckableItemViewModel checkableItemViewModel = this.viewModel;
         // A click before any view model is set is dropped.
         if (checkableItemViewModel != null) {
@@ -73,57 +73,57 @@ public class SettingsCheckableItemBinding extends CheckboxItemBinding implements
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
-        boolean z;
-        boolean z2;
-        String str;
+        long dirtyFlags;
+        boolean checkableItemViewModelNotChecked;
+        boolean checkableItemViewModelChecked;
+        String checkableItemViewModelTitle;
         // Read and clear under the lock, so bits set by another thread during binding survive to
         // the next pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         CheckableItemViewModel checkableItemViewModel = this.viewModel;
-        long j2 = j & 31;
-        if (j2 != 0) {
+        long viewModelDirtyFlags = dirtyFlags & 31;
+        if (viewModelDirtyFlags != 0) {
             // 19 = 16|2|1: the checked state is recomputed on full invalidation, a new view model,
             // or a property 14 change.
-            if ((j & 19) != 0) {
+            if ((dirtyFlags & 19) != 0) {
                 boolean isChecked = checkableItemViewModel != null ? checkableItemViewModel.isChecked() : false;
                 // With no view model, isChecked is false, so the check mark view is made invisible.
-                z = !isChecked;
-                z2 = isChecked;
+                checkableItemViewModelNotChecked = !isChecked;
+                checkableItemViewModelChecked = isChecked;
             } else {
-                z2 = false;
-                z = false;
+                checkableItemViewModelChecked = false;
+                checkableItemViewModelNotChecked = false;
             }
             // 21 = 16|4|1: the title string is re-read for property 117.
-            if ((j & 21) != 0) {
-                str = checkableItemViewModel != null ? checkableItemViewModel.getTitle() : null;
+            if ((dirtyFlags & 21) != 0) {
+                checkableItemViewModelTitle = checkableItemViewModel != null ? checkableItemViewModel.getTitle() : null;
             } else {
-                str = null;
+                checkableItemViewModelTitle = null;
             }
             // 25 = 16|8|1: hiding follows property 7. Invisible keeps the container's layout
             // space.
-            boolean isHidden = (j & 25) != 0 ? checkableItemViewModel != null ? checkableItemViewModel.isHidden() : false : false;
-            if ((j & 25) != 0) {
-                boolean z3 = isHidden;
-                ViewKt.setIsInvisible(this.contentContainer, z3);
+            boolean isHidden = (dirtyFlags & 25) != 0 ? checkableItemViewModel != null ? checkableItemViewModel.isHidden() : false : false;
+            if ((dirtyFlags & 25) != 0) {
+                boolean contentInvisible = isHidden;
+                ViewKt.setIsInvisible(this.contentContainer, contentInvisible);
             }
-            if ((j & 19) != 0) {
-                ViewKt.setIsInvisible(this.checkMarkView, z);
-                this.checkableLayout.setChecked(z2);
+            if ((dirtyFlags & 19) != 0) {
+                ViewKt.setIsInvisible(this.checkMarkView, checkableItemViewModelNotChecked);
+                this.checkableLayout.setChecked(checkableItemViewModelChecked);
             }
             // Only invalidateAll sets bit 16. The gradient and click listener are applied per full
             // invalidation, not per property change.
-            if ((j & 16) != 0) {
+            if ((dirtyFlags & 16) != 0) {
                 AppCompatTextView appCompatTextView = this.checkMarkView;
                 TextGradientUtils.applyGradientColors(appCompatTextView, appCompatTextView.getResources().getIntArray(R.array.solidDarkGradient));
                 this.checkableLayout.setOnClickListener(this.clickListener);
             }
-            if ((j & 21) != 0) {
+            if ((dirtyFlags & 21) != 0) {
                 TextView textView2 = this.titleView;
-                TextViewAdapter.setTextIfChanged(textView2, str);
+                TextViewAdapter.setTextIfChanged(textView2, checkableItemViewModelTitle);
             }
         }
     }
@@ -144,23 +144,23 @@ public class SettingsCheckableItemBinding extends CheckboxItemBinding implements
     }
 
     // Marks the dirty bit belonging to the changed property id.
-    public final boolean onChangeViewModel(CheckableItemViewModel checkableItemViewModel, int i) {
-        if (i == 0) {
+    public final boolean onChangeViewModel(CheckableItemViewModel checkableItemViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 14) {
+        } else if (fieldId == 14) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 117) {
+        } else if (fieldId == 117) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i != 7) {
+        } else if (fieldId != 7) {
             return false;
         } else {
             synchronized (this) {
@@ -183,21 +183,21 @@ public class SettingsCheckableItemBinding extends CheckboxItemBinding implements
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0, the view model, is observed. Other field ids report no change.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((CheckableItemViewModel) obj, i2);
+        return onChangeViewModel((CheckableItemViewModel) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // 127 is the only variable this layout accepts. Any other id is rejected with false.
-        if (127 != i) {
+        if (127 != variableId) {
             return false;
         }
-        setViewModel((CheckableItemViewModel) obj);
+        setViewModel((CheckableItemViewModel) variable);
         return true;
     }
 }

@@ -31,25 +31,25 @@ public abstract class SettingsDangerActionBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView subtitleText;
 
-    public SettingsDangerActionBaseBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view2) {
-        super(obj, view, i);
-        this.subtitleText = appCompatTextView;
-        this.titleText = appCompatTextView2;
-        this.actionView = view2;
+    public SettingsDangerActionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView subtitleText, AppCompatTextView titleText, View actionView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.actionView = actionView;
     }
 
     /**
-     * z is attachToParent, as in LayoutInflater.inflate. The default binding component is used.
+     * attachToRoot is as in LayoutInflater.inflate. The default binding component is used.
      */
-    public static SettingsDangerActionBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static SettingsDangerActionBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Takes the binding component as a plain Object and casts the inflated result.
      */
     @Deprecated
-    public static SettingsDangerActionBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (SettingsDangerActionBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_item_danger_action, viewGroup, z, obj);
+    public static SettingsDangerActionBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (SettingsDangerActionBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_item_danger_action, root, attachToRoot, component);
     }
 }

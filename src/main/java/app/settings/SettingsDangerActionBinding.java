@@ -39,27 +39,27 @@ public class SettingsDangerActionBinding extends SettingsDangerActionBaseBinding
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public SettingsDangerActionBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+    public SettingsDangerActionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public SettingsDangerActionBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[1], (View) objArr[3]);
+    public SettingsDangerActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (View) bindings[3]);
         // Replaced by 16 in invalidateAll. Every mask below includes 16, so the first pass binds
         // everything.
         this.mDirtyFlags = -1;
         this.subtitleText.setTag(null);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.actionView.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override // app.callbacks.ClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         DangerActionViewModel dangerActionViewModel = this.item;
         // Clicks arriving before a view model is set are ignored.
         if (dangerActionViewModel != null) {
@@ -69,59 +69,59 @@ public class SettingsDangerActionBinding extends SettingsDangerActionBaseBinding
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
-        boolean z;
-        boolean z2;
-        String str;
+        long dirtyFlags;
+        boolean dangerActionViewModelSubtitleNull;
+        boolean dangerActionViewModelActionHidden;
+        String dangerActionViewModelSubtitle;
         // Swap under the lock, so bits set during this pass are kept for the next one.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         DangerActionViewModel dangerActionViewModel = this.item;
-        long j2 = j & 31;
-        String str2 = null;
-        if (j2 != 0) {
+        long itemDirtyFlags = dirtyFlags & 31;
+        String dangerActionViewModelTitle = null;
+        if (itemDirtyFlags != 0) {
             // 21 = 16|4|1: the subtitle string is re-read on full invalidation, a new model, or
             // property 28.
-            if ((j & 21) != 0) {
-                str = dangerActionViewModel != null ? dangerActionViewModel.getSubtitle() : null;
+            if ((dirtyFlags & 21) != 0) {
+                dangerActionViewModelSubtitle = dangerActionViewModel != null ? dangerActionViewModel.getSubtitle() : null;
                 // A null subtitle string hides its view as gone, so it takes no space. An empty
                 // string still shows.
-                z = str == null;
+                dangerActionViewModelSubtitleNull = dangerActionViewModelSubtitle == null;
             } else {
-                str = null;
-                z = false;
+                dangerActionViewModelSubtitle = null;
+                dangerActionViewModelSubtitleNull = false;
             }
             // 19 = 16|2|1 for property 117.
-            if ((j & 19) != 0) {
-                str2 = dangerActionViewModel != null ? dangerActionViewModel.getTitle() : null;
+            if ((dirtyFlags & 19) != 0) {
+                dangerActionViewModelTitle = dangerActionViewModel != null ? dangerActionViewModel.getTitle() : null;
             }
             // 25 = 16|8|1 for property 7. Without a model, nothing is hidden.
-            z2 = (j & 25) != 0 ? dangerActionViewModel != null ? dangerActionViewModel.isActionHidden() : false : false;
+            dangerActionViewModelActionHidden = (dirtyFlags & 25) != 0 ? dangerActionViewModel != null ? dangerActionViewModel.isActionHidden() : false : false;
         } else {
-            str = null;
-            z = false;
-            z2 = false;
+            dangerActionViewModelSubtitle = null;
+            dangerActionViewModelSubtitleNull = false;
+            dangerActionViewModelActionHidden = false;
         }
-        if ((j & 21) != 0) {
+        if ((dirtyFlags & 21) != 0) {
             TextView textView = this.subtitleText;
-            TextViewAdapter.setTextIfChanged(textView, str);
+            TextViewAdapter.setTextIfChanged(textView, dangerActionViewModelSubtitle);
             TextView textView2 = this.subtitleText;
-            ViewKt.setIsGone(textView2, z);
+            ViewKt.setIsGone(textView2, dangerActionViewModelSubtitleNull);
         }
         // The listener is attached only on full invalidation, since bit 16 is set nowhere else.
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
-        if ((j & 19) != 0) {
+        if ((dirtyFlags & 19) != 0) {
             TextView textView3 = this.titleText;
-            TextViewAdapter.setTextIfChanged(textView3, str2);
+            TextViewAdapter.setTextIfChanged(textView3, dangerActionViewModelTitle);
         }
-        if ((j & 25) != 0) {
-            boolean z3 = z2;
+        if ((dirtyFlags & 25) != 0) {
+            boolean actionInvisible = dangerActionViewModelActionHidden;
             // Invisible rather than gone, so the row layout keeps its size.
-            ViewKt.setIsInvisible(this.actionView, z3);
+            ViewKt.setIsInvisible(this.actionView, actionInvisible);
         }
     }
 
@@ -141,23 +141,23 @@ public class SettingsDangerActionBinding extends SettingsDangerActionBaseBinding
     }
 
     // Marks the dirty bit belonging to the changed property id.
-    public final boolean onChangeViewModel(DangerActionViewModel dangerActionViewModel, int i) {
-        if (i == 0) {
+    public final boolean onChangeViewModel(DangerActionViewModel dangerActionViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 117) {
+        } else if (fieldId == 117) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 28) {
+        } else if (fieldId == 28) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i != 7) {
+        } else if (fieldId != 7) {
             return false;
         } else {
             synchronized (this) {
@@ -180,20 +180,20 @@ public class SettingsDangerActionBinding extends SettingsDangerActionBaseBinding
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((DangerActionViewModel) obj, i2);
+        return onChangeViewModel((DangerActionViewModel) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 127 is accepted. Anything else returns false.
-        if (127 != i) {
+        if (127 != variableId) {
             return false;
         }
-        setViewModel((DangerActionViewModel) obj);
+        setViewModel((DangerActionViewModel) variable);
         return true;
     }
 }

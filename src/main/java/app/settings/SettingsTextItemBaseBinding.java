@@ -25,23 +25,23 @@ public abstract class SettingsTextItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView subtitleText;
 
-    public SettingsTextItemBaseBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
-        this.subtitleText = appCompatTextView;
+    public SettingsTextItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.subtitleText = subtitleText;
     }
 
     /**
-     * z is attachToParent, as in LayoutInflater.inflate. The default binding component is used.
+     * attachToRoot is as in LayoutInflater.inflate. The default binding component is used.
      */
-    public static SettingsTextItemBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static SettingsTextItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Takes the binding component as a plain Object.
      */
     @Deprecated
-    public static SettingsTextItemBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (SettingsTextItemBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_item_text, viewGroup, z, obj);
+    public static SettingsTextItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (SettingsTextItemBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_item_text, root, attachToRoot, component);
     }
 }

@@ -41,81 +41,81 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
-    public SettingsTextItemBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+    public SettingsTextItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public SettingsTextItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (AppCompatTextView) objArr[2]);
+    public SettingsTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (AppCompatTextView) bindings[2]);
         // invalidateAll replaces this with 16. Since every mask contains 16, the first pass binds
         // all views.
         this.mDirtyFlags = -1;
         this.subtitleText.setTag(null);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (AppCompatTextView) objArr[1];
+        this.titleText = (AppCompatTextView) bindings[1];
         this.titleText.setTag(null);
-        this.settingsItemTextDivider = (View) objArr[3];
+        this.settingsItemTextDivider = (View) bindings[3];
         this.settingsItemTextDivider.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
-        boolean z;
-        boolean z2;
-        String str;
-        String str2;
+        long dirtyFlags;
+        boolean itemStateSubtitleNull;
+        boolean itemStateHidden;
+        String itemStateSubtitle;
+        String itemStateTitle;
         // Read and clear under the lock, so bits raised during binding are not lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         TextViewModel itemState = this.item;
-        long j2 = j & 31;
-        String str3 = null;
-        if (j2 != 0) {
+        long itemDirtyFlags = dirtyFlags & 31;
+        String boundTitle = null;
+        if (itemDirtyFlags != 0) {
             // 21 = 16|4|1: the subtitle string is recomputed on full invalidation, a new model, or
             // property 28.
-            if ((j & 21) != 0) {
-                str = itemState != null ? itemState.getSubtitle() : null;
+            if ((dirtyFlags & 21) != 0) {
+                itemStateSubtitle = itemState != null ? itemState.getSubtitle() : null;
                 // A null subtitle string sets its view to gone. An empty string keeps it visible.
-                z = str == null;
+                itemStateSubtitleNull = itemStateSubtitle == null;
             } else {
-                str = null;
-                z = false;
+                itemStateSubtitle = null;
+                itemStateSubtitleNull = false;
             }
             // 19 = 16|2|1: the title string follows property 117.
-            if ((j & 19) != 0) {
-                str2 = itemState != null ? itemState.getTitle() : null;
+            if ((dirtyFlags & 19) != 0) {
+                itemStateTitle = itemState != null ? itemState.getTitle() : null;
             } else {
-                str2 = null;
+                itemStateTitle = null;
             }
             // 25 = 16|8|1: hiding follows property 7 and is false without a model.
-            boolean isHidden = (j & 25) != 0 ? itemState != null ? itemState.isHidden() : false : false;
-            str3 = str2;
-            z2 = isHidden;
+            boolean isHidden = (dirtyFlags & 25) != 0 ? itemState != null ? itemState.isHidden() : false : false;
+            boundTitle = itemStateTitle;
+            itemStateHidden = isHidden;
         } else {
-            str = null;
-            z2 = false;
-            z = false;
+            itemStateSubtitle = null;
+            itemStateHidden = false;
+            itemStateSubtitleNull = false;
         }
-        if ((j & 21) != 0) {
+        if ((dirtyFlags & 21) != 0) {
             TextView textView = this.subtitleText;
-            TextViewAdapter.setTextIfChanged(textView, str);
+            TextViewAdapter.setTextIfChanged(textView, itemStateSubtitle);
             TextView textView2 = this.subtitleText;
-            ViewKt.setIsGone(textView2, z);
+            ViewKt.setIsGone(textView2, itemStateSubtitleNull);
         }
-        if ((j & 19) != 0) {
+        if ((dirtyFlags & 19) != 0) {
             TextView textView3 = this.titleText;
-            TextViewAdapter.setTextIfChanged(textView3, str3);
+            TextViewAdapter.setTextIfChanged(textView3, boundTitle);
         }
-        if ((j & 25) != 0) {
-            boolean z3 = z2;
+        if ((dirtyFlags & 25) != 0) {
+            boolean dividerInvisible = itemStateHidden;
             // The divider is made invisible rather than gone, so row height does not change.
-            ViewKt.setIsInvisible(this.settingsItemTextDivider, z3);
+            ViewKt.setIsInvisible(this.settingsItemTextDivider, dividerInvisible);
         }
     }
 
@@ -135,23 +135,23 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
     }
 
     // Marks the dirty bit belonging to the changed property id.
-    public final boolean onChangeViewModel(TextViewModel itemState, int i) {
-        if (i == 0) {
+    public final boolean onChangeViewModel(TextViewModel itemState, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i == 117) {
+        } else if (fieldId == 117) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i == 28) {
+        } else if (fieldId == 28) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i != 7) {
+        } else if (fieldId != 7) {
             return false;
         } else {
             synchronized (this) {
@@ -174,20 +174,20 @@ public class SettingsTextItemBinding extends SettingsTextItemBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((TextViewModel) obj, i2);
+        return onChangeViewModel((TextViewModel) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 127 is accepted. Other ids return false.
-        if (127 != i) {
+        if (127 != variableId) {
             return false;
         }
-        setViewModel((TextViewModel) obj);
+        setViewModel((TextViewModel) variable);
         return true;
     }
 }
