@@ -58,20 +58,20 @@ public class NewsListItemBindingImpl extends NewsListItemBinding {
         includedLayouts.setIncludes(0, new String[]{"template_list_item_thumbnail"}, new int[]{6}, new int[]{R.layout.template_list_item_thumbnail});
     }
 
-    public NewsListItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+    public NewsListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public NewsListItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public NewsListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots map as 5 date, 4 header, 6 thumbnail, 2 title and 3 interest label. The 2 is the
         // count of observed local fields: item (0) and thumbnail (1).
-        super(dataBindingComponent, view, 2, (AppCompatTextView) objArr[5], (AppCompatTextView) objArr[4], (ImageLoadingBaseBinding) objArr[6], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3]);
+        super(bindingComponent, root, 2, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (ImageLoadingBaseBinding) bindings[6], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.date.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) objArr[1];
+        AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[1];
         this.mboundView1 = appCompatImageView;
         appCompatImageView.setTag(null);
         this.interestLabelHeader.setTag(null);
@@ -79,7 +79,7 @@ public class NewsListItemBindingImpl extends NewsListItemBinding {
         setContainedBinding(this.thumbnail);
         this.title.setTag(null);
         this.interestLabel.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -258,15 +258,15 @@ public class NewsListItemBindingImpl extends NewsListItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int fieldId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 40 is the listener id and 127 the item id, the same ids passed to notifyPropertyChanged
         // below. Any other id returns false.
-        if (40 == fieldId) {
-            setListener((PagedContentActivity.ContentClickHandler) obj);
-        } else if (127 != fieldId) {
+        if (40 == variableId) {
+            setListener((PagedContentActivity.ContentClickHandler) variable);
+        } else if (127 != variableId) {
             return false;
         } else {
-            setItem((ContentViewModel2) obj);
+            setItem((ContentViewModel2) variable);
         }
         return true;
     }

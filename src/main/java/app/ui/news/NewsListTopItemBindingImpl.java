@@ -32,20 +32,20 @@ public class NewsListTopItemBindingImpl extends NewsListTopItemBinding {
         sparseIntArray.put(R.id.filter_indicator, 5);
     }
 
-    public NewsListTopItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public NewsListTopItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots, indexes 0 through 5.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public NewsListTopItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public NewsListTopItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 (the filter_text id) fills filterText and slot 1 fills filterLabel.
-        super(dataBindingComponent, view, 0, (AngleView) objArr[2], (LinearLayoutCompat) objArr[3], (ProgressBar) objArr[5], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[1]);
+        super(bindingComponent, root, 0, (AngleView) bindings[2], (LinearLayoutCompat) bindings[3], (ProgressBar) bindings[5], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.filterLabel.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -25,18 +25,18 @@ public class NewsMainBindingImpl extends NewsMainBinding {
         sparseIntArray.put(R.id.news_list, 2);
     }
 
-    public NewsMainBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public NewsMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots in total: the root plus the two id-mapped views.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public NewsMainBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[1], (RecyclerView) objArr[2], (SwipeRefreshLayout) objArr[0]);
+    public NewsMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[0]);
         // Starts fully dirty. invalidateAll below replaces this with 1 and schedules the first
         // rebind.
         this.mDirtyFlags = -1L;
         this.swipeRefresh.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
