@@ -20,20 +20,20 @@ public abstract class ContentIntroBinding2 extends ViewDataBinding {
     public ContentViewModel viewModel;
     public final AngleView angleView;
 
-    public ContentIntroBinding2(Object bindingComponent, View view, int i, AngleView angleView) {
-        super(bindingComponent, view, i);
+    public ContentIntroBinding2(Object bindingComponent, View root, int localFieldCount, AngleView angleView) {
+        super(bindingComponent, root, localFieldCount);
         this.angleView = angleView;
     }
 
-    public static ContentIntroBinding2 inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+    public static ContentIntroBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default DataBindingComponent.
-        return inflateWithComponent(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ContentIntroBinding2 inflateWithComponent(LayoutInflater inflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static ContentIntroBinding2 inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The result is cast to this type, so R.layout.content_rendering_content_intro must
         // produce a subclass of it.
-        return (ContentIntroBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.content_rendering_content_intro, viewGroup, z, obj);
+        return (ContentIntroBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.content_rendering_content_intro, root, attachToRoot, component);
     }
 }

@@ -57,8 +57,8 @@ public abstract class ActivityCommentsBinding extends ViewDataBinding {
     @Bindable
     public Boolean mIsThreadClosed;
 
-    public ActivityCommentsBinding(Object bindingComponent, View view, int i, View buttonBorder, AppCompatTextView commentEmptyMessage, RecyclerView commentsList, AppCompatSpinner commentsSortSpinner, LoadingIndicator loadingIndicator, SwipeRefreshLayout swipeContainer, Toolbar toolbar, AppCompatImageView toolbarBack, AppCompatTextView writeCommentIcon, ConstraintLayout writeCommentLayout, AppCompatTextView writeCommentTitle) {
-        super(bindingComponent, view, i);
+    public ActivityCommentsBinding(Object bindingComponent, View root, int localFieldCount, View buttonBorder, AppCompatTextView commentEmptyMessage, RecyclerView commentsList, AppCompatSpinner commentsSortSpinner, LoadingIndicator loadingIndicator, SwipeRefreshLayout swipeContainer, Toolbar toolbar, AppCompatImageView toolbarBack, AppCompatTextView writeCommentIcon, ConstraintLayout writeCommentLayout, AppCompatTextView writeCommentTitle) {
+        super(bindingComponent, root, localFieldCount);
         this.buttonBorder = buttonBorder;
         this.commentEmptyMessage = commentEmptyMessage;
         this.commentsList = commentsList;
