@@ -30,15 +30,15 @@ public class DealsFeaturedBinding extends FeaturedDealsBinding {
         sViewsWithIds.put(R.id.deals_list, 2);
     }
 
-    public DealsFeaturedBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public DealsFeaturedBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public DealsFeaturedBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public DealsFeaturedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed slots, since nothing is bound.
-        super(bindingComponent, view, 0, (RecyclerView) objArr[2], (InsetCoordinatorLayout) objArr[1], (SwipeRefreshLayout) objArr[0]);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[2], (InsetCoordinatorLayout) bindings[1], (SwipeRefreshLayout) bindings[0]);
         this.swipeRefresh.setTag((Object) null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,12 +61,12 @@ public class DealsFeaturedBinding extends FeaturedDealsBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

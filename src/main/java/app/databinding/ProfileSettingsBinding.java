@@ -35,16 +35,16 @@ public class ProfileSettingsBinding extends ToolbarLayoutBinding2 {
         sViewsWithIds.put(R.id.activity_profile_settings_list, 4);
     }
 
-    public ProfileSettingsBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ProfileSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed slots, since no variable is bound.
-        super(bindingComponent, view, 0, (RecyclerView) objArr[4], (Toolbar) objArr[1], (AppCompatImageButton) objArr[2], (AppCompatTextView) objArr[3]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        super(bindingComponent, root, 0, (RecyclerView) bindings[4], (Toolbar) bindings[1], (AppCompatImageButton) bindings[2], (AppCompatTextView) bindings[3]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,12 +67,12 @@ public class ProfileSettingsBinding extends ToolbarLayoutBinding2 {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
