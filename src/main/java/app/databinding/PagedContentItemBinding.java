@@ -42,22 +42,22 @@ public class PagedContentItemBinding extends PagedContentBinding {
         sViewsWithIds.put(R.id.loading_indicator, 7);
     }
 
-    public PagedContentItemBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    public PagedContentItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public PagedContentItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public PagedContentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot: slot 0 holds the item and is registered in setItem.
-        super(bindingComponent, view, 1, (AppCompatTextView) objArr[5], (ConstraintLayout) objArr[0], (ConstraintLayout) objArr[1], (LoadingIndicator) objArr[7], (ConstraintLayout) objArr[6], (AppCompatTextView) objArr[4]);
+        super(bindingComponent, root, 1, (AppCompatTextView) bindings[5], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (LoadingIndicator) bindings[7], (ConstraintLayout) bindings[6], (AppCompatTextView) bindings[4]);
         this.headerView.setTag((Object) null);
         this.contentContainer.setTag((Object) null);
         this.errorContainer.setTag((Object) null);
-        this.thumbnailImage = (AppCompatImageView) objArr[2];
+        this.thumbnailImage = (AppCompatImageView) bindings[2];
         this.thumbnailImage.setTag((Object) null);
-        this.typeIcon = (AppCompatImageView) objArr[3];
+        this.typeIcon = (AppCompatImageView) bindings[3];
         this.typeIcon.setTag((Object) null);
         this.footerView.setTag((Object) null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -80,13 +80,13 @@ public class PagedContentItemBinding extends PagedContentBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (40 == i) {
-            setPageListener((PagedContentActivity.ContentClickHandler) obj);
-        } else if (127 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (40 == variableId) {
+            setPageListener((PagedContentActivity.ContentClickHandler) variable);
+        } else if (127 != variableId) {
             return false;
         } else {
-            setItem((BookmarkViewModel) obj);
+            setItem((BookmarkViewModel) variable);
         }
         return true;
     }
@@ -112,35 +112,35 @@ public class PagedContentItemBinding extends PagedContentBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeItem((BookmarkViewModel) obj, i2);
+        return onChangeItem((BookmarkViewModel) object, fieldId);
     }
 
-    public final boolean onChangeItem(BookmarkViewModel bookmarkViewModel, int i) {
-        if (i == 0) {
+    public final boolean onChangeItem(BookmarkViewModel bookmarkViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i == 116) {
+        } else if (fieldId == 116) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (i == 20) {
+        } else if (fieldId == 20) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             return true;
-        } else if (i == 117) {
+        } else if (fieldId == 117) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
             return true;
-        } else if (i != 25) {
+        } else if (fieldId != 25) {
             return false;
         } else {
             synchronized (this) {
@@ -152,15 +152,15 @@ public class PagedContentItemBinding extends PagedContentBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         PagedContentActivity.ContentClickHandler contentClickHandler = this.pageListener;
         BookmarkViewModel bookmarkViewModel = this.pagedViewModel;
         // 66 = 64|2, so the listener is rebound only after a full rebind or a new handler.
-        long listenerFlags = 66 & j;
+        long listenerFlags = 66 & dirtyFlags;
         PagedContentClickListener pagedContentClickListener;
         if (listenerFlags != 0 && contentClickHandler != null) {
             PagedContentClickListener pagedContentClickListener2 = this.contentClickListener;
@@ -179,12 +179,12 @@ public class PagedContentItemBinding extends PagedContentBinding {
         String title;
         String dateText;
         String thumbnailImageUrl;
-        if ((125 & j) != 0) {
+        if ((125 & dirtyFlags) != 0) {
             // Masks: 73 = 64|8|1 is the type icon, 81 = 64|16|1 the title, 97 = 64|32|1 the date
             // and 69 = 64|4|1 the thumbnail. 125 is their union.
-            contentType = (73 & j) != 0 && bookmarkViewModel != null ? bookmarkViewModel.getContentType() : null;
-            title = (81 & j) != 0 && bookmarkViewModel != null ? bookmarkViewModel.getTitle() : null;
-            if ((j & 97) != 0) {
+            contentType = (73 & dirtyFlags) != 0 && bookmarkViewModel != null ? bookmarkViewModel.getContentType() : null;
+            title = (81 & dirtyFlags) != 0 && bookmarkViewModel != null ? bookmarkViewModel.getTitle() : null;
+            if ((dirtyFlags & 97) != 0) {
                 // Unlike the other fields, the date is formatted even without an item; the prefix
                 // string then receives null as its argument.
                 String createdTime = bookmarkViewModel != null ? bookmarkViewModel.getCreatedRelativeTime() : null;
@@ -192,7 +192,7 @@ public class PagedContentItemBinding extends PagedContentBinding {
             } else {
                 dateText = null;
             }
-            if ((j & 69) != 0 && bookmarkViewModel != null) {
+            if ((dirtyFlags & 69) != 0 && bookmarkViewModel != null) {
                 thumbnailImageUrl = bookmarkViewModel.getThumbnailImageUrl();
             } else {
                 thumbnailImageUrl = null;
@@ -203,19 +203,19 @@ public class PagedContentItemBinding extends PagedContentBinding {
             dateText = null;
             thumbnailImageUrl = null;
         }
-        if ((j & 97) != 0) {
+        if ((dirtyFlags & 97) != 0) {
             TextViewAdapter.setTextIfChanged(this.headerView, dateText);
         }
         if (listenerFlags != 0) {
             this.errorContainer.setOnClickListener(pagedContentClickListener);
         }
-        if ((j & 69) != 0) {
+        if ((dirtyFlags & 69) != 0) {
             ImageView.loadImageFromUrl(this.thumbnailImage, thumbnailImageUrl, null, null, null, null, null);
         }
-        if ((j & 73) != 0) {
+        if ((dirtyFlags & 73) != 0) {
             ContentImageBinder.setContentTypeIcon(this.typeIcon, contentType);
         }
-        if ((j & 81) != 0) {
+        if ((dirtyFlags & 81) != 0) {
             TextViewAdapter.setTextIfChanged(this.footerView, title);
         }
     }
