@@ -32,22 +32,22 @@ public class ReviewRatingBinding extends ReviewStarRatingBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView ratingText;
 
-    public ReviewRatingBinding(DataBindingComponent bindingComponent, View view) {
+    public ReviewRatingBinding(DataBindingComponent bindingComponent, View root) {
         // The array from mapBindings holds 3 views: 0 is the root, 1 the rating bar and 2 the
         // text.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ReviewRatingBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public ReviewRatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Reserves one observed slot. Slot 0 is filled by setViewModel and read back in
         // onFieldChange.
-        super(bindingComponent, view, 1, (AppCompatRatingBar) objArr[1]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        super(bindingComponent, root, 1, (AppCompatRatingBar) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.ratingText = (AppCompatTextView) objArr[2];
+        this.ratingText = (AppCompatTextView) bindings[2];
         this.ratingText.setTag((Object) null);
         this.ratingBar.setTag((Object) null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -70,34 +70,34 @@ public class ReviewRatingBinding extends ReviewStarRatingBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((ReviewViewModel) obj, i2);
+        return onChangeViewModel((ReviewViewModel) object, fieldId);
     }
 
     /**
      * Property id 0 means every property changed, so it sets bit 1 like a new view model. Unlisted
      * ids return false and trigger no rebind.
      */
-    public final boolean onChangeViewModel(ReviewViewModel reviewViewModel, int i) {
-        if (i == 0) {
+    public final boolean onChangeViewModel(ReviewViewModel reviewViewModel, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i == 106) {
+        } else if (fieldId == 106) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (i == 104) {
+        } else if (fieldId == 104) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (i != 86) {
+        } else if (fieldId != 86) {
             return false;
         } else {
             synchronized (this) {
@@ -121,81 +121,81 @@ public class ReviewRatingBinding extends ReviewStarRatingBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (127 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (127 != variableId) {
             return false;
         }
-        setViewModel((ReviewViewModel) obj);
+        setViewModel((ReviewViewModel) variable);
         return true;
     }
 
     @Override
     public void executeBindings() {
-        boolean z;
-        long j;
-        String str;
-        float f;
-        boolean z2;
-        boolean z3;
+        boolean ratingGone;
+        long dirtyFlags;
+        String reviewViewModelRatingText;
+        float reviewViewModelStarRating;
+        boolean hiddenWithoutViewModel;
+        boolean reviewViewModelNull;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ReviewViewModel reviewViewModel = this.viewModel;
         // Masks: 21 (16|4|1) is the star rating, 25 (16|8|1) the rating text and 19 (16|2|1) the
         // visibility. 31 is their union.
-        if ((31 & j) != 0) {
-            if ((21 & j) == 0 || reviewViewModel == null) {
-                f = 0.0f;
+        if ((31 & dirtyFlags) != 0) {
+            if ((21 & dirtyFlags) == 0 || reviewViewModel == null) {
+                reviewViewModelStarRating = 0.0f;
             } else {
-                f = reviewViewModel.getStarRating();
+                reviewViewModelStarRating = reviewViewModel.getStarRating();
             }
-            if ((25 & j) == 0 || reviewViewModel == null) {
-                str = null;
+            if ((25 & dirtyFlags) == 0 || reviewViewModel == null) {
+                reviewViewModelRatingText = null;
             } else {
-                str = reviewViewModel.getRatingText();
+                reviewViewModelRatingText = reviewViewModel.getRatingText();
             }
-            if ((19 & j) != 0) {
+            if ((19 & dirtyFlags) != 0) {
                 // Bits 64 and 32 go into the local copy only; 32 marks a present view model, and
                 // only then is isStarRatingUnknown read.
-                z3 = reviewViewModel == null;
-                if ((19 & j) != 0) {
-                    if (z3) {
-                        j |= 64;
+                reviewViewModelNull = reviewViewModel == null;
+                if ((19 & dirtyFlags) != 0) {
+                    if (reviewViewModelNull) {
+                        dirtyFlags |= 64;
                     } else {
-                        j |= 32;
+                        dirtyFlags |= 32;
                     }
                 }
-                z2 = z3;
+                hiddenWithoutViewModel = reviewViewModelNull;
             } else {
-                z2 = false;
-                z3 = false;
+                hiddenWithoutViewModel = false;
+                reviewViewModelNull = false;
             }
-            if ((j & 32) == 0 || reviewViewModel == null) {
-                z = false;
+            if ((dirtyFlags & 32) == 0 || reviewViewModel == null) {
+                ratingGone = false;
             } else {
-                z = reviewViewModel.isStarRatingUnknown();
+                ratingGone = reviewViewModel.isStarRatingUnknown();
             }
         } else {
-            str = null;
-            f = 0.0f;
-            z2 = false;
-            z = false;
-            z3 = false;
+            reviewViewModelRatingText = null;
+            reviewViewModelStarRating = 0.0f;
+            hiddenWithoutViewModel = false;
+            ratingGone = false;
+            reviewViewModelNull = false;
         }
-        if ((19 & j) != 0) {
+        if ((19 & dirtyFlags) != 0) {
             // Without a view model the whole rating block is hidden
-            if (z3) {
-                z = z2;
+            if (reviewViewModelNull) {
+                ratingGone = hiddenWithoutViewModel;
             }
             // The layout is gone when the view model is null or its star rating is unknown.
-            ViewKt.setIsGone(this.rootLayout, z);
+            ViewKt.setIsGone(this.rootLayout, ratingGone);
         }
-        if ((25 & j) != 0) {
-            TextViewAdapter.setTextIfChanged(this.ratingText, str);
+        if ((25 & dirtyFlags) != 0) {
+            TextViewAdapter.setTextIfChanged(this.ratingText, reviewViewModelRatingText);
         }
-        if ((j & 21) != 0) {
-            RatingBarAdapter.setRating(this.ratingBar, f);
+        if ((dirtyFlags & 21) != 0) {
+            RatingBarAdapter.setRating(this.ratingBar, reviewViewModelStarRating);
         }
     }
 }
