@@ -68,14 +68,14 @@ public class ProfileSettingsPasswordFragmentBinding extends AuthFormBinding2 imp
 
     public long dirtyFlags = -1L;
 
-    public ProfileSettingsPasswordFragmentBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    public ProfileSettingsPasswordFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public ProfileSettingsPasswordFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public ProfileSettingsPasswordFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed slots: 0 oldPassword, 1 password, 2 oldPasswordError, 3 valid, 4 passwordError.
-        super(bindingComponent, view, 5, (LoadingIndicator) objArr[6], (TextInputLayout) objArr[1], (TextInputLayout) objArr[3], (TextInputEditText) objArr[2], (AppCompatButton) objArr[5], (TextInputEditText) objArr[4], (AppCompatButton) objArr[7]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        super(bindingComponent, root, 5, (LoadingIndicator) bindings[6], (TextInputLayout) bindings[1], (TextInputLayout) bindings[3], (TextInputEditText) bindings[2], (AppCompatButton) bindings[5], (TextInputEditText) bindings[4], (AppCompatButton) bindings[7]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loadingIndicator.setTag(null);
         this.emailLayout.setTag(null);
@@ -84,7 +84,7 @@ public class ProfileSettingsPasswordFragmentBinding extends AuthFormBinding2 imp
         this.submitButton.setTag(null);
         this.passwordInput.setTag(null);
         this.cancelButton.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         this.submitClickListener = new ClickListener(this, 2);
         this.cancelClickListener = new ClickListener(this, 3);
         this.editorActionListener = new IndexedCallback(this, 1);
@@ -107,11 +107,11 @@ public class ProfileSettingsPasswordFragmentBinding extends AuthFormBinding2 imp
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (40 == i) {
-            setHandler((ProfileFlowHandler) obj);
-        } else if (127 == i) {
-            setViewModel((AccountViewModel) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (40 == variableId) {
+            setHandler((ProfileFlowHandler) variable);
+        } else if (127 == variableId) {
+            setViewModel((AccountViewModel) variable);
         } else {
             return false;
         }
@@ -137,21 +137,21 @@ public class ProfileSettingsPasswordFragmentBinding extends AuthFormBinding2 imp
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
-        if (i < 0 || i > 4 || fieldId != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId < 0 || localFieldId > 4 || fieldId != 0) {
             return false;
         }
         synchronized (this) {
-            this.dirtyFlags |= 1L << i;
+            this.dirtyFlags |= 1L << localFieldId;
         }
         return true;
     }
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         AccountViewModel viewModel = this.formViewModel;
@@ -160,51 +160,51 @@ public class ProfileSettingsPasswordFragmentBinding extends AuthFormBinding2 imp
         String oldPasswordError = null;
         String passwordError = null;
         boolean loading = false;
-        if ((j & 0xdfL) != 0) {
-            if ((j & 0xc1L) != 0) {
+        if ((dirtyFlags & 0xdfL) != 0) {
+            if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData<String> liveData = viewModel != null ? viewModel.getOldPassword() : null;
                 updateLiveDataRegistration(0, liveData);
                 oldPasswordText = liveData != null ? liveData.getValue() : null;
             }
-            if ((j & 0xc2L) != 0) {
+            if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<String> liveData = viewModel != null ? viewModel.getPassword() : null;
                 updateLiveDataRegistration(1, liveData);
                 passwordText = liveData != null ? liveData.getValue() : null;
             }
-            if ((j & 0xc4L) != 0) {
+            if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableField<String> field = viewModel != null ? viewModel.getOldPasswordError() : null;
                 updateRegistration(2, field);
                 oldPasswordError = field != null ? field.get() : null;
             }
-            if ((j & 0xc8L) != 0) {
+            if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableField<Boolean> field = viewModel != null ? viewModel.getValid() : null;
                 updateRegistration(3, field);
                 loading = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             }
-            if ((j & 0xd0L) != 0) {
+            if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField<String> field = viewModel != null ? viewModel.getPasswordError() : null;
                 updateRegistration(4, field);
                 passwordError = field != null ? field.get() : null;
             }
         }
-        if ((j & 0xc8L) != 0) {
+        if ((dirtyFlags & 0xc8L) != 0) {
             // While the request runs the button is disabled and the indicator shows.
             ViewKt.setIsInvisible(this.loadingIndicator, !loading);
             this.submitButton.setEnabled(!loading);
         }
-        if ((j & 0xc4L) != 0) {
+        if ((dirtyFlags & 0xc4L) != 0) {
             TextInputLayoutKt.setErrorMessage(this.emailLayout, oldPasswordError, this.emailLayout.getResources().getString(R.string.authentication_error_format));
         }
-        if ((j & 0xd0L) != 0) {
+        if ((dirtyFlags & 0xd0L) != 0) {
             TextInputLayoutKt.setErrorMessage(this.passwordLayout, passwordError, this.passwordLayout.getResources().getString(R.string.authentication_error_format));
         }
-        if ((j & 0xc1L) != 0) {
+        if ((dirtyFlags & 0xc1L) != 0) {
             TextViewAdapter.setTextIfChanged(this.emailInput, oldPasswordText);
         }
-        if ((j & 0xc2L) != 0) {
+        if ((dirtyFlags & 0xc2L) != 0) {
             TextViewAdapter.setTextIfChanged(this.passwordInput, passwordText);
         }
-        if ((j & 0x80L) != 0) {
+        if ((dirtyFlags & 0x80L) != 0) {
             TextViewAdapter.setTextWatcher(this.emailInput, null, null, null, this.oldPasswordWatcher);
             TextViewAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
             EditTextKt.onEditorEnterAction(this.passwordInput, this.editorActionListener);
@@ -214,20 +214,20 @@ public class ProfileSettingsPasswordFragmentBinding extends AuthFormBinding2 imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ProfileFlowHandler handler = this.authViewModel;
         if (handler == null) {
             return;
         }
-        if (i == 2) {
+        if (sourceId == 2) {
             handler.changePassword();
-        } else if (i == 3) {
+        } else if (sourceId == 3) {
             handler.cancel();
         }
     }
 
     @Override
-    public final kotlin.Unit onIndex(int i) {
+    public final kotlin.Unit onIndex(int sourceId) {
         ProfileFlowHandler handler = this.authViewModel;
         if (handler != null) {
             handler.changePassword();
