@@ -47,11 +47,11 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         public void onChange() {
             String text = EditTextKt.getText(AuthFormBinding3.this.emailInput);
             AccountViewModel viewModel = AuthFormBinding3.this.formViewModel;
-            boolean z = true;
+            boolean viewModelJavaLangObjectNull = true;
             if (!(viewModel != null)) {
-                z = false;
+                viewModelJavaLangObjectNull = false;
             }
-            if (z) {
+            if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<String> location = viewModel.getLastName();
                 if (location != null) {
                     location.setValue(text);
@@ -68,11 +68,11 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         public void onChange() {
             String text = EditTextKt.getText(AuthFormBinding3.this.passwordInput);
             AccountViewModel viewModel = AuthFormBinding3.this.formViewModel;
-            boolean z = true;
+            boolean viewModelJavaLangObjectNull = true;
             if (!(viewModel != null)) {
-                z = false;
+                viewModelJavaLangObjectNull = false;
             }
-            if (z) {
+            if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<String> birthDate = viewModel.getFirstName();
                 if (birthDate != null) {
                     birthDate.setValue(text);
@@ -83,16 +83,16 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public AuthFormBinding3(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    public AuthFormBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public AuthFormBinding3(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public AuthFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed slots: 0 getLocation, 1 getBirthDate, 2 email error, 3 submit enabled and
         // 4 password error. onFieldChange must use the same numbering.
-        super(bindingComponent, view, 5, (LoadingIndicator) objArr[6], (TextInputLayout) objArr[1], (TextInputLayout) objArr[3], (TextInputEditText) objArr[4], (AppCompatButton) objArr[5], (TextInputEditText) objArr[2], (AppCompatButton) objArr[7]);
+        super(bindingComponent, root, 5, (LoadingIndicator) bindings[6], (TextInputLayout) bindings[1], (TextInputLayout) bindings[3], (TextInputEditText) bindings[4], (AppCompatButton) bindings[5], (TextInputEditText) bindings[2], (AppCompatButton) bindings[7]);
         this.loadingIndicator.setTag((Object) null);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.emailLayout.setTag((Object) null);
         this.passwordLayout.setTag((Object) null);
@@ -100,7 +100,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         this.submitButton.setTag((Object) null);
         this.passwordInput.setTag((Object) null);
         this.cancelButton.setTag((Object) null);
-        setRootTag(view);
+        setRootTag(root);
         // Ids 2 and 3 come back through _internalCallbackOnClick and id 1 through onIndex.
         // Changing an id here means changing that dispatch too.
         this.submitClickListener = new ClickListener(this, 2);
@@ -128,13 +128,13 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (40 == i) {
-            setPresenter((ProfileFlowHandler) obj);
-        } else if (127 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (40 == variableId) {
+            setPresenter((ProfileFlowHandler) variable);
+        } else if (127 != variableId) {
             return false;
         } else {
-            setViewModel((AccountViewModel) obj);
+            setViewModel((AccountViewModel) variable);
         }
         return true;
     }
@@ -166,27 +166,27 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onChangeUsernameLiveData((androidx.lifecycle.MutableLiveData<String>) obj, i2);
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeUsernameLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
-        if (i == 1) {
-            return onChangePasswordLiveData((androidx.lifecycle.MutableLiveData<String>) obj, i2);
+        if (localFieldId == 1) {
+            return onChangePasswordLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
-        if (i == 2) {
-            return onChangeEmailError((ObservableField<String>) obj, i2);
+        if (localFieldId == 2) {
+            return onChangeEmailError((ObservableField<String>) object, fieldId);
         }
-        if (i == 3) {
-            return onChangeSubmitEnabled((ObservableField<Boolean>) obj, i2);
+        if (localFieldId == 3) {
+            return onChangeSubmitEnabled((ObservableField<Boolean>) object, fieldId);
         }
-        if (i != 4) {
+        if (localFieldId != 4) {
             return false;
         }
-        return onChangePasswordError((ObservableField<String>) obj, i2);
+        return onChangePasswordError((ObservableField<String>) object, fieldId);
     }
 
-    public final boolean onChangeUsernameLiveData(androidx.lifecycle.MutableLiveData<String> liveData, int i) {
-        if (i != 0) {
+    public final boolean onChangeUsernameLiveData(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -195,8 +195,8 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         return true;
     }
 
-    public final boolean onChangePasswordLiveData(androidx.lifecycle.MutableLiveData<String> liveData, int i) {
-        if (i != 0) {
+    public final boolean onChangePasswordLiveData(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -205,8 +205,8 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         return true;
     }
 
-    public final boolean onChangeEmailError(ObservableField<String> field, int i) {
-        if (i != 0) {
+    public final boolean onChangeEmailError(ObservableField<String> field, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -215,8 +215,8 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         return true;
     }
 
-    public final boolean onChangeSubmitEnabled(ObservableField<Boolean> field, int i) {
-        if (i != 0) {
+    public final boolean onChangeSubmitEnabled(ObservableField<Boolean> field, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -225,8 +225,8 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         return true;
     }
 
-    public final boolean onChangePasswordError(ObservableField<String> field, int i) {
-        if (i != 0) {
+    public final boolean onChangePasswordError(ObservableField<String> field, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -237,9 +237,9 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         AccountViewModel accountViewModel = this.formViewModel;
@@ -252,8 +252,8 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
         // 0xdf is every bit except 32, so a presenter-only change reads nothing from the view
         // model. Each field mask is its own bit plus 0xc0 (view model and full rebind); for
         // example, 0xc4 = 128|64|4 is the email error.
-        if ((0xdfL & j) != 0) {
-            if ((j & 0xc1L) != 0) {
+        if ((0xdfL & dirtyFlags) != 0) {
+            if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData liveData;
                 if (accountViewModel != null) {
                     liveData = accountViewModel.getLastName();
@@ -271,7 +271,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
             } else {
                 emailText = null;
             }
-            if ((j & 0xc2L) != 0) {
+            if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData liveData;
                 if (accountViewModel != null) {
                     liveData = accountViewModel.getFirstName();
@@ -287,7 +287,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
             } else {
                 passwordText = null;
             }
-            if ((j & 0xc4L) != 0) {
+            if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableField<String> errorField;
                 if (accountViewModel != null) {
                     errorField = accountViewModel.getLastNameError();
@@ -303,7 +303,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
             } else {
                 emailError = null;
             }
-            long submitFlags = j & 0xc8L;
+            long submitFlags = dirtyFlags & 0xc8L;
             if (submitFlags != 0) {
                 ObservableField<Boolean> submitEnabled;
                 if (accountViewModel != null) {
@@ -315,7 +315,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
                 // A null field or a null value unboxes to false.
                 boolean safeUnbox = ViewDataBinding.safeUnbox(submitEnabled != null ? submitEnabled.get() : null);
                 if (submitFlags != 0) {
-                    j |= safeUnbox ? 512L : 256L;
+                    dirtyFlags |= safeUnbox ? 512L : 256L;
                 }
                 // When the submit-enabled field holds true, inputEnabled is false: the button is
                 // disabled, its text transparent and the loading indicator visible. False gives
@@ -327,7 +327,7 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
                 submitTextColor = 0;
                 inputEnabled = false;
             }
-            if ((j & 0xd0L) != 0) {
+            if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField<String> errorField;
                 if (accountViewModel != null) {
                     errorField = accountViewModel.getFirstNameError();
@@ -351,25 +351,25 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
             submitTextColor = 0;
             emailError = null;
         }
-        if ((j & 0xc8L) != 0) {
+        if ((dirtyFlags & 0xc8L) != 0) {
             ViewKt.setIsInvisible(this.loadingIndicator, inputEnabled);
             this.submitButton.setEnabled(inputEnabled);
             this.submitButton.setTextColor(submitTextColor);
         }
-        if ((j & 0xc4L) != 0) {
+        if ((dirtyFlags & 0xc4L) != 0) {
             TextInputLayout textInputLayout = this.emailLayout;
             // Both error layouts receive the same format string.
             TextInputLayoutKt.setErrorMessage(textInputLayout, emailError, textInputLayout.getResources().getString(R.string.authentication_error_format));
         }
-        if ((0xd0L & j) != 0) {
+        if ((0xd0L & dirtyFlags) != 0) {
             TextInputLayout textInputLayout2 = this.passwordLayout;
             TextInputLayoutKt.setErrorMessage(textInputLayout2, passwordError, textInputLayout2.getResources().getString(R.string.authentication_error_format));
         }
-        if ((j & 0xc1L) != 0) {
+        if ((dirtyFlags & 0xc1L) != 0) {
             TextViewAdapter.setTextIfChanged(this.emailInput, emailText);
         }
         // One-time setup of listeners and styling on the first binding pass
-        if ((0x80L & j) != 0) {
+        if ((0x80L & dirtyFlags) != 0) {
             EditTextKt.onEditorEnterAction(this.emailInput, this.editorActionListener);
             TextViewAdapter.setTextWatcher(this.emailInput, null, null, null, this.usernameWatcher);
             this.submitButton.setOnClickListener(this.submitClickListener);
@@ -380,51 +380,51 @@ public class AuthFormBinding3 extends AuthFormBinding2 implements ClickListener.
             AppCompatButton appCompatButton2 = this.cancelButton;
             TextGradientUtils.applyGradientColors(appCompatButton2, appCompatButton2.getResources().getIntArray(R.array.solidDarkGradient));
         }
-        if ((j & 0xc2L) != 0) {
+        if ((dirtyFlags & 0xc2L) != 0) {
             TextViewAdapter.setTextIfChanged(this.passwordInput, passwordText);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
-        boolean z;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        boolean authModelJavaLangObjectNull;
         // Id 2 submits and id 3 cancels. Any other id does nothing, and so does a click while no
         // presenter is set.
-        if (i != 2) {
-            if (i == 3) {
+        if (sourceId != 2) {
+            if (sourceId == 3) {
                 ProfileFlowHandler authModel = this.authViewModel;
                 if (authModel != null) {
-                    z = true;
+                    authModelJavaLangObjectNull = true;
                 } else {
-                    z = false;
+                    authModelJavaLangObjectNull = false;
                 }
-                if (z) {
+                if (authModelJavaLangObjectNull) {
                     authModel.cancel();
                 }
             }
         } else {
             ProfileFlowHandler authModel2 = this.authViewModel;
             if (authModel2 != null) {
-                z = true;
+                authModelJavaLangObjectNull = true;
             } else {
-                z = false;
+                authModelJavaLangObjectNull = false;
             }
-            if (z) {
+            if (authModelJavaLangObjectNull) {
                 authModel2.changeName();
             }
         }
     }
 
     @Override
-    public final kotlin.Unit onIndex(int i) {
-        boolean z;
+    public final kotlin.Unit onIndex(int sourceId) {
+        boolean authModelJavaLangObjectNull;
         ProfileFlowHandler authModel = this.authViewModel;
         if (authModel != null) {
-            z = true;
+            authModelJavaLangObjectNull = true;
         } else {
-            z = false;
+            authModelJavaLangObjectNull = false;
         }
-        if (!z) {
+        if (!authModelJavaLangObjectNull) {
             return null;
         }
         authModel.changeName();
