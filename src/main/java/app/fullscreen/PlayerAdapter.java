@@ -99,13 +99,13 @@ public final class PlayerAdapter {
                 }
                 UVPError error = event.getError();
                 Log.e("PlayerAdapter", "UVPEvent.EVENT_ERROR -> error: " + error);
-                boolean z = false;
+                boolean isCritical = false;
                 // Only error class 100 gets the critical log. The stack trace is printed only in
                 // debug mode.
                 if (error != null && 100 == error.getErrorClass()) {
-                    z = true;
+                    isCritical = true;
                 }
-                if (z) {
+                if (isCritical) {
                     Log.e("PlayerAdapter", "UVPEvent.ERROR_CLASS_CRITICAL", error.getException());
                     if (UVPAPI.getInstance().isDebugMode()) {
                         error.getException().printStackTrace();
@@ -115,10 +115,10 @@ public final class PlayerAdapter {
         }
     }
 
-    public /* synthetic */ PlayerAdapter(Context context, String playerId, SurfaceView surfaceView, FrameLayout surfaceContainer, FrameLayout overlayLayout, SubtitleView subtitleView, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ PlayerAdapter(Context context, String playerId, SurfaceView surfaceView, FrameLayout surfaceContainer, FrameLayout overlayLayout, SubtitleView subtitleView, boolean playerCreated, int mask, DefaultConstructorMarker marker) {
         // Mask bits 8, 16, 32 and 64 select the defaults for surfaceContainer, overlayLayout and
         // subtitleView (null) and playerCreated (false).
-        this(context, playerId, surfaceView, (i & 8) != 0 ? null : surfaceContainer, (i & 16) != 0 ? null : overlayLayout, (i & 32) != 0 ? null : subtitleView, (i & 64) != 0 ? false : z);
+        this(context, playerId, surfaceView, (mask & 8) != 0 ? null : surfaceContainer, (mask & 16) != 0 ? null : overlayLayout, (mask & 32) != 0 ? null : subtitleView, (mask & 64) != 0 ? false : playerCreated);
     }
 
     public PlayerAdapter(Context context, String playerId, SurfaceView surfaceView, FrameLayout surfaceContainer, FrameLayout overlayLayout, SubtitleView subtitleView) {
@@ -140,39 +140,39 @@ public final class PlayerAdapter {
         this.eventHandler = new PlayerEventHandler();
     }
 
-    // Default-argument helpers: each set bit in i selects the default for that argument.
-    public static void updateSurfaceLayoutWithDefaults(PlayerAdapter playerAdapter, Integer num, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6, int i, Object obj) {
-        if ((i & 1) != 0) {
-            num = null;
+    // Default-argument helpers: each set bit in mask selects the default for that argument.
+    public static void updateSurfaceLayoutWithDefaults(PlayerAdapter playerAdapter, Integer width, Integer height, Integer marginLeft, Integer marginTop, Integer marginRight, Integer marginBottom, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            width = null;
         }
-        if ((i & 2) != 0) {
-            num2 = null;
+        if ((mask & 2) != 0) {
+            height = null;
         }
-        if ((i & 4) != 0) {
-            num3 = null;
+        if ((mask & 4) != 0) {
+            marginLeft = null;
         }
-        if ((i & 8) != 0) {
-            num4 = null;
+        if ((mask & 8) != 0) {
+            marginTop = null;
         }
-        if ((i & 16) != 0) {
-            num5 = null;
+        if ((mask & 16) != 0) {
+            marginRight = null;
         }
-        if ((i & 32) != 0) {
-            num6 = null;
+        if ((mask & 32) != 0) {
+            marginBottom = null;
         }
-        playerAdapter.updatePlaybackSurfaceLayout(num, num2, num3, num4, num5, num6);
+        playerAdapter.updatePlaybackSurfaceLayout(width, height, marginLeft, marginTop, marginRight, marginBottom);
     }
 
-    public static void pause$default(PlayerAdapter playerAdapter, boolean z, int i, Object obj) {
-        playerAdapter.pause((i & 1) != 0 ? false : z);
+    public static void pause$default(PlayerAdapter playerAdapter, boolean isUserInitiated, int mask, Object marker) {
+        playerAdapter.pause((mask & 1) != 0 ? false : isUserInitiated);
     }
 
-    public static void play$default(PlayerAdapter playerAdapter, boolean z, int i, Object obj) {
-        playerAdapter.play((i & 1) != 0 ? false : z);
+    public static void play$default(PlayerAdapter playerAdapter, boolean isUserInitiated, int mask, Object marker) {
+        playerAdapter.play((mask & 1) != 0 ? false : isUserInitiated);
     }
 
-    public static void resume$default(PlayerAdapter playerAdapter, boolean z, int i, Object obj) {
-        playerAdapter.resume((i & 1) != 0 ? false : z);
+    public static void resume$default(PlayerAdapter playerAdapter, boolean isUserInitiated, int mask, Object marker) {
+        playerAdapter.resume((mask & 1) != 0 ? false : isUserInitiated);
     }
 
     public final void pause() {
@@ -248,7 +248,7 @@ public final class PlayerAdapter {
      * of 0 leaves that dimension unchanged. Larger values are clamped to the screen, e.g. 1200 on
      * a 1080-wide screen becomes 1080.
      */
-    public final void updatePlaybackOverlayLayout(Integer num, Integer num2) {
+    public final void updatePlaybackOverlayLayout(Integer width, Integer height) {
         ViewGroup.LayoutParams layoutParams;
         ViewGroup.LayoutParams layoutParams2;
         View view = this.overlayLayout;
@@ -257,36 +257,36 @@ public final class PlayerAdapter {
         } else {
             layoutParams = null;
         }
-        if (num != null) {
+        if (width != null) {
             layoutParams2 = layoutParams;
         } else {
             layoutParams2 = layoutParams;
             if (layoutParams != null) {
-                num = layoutParams.width;
+                width = layoutParams.width;
             }
-            if (num == null) {
-                num = 0;
+            if (width == null) {
+                width = 0;
             }
         }
-        if (num2 != null) {
+        if (height != null) {
             layoutParams = layoutParams2;
         } else {
             layoutParams = layoutParams2;
             if (layoutParams != null) {
-                num2 = Integer.valueOf(layoutParams.height);
+                height = Integer.valueOf(layoutParams.height);
             }
-            if (num2 == null) {
-                num2 = 0;
-            }
-        }
-        if (num.intValue() != 0 && (layoutParams == null || num.intValue() != layoutParams.width)) {
-            if (layoutParams != null) {
-                layoutParams.width = num.intValue() > this.screenWidth ? this.screenWidth : num.intValue();
+            if (height == null) {
+                height = 0;
             }
         }
-        if (num2.intValue() != 0 && (layoutParams == null || num2.intValue() != layoutParams.height)) {
+        if (width.intValue() != 0 && (layoutParams == null || width.intValue() != layoutParams.width)) {
             if (layoutParams != null) {
-                layoutParams.height = num2.intValue() > this.screenHeight ? this.screenHeight : num2.intValue();
+                layoutParams.width = width.intValue() > this.screenWidth ? this.screenWidth : width.intValue();
+            }
+        }
+        if (height.intValue() != 0 && (layoutParams == null || height.intValue() != layoutParams.height)) {
+            if (layoutParams != null) {
+                layoutParams.height = height.intValue() > this.screenHeight ? this.screenHeight : height.intValue();
             }
         }
         View view2 = this.overlayLayout;
@@ -300,10 +300,10 @@ public final class PlayerAdapter {
      * Acts only when the surface uses margin layout params. Margins are applied as left, right and
      * bottom, with null treated as 0, and the existing top margin is kept.
      */
-    public final void updatePlaybackSurfaceLayout(Integer num, Integer num2, Integer num3, Integer num4, Integer num5, Integer num6) {
+    public final void updatePlaybackSurfaceLayout(Integer requestedWidth, Integer requestedHeight, Integer marginLeft, Integer marginTop, Integer marginRight, Integer marginBottom) {
         ViewGroup.LayoutParams layoutParams;
         ViewGroup.MarginLayoutParams marginLayoutParams;
-        Log.v("PlayerAdapter", "updatePlaybackSurfaceLayout -> width: " + num + " | height: " + num2 + " | margins: [" + num3 + ", " + num4 + ", " + num5 + ", " + num6 + "]");
+        Log.v("PlayerAdapter", "updatePlaybackSurfaceLayout -> width: " + requestedWidth + " | height: " + requestedHeight + " | margins: [" + marginLeft + ", " + marginTop + ", " + marginRight + ", " + marginBottom + "]");
         View view = this.surfaceView;
         if (view != null) {
             layoutParams = view.getLayoutParams();
@@ -316,14 +316,14 @@ public final class PlayerAdapter {
             marginLayoutParams = null;
         }
         if (marginLayoutParams != null) {
-            int width = num != null ? num.intValue() : marginLayoutParams.width;
-            int height = num2 != null ? num2.intValue() : marginLayoutParams.height;
+            int width = requestedWidth != null ? requestedWidth.intValue() : marginLayoutParams.width;
+            int height = requestedHeight != null ? requestedHeight.intValue() : marginLayoutParams.height;
             // Params are rewritten only when width or height changes. Margin-only changes are
             // therefore not applied.
             if (width != marginLayoutParams.width || height != marginLayoutParams.height) {
                 marginLayoutParams.width = width;
                 marginLayoutParams.height = height;
-                marginLayoutParams.setMargins(num3 != null ? num3.intValue() : 0, marginLayoutParams.topMargin, num5 != null ? num5.intValue() : 0, num6 != null ? num6.intValue() : 0);
+                marginLayoutParams.setMargins(marginLeft != null ? marginLeft.intValue() : 0, marginLayoutParams.topMargin, marginRight != null ? marginRight.intValue() : 0, marginBottom != null ? marginBottom.intValue() : 0);
                 View view2 = this.surfaceView;
                 if (view2 != null) {
                     view2.setLayoutParams(marginLayoutParams);
@@ -331,7 +331,7 @@ public final class PlayerAdapter {
                 Log.v("PlayerAdapter", "updatePlaybackSurfaceLayout -> updated layout params");
             }
             // The overlay receives the same requested size even when the surface was unchanged.
-            updatePlaybackOverlayLayout(num, num2);
+            updatePlaybackOverlayLayout(requestedWidth, requestedHeight);
         }
     }
 
@@ -406,33 +406,33 @@ public final class PlayerAdapter {
         return false;
     }
 
-    public final void pause(boolean z) {
-        UVPWrapper.INSTANCE.pause(this.playerId, z);
+    public final void pause(boolean isUserInitiated) {
+        UVPWrapper.INSTANCE.pause(this.playerId, isUserInitiated);
     }
 
     /**
      * Creates the player lazily on first use, so surfaceView must be set by then.
      */
-    public final void play(boolean z) {
+    public final void play(boolean isUserInitiated) {
         if (!this.playerCreated) {
             createPlayer();
         }
-        UVPWrapper.INSTANCE.play(this.playerId, z, this.surfaceView, this.subtitleView);
+        UVPWrapper.INSTANCE.play(this.playerId, isUserInitiated, this.surfaceView, this.subtitleView);
     }
 
-    public final void setMediaControlsVisible(boolean z) {
-        this.distributor.sendMediaControlsVisibilityChange(z);
+    public final void setMediaControlsVisible(boolean visible) {
+        this.distributor.sendMediaControlsVisibilityChange(visible);
     }
 
-    public final void resume(boolean z) {
-        UVPWrapper.INSTANCE.resumeInline(this.playerId, z, this.surfaceView);
+    public final void resume(boolean isUserInitiated) {
+        UVPWrapper.INSTANCE.resumeInline(this.playerId, isUserInitiated, this.surfaceView);
     }
 
     /**
      * UVPAPI is always told the requested state. Listeners are notified only when it differs from
      * the state recorded before the call.
      */
-    public final void setFullScreen(boolean z) {
+    public final void setFullScreen(boolean fullScreen) {
         UVPWrapper wrapper = UVPWrapper.INSTANCE;
         UVPWrapper.PlayerData player = wrapper.findPlayer(this.playerId);
         boolean wasFullScreen;
@@ -443,127 +443,127 @@ public final class PlayerAdapter {
             wasFullScreen = true;
         }
         try {
-            UVPAPI.getInstance().setFullScreen(this.playerId, z, true);
+            UVPAPI.getInstance().setFullScreen(this.playerId, fullScreen, true);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
-        if (wasFullScreen != z) {
-            this.distributor.sendFullScreenStateChange(z);
+        if (wasFullScreen != fullScreen) {
+            this.distributor.sendFullScreenStateChange(fullScreen);
         }
     }
 
-    public final void setMuted(boolean z) {
+    public final void setMuted(boolean muted) {
         UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer(this.playerId);
         if (player != null) {
-            player.setMuted(z);
+            player.setMuted(muted);
         }
         // Any displayed cues are cleared when unmuting.
-        if (!z && this.subtitleView != null) {
+        if (!muted && this.subtitleView != null) {
             this.subtitleView.setCues(CollectionsKt.emptyList());
         }
-        this.distributor.sendMuteStateChange(z);
+        this.distributor.sendMuteStateChange(muted);
     }
 
     /**
      * Width and height are reduced by the left+right and top+bottom margins. For example, 1080
-     * wide with 20 and 20 leaves 1040. If either result is 0 or less, nothing changes. f is width
+     * wide with 20 and 20 leaves 1040. If either result is 0 or less, nothing changes. aspectRatio is width
      * divided by height.
      */
-    public final void scalePlaybackSurface(int i, int i2, VideoPlayerView.ScaleType scaleType, Integer num, Integer num2, Integer num3, Integer num4, float f, boolean z) {
-        Integer num5;
-        Integer num6;
-        Integer num7;
-        Integer num8;
-        Integer num9;
-        Log.v("PlayerAdapter", "scalePlaybackSurface -> width: " + i + " | height: " + i2 + " | isInAd: " + isAdPlaying() + " : scaleType: " + scaleType.name() + " | margins: [" + num + ", " + num2 + ", " + num3 + ", " + num4 + "]");
-        int intValue = i - ((num != null ? num.intValue() : 0) + (num3 != null ? num3.intValue() : 0));
-        int i3 = i2 - ((num2 != null ? num2.intValue() : 0) + (num4 != null ? num4.intValue() : 0));
-        if (intValue <= 0 || i3 <= 0) {
+    public final void scalePlaybackSurface(int width, int height, VideoPlayerView.ScaleType scaleType, Integer marginLeft, Integer marginTop, Integer marginRight, Integer marginBottom, float aspectRatio, boolean playbackSurfaceOnly) {
+        Integer surfaceWidth;
+        Integer surfaceHeight;
+        Integer surfaceMarginLeft;
+        Integer surfaceMarginRight;
+        Integer surfaceMarginBottom;
+        Log.v("PlayerAdapter", "scalePlaybackSurface -> width: " + width + " | height: " + height + " | isInAd: " + isAdPlaying() + " : scaleType: " + scaleType.name() + " | margins: [" + marginLeft + ", " + marginTop + ", " + marginRight + ", " + marginBottom + "]");
+        int availableWidth = width - ((marginLeft != null ? marginLeft.intValue() : 0) + (marginRight != null ? marginRight.intValue() : 0));
+        int availableHeight = height - ((marginTop != null ? marginTop.intValue() : 0) + (marginBottom != null ? marginBottom.intValue() : 0));
+        if (availableWidth <= 0 || availableHeight <= 0) {
             return;
         }
-        if (this.scaledHeight == 0 || this.scaledHeight != i3) {
-            this.scaledHeight = i3;
+        if (this.scaledHeight == 0 || this.scaledHeight != availableHeight) {
+            this.scaledHeight = availableHeight;
         }
-        if (this.scaledWidth == 0 || this.scaledWidth != intValue) {
-            this.scaledWidth = intValue;
+        if (this.scaledWidth == 0 || this.scaledWidth != availableWidth) {
+            this.scaledWidth = availableWidth;
         }
         switch (scaleType) {
             case CenterCrop:
                 // Height fills the available height and width follows the ratio, e.g. 608 × 16/9 ≈
                 // 1080.9, rounded to 1081. The width may exceed the available width.
-                num5 = Integer.valueOf((int) (float) Math.rint(this.scaledHeight * f));
-                num6 = Integer.valueOf(this.scaledHeight);
-                num7 = null;
-                num8 = null;
-                num9 = null;
-                updateSurfaceLayoutWithDefaults(this, num5, num6, num7, null, num8, num9, 60, null);
+                surfaceWidth = Integer.valueOf((int) (float) Math.rint(this.scaledHeight * aspectRatio));
+                surfaceHeight = Integer.valueOf(this.scaledHeight);
+                surfaceMarginLeft = null;
+                surfaceMarginRight = null;
+                surfaceMarginBottom = null;
+                updateSurfaceLayoutWithDefaults(this, surfaceWidth, surfaceHeight, surfaceMarginLeft, null, surfaceMarginRight, surfaceMarginBottom, 60, null);
                 return;
             case FittedCenter:
             case FittedCenterMargins:
-                int i4 = this.scaledWidth;
-                int rint = this.scaledHeight;
+                int fittedWidth = this.scaledWidth;
+                int fittedHeight = this.scaledHeight;
                 // The first pass sizes from the shorter side, then clamps to the available area.
                 // The second pass recomputes the shorter side from the longer one. For example,
                 // with 1040×600 at 16/9, width becomes 1067, is clamped to 1040, and height is
                 // then recomputed as 585.
-                if (i4 >= rint) {
-                    i4 = (int) (float) Math.rint(rint * f);
+                if (fittedWidth >= fittedHeight) {
+                    fittedWidth = (int) (float) Math.rint(fittedHeight * aspectRatio);
                 } else {
-                    rint = (int) (float) Math.rint(i4 / f);
+                    fittedHeight = (int) (float) Math.rint(fittedWidth / aspectRatio);
                 }
-                if (i4 > intValue) {
-                    i4 = intValue;
+                if (fittedWidth > availableWidth) {
+                    fittedWidth = availableWidth;
                 }
-                if (rint > i3) {
-                    rint = i3;
+                if (fittedHeight > availableHeight) {
+                    fittedHeight = availableHeight;
                 }
                 // Without margins, the left, right and bottom margins are forced to 0. The
                 // existing top margin stays as it is.
                 if (scaleType != VideoPlayerView.ScaleType.FittedCenterMargins) {
-                    num4 = 0;
+                    marginBottom = 0;
                 }
                 if (scaleType != VideoPlayerView.ScaleType.FittedCenterMargins) {
-                    num3 = 0;
+                    marginRight = 0;
                 }
                 if (scaleType != VideoPlayerView.ScaleType.FittedCenterMargins) {
-                    num = 0;
+                    marginLeft = 0;
                 }
-                if (i4 >= rint) {
-                    rint = (int) (float) Math.rint(i4 / f);
+                if (fittedWidth >= fittedHeight) {
+                    fittedHeight = (int) (float) Math.rint(fittedWidth / aspectRatio);
                 } else {
-                    i4 = (int) (float) Math.rint(rint * f);
+                    fittedWidth = (int) (float) Math.rint(fittedHeight * aspectRatio);
                 }
-                num5 = Integer.valueOf(i4);
-                num6 = Integer.valueOf(rint);
-                num7 = num;
-                num8 = num3;
-                num9 = num4;
-                updateSurfaceLayoutWithDefaults(this, num5, num6, num7, null, num8, num9, 8, null);
+                surfaceWidth = Integer.valueOf(fittedWidth);
+                surfaceHeight = Integer.valueOf(fittedHeight);
+                surfaceMarginLeft = marginLeft;
+                surfaceMarginRight = marginRight;
+                surfaceMarginBottom = marginBottom;
+                updateSurfaceLayoutWithDefaults(this, surfaceWidth, surfaceHeight, surfaceMarginLeft, null, surfaceMarginRight, surfaceMarginBottom, 8, null);
                 return;
             default:
-                // Other scale types resize only when z is true: full available width, with height
+                // Other scale types resize only when playbackSurfaceOnly is true: full available width, with height
                 // following the ratio.
-                if (z) {
-                    num6 = Integer.valueOf((int) (float) Math.rint(this.scaledWidth / f));
-                    num5 = Integer.valueOf(this.scaledWidth);
-                    num7 = null;
-                    num8 = null;
-                    num9 = null;
-                    updateSurfaceLayoutWithDefaults(this, num5, num6, num7, null, num8, num9, 60, null);
+                if (playbackSurfaceOnly) {
+                    surfaceHeight = Integer.valueOf((int) (float) Math.rint(this.scaledWidth / aspectRatio));
+                    surfaceWidth = Integer.valueOf(this.scaledWidth);
+                    surfaceMarginLeft = null;
+                    surfaceMarginRight = null;
+                    surfaceMarginBottom = null;
+                    updateSurfaceLayoutWithDefaults(this, surfaceWidth, surfaceHeight, surfaceMarginLeft, null, surfaceMarginRight, surfaceMarginBottom, 60, null);
                     return;
                 }
                 return;
         }
     }
 
-    public static void scalePlaybackSurface$default(PlayerAdapter playerAdapter, int i, int i2, VideoPlayerView.ScaleType scaleType, Integer num, Integer num2, Integer num3, Integer num4, float f, boolean z, int i3, Object obj) {
-        // Defaults are null margins, f = 16/9 (about 1.778) and z = false.
-        playerAdapter.scalePlaybackSurface(i, i2, scaleType, (i3 & 8) != 0 ? null : num, (i3 & 16) != 0 ? null : num2, (i3 & 32) != 0 ? null : num3, (i3 & 64) != 0 ? null : num4, (i3 & 128) != 0 ? 16.0f / 9.0f : f, (i3 & 256) != 0 ? false : z);
+    public static void scalePlaybackSurface$default(PlayerAdapter playerAdapter, int width, int height, VideoPlayerView.ScaleType scaleType, Integer marginLeft, Integer marginTop, Integer marginRight, Integer marginBottom, float aspectRatio, boolean playbackSurfaceOnly, int mask, Object marker) {
+        // Defaults are null margins, aspectRatio = 16/9 (about 1.778) and playbackSurfaceOnly = false.
+        playerAdapter.scalePlaybackSurface(width, height, scaleType, (mask & 8) != 0 ? null : marginLeft, (mask & 16) != 0 ? null : marginTop, (mask & 32) != 0 ? null : marginRight, (mask & 64) != 0 ? null : marginBottom, (mask & 128) != 0 ? 16.0f / 9.0f : aspectRatio, (mask & 256) != 0 ? false : playbackSurfaceOnly);
     }
 
-    public final void seekTo(int i) {
+    public final void seekTo(int position) {
         try {
-            UVPAPI.getInstance().seekTo(this.playerId, i, true);
+            UVPAPI.getInstance().seekTo(this.playerId, position, true);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
