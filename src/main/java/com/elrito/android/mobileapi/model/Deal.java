@@ -245,40 +245,40 @@ public class Deal extends RealmObject implements com_elrito_android_mobileapi_mo
         return this.merchantId;
     }
 
-    public void realmSet$merchantId(Integer num) {
-        this.merchantId = num;
+    public void realmSet$merchantId(Integer merchantId) {
+        this.merchantId = merchantId;
     }
 
     public String realmGet$merchantLogoUrl() {
         return this.merchantLogoUrl;
     }
 
-    public void realmSet$merchantLogoUrl(String str) {
-        this.merchantLogoUrl = str;
+    public void realmSet$merchantLogoUrl(String merchantLogoUrl) {
+        this.merchantLogoUrl = merchantLogoUrl;
     }
 
     public String realmGet$merchantName() {
         return this.merchantName;
     }
 
-    public void realmSet$merchantName(String str) {
-        this.merchantName = str;
+    public void realmSet$merchantName(String merchantName) {
+        this.merchantName = merchantName;
     }
 
     public String realmGet$merchantOfferUrl() {
         return this.merchantOfferUrl;
     }
 
-    public void realmSet$merchantOfferUrl(String str) {
-        this.merchantOfferUrl = str;
+    public void realmSet$merchantOfferUrl(String merchantOfferUrl) {
+        this.merchantOfferUrl = merchantOfferUrl;
     }
 
     public Float realmGet$percentOff() {
         return this.percentOff;
     }
 
-    public void realmSet$percentOff(Float f) {
-        this.percentOff = f;
+    public void realmSet$percentOff(Float percentOff) {
+        this.percentOff = percentOff;
     }
 
     public Product realmGet$product() {
@@ -309,31 +309,31 @@ public class Deal extends RealmObject implements com_elrito_android_mobileapi_mo
         return this.salePrice;
     }
 
-    public void realmSet$salePrice(Integer num) {
-        this.salePrice = num;
+    public void realmSet$salePrice(Integer salePrice) {
+        this.salePrice = salePrice;
     }
 
     public String realmGet$savingsText() {
         return this.savingsText;
     }
 
-    public void realmSet$savingsText(String str) {
-        this.savingsText = str;
+    public void realmSet$savingsText(String savingsText) {
+        this.savingsText = savingsText;
     }
 
     public Integer realmGet$startingPrice() {
         return this.startingPrice;
     }
 
-    public void realmSet$startingPrice(Integer num) {
-        this.startingPrice = num;
+    public void realmSet$startingPrice(Integer startingPrice) {
+        this.startingPrice = startingPrice;
     }
 
     public String realmGet$type() {
         return this.type;
     }
 
-    public void realmSet$type(String str) {
-        this.type = str;
+    public void realmSet$type(String type) {
+        this.type = type;
     }
 }

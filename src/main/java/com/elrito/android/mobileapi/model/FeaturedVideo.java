@@ -191,111 +191,111 @@ public class FeaturedVideo extends RealmObject implements com_elrito_android_mob
         return this.adUrl;
     }
 
-    public void realmSet$adUrl(String str) {
-        this.adUrl = str;
+    public void realmSet$adUrl(String adUrl) {
+        this.adUrl = adUrl;
     }
 
     public String realmGet$caption() {
         return this.caption;
     }
 
-    public void realmSet$caption(String str) {
-        this.caption = str;
+    public void realmSet$caption(String caption) {
+        this.caption = caption;
     }
 
     public String realmGet$credit() {
         return this.credit;
     }
 
-    public void realmSet$credit(String str) {
-        this.credit = str;
+    public void realmSet$credit(String credit) {
+        this.credit = credit;
     }
 
     public String realmGet$description() {
         return this.description;
     }
 
-    public void realmSet$description(String str) {
-        this.description = str;
+    public void realmSet$description(String description) {
+        this.description = description;
     }
 
     public int realmGet$duration() {
         return this.duration;
     }
 
-    public void realmSet$duration(int i) {
-        this.duration = i;
+    public void realmSet$duration(int duration) {
+        this.duration = duration;
     }
 
     public String realmGet$fileUrl() {
         return this.fileUrl;
     }
 
-    public void realmSet$fileUrl(String str) {
-        this.fileUrl = str;
+    public void realmSet$fileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
     }
 
     public String realmGet$hlsUrl() {
         return this.hlsUrl;
     }
 
-    public void realmSet$hlsUrl(String str) {
-        this.hlsUrl = str;
+    public void realmSet$hlsUrl(String hlsUrl) {
+        this.hlsUrl = hlsUrl;
     }
 
     public String realmGet$id() {
         return this.id;
     }
 
-    public void realmSet$id(String str) {
-        this.id = str;
+    public void realmSet$id(String id) {
+        this.id = id;
     }
 
     public int realmGet$imageHeight() {
         return this.imageHeight;
     }
 
-    public void realmSet$imageHeight(int i) {
-        this.imageHeight = i;
+    public void realmSet$imageHeight(int imageHeight) {
+        this.imageHeight = imageHeight;
     }
 
     public String realmGet$imageUrl() {
         return this.imageUrl;
     }
 
-    public void realmSet$imageUrl(String str) {
-        this.imageUrl = str;
+    public void realmSet$imageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     public int realmGet$imageWidth() {
         return this.imageWidth;
     }
 
-    public void realmSet$imageWidth(int i) {
-        this.imageWidth = i;
+    public void realmSet$imageWidth(int imageWidth) {
+        this.imageWidth = imageWidth;
     }
 
     public String realmGet$mpxId() {
         return this.mpxId;
     }
 
-    public void realmSet$mpxId(String str) {
-        this.mpxId = str;
+    public void realmSet$mpxId(String mpxId) {
+        this.mpxId = mpxId;
     }
 
     public String realmGet$sidecarCaptionsUrl() {
         return this.sidecarCaptionsUrl;
     }
 
-    public void realmSet$sidecarCaptionsUrl(String str) {
-        this.sidecarCaptionsUrl = str;
+    public void realmSet$sidecarCaptionsUrl(String sidecarCaptionsUrl) {
+        this.sidecarCaptionsUrl = sidecarCaptionsUrl;
     }
 
     public String realmGet$title() {
         return this.title;
     }
 
-    public void realmSet$title(String str) {
-        this.title = str;
+    public void realmSet$title(String title) {
+        this.title = title;
     }
 }

@@ -79,57 +79,57 @@ public class DisqusAuthor extends RealmObject implements com_elrito_android_mobi
         return this.username;
     }
 
-    public void realmSet$avatar(String str) {
-        this.avatar = str;
+    public void realmSet$avatar(String avatar) {
+        this.avatar = avatar;
     }
 
-    public void realmSet$email(String str) {
-        this.email = str;
+    public void realmSet$email(String email) {
+        this.email = email;
     }
 
-    public void realmSet$id(String str) {
-        this.id = str;
+    public void realmSet$id(String id) {
+        this.id = id;
     }
 
-    public void realmSet$name(String str) {
-        this.name = str;
+    public void realmSet$name(String name) {
+        this.name = name;
     }
 
-    public void realmSet$profileUrl(String str) {
-        this.profileUrl = str;
+    public void realmSet$profileUrl(String profileUrl) {
+        this.profileUrl = profileUrl;
     }
 
-    public void realmSet$username(String str) {
-        this.username = str;
+    public void realmSet$username(String username) {
+        this.username = username;
     }
 
-    public final void setAvatar(String str) {
-        realmSet$avatar(str);
+    public final void setAvatar(String avatar) {
+        realmSet$avatar(avatar);
     }
 
-    public final void setEmail(String str) {
-        realmSet$email(str);
+    public final void setEmail(String email) {
+        realmSet$email(email);
     }
 
-    public final void setId(String str) {
+    public final void setId(String id) {
         // A null id throws before anything is stored. The other setters accept null.
-        if (str != null) {
-            realmSet$id(str);
+        if (id != null) {
+            realmSet$id(id);
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
 
-    public final void setName(String str) {
-        realmSet$name(str);
+    public final void setName(String name) {
+        realmSet$name(name);
     }
 
-    public final void setProfileUrl(String str) {
-        realmSet$profileUrl(str);
+    public final void setProfileUrl(String profileUrl) {
+        realmSet$profileUrl(profileUrl);
     }
 
-    public final void setUsername(String str) {
-        realmSet$username(str);
+    public final void setUsername(String username) {
+        realmSet$username(username);
     }
 }

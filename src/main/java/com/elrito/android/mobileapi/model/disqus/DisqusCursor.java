@@ -63,41 +63,41 @@ public class DisqusCursor extends RealmObject implements com_elrito_android_mobi
         return this.prev;
     }
 
-    public void realmSet$hasNext(boolean z) {
-        this.hasNext = z;
+    public void realmSet$hasNext(boolean hasNext) {
+        this.hasNext = hasNext;
     }
 
-    public void realmSet$hasPrev(boolean z) {
-        this.hasPrev = z;
+    public void realmSet$hasPrev(boolean hasPrev) {
+        this.hasPrev = hasPrev;
     }
 
-    public void realmSet$next(String str) {
-        this.next = str;
+    public void realmSet$next(String next) {
+        this.next = next;
     }
 
-    public void realmSet$prev(String str) {
-        this.prev = str;
+    public void realmSet$prev(String prev) {
+        this.prev = prev;
     }
 
-    public final void setHasNext(boolean z) {
-        realmSet$hasNext(z);
+    public final void setHasNext(boolean hasNext) {
+        realmSet$hasNext(hasNext);
     }
 
-    public final void setHasPrev(boolean z) {
-        realmSet$hasPrev(z);
+    public final void setHasPrev(boolean hasPrev) {
+        realmSet$hasPrev(hasPrev);
     }
 
-    public final void setNext(String str) {
+    public final void setNext(String next) {
         // Unlike setPrev, this refuses null, which keeps getNext's non-null result.
-        if (str != null) {
-            realmSet$next(str);
+        if (next != null) {
+            realmSet$next(next);
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
 
-    public final void setPrev(String str) {
-        realmSet$prev(str);
+    public final void setPrev(String prev) {
+        realmSet$prev(prev);
     }
 }

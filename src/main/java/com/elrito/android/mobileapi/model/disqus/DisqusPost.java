@@ -251,64 +251,64 @@ public class DisqusPost extends RealmObject implements com_elrito_android_mobile
         this.createdAt = date;
     }
 
-    public void realmSet$depth(int i) {
-        this.depth = i;
+    public void realmSet$depth(int depth) {
+        this.depth = depth;
     }
 
-    public void realmSet$dislikes(int i) {
-        this.dislikes = i;
+    public void realmSet$dislikes(int dislikes) {
+        this.dislikes = dislikes;
     }
 
-    public void realmSet$forum(String str) {
-        this.forum = str;
+    public void realmSet$forum(String forum) {
+        this.forum = forum;
     }
 
-    public void realmSet$id(String str) {
-        this.id = str;
+    public void realmSet$id(String id) {
+        this.id = id;
     }
 
-    public void realmSet$isApproved(boolean z) {
-        this.isApproved = z;
+    public void realmSet$isApproved(boolean isApproved) {
+        this.isApproved = isApproved;
     }
 
-    public void realmSet$isDeleted(boolean z) {
-        this.isDeleted = z;
+    public void realmSet$isDeleted(boolean isDeleted) {
+        this.isDeleted = isDeleted;
     }
 
-    public void realmSet$isFlagged(boolean z) {
-        this.isFlagged = z;
+    public void realmSet$isFlagged(boolean isFlagged) {
+        this.isFlagged = isFlagged;
     }
 
-    public void realmSet$isLikedByUser(boolean z) {
-        this.isLikedByUser = z;
+    public void realmSet$isLikedByUser(boolean isLikedByUser) {
+        this.isLikedByUser = isLikedByUser;
     }
 
-    public void realmSet$isSpam(boolean z) {
-        this.isSpam = z;
+    public void realmSet$isSpam(boolean isSpam) {
+        this.isSpam = isSpam;
     }
 
-    public void realmSet$likes(int i) {
-        this.likes = i;
+    public void realmSet$likes(int likes) {
+        this.likes = likes;
     }
 
-    public void realmSet$message(String str) {
-        this.message = str;
+    public void realmSet$message(String message) {
+        this.message = message;
     }
 
-    public void realmSet$parentId(String str) {
-        this.parentId = str;
+    public void realmSet$parentId(String parentId) {
+        this.parentId = parentId;
     }
 
-    public void realmSet$points(int i) {
-        this.points = i;
+    public void realmSet$points(int points) {
+        this.points = points;
     }
 
-    public void realmSet$thread(String str) {
-        this.thread = str;
+    public void realmSet$thread(String thread) {
+        this.thread = thread;
     }
 
-    public final void setApproved(boolean z) {
-        realmSet$isApproved(z);
+    public final void setApproved(boolean isApproved) {
+        realmSet$isApproved(isApproved);
     }
 
     public final void setAuthor(DisqusAuthor disqusAuthor) {
@@ -328,72 +328,72 @@ public class DisqusPost extends RealmObject implements com_elrito_android_mobile
         }
     }
 
-    public final void setDeleted(boolean z) {
-        realmSet$isDeleted(z);
+    public final void setDeleted(boolean isDeleted) {
+        realmSet$isDeleted(isDeleted);
     }
 
-    public final void setDepth(int i) {
-        realmSet$depth(i);
+    public final void setDepth(int depth) {
+        realmSet$depth(depth);
     }
 
-    public final void setDislikes(int i) {
-        realmSet$dislikes(i);
+    public final void setDislikes(int dislikes) {
+        realmSet$dislikes(dislikes);
     }
 
-    public final void setFlagged(boolean z) {
-        realmSet$isFlagged(z);
+    public final void setFlagged(boolean isFlagged) {
+        realmSet$isFlagged(isFlagged);
     }
 
-    public final void setForum(String str) {
-        if (str != null) {
-            realmSet$forum(str);
+    public final void setForum(String forum) {
+        if (forum != null) {
+            realmSet$forum(forum);
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
 
-    public final void setId(String str) {
-        if (str != null) {
-            realmSet$id(str);
+    public final void setId(String id) {
+        if (id != null) {
+            realmSet$id(id);
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
 
-    public final void setLikedByUser(boolean z) {
-        realmSet$isLikedByUser(z);
+    public final void setLikedByUser(boolean isLikedByUser) {
+        realmSet$isLikedByUser(isLikedByUser);
     }
 
-    public final void setLikes(int i) {
-        realmSet$likes(i);
+    public final void setLikes(int likes) {
+        realmSet$likes(likes);
     }
 
-    public final void setMessage(String str) {
-        if (str != null) {
-            realmSet$message(str);
+    public final void setMessage(String message) {
+        if (message != null) {
+            realmSet$message(message);
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
 
-    public final void setParentId(String str) {
-        realmSet$parentId(str);
+    public final void setParentId(String parentId) {
+        realmSet$parentId(parentId);
     }
 
-    public final void setPoints(int i) {
-        realmSet$points(i);
+    public final void setPoints(int points) {
+        realmSet$points(points);
     }
 
-    public final void setSpam(boolean z) {
-        realmSet$isSpam(z);
+    public final void setSpam(boolean isSpam) {
+        realmSet$isSpam(isSpam);
     }
 
-    public final void setThread(String str) {
-        if (str != null) {
-            realmSet$thread(str);
+    public final void setThread(String thread) {
+        if (thread != null) {
+            realmSet$thread(thread);
         } else {
             Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
