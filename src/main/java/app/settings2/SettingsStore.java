@@ -237,32 +237,32 @@ public final class SettingsStore extends ContextBroadcaster {
         return this.pushNotificationsEnabledPref.getValue(this, $$delegatedProperties[0]).booleanValue();
     }
 
-    public final void setPushNotificationsEnabled(boolean z) {
-        this.pushNotificationsEnabledPref.setValue(this, $$delegatedProperties[0], Boolean.valueOf(z));
+    public final void setPushNotificationsEnabled(boolean pushNotificationsEnabled) {
+        this.pushNotificationsEnabledPref.setValue(this, $$delegatedProperties[0], Boolean.valueOf(pushNotificationsEnabled));
     }
 
     public final boolean getAreGoogleTestAdsEnabled() {
         return this.googleTestAdsEnabledPref.getValue(this, $$delegatedProperties[3]).booleanValue();
     }
 
-    public final void setAreGoogleTestAdsEnabled(boolean z) {
-        this.googleTestAdsEnabledPref.setValue(this, $$delegatedProperties[3], Boolean.valueOf(z));
+    public final void setAreGoogleTestAdsEnabled(boolean areGoogleTestAdsEnabled) {
+        this.googleTestAdsEnabledPref.setValue(this, $$delegatedProperties[3], Boolean.valueOf(areGoogleTestAdsEnabled));
     }
 
     public final boolean isDebugAdConfigEnabled() {
         return this.debugAdConfigEnabledPref.getValue(this, $$delegatedProperties[2]).booleanValue();
     }
 
-    public final void setDebugAdConfigEnabled(boolean z) {
-        this.debugAdConfigEnabledPref.setValue(this, $$delegatedProperties[2], Boolean.valueOf(z));
+    public final void setDebugAdConfigEnabled(boolean debugAdConfigEnabled) {
+        this.debugAdConfigEnabledPref.setValue(this, $$delegatedProperties[2], Boolean.valueOf(debugAdConfigEnabled));
     }
 
     public final boolean isAdCustomCampaignEnabled() {
         return this.adCustomCampaignEnabledPref.getValue(this, $$delegatedProperties[4]).booleanValue();
     }
 
-    public final void setAdCustomCampaignEnabled(boolean z) {
-        this.adCustomCampaignEnabledPref.setValue(this, $$delegatedProperties[4], Boolean.valueOf(z));
+    public final void setAdCustomCampaignEnabled(boolean adCustomCampaignEnabled) {
+        this.adCustomCampaignEnabledPref.setValue(this, $$delegatedProperties[4], Boolean.valueOf(adCustomCampaignEnabled));
     }
 
     /**
@@ -303,8 +303,8 @@ public final class SettingsStore extends ContextBroadcaster {
         return value;
     }
 
-    public final void setAdCustomCampaign(String str) {
-        PreferenceExtensionsKt.putPreference(this.preferences, SettingKey.DebugSettingKey.AdCustomCampaign.getKey(), str);
+    public final void setAdCustomCampaign(String adCustomCampaign) {
+        PreferenceExtensionsKt.putPreference(this.preferences, SettingKey.DebugSettingKey.AdCustomCampaign.getKey(), adCustomCampaign);
     }
 
     /**
@@ -344,8 +344,8 @@ public final class SettingsStore extends ContextBroadcaster {
         return value;
     }
 
-    public final void setAdUnitId(String str) {
-        PreferenceExtensionsKt.putPreference(this.preferences, SettingKey.DebugSettingKey.AdUnitId.getKey(), str);
+    public final void setAdUnitId(String adUnitId) {
+        PreferenceExtensionsKt.putPreference(this.preferences, SettingKey.DebugSettingKey.AdUnitId.getKey(), adUnitId);
     }
 
     /**
@@ -428,8 +428,8 @@ public final class SettingsStore extends ContextBroadcaster {
      * Any non-null host overrides the base URL in getMobileApiBaseUrl until setMobileApiBaseUrl
      * clears it.
      */
-    public final void setMobileApiCustomHost(String str) {
-        PreferenceExtensionsKt.putPreference(this.preferences, SettingKey.DebugSettingKey.MobileAPICustomHost.getKey(), str);
+    public final void setMobileApiCustomHost(String mobileApiCustomHost) {
+        PreferenceExtensionsKt.putPreference(this.preferences, SettingKey.DebugSettingKey.MobileAPICustomHost.getKey(), mobileApiCustomHost);
     }
 
     /**

@@ -252,12 +252,12 @@ public abstract class Module implements CoroutineScope {
         return getFirebaseUser() == null;
     }
 
-    public final void setAnonymousUID(String str) {
-        this.anonymousUID$delegate.setValue(this, $$delegatedProperties[0], str);
+    public final void setAnonymousUID(String anonymousUID) {
+        this.anonymousUID$delegate.setValue(this, $$delegatedProperties[0], anonymousUID);
     }
 
-    public final void setNotificationsChannelID(String str) {
-        this.notificationsChannelID$delegate.setValue(this, $$delegatedProperties[1], str);
+    public final void setNotificationsChannelID(String notificationsChannelID) {
+        this.notificationsChannelID$delegate.setValue(this, $$delegatedProperties[1], notificationsChannelID);
     }
 
 }

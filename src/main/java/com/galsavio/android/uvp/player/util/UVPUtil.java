@@ -1266,11 +1266,11 @@ public final class UVPUtil {
 	/**
 	 * Sets analytics logger
 	 * 
-	 * @param l AnalyticsLoggerInterface instance
+	 * @param logger AnalyticsLoggerInterface instance
 	 */
-	public static void setAnalysticsLogger(AnalyticsLoggerInterface l) {
+	public static void setAnalysticsLogger(AnalyticsLoggerInterface logger) {
 		// Passing null turns analytics logging off, since every logging call checks for a logger.
-		UVPUtil.analyticsLogger = l;
+		UVPUtil.analyticsLogger = logger;
 	}
 	/**
 	 * Displays view modal according to the context provided, and the class to 
