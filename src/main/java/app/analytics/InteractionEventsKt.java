@@ -64,24 +64,24 @@ public final class InteractionEventsKt {
      * Default-argument entry point: mask bits 1, 2, 4, 16 and 32 reset contextData,
      * pageDestination, userId, interactionText and custom. Bit 8, interaction, has no default.
      */
-    public static /* synthetic */ void trackInteraction$default(TrackingContext trackingContext, ContextData contextData, AnalyticsEvents.PageDestination pageDestination, String str, AnalyticsEvents.ActionTag actionTag, String str2, boolean z, int i,
-                                                               Object obj) {
-        if ((i & 1) != 0) {
+    public static /* synthetic */ void trackInteraction$default(TrackingContext trackingContext, ContextData contextData, AnalyticsEvents.PageDestination pageDestination, String userId, AnalyticsEvents.ActionTag actionTag, String interactionText, boolean custom, int mask,
+                                                               Object marker) {
+        if ((mask & 1) != 0) {
             contextData = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             pageDestination = null;
         }
-        if ((i & 4) != 0) {
-            str = null;
+        if ((mask & 4) != 0) {
+            userId = null;
         }
-        if ((i & 16) != 0) {
-            str2 = null;
+        if ((mask & 16) != 0) {
+            interactionText = null;
         }
-        if ((i & 32) != 0) {
-            z = false;
+        if ((mask & 32) != 0) {
+            custom = false;
         }
-        trackInteraction(trackingContext, contextData, pageDestination, str, actionTag, str2, z);
+        trackInteraction(trackingContext, contextData, pageDestination, userId, actionTag, interactionText, custom);
     }
 
     /**
@@ -150,11 +150,11 @@ public final class InteractionEventsKt {
     /**
      * Mask bit 2 resets text to null; the other arguments have no default.
      */
-    public static /* synthetic */ void trackEnterData$default(TrackingContext trackingContext, AnalyticsEvents.ActionTag actionTag, String str, Class cls, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = null;
+    public static /* synthetic */ void trackEnterData$default(TrackingContext trackingContext, AnalyticsEvents.ActionTag actionTag, String text, Class eventClass, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            text = null;
         }
 
-        trackEnterData(trackingContext, actionTag, str, cls);
+        trackEnterData(trackingContext, actionTag, text, eventClass);
     }
 }
