@@ -34,14 +34,14 @@ public final class InputDialog extends AlertDialog {
     public final String defaultText;
     public final String title;
 
-    public InputDialog(Context context, String str, String str2, Function2<? super DialogInterface, ? super String, Unit> function2, Function1<? super DialogInterface, Unit> function1) {
+    public InputDialog(Context context, String title, String defaultText, Function2<? super DialogInterface, ? super String, Unit> onConfirm, Function1<? super DialogInterface, Unit> onCancel) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "title");
-        this.title = str;
-        this.defaultText = str2;
-        this.onConfirm = (Function2<DialogInterface, String, Unit>) function2;
-        this.onCancel = (Function1<DialogInterface, Unit>) function1;
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.title = title;
+        this.defaultText = defaultText;
+        this.onConfirm = (Function2<DialogInterface, String, Unit>) onConfirm;
+        this.onCancel = (Function1<DialogInterface, Unit>) onCancel;
         this.editText = new EditText(context);
         Object systemService = context.getSystemService("input_method");
         // Left null when the service is not an InputMethodManager. The keyboard helpers then do
@@ -49,35 +49,35 @@ public final class InputDialog extends AlertDialog {
         this.inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
     }
 
-    public InputDialog(Context context, String str, String str2, Function2 function2, Function1 function1, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bits 4, 8 and 16 null out defaultText, onConfirm and onCancel. For example, i = 24 keeps
+    public InputDialog(Context context, String title, String defaultText, Function2 onConfirm, Function1 onCancel, int mask, DefaultConstructorMarker marker) {
+        // Bits 4, 8 and 16 null out defaultText, onConfirm and onCancel. For example, mask = 24 keeps
         // defaultText and drops both callbacks.
-        this(context, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? null : function2, (i & 16) != 0 ? null : function1);
+        this(context, title, (mask & 4) != 0 ? null : defaultText, (mask & 8) != 0 ? null : onConfirm, (mask & 16) != 0 ? null : onCancel);
     }
 
-    public static final void onPositiveClick(InputDialog inputDialog, DialogInterface dialogInterface, int i) {
+    public static final void onPositiveClick(InputDialog inputDialog, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(inputDialog, "this$0");
         inputDialog.submit();
     }
 
-    public static final void onNegativeClick(InputDialog inputDialog, DialogInterface dialogInterface, int i) {
+    public static final void onNegativeClick(InputDialog inputDialog, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(inputDialog, "this$0");
         // The keyboard is hidden first, while editText is still attached to a window.
         inputDialog.hideKeyboard();
         dialogInterface.dismiss();
         // Only this button calls onCancel. No other way of closing the dialog reaches it.
-        Function1<DialogInterface, Unit> function1 = inputDialog.onCancel;
-        if (function1 != null) {
+        Function1<DialogInterface, Unit> onCancel = inputDialog.onCancel;
+        if (onCancel != null) {
             Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
-            function1.invoke(dialogInterface);
+            onCancel.invoke(dialogInterface);
         }
     }
 
     // Action id 6 is the IME "done" action.
-    public static final boolean onEditorAction(InputDialog inputDialog, TextView textView, int i, KeyEvent keyEvent) {
+    public static final boolean onEditorAction(InputDialog inputDialog, TextView textView, int actionId, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(inputDialog, "this$0");
         // Every editor action is consumed, but only action 6 submits.
-        if (i == 6) {
+        if (actionId == 6) {
             inputDialog.submit();
         }
         return true;
@@ -144,15 +144,15 @@ public final class InputDialog extends AlertDialog {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(this.title);
-        builder.setPositiveButton("OK", (dialogInterface, i) -> onPositiveClick(this, dialogInterface, i));
-        builder.setNegativeButton("CANCEL", (dialogInterface, i) -> onNegativeClick(this, dialogInterface, i));
+        builder.setPositiveButton("OK", (dialogInterface, which) -> onPositiveClick(this, dialogInterface, which));
+        builder.setNegativeButton("CANCEL", (dialogInterface, which) -> onNegativeClick(this, dialogInterface, which));
         // Each call builds a new dialog and replaces the stored one.
         AlertDialog create = builder.create();
         Intrinsics.checkNotNullExpressionValue(create, "with(Builder(context)) {…     }\n        }.create()");
         this.dialog = create;
         // 1 is TYPE_CLASS_TEXT, plain text input.
         this.editText.setInputType(1);
-        this.editText.setOnEditorActionListener((textView, i, keyEvent) -> onEditorAction(this, textView, i, keyEvent));
+        this.editText.setOnEditorActionListener((textView, actionId, keyEvent) -> onEditorAction(this, textView, actionId, keyEvent));
         AlertDialog alertDialog = this.dialog;
         Dialog dialog2 = null;
         if (alertDialog == null) {
