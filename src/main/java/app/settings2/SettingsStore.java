@@ -61,8 +61,8 @@ public final class SettingsStore extends ContextBroadcaster {
 
         private final String key;
 
-        SettingKey(String str) {
-            this.key = str;
+        SettingKey(String key) {
+            this.key = key;
         }
 
         /**
@@ -91,8 +91,8 @@ public final class SettingsStore extends ContextBroadcaster {
 
             private final String key;
 
-            DebugSettingKey(String str) {
-                this.key = str;
+            DebugSettingKey(String key) {
+                this.key = key;
             }
 
             public static DebugSettingKey[] all() {
@@ -120,8 +120,8 @@ public final class SettingsStore extends ContextBroadcaster {
 
         private final String trackingName;
 
-        ThemeMode(String str) {
-            this.trackingName = str;
+        ThemeMode(String trackingName) {
+            this.trackingName = trackingName;
         }
 
         public static ThemeMode[] all() {
@@ -155,8 +155,8 @@ public final class SettingsStore extends ContextBroadcaster {
 
         private final String trackingName;
 
-        AutoPlayMode(String str) {
-            this.trackingName = str;
+        AutoPlayMode(String trackingName) {
+            this.trackingName = trackingName;
         }
 
         public static AutoPlayMode[] all() {

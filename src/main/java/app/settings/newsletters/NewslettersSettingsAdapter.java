@@ -126,13 +126,13 @@ public final class NewslettersSettingsAdapter extends NewslettersAdapter<Newslet
     }
 
     @Override
-    public void onToggle(Newsletter newsletter, boolean checked, int i) {
+    public void onToggle(Newsletter newsletter, boolean checked, int position) {
         // The superclass handles the toggle first; this method only adds the layout change and the
         // tracking.
-        super.onToggle(newsletter, checked, i);
+        super.onToggle(newsletter, checked, position);
         Integer sectionPosition = getSectionPosition(RowSection.OptedIn);
         ActionTag actionTag = ActionTag.Newsletters;
-        if (sectionPosition == null || i != sectionPosition.intValue()) {
+        if (sectionPosition == null || position != sectionPosition.intValue()) {
             // A non-master row with no newsletter sends no tracking event.
             if (newsletter == null) {
                 return;
@@ -150,29 +150,29 @@ public final class NewslettersSettingsAdapter extends NewslettersAdapter<Newslet
      * first and then interest newsletters. Returns null for the fixed rows.
      */
     @Override
-    public Newsletter getNewsletterAt(int i) {
-        int intValue;
+    public Newsletter getNewsletterAt(int position) {
+        int index;
         Number sectionPosition = getSectionPosition(RowSection.Spacer);
-        if (sectionPosition == null || i <= sectionPosition.intValue()) {
+        if (sectionPosition == null || position <= sectionPosition.intValue()) {
             Number sectionPosition2 = getSectionPosition(RowSection.InterestTitle);
-            if (sectionPosition2 == null || i <= sectionPosition2.intValue()) {
+            if (sectionPosition2 == null || position <= sectionPosition2.intValue()) {
                 return null;
             }
-            intValue = i - 3;
+            index = position - 3;
         } else {
             Number sectionPosition3 = getSectionPosition(RowSection.InterestTitle);
-            if (!(sectionPosition3 == null || i < sectionPosition3.intValue())) {
-                if (i <= sectionPosition3.intValue()) {
+            if (!(sectionPosition3 == null || position < sectionPosition3.intValue())) {
+                if (position <= sectionPosition3.intValue()) {
                     return null;
                 }
-                intValue = i - 3;
+                index = position - 3;
             } else {
                 // Only the OptedIn and Spacer rows come before the global rows, so position 2 maps
                 // to index 0.
-                intValue = i - 2;
+                index = position - 2;
             }
         }
-        return super.getNewsletterAt(intValue);
+        return super.getNewsletterAt(index);
     }
 
     @Override
@@ -187,21 +187,21 @@ public final class NewslettersSettingsAdapter extends NewslettersAdapter<Newslet
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         Integer sectionPosition = getSectionPosition(RowSection.OptedIn);
-        if (sectionPosition != null && i == sectionPosition.intValue()) {
+        if (sectionPosition != null && position == sectionPosition.intValue()) {
             return RowSection.OptedIn.ordinal();
         }
         Integer sectionPosition2 = getSectionPosition(RowSection.Spacer);
-        if (sectionPosition2 != null && i == sectionPosition2.intValue()) {
+        if (sectionPosition2 != null && position == sectionPosition2.intValue()) {
             return RowSection.Spacer.ordinal();
         }
         Integer sectionPosition3 = getSectionPosition(RowSection.InterestTitle);
-        if (sectionPosition3 == null || i != sectionPosition3.intValue()) {
-            Newsletter newsletterAt = getNewsletterAt(i);
+        if (sectionPosition3 == null || position != sectionPosition3.intValue()) {
+            Newsletter newsletterAt = getNewsletterAt(position);
             String id;
             if (newsletterAt == null || (id = newsletterAt.getId()) == null) {
-                return super.getItemId(i);
+                return super.getItemId(position);
             }
             // Newsletter rows use the id's hash so each row keeps its id when rows move. A row
             // without an id falls back to the superclass id.
@@ -211,11 +211,11 @@ public final class NewslettersSettingsAdapter extends NewslettersAdapter<Newslet
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         Integer sectionPosition = getSectionPosition(RowSection.Spacer);
-        if (sectionPosition == null || i != sectionPosition.intValue()) {
+        if (sectionPosition == null || position != sectionPosition.intValue()) {
             Integer sectionPosition2 = getSectionPosition(RowSection.InterestTitle);
-            if (sectionPosition2 == null || i != sectionPosition2.intValue()) {
+            if (sectionPosition2 == null || position != sectionPosition2.intValue()) {
                 // The OptedIn master row also uses the switch layout.
                 return RowType.Switch.ordinal();
             }
@@ -225,23 +225,23 @@ public final class NewslettersSettingsAdapter extends NewslettersAdapter<Newslet
     }
 
     @Override
-    public void onBindViewHolder(NewsletterViewHolder<?> newsletterViewHolder, int i) {
+    public void onBindViewHolder(NewsletterViewHolder<?> newsletterViewHolder, int position) {
         NewsletterSwitchItem item;
-        Newsletter newsletterAt = getNewsletterAt(i);
+        Newsletter newsletterAt = getNewsletterAt(position);
         Integer sectionPosition = getSectionPosition(RowSection.OptedIn);
-        if (sectionPosition == null || i != sectionPosition.intValue()) {
+        if (sectionPosition == null || position != sectionPosition.intValue()) {
             Integer sectionPosition2 = getSectionPosition(RowSection.Spacer);
-            if (sectionPosition2 == null || i != sectionPosition2.intValue()) {
+            if (sectionPosition2 == null || position != sectionPosition2.intValue()) {
                 Integer sectionPosition3 = getSectionPosition(RowSection.InterestTitle);
-                if (sectionPosition3 == null || i != sectionPosition3.intValue()) {
+                if (sectionPosition3 == null || position != sectionPosition3.intValue()) {
                     boolean isSelected = CollectionsKt.contains(getSelectedNewsletters(), newsletterAt);
                     Integer sectionEnd = getSectionEnd(RowSection.GlobalNewsletters);
                     // Passed in the fromInterest slot. It is true only for the last row of the
                     // global or interest section.
                     boolean isSectionEnd = true;
-                    if (sectionEnd == null || i != sectionEnd.intValue()) {
+                    if (sectionEnd == null || position != sectionEnd.intValue()) {
                         Integer sectionEnd2 = getSectionEnd(RowSection.InterestNewsletters);
-                        isSectionEnd = sectionEnd2 == null || i != sectionEnd2.intValue() ? false : true;
+                        isSectionEnd = sectionEnd2 == null || position != sectionEnd2.intValue() ? false : true;
                     }
                     item = new NewsletterSwitchItem(newsletterAt, isSelected, isSectionEnd, null, null, 24, null);
                 } else {
@@ -265,13 +265,13 @@ public final class NewslettersSettingsAdapter extends NewslettersAdapter<Newslet
     }
 
     @Override
-    public NewsletterViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == RowType.Space.ordinal()) {
+    public NewsletterViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == RowType.Space.ordinal()) {
             // Mask 8 drops the listener, so spacer and title rows never report toggles. Only
             // switch rows get this adapter as listener.
             return new BindingViewHolder2<>(R.layout.settings_item_spacing, getContext(), viewGroup, null, 8, null);
         }
-        if (i == RowType.Title.ordinal()) {
+        if (viewType == RowType.Title.ordinal()) {
             return new BindingViewHolder2<>(R.layout.settings_item_section, getContext(), viewGroup, null, 8, null);
         }
         return new BindingViewHolder2<>(R.layout.settings_item_switch, getContext(), viewGroup, this);
