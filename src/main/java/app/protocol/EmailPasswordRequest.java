@@ -9,10 +9,10 @@ public final class EmailPasswordRequest implements JsonSerializable {
     public final String password;
     public final String tenantId;
 
-    public EmailPasswordRequest(String str, String str2, String str3) {
-        this.email = TokenStorage.checkNotEmpty(str);
-        this.password = TokenStorage.checkNotEmpty(str2);
-        this.tenantId = str3;
+    public EmailPasswordRequest(String email, String password, String tenantId) {
+        this.email = TokenStorage.checkNotEmpty(email);
+        this.password = TokenStorage.checkNotEmpty(password);
+        this.tenantId = tenantId;
     }
 
     @Override
@@ -21,9 +21,9 @@ public final class EmailPasswordRequest implements JsonSerializable {
         jSONObject.put("email", this.email);
         jSONObject.put("password", this.password);
         jSONObject.put("returnSecureToken", true);
-        String str = this.tenantId;
-        if (str != null) {
-            jSONObject.put("tenantId", str);
+        String tenantId = this.tenantId;
+        if (tenantId != null) {
+            jSONObject.put("tenantId", tenantId);
         }
         return jSONObject.toString();
     }

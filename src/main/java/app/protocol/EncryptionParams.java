@@ -74,14 +74,14 @@ public final class EncryptionParams extends ProtoBase implements ProtoMessageOrB
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        int i2 = i - 1;
-        if (i2 == 0) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        int methodIndex = method - 1;
+        if (methodIndex == 0) {
             return (byte) 1;
         }
-        if (i2 != 2) {
-            if (i2 != 3) {
-                return i2 != 4 ? i2 != 5 ? null : DEFAULT_INSTANCE : new EncryptionParamsBuilder(null);
+        if (methodIndex != 2) {
+            if (methodIndex != 3) {
+                return methodIndex != 4 ? methodIndex != 5 ? null : DEFAULT_INSTANCE : new EncryptionParamsBuilder(null);
             }
             return new EncryptionParams();
         }
