@@ -36,44 +36,44 @@ public final class SettingsActivity extends SettingsBaseActivity {
 	}
 	
 	@Override
-	public void onActivityResult(int i, int i2, Intent intent) {
-		Object obj;
-		Log.v("SettingsActivity", "onActivityResult -> requestCode: " + i + " | resultCode: " + i2 + " | data: " + intent);
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		Object selectedIndex;
+		Log.v("SettingsActivity", "onActivityResult -> requestCode: " + requestCode + " | resultCode: " + resultCode + " | data: " + intent);
 		if (intent != null) {
 			// A missing extra reads as index 0, so it selects the first enum constant.
-			obj = Integer.valueOf(intent.getIntExtra("selected_item_index", 0));
+			selectedIndex = Integer.valueOf(intent.getIntExtra("selected_item_index", 0));
 		} else {
-			obj = null;
+			selectedIndex = null;
 		}
 		// 2000 is the autoplay request and 6000 the theme request; -1 is RESULT_OK. Other requests
 		// and results only reach super.
-		if (i != 2000) {
-			if (i == 6000 && i2 == -1) {
-				if (obj != null) {
-					int intValue = ((Integer) obj).intValue();
+		if (requestCode != 2000) {
+			if (requestCode == 6000 && resultCode == -1) {
+				if (selectedIndex != null) {
+					int themeIndex = ((Integer) selectedIndex).intValue();
 					TrackingContext trackingContext = getTrackingContext();
 					AnalyticsEvents.PageDestination pageDestination = AnalyticsEvents.PageDestination.Theme;
-					// The index must be a valid ThemeMode ordinal, or values()[intValue] throws.
+					// The index must be a valid ThemeMode ordinal, or values()[themeIndex] throws.
 					// The choice is tracked before it is stored.
-					InteractionEventsKt.trackInteraction$default(trackingContext, null, pageDestination, getUserContext().getUserName(), AnalyticsEvents.ActionTag.SettingsTheme, SettingsStore.ThemeMode.values()[intValue].getTrackingName(), false, 33, null);
-					getSettingsContext().setThemeMode(SettingsStore.ThemeMode.values()[intValue]);
+					InteractionEventsKt.trackInteraction$default(trackingContext, null, pageDestination, getUserContext().getUserName(), AnalyticsEvents.ActionTag.SettingsTheme, SettingsStore.ThemeMode.values()[themeIndex].getTrackingName(), false, 33, null);
+					getSettingsContext().setThemeMode(SettingsStore.ThemeMode.values()[themeIndex]);
 				}
 				// The list refreshes on any OK result, even when no data came back.
 				refreshAdapter();
 			}
-		} else if (i2 == -1) {
-			if (obj != null) {
-				int intValue2 = ((Integer) obj).intValue();
+		} else if (resultCode == -1) {
+			if (selectedIndex != null) {
+				int autoPlayIndex = ((Integer) selectedIndex).intValue();
 				TrackingContext trackingContext2 = getTrackingContext();
 				AnalyticsEvents.PageDestination pageDestination2 = AnalyticsEvents.PageDestination.AutoPlay;
 				// The index must be a valid AutoPlayMode ordinal. It is tracked before the setting
 				// is stored.
-				InteractionEventsKt.trackInteraction$default(trackingContext2, null, pageDestination2, getUserContext().getUserName(), AnalyticsEvents.ActionTag.SettingsAutoPlay, SettingsStore.AutoPlayMode.values()[intValue2].getTrackingName(), false, 33, null);
-				getSettingsContext().setVideoAutoPlaySetting(SettingsStore.AutoPlayMode.values()[intValue2]);
+				InteractionEventsKt.trackInteraction$default(trackingContext2, null, pageDestination2, getUserContext().getUserName(), AnalyticsEvents.ActionTag.SettingsAutoPlay, SettingsStore.AutoPlayMode.values()[autoPlayIndex].getTrackingName(), false, 33, null);
+				getSettingsContext().setVideoAutoPlaySetting(SettingsStore.AutoPlayMode.values()[autoPlayIndex]);
 			}
 			refreshAdapter();
 		}
-		super.onActivityResult(i, i2, intent);
+		super.onActivityResult(requestCode, resultCode, intent);
 	}
 	
 	@Override

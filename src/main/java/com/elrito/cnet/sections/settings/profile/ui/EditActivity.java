@@ -408,16 +408,16 @@ public final class EditActivity extends BaseActivity implements
      * is tracked, RESULT_OK (-1) is set and the screen closes. Any entry keeps the screen open
      * with the errors shown.
      */
-    public final void handleErrorsAndTrack(Map<MobileAPIError.ErrorCode, String> map, AnalyticsEvents.ActionTag actionTag) {
-        Log.v(TAG, "handleErrorsAndTrack -> errors: " + map);
+    public final void handleErrorsAndTrack(Map<MobileAPIError.ErrorCode, String> errors, AnalyticsEvents.ActionTag actionTag) {
+        Log.v(TAG, "handleErrorsAndTrack -> errors: " + errors);
         // Set to true before each request is sent and back to false once its callback runs,
         // whether it succeeded or failed.
         viewModel.getValid().set(false);
-        viewModel.setErrors(map);
-        InteractionEventsKt.trackFormError(getTrackingContext(), map != null ? map.keySet() : null, ErrorEvent2.class);
-        boolean z = true;
-        if (map != null) {
-            for (Map.Entry entry : map.entrySet()) {
+        viewModel.setErrors(errors);
+        InteractionEventsKt.trackFormError(getTrackingContext(), errors != null ? errors.keySet() : null, ErrorEvent2.class);
+        boolean noErrors = true;
+        if (errors != null) {
+            for (Map.Entry entry : errors.entrySet()) {
                 // Only these three codes also raise a long toast (duration 1). Other codes reach
                 // the user only through showErrors.
                 switch ((MobileAPIError.ErrorCode) entry.getKey()) {
@@ -429,10 +429,10 @@ public final class EditActivity extends BaseActivity implements
                 }
             }
         }
-        if (map != null && !map.isEmpty()) {
-            z = false;
+        if (errors != null && !errors.isEmpty()) {
+            noErrors = false;
         }
-        if (z) {
+        if (noErrors) {
             InteractionEventsKt.trackEnterData$default(getTrackingContext(), actionTag, null, ErrorEvent2.class, 2, null);
             setResult(-1);
             finish();
@@ -487,13 +487,13 @@ public final class EditActivity extends BaseActivity implements
                  * Maps an ordinal back to its constant, or null when no constant has it. The
                  * default -1 from onCreate, or any value outside 0..4, gives null.
                  */
-                public ProfileSettingsState fromOrdinal(int i) {
+                public ProfileSettingsState fromOrdinal(int ordinal) {
                     ProfileSettingsState[] values = ProfileSettingsState.values();
                     int length = values.length;
                     int i2 = 0;
                     while (i2 < length) {
                         ProfileSettingsState profileSettingsState = values[i2];
-                        if (profileSettingsState.ordinal() == i) {
+                        if (profileSettingsState.ordinal() == ordinal) {
                             return profileSettingsState;
                         }
                         i2++;
