@@ -59,19 +59,19 @@ public interface Playlist extends Collection<VideoItem>, kotlin.jvm.internal.mar
             return videoItem != null ? videoItem.getTrackingParams() : null;
         }
        /**
-        * Bit 1 of i resets autoplay to null and bit 2 resets isStartMuted. The implementations'
-        * copyWith reads null as "keep this playlist's value", so i = 3 gives copyWith(null, null).
-        * A non-null obj is always rejected.
+        * Bit 1 of mask resets autoplay to null and bit 2 resets isStartMuted. The implementations'
+        * copyWith reads null as "keep this playlist's value", so mask = 3 gives copyWith(null, null).
+        * A non-null marker is always rejected.
         */
        public static Playlist copyWith(Playlist playlist,Boolean autoplay,Boolean isStartMuted,
-                                       int i,Object obj){
-           if(obj!=null){
+                                       int mask,Object marker){
+           if(marker!=null){
              throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: clone");
            }
-           if((i&1)!=0){
+           if((mask&1)!=0){
              autoplay=null;
            }
-           if((i&2)!=0){
+           if((mask&2)!=0){
              isStartMuted=null;
            }
            return playlist.copyWith(autoplay,isStartMuted);

@@ -160,16 +160,16 @@ public abstract class BaseActivity extends InjectingActivity {
     }
 
     /**
-     * true sets the bits in i and false clears them, since i ^ -1 is the bitwise complement. For
-     * example, clearing i = 0b0010 from flags 0b0110 gives 0b0100.
+     * true sets the bits in flagBits and false clears them, since flagBits ^ -1 is the bitwise complement. For
+     * example, clearing flagBits = 0b0010 from flags 0b0110 gives 0b0100.
      */
-    public final void setWindowFlag(int i, boolean z) {
+    public final void setWindowFlag(int flagBits, boolean enabled) {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        if (z) {
-            attributes.flags |= i;
+        if (enabled) {
+            attributes.flags |= flagBits;
         } else {
-            attributes.flags &= i ^ -1;
+            attributes.flags &= flagBits ^ -1;
         }
         // Attribute changes take effect only once they are passed back to the window.
         window.setAttributes(attributes);

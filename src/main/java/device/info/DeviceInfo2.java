@@ -19,7 +19,7 @@ public interface DeviceInfo2 {
 
     int getScreenScale();
 
-    String queryString(List<? extends QueryPart> list, Integer num);
+    String queryString(List<? extends QueryPart> parts, Integer scale);
 
     /**
      * Order of all() is TYPE, PLATFORM, SCALE.
@@ -36,44 +36,44 @@ public interface DeviceInfo2 {
 
     final class DeviceInfoQueries {
         // Default-argument bridge: bit 2 of the mask means the scale was omitted.
-        public static String queryStringDefault(DeviceInfo2 thisRef, List list, Integer num, int i, Object obj) {
+        public static String queryStringDefault(DeviceInfo2 thisRef, List parts, Integer scale, int mask, Object marker) {
             // A non-null last argument comes only from super calls, which are rejected.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: queryString");
             }
             // When the scale is omitted, the device's own screen scale is used.
-            if ((i & 2) != 0) {
-                num = null;
+            if ((mask & 2) != 0) {
+                scale = null;
             }
-            return thisRef.queryString(list, num);
+            return thisRef.queryString(parts, scale);
         }
 
         /**
          * Example: parts [TYPE, PLATFORM, SCALE], null scale, a phone with scale 300 gives phone,
          * android and s300, joined in list order with commas. Duplicates in the list repeat.
          */
-        public static String queryString(DeviceInfo2 deviceInfo, List<? extends QueryPart> list, Integer num) {
-            Intrinsics.checkNotNullParameter(list, "parts");
+        public static String queryString(DeviceInfo2 deviceInfo, List<? extends QueryPart> parts, Integer scale) {
+            Intrinsics.checkNotNullParameter(parts, "parts");
             // Only sets the initial capacity; the size of the result always equals the size of the
             // list.
-            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-            for (QueryPart part : list) {
-                String str;
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
+            for (QueryPart part : parts) {
+                String value;
                 switch (part) {
                     case PLATFORM:
-                        str = deviceInfo.getPlatform();
+                        value = deviceInfo.getPlatform();
                         break;
                     case SCALE:
                         // char plus String is concatenation, so a scale of 200 gives s200.
-                        str = 's' + String.valueOf(num != null ? num.intValue() : deviceInfo.getScreenScale());
+                        value = 's' + String.valueOf(scale != null ? scale.intValue() : deviceInfo.getScreenScale());
                         break;
                     case TYPE:
-                        str = deviceInfo.getType();
+                        value = deviceInfo.getType();
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                results.add(str);
+                results.add(value);
             }
             return CollectionsKt.joinToString(results, ",", "", "", -1, "...", null);
         }

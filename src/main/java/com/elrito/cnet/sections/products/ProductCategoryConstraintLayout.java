@@ -20,21 +20,21 @@ public final class ProductCategoryConstraintLayout extends ConstraintLayout {
 		 */
 		public float horizontalOffset = ((float) ((ProductCategoryConstraintLayout.this.getContext().getResources().getDisplayMetrics().widthPixels * ProductCategoryConstraintLayout.this.getOverFlowFactor()) - ((float) ProductCategoryConstraintLayout.this.getContext().getResources().getDisplayMetrics().widthPixels))) / 2;
 		
-		public final Integer getItemViewTypeOrNull(RecyclerView.Adapter<?> adapter, int i) {
+		public final Integer getItemViewTypeOrNull(RecyclerView.Adapter<?> adapter, int position) {
 			if (adapter != null) {
-				return Integer.valueOf(adapter.getItemViewType(i));
+				return Integer.valueOf(adapter.getItemViewType(position));
 			}
 			return null;
 		}
 		
-		public final boolean isDefaultType(RecyclerView.Adapter<?> adapter, int i) {
-			Integer itemViewTypeOrNull = getItemViewTypeOrNull(adapter, i);
+		public final boolean isDefaultType(RecyclerView.Adapter<?> adapter, int position) {
+			Integer itemViewTypeOrNull = getItemViewTypeOrNull(adapter, position);
 			// With no adapter, -1 is passed to fromOrdinal.
 			return ContentListAdapter.ViewType.Companion.fromOrdinal(itemViewTypeOrNull != null ? itemViewTypeOrNull.intValue() : -1) == ContentListAdapter.ViewType.Default;
 		}
 		
-		public final boolean isNotDefaultType(RecyclerView.Adapter<?> adapter, int i) {
-			return !isDefaultType(adapter, i);
+		public final boolean isNotDefaultType(RecyclerView.Adapter<?> adapter, int position) {
+			return !isDefaultType(adapter, position);
 		}
 		
 		@Override
@@ -68,8 +68,8 @@ public final class ProductCategoryConstraintLayout extends ConstraintLayout {
 		this(context, attributeSet, 0);
 	}
 	
-	public ProductCategoryConstraintLayout(Context context, AttributeSet attributeSet, int i) {
-		super(context, attributeSet, i);
+	public ProductCategoryConstraintLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+		super(context, attributeSet, defStyleAttr);
 		this.overFlowFactor = 1.25f;
 		// Tilts the whole layout 5 degrees counter-clockwise.
 		setRotation(-5.0f);
@@ -89,9 +89,9 @@ public final class ProductCategoryConstraintLayout extends ConstraintLayout {
 	
 	// Measures the layout wider than offered, by the overflow factor.
 	@Override
-	public void onMeasure(int i, int i2) {
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// 1073741824 is MeasureSpec.EXACTLY. The width is forced to the offered size times the
 		// factor, so 1080 becomes 1350. Height passes through unchanged.
-		super.onMeasure(View.MeasureSpec.makeMeasureSpec((int) (((float) View.MeasureSpec.getSize(i)) * this.overFlowFactor), 1073741824), i2);
+		super.onMeasure(View.MeasureSpec.makeMeasureSpec((int) (((float) View.MeasureSpec.getSize(widthMeasureSpec)) * this.overFlowFactor), 1073741824), heightMeasureSpec);
 	}
 }

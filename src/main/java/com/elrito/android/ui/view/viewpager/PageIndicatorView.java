@@ -207,10 +207,10 @@ public final class PageIndicatorView extends View implements ViewPager.OnPageCha
         typedArray.recycle();
     }
 
-    public PageIndicatorView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker){
+    public PageIndicatorView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker){
 
         // Bit 4 of the mask selects the default defStyleAttr of 0.
-        this(context, attrs, (i2 & 4) != 0 ? 0 : i);
+        this(context, attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
