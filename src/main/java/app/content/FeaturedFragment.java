@@ -76,8 +76,8 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
             /**
              * Only the error is acted on; the list and metadata are ignored here.
              */
-            public final void onResult(List<? extends Content> list, MetaData metaData, Throwable th) {
-                if (th != null) {
+            public final void onResult(List<? extends Content> contents, MetaData metaData, Throwable error) {
+                if (error != null) {
                     Call currentCall = ownCall;
                     // Errors of cancelled calls are not shown.
                     if (currentCall != null && !currentCall.isCanceled()) {
@@ -86,15 +86,15 @@ public final class FeaturedFragment extends BaseFeaturedFragment {
                         Context it = FeaturedFragment.this.getContext();
                         if (it != null) {
                             // 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(it, th.getMessage(), 1).show();
+                            Toast.makeText(it, error.getMessage(), 1).show();
                         }
                     }
                 }
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2, Object obj3) {
-                onResult((List) obj, (MetaData) obj2, (Throwable) obj3);
+            public Object invoke(Object contents, Object metaData, Object error) {
+                onResult((List) contents, (MetaData) metaData, (Throwable) error);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -37,7 +37,7 @@ public final class CredentialsCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new Credentials[i];
+    public final Object[] newArray(int size) {
+        return new Credentials[size];
     }
 }

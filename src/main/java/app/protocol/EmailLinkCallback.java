@@ -12,13 +12,13 @@ public final class EmailLinkCallback implements AuthCallback {
     }
 
     @Override
-    public final void onError(String str) {
-        this.completion.onFailure(StatusMapper.fromErrorCode(str));
+    public final void onError(String errorCode) {
+        this.completion.onFailure(StatusMapper.fromErrorCode(errorCode));
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        EmailLinkSignInResponse response = (EmailLinkSignInResponse) obj;
+    public final void onSuccess(Object result) {
+        EmailLinkSignInResponse response = (EmailLinkSignInResponse) result;
         if (response.needsConfirmation()) {
             this.completion.onSuccess(new PendingConfirmation(response.getEmail(), response.getPendingToken(), null));
             return;

@@ -21,9 +21,9 @@ public final class SafeParcelable extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int headerStart = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeParcelable(parcel, 1, this.payload, i, false);
+        ParcelWriter.writeParcelable(parcel, 1, this.payload, flags, false);
         ParcelWriter.writeString(parcel, 2, this.label, false);
         ParcelWriter.finishHeader(parcel, headerStart);
     }

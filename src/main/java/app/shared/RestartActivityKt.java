@@ -27,11 +27,11 @@ public final class RestartActivityKt {
     /**
      * Bit 1 of the mask drops the bundle and bit 2 the registry; mask 3 restarts with neither.
      */
-    public static /* synthetic */ void restartApp$default(android.app.Activity activity, android.os.Bundle bundle, TagQueryRegistry tagRegistry, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static /* synthetic */ void restartApp$default(android.app.Activity activity, android.os.Bundle bundle, TagQueryRegistry tagRegistry, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             bundle = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             tagRegistry = null;
         }
         restartApp(activity, bundle, tagRegistry);
