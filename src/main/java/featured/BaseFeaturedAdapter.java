@@ -57,11 +57,11 @@ public abstract class BaseFeaturedAdapter extends ContentPagerAdapter {
     public abstract BaseFeaturedPageFragment createPageFragment();
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // A page fragment is created on every call. The "content_uuid" key must match what
         // BaseFeaturedPageFragment reads back in onCreateView.
         Fragment createPageFragment = createPageFragment();
-        Object item = getContentItem(i);
+        Object item = getContentItem(position);
         // An item that is not a Content, or null, gives the page a null UUID argument.
         if (!(item instanceof Content)) {
             item = null;

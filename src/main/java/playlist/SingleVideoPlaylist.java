@@ -115,8 +115,8 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, kot
 
 
     @Override
-    public List<VideoItem> subList(int i, int i1) {
-        return list.subList(i, i1);
+    public List<VideoItem> subList(int fromIndex, int toIndex) {
+        return list.subList(fromIndex, toIndex);
     }
 
     @Override

@@ -154,8 +154,8 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, kotlin.jv
     }
 
     @Override
-    public List<VideoItem> subList(int i, int i1) {
-        return list.subList(i, i1);
+    public List<VideoItem> subList(int fromIndex, int toIndex) {
+        return list.subList(fromIndex, toIndex);
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class AndroidDeviceInfo implements DeviceInfo2 {
     public static final String osVersion;
 
     @Override
-    public String queryString(List<? extends QueryPart> list, Integer num) {
-        return DeviceInfo2.DeviceInfoQueries.queryString(this, list, num);
+    public String queryString(List<? extends QueryPart> parts, Integer scale) {
+        return DeviceInfo2.DeviceInfoQueries.queryString(this, parts, scale);
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class AndroidDeviceInfo implements DeviceInfo2 {
         screenWidth = resources.getDisplayMetrics().widthPixels;
         screenHeight = resources.getDisplayMetrics().heightPixels;
         osName = "Android";
-        String str = Build.VERSION.RELEASE;
-        Intrinsics.checkNotNullExpressionValue(str, "RELEASE");
-        osVersion = str;
+        String release = Build.VERSION.RELEASE;
+        Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
+        osVersion = release;
     }
 }

@@ -73,8 +73,8 @@ public abstract class TouchThroughViewHolder<T extends ViewModel> extends ViewHo
     }
 
     @Override // com.elrito.android.ui.widget.ContentScrollListener.EventSubscriber
-    public void onIntroScrolling(float f) {
-        ContentScrollListener.EventSubscriber.DefaultImpls.onIntroScrolling(this, f);
+    public void onIntroScrolling(float ratio) {
+        ContentScrollListener.EventSubscriber.DefaultImpls.onIntroScrolling(this, ratio);
     }
 
     @Override // com.elrito.android.ui.widget.ContentScrollListener.EventSubscriber

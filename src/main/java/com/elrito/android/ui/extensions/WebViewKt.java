@@ -26,20 +26,20 @@ public final class WebViewKt {
                 value -> getIFrameUrl$lambda$0(callback, value));
     }
 
-    private static final void getIFrameUrl$lambda$0(Function1 callback, String str) {
+    private static final void getIFrameUrl$lambda$0(Function1 callback, String result) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         URL url = null;
         try {
-            Intrinsics.checkNotNullExpressionValue(str, "it");
+            Intrinsics.checkNotNullExpressionValue(result, "it");
             // The JS result is a quoted string, or the text null when there is no iframe.
-            callback.invoke(new URL(StringsKt.trim(str, new char[]{'\"'})));
+            callback.invoke(new URL(StringsKt.trim(result, new char[]{'\"'})));
         } catch (Exception e) {
             callback.invoke(url);
         }
     }
 
     public static final void layoutWithDimensions(WebView webView, int width, int height) {
-        String str;
+        String message;
         Intrinsics.checkNotNullParameter(webView, "<this>");
         Log.v("WebViewExtension", "layoutWithDimensions -> width: " + width + " | height: " + height);
         // Non-positive width or height leaves the layout untouched.
@@ -62,10 +62,10 @@ public final class WebViewKt {
             // this.
             constraintSet.setDimensionRatio(webView.getId(), width + ":" + height);
             constraintSet.applyTo(constraintLayout);
-            str = "layoutWithDimensions -> updated dimensionRatio to: '" + width + ":" + height + "'";
+            message = "layoutWithDimensions -> updated dimensionRatio to: '" + width + ":" + height + "'";
         } else {
-            str = "layoutWithDimensions -> parent is not ConstraintLayout, skipping dimensionRatio adjustment";
+            message = "layoutWithDimensions -> parent is not ConstraintLayout, skipping dimensionRatio adjustment";
         }
-        Log.v("WebViewExtension", str);
+        Log.v("WebViewExtension", message);
     }
 }

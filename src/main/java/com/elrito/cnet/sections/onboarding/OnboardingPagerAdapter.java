@@ -13,10 +13,10 @@ public final class OnboardingPagerAdapter extends FragmentPagerAdapter {
 	}
 	
 	@Override
-	public Fragment getItem(int i) {
+	public Fragment getItem(int position) {
 		// Position 0 is the intro and any other position is interests; getCount keeps positions to
 		// 0 and 1. Each call builds a new fragment.
-		return i == 0 ? new OnboardingIntroFragment() : new OnboardingInterestsFragment();
+		return position == 0 ? new OnboardingIntroFragment() : new OnboardingInterestsFragment();
 	}
 	
 	@Override

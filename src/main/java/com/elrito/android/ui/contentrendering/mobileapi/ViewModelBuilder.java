@@ -148,8 +148,8 @@ public class ViewModelBuilder {
     }
 
     // Default-arguments constructor: bit 2 of the mask leaves adExtraParams unset
-    public ViewModelBuilder(Content content, Map map, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(content, (i & 2) != 0 ? null : map);
+    public ViewModelBuilder(Content content, Map adExtraParams, int mask, DefaultConstructorMarker marker) {
+        this(content, (mask & 2) != 0 ? null : adExtraParams);
     }
 
     public final Content getContent() {

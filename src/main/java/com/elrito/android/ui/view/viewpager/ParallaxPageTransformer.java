@@ -31,8 +31,8 @@ public final class ParallaxPageTransformer implements ViewPager.PageTransformer 
     /**
      * Bit 2 of the mask selects the default coefficients, -0.3 for every layer.
      */
-    public ParallaxPageTransformer(List list, List list2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(list, (i & 2) != 0 ? Collections.nCopies(list.size(), Float.valueOf(-0.3f)) : list2);
+    public ParallaxPageTransformer(List parallaxLayers, List parallaxCoefficients, int mask, DefaultConstructorMarker marker) {
+        this(parallaxLayers, (mask & 2) != 0 ? Collections.nCopies(parallaxLayers.size(), Float.valueOf(-0.3f)) : parallaxCoefficients);
     }
 
     @NotNull

@@ -11,8 +11,8 @@ public final class InsetCoordinatorLayout extends ConstraintLayout {
 		this(context, attributeSet, 0);
 	}
 	
-	public InsetCoordinatorLayout(Context context, AttributeSet attributeSet, int i) {
-		super(context, attributeSet, i);
+	public InsetCoordinatorLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+		super(context, attributeSet, defStyleAttr);
 	}
 	
 	// Hands the same insets to every child instead of consuming them here.
