@@ -734,13 +734,13 @@ public class DecorEventHandler extends UIHandler  implements EventHandlerInterfa
 	 */
 	public final String getBitrateLabel(TrackFormat trackFormat) {
 		// Locale.US fixes the decimal point as '.', which the indexOf below relies on.
-		String str, baseStr = String.format(Locale.US, "%.2f", trackFormat.getBitrate() / 1000000.0f);
+		String label, baseStr = String.format(Locale.US, "%.2f", trackFormat.getBitrate() / 1000000.0f);
 		if (baseStr.endsWith(".00")) {
-			str = baseStr.substring(0, baseStr.indexOf("."));
+			label = baseStr.substring(0, baseStr.indexOf("."));
 		} else {
-			str = baseStr;
+			label = baseStr;
 		}
-		return trackFormat.getBitrate() < 0 ? "" : Util.concatenate(str, "M");
+		return trackFormat.getBitrate() < 0 ? "" : Util.concatenate(label, "M");
 	}
 
 	/**
