@@ -27,24 +27,24 @@ public abstract class NewsListItemBinding extends ViewDataBinding {
     public final ImageLoadingBaseBinding thumbnail;
     public final AppCompatTextView title;
 
-    public NewsListItemBinding(Object obj, View view, int localFieldCount, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ImageLoadingBaseBinding imageLoadingBaseBinding, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
-        super(obj, view, localFieldCount);
-        this.date = appCompatTextView;
+    public NewsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView date, AppCompatTextView interestLabelHeader, ImageLoadingBaseBinding thumbnail, AppCompatTextView title, AppCompatTextView interestLabel) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.date = date;
         // Constructor parameters and field declarations are in different orders. Four parameters
         // are text views, so a swapped argument still compiles.
-        this.interestLabelHeader = appCompatTextView2;
-        this.thumbnail = imageLoadingBaseBinding;
-        this.title = appCompatTextView3;
-        this.interestLabel = appCompatTextView4;
+        this.interestLabelHeader = interestLabelHeader;
+        this.thumbnail = thumbnail;
+        this.title = title;
+        this.interestLabel = interestLabel;
     }
 
-    public static NewsListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static NewsListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NewsListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (NewsListItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_list_item, viewGroup, attachToParent, obj);
+    public static NewsListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (NewsListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.news_list_item, root, attachToRoot, component);
     }
 
     public abstract void setItem(ContentViewModel2 contentViewModel2);

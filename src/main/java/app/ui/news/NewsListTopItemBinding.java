@@ -27,21 +27,21 @@ public abstract class NewsListTopItemBinding extends ViewDataBinding {
      * Fields are assigned by position. filterText and filterLabel are both text views, so swapping
      * the last two arguments still compiles.
      */
-    public NewsListTopItemBinding(Object obj, View view, int localFieldCount, AngleView angleView, LinearLayoutCompat linearLayoutCompat, ProgressBar progressBar, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(obj, view, localFieldCount);
+    public NewsListTopItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AngleView angleView, LinearLayoutCompat filterCell, ProgressBar progressIndicator, AppCompatTextView filterText, AppCompatTextView filterLabel) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.angleView = angleView;
-        this.filterCell = linearLayoutCompat;
-        this.progressIndicator = progressBar;
-        this.filterText = appCompatTextView;
-        this.filterLabel = appCompatTextView2;
+        this.filterCell = filterCell;
+        this.progressIndicator = progressIndicator;
+        this.filterText = filterText;
+        this.filterLabel = filterLabel;
     }
 
-    public static NewsListTopItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static NewsListTopItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NewsListTopItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (NewsListTopItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_list_top_item, viewGroup, attachToParent, obj);
+    public static NewsListTopItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (NewsListTopItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.news_list_top_item, root, attachToRoot, component);
     }
 }

@@ -21,23 +21,23 @@ public abstract class NewsMainBinding extends ViewDataBinding {
     public final RecyclerView newsList;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public NewsMainBinding(Object obj, View view, int localFieldCount, ConstraintLayout constraintLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(obj, view, localFieldCount);
-        this.featuredContainer = constraintLayout;
-        this.newsList = recyclerView;
-        this.swipeRefresh = swipeRefreshLayout;
+    public NewsMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout featuredContainer, RecyclerView newsList, SwipeRefreshLayout swipeRefresh) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.featuredContainer = featuredContainer;
+        this.newsList = newsList;
+        this.swipeRefresh = swipeRefresh;
     }
 
     /**
-     * Uses the default binding component. attachToParent has the same meaning
+     * Uses the default binding component. attachToRoot has the same meaning
      * as in LayoutInflater.
      */
-    public static NewsMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static NewsMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NewsMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (NewsMainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_main, viewGroup, attachToParent, obj);
+    public static NewsMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (NewsMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.news_main, root, attachToRoot, component);
     }
 }
