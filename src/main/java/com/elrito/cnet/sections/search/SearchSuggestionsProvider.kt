@@ -28,11 +28,6 @@ class SearchSuggestionsProvider : InjectingProvider() {
     lateinit var mobileAPIClient: RealmApiClient
 
     private var suggestionsCall: Call<ListResponse<Content>>? = null
-    /**
-     * Replaced on every query; each fetch callback writes into the cursor created for its own query.
-     */
-    private var resultCursor: MatrixCursor = MatrixCursor(COLUMNS)
-    private var resultLatch = CountDownLatch(1)
 
     private val seeAllLabel: String?
         get() = context?.resources?.getString(R.string.title_products_search_see_all_results)
@@ -47,9 +42,8 @@ class SearchSuggestionsProvider : InjectingProvider() {
         suggestionsCall?.cancel()
         suggestionsCall = null
 
-        // reset our local data
+        // A fresh cursor for each query; its fetch callback writes into this one only.
         val cursor = MatrixCursor(COLUMNS)
-        resultCursor = cursor
         // All three setCustomKey calls share one key, so a crash report keeps only the last value
         // written.
         Log.v("SearchSuggestions", "query -> uri: $uri | projection: ${projection?.joinToString(",")} | selectionArgs: ${selectionArgs?.joinToString(",")} | sortOrder: $sortOrder")
@@ -65,9 +59,8 @@ class SearchSuggestionsProvider : InjectingProvider() {
             // Each query gets a fresh latch, so a count-down left over from an earlier query
             // cannot release this wait.
             val latch = CountDownLatch(1)
-            resultLatch = latch
 
-            // fetch the matching results - it will automatically populate our local resultCursor via the handler
+            // fetch the matching results - it will automatically populate this query's cursor via the handler
             suggestionsCall = mobileAPIClient.fetchSmartSearchList(searchQuery) { data, _, e ->
                 if ((e == null) && (data != null)) {
                     Log.v("SearchSuggestions", "query -> data: ${data.map { "id: ${it.id} | contentType: ${it.contentType} | listTitle: ${it.listTitle}" }}")
