@@ -47,7 +47,6 @@ public final class PerfChartBindingAdapters {
     }
 
     public static final void setProducts(ViewGroup parent, List<? extends PerfChartProductViewModel> products) {
-        float maxRating;
         // Clears earlier rows so that binding the same parent again does not add a second chart.
         parent.removeAllViews();
         PerfChartProductViewModel topProduct = CollectionsKt.firstOrNull(products);
@@ -57,13 +56,8 @@ public final class PerfChartBindingAdapters {
             Iterable<String> ratings = product.getRatings();
             Collection<Float> parsedRatings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ratings, 10));
             for (String rating : ratings) {
-                try {
-                    maxRating = Float.parseFloat(numbersRegex.replace(rating, ""));
-                } catch (NumberFormatException e) {
-                    // A rating with no parsable number counts as 0 when the scale is found.
-                    maxRating = 0.0f;
-                }
-                parsedRatings.add(Float.valueOf(maxRating));
+                // A rating with no parsable number counts as 0 when the scale is found.
+                parsedRatings.add(Float.valueOf(parseRating(rating)));
             }
             Float max = CollectionsKt.maxOrNull(parsedRatings);
             if (max != null) {
