@@ -355,11 +355,6 @@ class FullScreenFragment : DialogFragment() {
         }
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        dialog?.window?.let { applyWindowSettings(it) }
-    }
-
     private fun applyWindowSettings(window: Window) {
             window.requestFeature(Window.FEATURE_NO_TITLE)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
