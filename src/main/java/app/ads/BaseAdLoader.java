@@ -268,7 +268,7 @@ public abstract class BaseAdLoader implements AdLoader {
       Log.v("Ads::BaseLoader", "get -> ad taken from buffer: " + buffer);
       // A stored result reaches the callback synchronously, before refresh runs. Without one, the
       // callback waits for the next fetch of this buffer.
-      AdResult result = buffer.results.pollFirst();
+      AdResult result = buffer.takeResult();
       if (result != null) {
         resultCallback.invoke(result, null);
       } else {
@@ -429,8 +429,9 @@ public abstract class BaseAdLoader implements AdLoader {
       this.results.addLast(result);
     }
 
-    public final AdResult peekResult() {
-      return CollectionsKt.firstOrNull(this.results);
+    // Returns the oldest stored result, if any, and removes it from the buffer.
+    public final AdResult takeResult() {
+      return this.results.pollFirst();
     }
 
     /**
