@@ -75,8 +75,6 @@ public class TrackingIdUtil {
                         data = new byte[len];
                         instr.read(data);
                         Long lastUpdated = new Long(new String(data));
-                        // close the stream
-                        instr.close();
                         return new Object[] {trackingId, lastUpdated};
                     } finally {
                         instr.close();
@@ -112,8 +110,6 @@ public class TrackingIdUtil {
                     data = String.valueOf(lastUpdated).getBytes();
                     os.write(data.length);
                     os.write(data);
-                    // close the stream 
-                    os.close();
                     return true;
                 } finally {
                     os.close();
