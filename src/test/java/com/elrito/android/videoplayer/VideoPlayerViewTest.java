@@ -2,14 +2,19 @@ package com.elrito.android.videoplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+
+import app.videoplayer.databinding.PlayPauseBinding;
 
 import com.elrito.cnet.AppRule;
 import com.elrito.cnet.R;
@@ -86,6 +91,18 @@ public class VideoPlayerViewTest {
         assertTrue("playing through the engine", view.isPlaying());
         view.pausePlayback(false);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePlayPauseControlBindsWithoutAViewModel() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlayPauseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                R.layout.video_player_basic_media_controls, null, false);
+
+        // the first pass runs before any view model is set: no image, and the button hidden
+        binding.executePendingBindings();
+        assertNull(binding.playPauseButton.getDrawable());
+        assertEquals(View.INVISIBLE, binding.playPauseButton.getVisibility());
     }
 
     private static View findButton(ViewGroup group) {
