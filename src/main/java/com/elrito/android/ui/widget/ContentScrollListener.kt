@@ -163,12 +163,12 @@ class ContentScrollListener constructor(
             recyclerView.layoutManager is LinearLayoutManager -> {
                 (recyclerView.layoutManager as LinearLayoutManager).run {
                     // childCount > 0 excludes an empty list.
-                    childCount > 0 && firstVisibleItemPosition == 0 && (firstVisibleItemPosition + firstCompletelyVisibleItemPosition == 0)
+                    childCount > 0 && firstVisibleItemPosition == 0 && findFirstCompletelyVisibleItemPosition() == 0
                 }
             }
             recyclerView.layoutManager is StaggeredGridLayoutManager -> {
                 (recyclerView.layoutManager as StaggeredGridLayoutManager).run {
-                    childCount > 0 && firstVisibleItemPosition == 0 && firstCompletelyVisibleItemPosition == 0
+                    childCount > 0 && firstVisibleItemPosition == 0 && findFirstCompletelyVisibleItemPositions(null).first() == 0
                 }
             }
             else -> false

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The article page's scroll rules: intro progress, the intro-scrolled event, bottom detection. */
+/** The article page's scroll rules: intro progress, the intro-scrolled event, top and bottom detection. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // the rules on lists of their own: no part of the app's graph is needed
 public class ContentScrollListenerTest {
@@ -108,6 +108,17 @@ public class ContentScrollListenerTest {
         recyclerView.scrollBy(0, 100);
         assertEquals(1f, events.progress.get(events.progress.size() - 1), 0.001f);
         assertEquals(1, events.introScrolled);
+    }
+
+    @Test
+    public void aListShowingSeveralWholeRowsFromItsFirstIsAtTheTop() {
+        RecyclerView linear = list(new LinearLayoutManager(context), new Rows(200, 200, 200, 200, 200, 200));
+        assertTrue(new ContentScrollListener(linear).isContentScrolledToTop());
+        linear.scrollBy(0, 100);
+        assertFalse(new ContentScrollListener(linear).isContentScrolledToTop());
+
+        RecyclerView staggered = list(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL), new Rows(200, 200, 200, 200, 200, 200));
+        assertTrue(new ContentScrollListener(staggered).isContentScrolledToTop());
     }
 
     @Test
