@@ -45,12 +45,10 @@ class BestListThreadSelectorLayout @JvmOverloads constructor(
                     addView(binding.root)
                 }
 
-                // Select the first thread
-                if (selectedThread == null) {
-                    // The first thread is chosen only when nothing was selected before; a
-                    // reassigned list keeps the earlier selection.
-                    value.first()?.let { setSelectedThread(it, false) }
-                }
+                // Select the first thread, or the earlier selection when the reassigned list holds
+                // it, so its new button is checked and the delegate is told.
+                val kept = selectedThread?.takeIf { it.isValid }?.id
+                (value.firstOrNull { it.id == kept } ?: value.first())?.let { setSelectedThread(it, false) }
             }
         }
 

@@ -59,6 +59,11 @@ public class BestListTest {
         // the second thread, tapped, shows its products
         ((BestListThreadButtonBinding) DataBindingUtil.getBinding(selector.getChildAt(1))).toggleButton.performClick();
         TestStart.await(() -> titles(list).equals(List.of("Night mode compared on six phones")) ? list : null);
+
+        // the threads given again keep the tapped one checked, and its products stay
+        selector.setThreads(activity.realmProvider.get().where(Content.class).equalTo("apiUUID", "c0001").findFirst().getCollection().getThreads());
+        assertTrue(((BestListThreadButtonBinding) DataBindingUtil.getBinding(selector.getChildAt(1))).toggleButton.isChecked());
+        assertEquals(List.of("Night mode compared on six phones"), titles(list));
     }
 
     private static List<String> titles(RecyclerView list) {
