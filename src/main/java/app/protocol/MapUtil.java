@@ -14,16 +14,15 @@ public final class MapUtil {
     public static final int getSerializedSize(int fieldNumber, Object map, Object defaultEntry) {
         MapFieldLite linkedHashTreeMap = (MapFieldLite) map;
         MapEntryLite treeNode = (MapEntryLite) defaultEntry;
+        int size = 0;
         if (!linkedHashTreeMap.isEmpty()) {
             Iterator it = linkedHashTreeMap.entrySet().iterator();
-            if (it.hasNext()) {
+            while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
-                entry.getKey();
-                entry.getValue();
-                throw null;
+                size += treeNode.computeMessageSize(fieldNumber, entry.getKey(), entry.getValue());
             }
         }
-        return 0;
+        return size;
     }
 
     public static final Object mergeFrom(Object destination, Object source) {
