@@ -376,6 +376,7 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
         Featured("syncTimestamp.featured"),
         River("syncTimestamp.river"),
         ProductCategories("syncTimestamp.productCategories"),
+        FenmeTra("syncTimestamp.fenmeTra"),
         FeaturedDeals("syncTimestamp.featuredDeals"),
         LatestDeals("syncTimestamp.latestDeals");
     }
@@ -618,10 +619,7 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
     {
         Log.v("RealmMobileAPIClient", "syncFenmeTraList -> forceResync: $forceResync")
 
-        // This shares the ProductCategories timestamp key with syncProductCategoryList, although
-        // each saves to a different Realm. A save by either method makes the other count as fresh
-        // until the timeout passes.
-        return if (shouldResync(SyncType.ProductCategories, forceResync))
+        return if (shouldResync(SyncType.FenmeTra, forceResync))
         {
             fetchFenmeTraList { content, metaData, error ->
                 if (error != null) {
@@ -643,7 +641,7 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
                             }
 
                             // Save timestamp
-                            saveTimestamp(SyncType.ProductCategories)
+                            saveTimestamp(SyncType.FenmeTra)
                         }
                         val realm = fenmeTraRealmProvider.get()
                         realm.executeTransactionAsync(transaction, Realm.Transaction.OnSuccess {
@@ -662,9 +660,6 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
             }
         }
         else {
-            // The product-articles Realm is read here, while the freshness check uses the shared
-            // ProductCategories timestamp, so this may return an empty Realm that was never
-            // filled.
             callback?.invoke(fenmeTraRealmProvider.get().where(Content::class.java).findAll(),
                     fenmeTraRealmProvider.get().where(MetaData::class.java).findFirst(), null)
             return null
@@ -705,8 +700,8 @@ class RealmApiClient(private val featuredRealmProvider: Provider<Realm>,
                             // Save timestamp
                             saveTimestamp(SyncType.ProductCategories)
                         }
-                        // The product categories have their own Realm, separate from the product
-                        // articles, but share the same timestamp key with them.
+                        // The product categories have their own Realm and timestamp, separate from
+                        // the product articles.
                         val realm = productsRealmProvider.get()
                         realm.executeTransactionAsync(transaction, Realm.Transaction.OnSuccess {
                             Log.v("RealmMobileAPIClient", " -> PRODUCTS all saved")

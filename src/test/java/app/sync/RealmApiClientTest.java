@@ -119,6 +119,15 @@ public class RealmApiClientTest {
     }
 
     @Test
+    public void productArticlesSyncAfterTheCategoriesSyncStillFetchesItsOwnList() throws Exception {
+        assertNull(call(cb -> client.syncProductCategoryList(false, null, null, true, cb))[2]);
+        AtomicReference<Object> sent = new AtomicReference<>();
+        Object[] r = call(cb -> sent.set(client.syncFenmeTraList(false, cb)));
+        assertNotNull(sent.get());
+        assertEquals(List.of("a0003", "a0004"), ids(r[0]));
+    }
+
+    @Test
     public void itemFetchReturnsTheItemWithItsRelatedContent() throws Exception {
         Object[] r = call(cb -> client.fetchItem(ContentType.Article, "best-phone-cameras", null, cb));
         assertNull(r[2]);
