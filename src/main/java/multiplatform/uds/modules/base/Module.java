@@ -18,9 +18,12 @@ import dev.gitlive.firebase.functions.HttpsCallableResult;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -185,13 +188,15 @@ public abstract class Module implements CoroutineScope {
      * result are logged at INFO and failures at ERROR.
      */
     public final <T> Object httpsCallable(String name, final T data, Continuation<? super Boolean> continuation) {
+        // Set when this runs again with the reply of a call that suspended in invoke.
+        final HttpsCallableCall call = continuation instanceof HttpsCallableCall ? (HttpsCallableCall) continuation : null;
         final Logger currentLogger = this.logger;
         Logger.Level level = Logger.Level.INFO;
         Map map = MapsKt.emptyMap();
         String errorMessage = null;
         Logger.Entry event = currentLogger.createEntry(level, null, map);
         // A null event means nothing is formatted or sent to listeners.
-        if (event != null) {
+        if (call == null && event != null) {
             // The whole payload is put into the log message through its toString.
             String payloadMessage = name + " -> payload: " + data;
             final String formatted = payloadMessage != null ? currentLogger.filterMessage(payloadMessage, event) : null;
@@ -206,7 +211,17 @@ public abstract class Module implements CoroutineScope {
                 throw (FirebaseFunctionsException) null;
             }
             // invoke encodes the payload itself (maps, lists and plain values), so it is handed on as it is.
-            Object awaited = this.functions.httpsCallable(name, null).invoke(data, (Continuation) continuation);
+            Object awaited;
+            if (call == null) {
+                // When invoke suspends, its reply resumes the HttpsCallableCall, which runs this again.
+                awaited = this.functions.httpsCallable(name, null).invoke(data, new HttpsCallableCall(this, name, data, continuation));
+                if (awaited == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return awaited;
+                }
+            } else {
+                awaited = call.reply;
+                ResultKt.throwOnFailure(awaited);
+            }
             HttpsCallableResult response = (HttpsCallableResult) awaited;
             final Logger resultLogger = this.logger;
             Logger.Entry resultEvent = resultLogger.createEntry(Logger.Level.INFO, null, MapsKt.emptyMap());
@@ -260,4 +275,27 @@ public abstract class Module implements CoroutineScope {
         this.notificationsChannelID$delegate.setValue(this, $$delegatedProperties[1], notificationsChannelID);
     }
 
+    /**
+     * The continuation httpsCallable hands invoke. When invoke suspends, the reply resumes it, it
+     * runs httpsCallable again with the reply, and that TRUE or FALSE resumes the caller.
+     */
+    static final class HttpsCallableCall extends ContinuationImpl {
+        private final Module module;
+        private final String name;
+        private final Object data;
+        Object reply;
+
+        HttpsCallableCall(Module module, String name, Object data, Continuation<? super Boolean> completion) {
+            super((Continuation) completion);
+            this.module = module;
+            this.name = name;
+            this.data = data;
+        }
+
+        @Override
+        protected Object invokeSuspend(Object result) {
+            this.reply = result;
+            return this.module.httpsCallable(this.name, this.data, this);
+        }
+    }
 }
