@@ -42,7 +42,9 @@ abstract class DataObserverModule<T : Any?>(
         }
     }
 
-    internal fun set_isInitialised(isInitialised: Boolean) {
+    internal fun set_isInitialised(isInitialised: Boolean): Unit = synchronized(_whenReadyCallbacks) {
+        // Under the list's lock, as whenReady's check and add, so no callback is added after the
+        // list has run, and none while it runs.
         _isInitialised = isInitialised
         if (_isInitialised) {
             _whenReadyCallbacks.forEach { callback ->
@@ -59,7 +61,7 @@ abstract class DataObserverModule<T : Any?>(
         logger.info { message() ?: "" }
     }
 
-    fun whenReady(callback: () -> Unit) {
+    fun whenReady(callback: () -> Unit): Unit = synchronized(_whenReadyCallbacks) {
         logInfo { "whenReady -> isInitialised: ${_isInitialised}" }
         if (_isInitialised) {
             logInfo { "whenReady -> executing callback" }
