@@ -60,6 +60,10 @@ public final class PlayerAdapter {
      */
     public int scaledWidth;
     public int scaledHeight;
+    /**
+     * Last visibility given to setMediaControlsVisible.
+     */
+    public boolean mediaControlsVisible;
 
     /**
      * Listens only to event types 9 and 12, and only for this adapter's player.
@@ -391,8 +395,7 @@ public final class PlayerAdapter {
     }
 
     public final boolean isMediaControlsVisible() {
-        UVPWrapper.PlayerData player = UVPWrapper.INSTANCE.findPlayer(this.playerId);
-        return player != null && player.getAdActive();
+        return this.mediaControlsVisible;
     }
 
     /**
@@ -421,6 +424,7 @@ public final class PlayerAdapter {
     }
 
     public final void setMediaControlsVisible(boolean visible) {
+        this.mediaControlsVisible = visible;
         this.distributor.sendMediaControlsVisibilityChange(visible);
     }
 

@@ -118,6 +118,23 @@ public class VideoPageTest {
     }
 
     @Test
+    public void mediaControlsReportWhetherTheyAreShownOverPlayingContent() throws Exception {
+        PagedContentActivity pager = openFromTheNewsRiver("v0001");
+        VideoPlayerView player = playingVideo(pager);
+        // content, not an ad, plays under its controls
+        MediaControlsComponent controls = (MediaControlsComponent) TestStart.activeOverlay(player);
+        assertTrue(controls.getViewBinding().getRoot().isShown());
+        assertTrue(player.isMediaControlsVisible());
+        // a tap on the player hides them
+        controls.getBinding().getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controls.getViewBinding().getRoot().isShown());
+        assertFalse(player.isMediaControlsVisible());
+        player.pausePlayback(false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void seekBarSpansTheMediaAndADragSeeksWithinIt() throws Exception {
         PagedContentActivity pager = openFromTheNewsRiver("v0001");
         VideoPlayerView player = playingVideo(pager);
