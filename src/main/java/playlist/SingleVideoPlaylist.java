@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
@@ -253,10 +254,11 @@ public final class SingleVideoPlaylist implements List<VideoItem>, Playlist, kot
     }
 
     /**
-     * The hash follows toString, so it changes with either flag or with any video's text.
+     * The hash follows both flags and the videos, as equals compares them, so an equal playlist of
+     * another Playlist class hashes alike.
      */
     public int hashCode() {
-        return this.toString().hashCode();
+        return Objects.hash(isAutoplay(), isStartMuted(), getVideos());
     }
 
     public String toString() {

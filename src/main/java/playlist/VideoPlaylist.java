@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
@@ -236,9 +237,9 @@ public final class VideoPlaylist implements List<VideoItem>, Playlist, kotlin.jv
 
     @Override
     public int hashCode() {
-        // The hash is taken from toString, so it depends on both flags and on each video's string
-        // form.
-        return toString().hashCode();
+        // The hash is taken from both flags and the videos, as equals compares them, so an equal
+        // playlist of another Playlist class hashes alike.
+        return Objects.hash(isAutoplay(), isStartMuted(), getVideos());
     }
 
     @Override
