@@ -9,6 +9,7 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 import com.elrito.cnet.AppRule;
+import com.galsavio.android.uvp.player.core.util.Util;
 import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
 import com.galsavio.android.uvp.player.event.dao.EventHandlerInterface;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
@@ -136,6 +137,25 @@ public class UVPWrapperPlaybackTest {
         } finally {
             UVPAPI.getInstance().unSubscribeFromEvents(handler, 4, 43);
         }
+    }
+
+    @Test
+    public void aPlayerClosedWhileAnotherIsBeingCreatedLeavesTheOtherToPlay() throws Exception {
+        start("wrapper-closed", video("closed"));
+        waitFor(() -> "closed".equals(playing("wrapper-closed")), 10_000);
+        UVPWrapper.INSTANCE.pause("wrapper-closed", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the second player's creation is posted to the main thread, which doesn't run it yet
+        start("wrapper-next", video("next"));
+        long end = System.currentTimeMillis() + 10_000;
+        while (Util.getVideoData("wrapper-next") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        // the first player is closed meanwhile
+        UVPWrapper.INSTANCE.destroyPlayer("wrapper-closed");
+        waitFor(() -> "next".equals(playing("wrapper-next")), 10_000);
+        assertEquals("next", playing("wrapper-next"));
     }
 
     /** The id of the item the player plays now. */

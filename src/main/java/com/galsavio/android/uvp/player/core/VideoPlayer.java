@@ -172,7 +172,7 @@ public final class VideoPlayer {
 
 	public static final UUID CLEARKEY_UUID = C.CLEARKEY_UUID;
 
-	public static Util.PostRunnable postRunnable;
+	public static final Map<String, Util.PostRunnable> postRunnable = Collections.synchronizedMap(new HashMap<String, Util.PostRunnable>());
 
 	public MergingMediaSource mediaSourceInfo;
 	public boolean playbackFlag;
@@ -345,7 +345,7 @@ public final class VideoPlayer {
 			bufferingEnabled = false;
 			autoPlayEnabled = true;
 			accumulatedTime = 0;
-			postRunnable = null;
+			postRunnable.remove(playerId);
 			errorCount = 1;
 			positionDiscontinuity = false;
 
@@ -401,9 +401,9 @@ public final class VideoPlayer {
 
 		if (data != null) {
 			if (data.isAutoPlay()) {
-				// postRunnable is static and shared by every player. The constructor sets it back
-				// to null.
-				postRunnable = Util.postRunnable(new Runnable() {
+				// postRunnable keeps each player's pending creation by its playerId. The constructor
+				// removes it.
+				postRunnable.put(playerId, Util.postRunnable(new Runnable() {
 					@Override
 					public void run() {
 						// The runnable runs later on another thread, so the resource provider is
@@ -412,7 +412,7 @@ public final class VideoPlayer {
 							inlineInterface.createInstance(playerId, videoSurface);
 						}
 					}
-				}, false);
+				}, false));
 
 			} else {
 				// Waits on a worker thread until auto-play is allowed before creating the inline instance
@@ -454,7 +454,7 @@ public final class VideoPlayer {
 											(System.currentTimeMillis() - waitStart));
 
 							Util.sendEventNotification(new UVPEvent(playerId, 29, 3));
-							postRunnable = Util.postRunnable(new Runnable() {
+							postRunnable.put(playerId, Util.postRunnable(new Runnable() {
 								@Override
 								public void run() {
 									if (PlaybackManager.getInstance().getCurrentResourceProvider(
@@ -462,7 +462,7 @@ public final class VideoPlayer {
 										inlineInterface.createInstance(playerId, videoSurface);
 									}
 								}
-							}, false);
+							}, false));
 
 						} catch (Exception e) {
 							PlaybackManager.getInstance().setWarning(playerId, "Playback Error",
@@ -2685,10 +2685,8 @@ public final class VideoPlayer {
     public synchronized void release() {
         try {
             releaseExoPlayer();
-            // postRunnable is static, so stopping it here stops the timed runnable shared by all
-            // VideoPlayer instances.
-            Util.stopRunnable(postRunnable);
-            postRunnable = null;
+            // Only this player's pending creation is stopped; other players' creations still run.
+            Util.stopRunnable(postRunnable.remove(playerId));
         } catch (Exception ex) {
             if (UVPAPI.getInstance().isDebugMode())
                 LogManager.getInstance().error(VideoPlayer.logTag, Util.concatenate("Exception (21): ", ex.getMessage()));
