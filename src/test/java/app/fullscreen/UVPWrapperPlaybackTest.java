@@ -158,6 +158,27 @@ public class UVPWrapperPlaybackTest {
         assertEquals("next", playing("wrapper-next"));
     }
 
+    @Test
+    public void aDoneBeforeTheContentsEndSendsTheEndToItsSubscribers() throws Exception {
+        List<Integer> events = new CopyOnWriteArrayList<>();
+        EventHandlerInterface handler = event -> {
+            if ("wrapper-done".equals(event.getPlayerId())) {
+                events.add(event.getType() * 100 + event.getSubType());
+            }
+        };
+        UVPAPI.getInstance().subscribeToEvents(handler, 2);
+        try {
+            start("wrapper-done", video("done"));
+            waitFor(() -> events.contains(201), 10_000);
+            // the content is done while it plays: its end (2/2) is sent with the done
+            UVPWrapper.INSTANCE.sendEvent("wrapper-done", 10, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(201, 202), events);
+        } finally {
+            UVPAPI.getInstance().unSubscribeFromEvents(handler, 2);
+        }
+    }
+
     /** The id of the item the player plays now. */
     private static String playing(String playerId) {
         try {

@@ -713,10 +713,8 @@ public final class EventDistributor {
 					if (tracker && (subscriber instanceof TrackerInterface) ||
 						(!tracker && !(subscriber instanceof TrackerInterface))) {
 						for (UVPEvent evt : list) {
-							// Each event is checked against subscribers of its own type but queued
-							// to the subscribers of the published event's type. For example, a
-							// synthesized 28/2 event is sent to type 10 subscribers, and only if
-							// type 28 has at least one subscriber.
+							// The list holds the published event, whose type these subscribers
+							// subscribed to. A synthesized end event is published on its own.
 							if (hasSubscribers(evt.getType(), false)) {
 								queueEvent(subscriber, evt);
 							}
@@ -978,17 +976,17 @@ public final class EventDistributor {
 		    			Object endFlag = ObjectStore.getInstance().get(Util.concatenate("UVP.sendEnd_", evnt.getPlayerId()));
 		    			UVPEvent done = null;
 		    			
-		    			// The end event is queued ahead of the done event itself, so subscribers
-		    			// receive it first.
+		    			// The end event is published to the subscribers of its own type ahead of
+		    			// the done event itself, so they receive it first.
 		    			if (endFlag != null && ((Integer)endFlag).intValue() == 28) {
 		    				done = new UVPEvent(evnt.getPlayerId(), 28, 2);
 		    				done.setCustomData(evnt.getPlayerId());
 		    				
-		    				evtList.add(done);
+		    				publish(done);
 		    			} else if (endFlag != null && ((Integer)endFlag).intValue() == 2) {
 		    				done = new UVPEvent(evnt.getPlayerId(), 2, 2);
 		    				done.setCustomData(evnt.getPlayerId());
-		    				evtList.add(done);
+		    				publish(done);
 		    			}
 		    		}
 		    	}
