@@ -49,9 +49,9 @@ public class EventQueue implements EventHandlerInterface
 	public static final String logTag = EventQueue.class.getName();
 
 	/**
-	 * Queue Decision
+	 * Queue Decision by player
 	 */
-	public EventQueueDecisionInterface decision = null;
+	public final Map<String, EventQueueDecisionInterface> decision = new HashMap<String, EventQueueDecisionInterface>();
 
 	/**
 	 * Default implementation for <i><b>event queue decision logic</b></i> when
@@ -164,10 +164,9 @@ public class EventQueue implements EventHandlerInterface
 			EventQueueDecisionInterface customDecisionEngine,
 			List<Integer> eventTypesToCollect) throws UVPAPIException
 	{
-		// decision is a single field on the shared instance, so starting any player replaces the
-		// decision used for all players.
-		decision = (customDecisionEngine != null) ? customDecisionEngine
-				: new DefaultEventQueueDecision();
+		// The decision is kept for this player only, so other players keep theirs.
+		decision.put(playerId, (customDecisionEngine != null) ? customDecisionEngine
+				: new DefaultEventQueueDecision());
 
 		// Stopping first removes an earlier subscription for this player before the new one is
 		// added. On a first start, unSubscribe receives the null returned by eventTypes.get.
@@ -211,9 +210,9 @@ public class EventQueue implements EventHandlerInterface
 	public void deleteQueue(final String playerId)
 	{
 		// Persisted data and elements held in the in-memory queues map are both deleted.
-		if (null != decision)
+		if (null != decision.get(playerId))
 		{
-			decision.deletePersistence(playerId);
+			decision.get(playerId).deletePersistence(playerId);
 		}
 		synchronized (queues)
 		{
@@ -230,8 +229,8 @@ public class EventQueue implements EventHandlerInterface
 	@Override
 	public void onEvent(final UVPEvent uvpEvent)
 	{
-		// Events with no player id, or arriving before any startQueue, are ignored.
-		if (null == uvpEvent.getPlayerId() || null == decision)
+		// Events with no player id, or arriving before the player's startQueue, are ignored.
+		if (null == uvpEvent.getPlayerId() || null == decision.get(uvpEvent.getPlayerId()))
 		{
 			return;
 		}
@@ -243,7 +242,7 @@ public class EventQueue implements EventHandlerInterface
 		// If the decision throws, the exception is logged and the event is not queued.
 		try
 		{
-			shouldAdd = decision.shouldQueue(uvpEvent, videoData, resourceConfig);
+			shouldAdd = decision.get(uvpEvent.getPlayerId()).shouldQueue(uvpEvent, videoData, resourceConfig);
 		}
 		catch (Exception e)
 		{
@@ -328,15 +327,15 @@ public class EventQueue implements EventHandlerInterface
 			try
 			{
 				List<EventQueueElement> ret = null;
-				if (null == decision)
+				if (null == decision.get(key))
 				{
 					return ret;
 				}
 				// Persisted and in-memory storage are exclusive: shouldPersist picks one, and
 				// enqueue makes the same choice.
-				if (decision.shouldPersist())
+				if (decision.get(key).shouldPersist())
 				{
-					ret = decision.readFromPersistence(key);
+					ret = decision.get(key).readFromPersistence(key);
 				}
 				else if (queues.size() > 0)
 				{
@@ -374,13 +373,13 @@ public class EventQueue implements EventHandlerInterface
 		{
 			try
 			{
-				if (null == decision)
+				if (null == decision.get(key))
 				{
 					return;
 				}
-				if (decision.shouldPersist())
+				if (decision.get(key).shouldPersist())
 				{
-					decision.writeToPersistence(key, elt);
+					decision.get(key).writeToPersistence(key, elt);
 				}
 				else
 				{
