@@ -9,6 +9,7 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 import com.elrito.cnet.AppRule;
+import com.galsavio.android.uvp.player.core.util.Util;
 import com.galsavio.android.uvp.player.dao.ResourceConfiguration;
 import com.galsavio.android.uvp.player.event.dao.EventHandlerInterface;
 import com.galsavio.android.uvp.player.uvp_api.UVPAPI;
@@ -135,6 +136,46 @@ public class UVPWrapperPlaybackTest {
             assertEquals(1, Collections.frequency(events, 4308));
         } finally {
             UVPAPI.getInstance().unSubscribeFromEvents(handler, 4, 43);
+        }
+    }
+
+    @Test
+    public void aPlayerClosedWhileAnotherIsBeingCreatedLeavesTheOtherToPlay() throws Exception {
+        start("wrapper-closed", video("closed"));
+        waitFor(() -> "closed".equals(playing("wrapper-closed")), 10_000);
+        UVPWrapper.INSTANCE.pause("wrapper-closed", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the second player's creation is posted to the main thread, which doesn't run it yet
+        start("wrapper-next", video("next"));
+        long end = System.currentTimeMillis() + 10_000;
+        while (Util.getVideoData("wrapper-next") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        // the first player is closed meanwhile
+        UVPWrapper.INSTANCE.destroyPlayer("wrapper-closed");
+        waitFor(() -> "next".equals(playing("wrapper-next")), 10_000);
+        assertEquals("next", playing("wrapper-next"));
+    }
+
+    @Test
+    public void aDoneBeforeTheContentsEndSendsTheEndToItsSubscribers() throws Exception {
+        List<Integer> events = new CopyOnWriteArrayList<>();
+        EventHandlerInterface handler = event -> {
+            if ("wrapper-done".equals(event.getPlayerId())) {
+                events.add(event.getType() * 100 + event.getSubType());
+            }
+        };
+        UVPAPI.getInstance().subscribeToEvents(handler, 2);
+        try {
+            start("wrapper-done", video("done"));
+            waitFor(() -> events.contains(201), 10_000);
+            // the content is done while it plays: its end (2/2) is sent with the done
+            UVPWrapper.INSTANCE.sendEvent("wrapper-done", 10, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(201, 202), events);
+        } finally {
+            UVPAPI.getInstance().unSubscribeFromEvents(handler, 2);
         }
     }
 
