@@ -13,6 +13,7 @@ import com.galsavio.android.uvp.player.uvp_api.UVPAPIException;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class EventQueue implements EventHandlerInterface
 	/**
 	 * Queue Decision by player
 	 */
-	public final Map<String, EventQueueDecisionInterface> decision = new HashMap<String, EventQueueDecisionInterface>();
+	public final Map<String, EventQueueDecisionInterface> decision = Collections.synchronizedMap(new HashMap<String, EventQueueDecisionInterface>());
 
 	/**
 	 * Default implementation for <i><b>event queue decision logic</b></i> when
@@ -210,9 +211,10 @@ public class EventQueue implements EventHandlerInterface
 	public void deleteQueue(final String playerId)
 	{
 		// Persisted data and elements held in the in-memory queues map are both deleted.
-		if (null != decision.get(playerId))
+		EventQueueDecisionInterface playerDecision = decision.get(playerId);
+		if (null != playerDecision)
 		{
-			decision.get(playerId).deletePersistence(playerId);
+			playerDecision.deletePersistence(playerId);
 		}
 		synchronized (queues)
 		{
@@ -230,7 +232,8 @@ public class EventQueue implements EventHandlerInterface
 	public void onEvent(final UVPEvent uvpEvent)
 	{
 		// Events with no player id, or arriving before the player's startQueue, are ignored.
-		if (null == uvpEvent.getPlayerId() || null == decision.get(uvpEvent.getPlayerId()))
+		EventQueueDecisionInterface playerDecision = decision.get(uvpEvent.getPlayerId());
+		if (null == uvpEvent.getPlayerId() || null == playerDecision)
 		{
 			return;
 		}
@@ -242,7 +245,7 @@ public class EventQueue implements EventHandlerInterface
 		// If the decision throws, the exception is logged and the event is not queued.
 		try
 		{
-			shouldAdd = decision.get(uvpEvent.getPlayerId()).shouldQueue(uvpEvent, videoData, resourceConfig);
+			shouldAdd = playerDecision.shouldQueue(uvpEvent, videoData, resourceConfig);
 		}
 		catch (Exception e)
 		{
@@ -327,15 +330,16 @@ public class EventQueue implements EventHandlerInterface
 			try
 			{
 				List<EventQueueElement> ret = null;
-				if (null == decision.get(key))
+				EventQueueDecisionInterface playerDecision = decision.get(key);
+				if (null == playerDecision)
 				{
 					return ret;
 				}
 				// Persisted and in-memory storage are exclusive: shouldPersist picks one, and
 				// enqueue makes the same choice.
-				if (decision.get(key).shouldPersist())
+				if (playerDecision.shouldPersist())
 				{
-					ret = decision.get(key).readFromPersistence(key);
+					ret = playerDecision.readFromPersistence(key);
 				}
 				else if (queues.size() > 0)
 				{
@@ -373,13 +377,14 @@ public class EventQueue implements EventHandlerInterface
 		{
 			try
 			{
-				if (null == decision.get(key))
+				EventQueueDecisionInterface playerDecision = decision.get(key);
+				if (null == playerDecision)
 				{
 					return;
 				}
-				if (decision.get(key).shouldPersist())
+				if (playerDecision.shouldPersist())
 				{
-					decision.get(key).writeToPersistence(key, elt);
+					playerDecision.writeToPersistence(key, elt);
 				}
 				else
 				{
