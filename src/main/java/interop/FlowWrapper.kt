@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.onEach
 class FlowWrapper<T>(private val flow: Flow<T>) : Flow<T> by flow {
     fun collect(scope: CoroutineScope, onEach: (T) -> Unit, onCompletion: (Throwable?) -> Unit): Job =
         flow.onEach { onEach(it) }
-            .catch { onCompletion(it) }
             .onCompletion { if (it == null) onCompletion(null) }
+            .catch { onCompletion(it) }
             .launchIn(scope)
 }
 

@@ -3,17 +3,20 @@ package com.belreren.services.bookmarks
 import android.content.Context
 import cmg.multiplatform.common.AppContextProvider
 import com.belreren.services.bookmarks.base.Bookmark
+import interop.asFlowWrapper
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
+import java.io.IOException
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Saved articles are listed newest first, an article saved twice once, and they survive a new store. */
+/** Saved articles are listed newest first, an article saved twice once, and they survive a new store; a wrapped list that fails ends once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the store's rule alone; adding and removing from the screens: BookmarksFlowTest
 class BookmarksTest {
@@ -31,5 +34,13 @@ class BookmarksTest {
 
         val again = Bookmarks() // the app started again
         assertEquals(listOf("new", "old"), again.getAll().first().map { it.uuid })
+    }
+
+    @Test
+    fun aFailedFlowEndsOnceWithItsError() = runBlocking {
+        val ends = mutableListOf<Throwable?>()
+        val error = IOException("read failed")
+        flow<List<Bookmark>> { throw error }.asFlowWrapper().collect(this, {}, { ends.add(it) }).join()
+        assertEquals(listOf<Throwable?>(error), ends) // not the error, then a normal end
     }
 }

@@ -4,6 +4,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.RealmResults
 import io.realm.annotations.Ignore
+import io.realm.annotations.LinkingObjects
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -19,8 +20,9 @@ open class Review : RealmObject() {
     var bad: String? = null
     var bodyChunks = RealmList<BodyChunk>()
     var bottomLine: String? = null
-    var contents: RealmResults<Content>? = null
-        private set
+    // The contents whose review link points at this review.
+    @LinkingObjects("review")
+    val contents: RealmResults<Content>? = null
     var editorsChoice = false
     var editorsChoiceDate: Date? = null
     var good: String? = null

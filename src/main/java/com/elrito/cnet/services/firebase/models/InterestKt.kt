@@ -12,8 +12,8 @@ fun Interest.toUserInterest(selected: Boolean = true, pushEnabled: Boolean = fal
         id = id,
         label = label,
         type = type,
-        selected = selected,
-        pushEnabled = pushEnabled
+        notificationsEnabled = pushEnabled,
+        implicit = !selected
     )
 
 fun Collection<Interest>.toUserInterests(selected: Boolean = true, pushEnabled: Boolean = false): Collection<UserInterest> =
